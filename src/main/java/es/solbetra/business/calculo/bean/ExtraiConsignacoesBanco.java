@@ -1,0 +1,13 @@
+package es.solbetra.business.calculo.bean;
+
+import java.util.List;
+
+public class ExtraiConsignacoesBanco {
+	public ExtraiConsignacoesBanco(List list) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object extrair() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.business.calculo.bean.remoververbas.vo;
+
+public class DependenteVerbasCalculoRemoverVO {
+}

@@ -1,0 +1,4 @@
+package es.solbetra.business.calculo.decimo.primeiraparcela;
+
+public class CalculoPriParDecimoMatricula {
+}

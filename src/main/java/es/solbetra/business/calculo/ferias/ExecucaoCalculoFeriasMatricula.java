@@ -1,0 +1,4 @@
+package es.solbetra.business.calculo.ferias;
+
+public class ExecucaoCalculoFeriasMatricula {
+}

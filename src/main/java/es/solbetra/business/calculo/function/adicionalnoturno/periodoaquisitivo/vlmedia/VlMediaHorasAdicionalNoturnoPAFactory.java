@@ -1,0 +1,16 @@
+package es.solbetra.business.calculo.function.adicionalnoturno.periodoaquisitivo.vlmedia;
+
+import es.solbetra.business.calculo.function.SrhAbstractFunction;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
+public class VlMediaHorasAdicionalNoturnoPAFactory {
+	public VlMediaHorasAdicionalNoturnoPAFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public SrhAbstractFunction instanciar(MatriculaCalc matriculaCalc) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

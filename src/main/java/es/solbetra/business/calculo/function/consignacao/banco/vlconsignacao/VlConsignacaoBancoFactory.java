@@ -1,0 +1,16 @@
+package es.solbetra.business.calculo.function.consignacao.banco.vlconsignacao;
+
+import es.solbetra.business.calculo.function.SrhAbstractFunction;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+import java.util.List;
+
+public class VlConsignacaoBancoFactory {
+	public VlConsignacaoBancoFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public SrhAbstractFunction instanciar(List list) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

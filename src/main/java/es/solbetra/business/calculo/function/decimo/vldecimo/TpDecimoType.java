@@ -1,0 +1,7 @@
+package es.solbetra.business.calculo.function.decimo.vldecimo;
+
+public enum TpDecimoType {
+	PRIMEIRAPARCELA,
+	SEGUNDAPARCELA,
+	RESCISAO;
+}

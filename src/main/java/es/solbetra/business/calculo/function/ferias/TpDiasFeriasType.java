@@ -1,0 +1,7 @@
+package es.solbetra.business.calculo.function.ferias;
+
+public enum TpDiasFeriasType {
+	DIASDIREITOGOZO,
+	DIASGOZO,
+	DIASABONO;
+}

@@ -1,0 +1,7 @@
+package es.solbetra.business.calculo.function.fgts.vlbasefgts;
+
+public enum TpFgtsType {
+	MES,
+	ANO,
+	SOMENTEINCIDENCIAS;
+}

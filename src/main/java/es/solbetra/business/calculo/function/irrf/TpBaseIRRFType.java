@@ -1,0 +1,6 @@
+package es.solbetra.business.calculo.function.irrf;
+
+public enum TpBaseIRRFType {
+	BRUTA,
+	LIQUIDA;
+}

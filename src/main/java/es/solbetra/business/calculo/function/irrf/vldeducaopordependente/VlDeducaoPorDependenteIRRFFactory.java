@@ -1,0 +1,15 @@
+package es.solbetra.business.calculo.function.irrf.vldeducaopordependente;
+
+import es.solbetra.business.calculo.function.SrhAbstractFunction;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
+public class VlDeducaoPorDependenteIRRFFactory {
+	public VlDeducaoPorDependenteIRRFFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public SrhAbstractFunction instanciar() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

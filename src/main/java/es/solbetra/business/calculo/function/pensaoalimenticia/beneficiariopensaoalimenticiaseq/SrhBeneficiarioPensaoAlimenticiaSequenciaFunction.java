@@ -1,0 +1,7 @@
+package es.solbetra.business.calculo.function.pensaoalimenticia.beneficiariopensaoalimenticiaseq;
+
+public class SrhBeneficiarioPensaoAlimenticiaSequenciaFunction {
+	public Object calcular() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,6 @@
+package es.solbetra.business.calculo.function.previdencia;
+
+public enum TpBasePrevidenciaType {
+	LIQUIDA,
+	BRUTA;
+}

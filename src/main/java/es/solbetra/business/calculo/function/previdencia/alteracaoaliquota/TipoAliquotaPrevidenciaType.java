@@ -1,0 +1,6 @@
+package es.solbetra.business.calculo.function.previdencia.alteracaoaliquota;
+
+public enum TipoAliquotaPrevidenciaType {
+	PATRONAL,
+	RATFAP;
+}

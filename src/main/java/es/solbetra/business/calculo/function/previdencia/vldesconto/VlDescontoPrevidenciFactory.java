@@ -1,0 +1,16 @@
+package es.solbetra.business.calculo.function.previdencia.vldesconto;
+
+import es.solbetra.business.calculo.function.SrhAbstractFunction;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+import java.util.List;
+
+public class VlDescontoPrevidenciFactory {
+	public VlDescontoPrevidenciFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public SrhAbstractFunction instanciar(List list) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

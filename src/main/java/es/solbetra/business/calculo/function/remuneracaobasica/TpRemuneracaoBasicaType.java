@@ -1,0 +1,7 @@
+package es.solbetra.business.calculo.function.remuneracaobasica;
+
+public enum TpRemuneracaoBasicaType {
+	INTEGRALCHM,
+	INTEGRALCHC,
+	PROPORCIONAL;
+}

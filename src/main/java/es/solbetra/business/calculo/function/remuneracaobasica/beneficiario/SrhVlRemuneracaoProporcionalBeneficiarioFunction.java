@@ -1,0 +1,11 @@
+package es.solbetra.business.calculo.function.remuneracaobasica.beneficiario;
+
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.util.Parametros;
+import java.util.List;
+
+public class SrhVlRemuneracaoProporcionalBeneficiarioFunction {
+	public SrhVlRemuneracaoProporcionalBeneficiarioFunction(Contexto contexto, Parametros parametros, List list) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,10 @@
+package es.solbetra.business.calculo.function.rescisao.avisoprevio;
+
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+
+public class SrhQuantidadeMesesDecimoTerceiroAvisoPrevioIndenizadoFunction {
+	public SrhQuantidadeMesesDecimoTerceiroAvisoPrevioIndenizadoFunction(Contexto contexto, MatriculaCalc matriculaCalc) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,5 @@
+package es.solbetra.business.calculo.function.salariominimo;
+
+public enum TpRetornoSalarioMinimoType {
+	;
+}

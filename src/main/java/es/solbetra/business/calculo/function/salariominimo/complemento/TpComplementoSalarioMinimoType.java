@@ -1,0 +1,7 @@
+package es.solbetra.business.calculo.function.salariominimo.complemento;
+
+public enum TpComplementoSalarioMinimoType {
+	INTEGRALCHM,
+	INTEGRALCHC,
+	PROPORCIONAL;
+}

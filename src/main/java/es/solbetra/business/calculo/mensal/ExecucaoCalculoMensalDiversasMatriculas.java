@@ -1,0 +1,4 @@
+package es.solbetra.business.calculo.mensal;
+
+public class ExecucaoCalculoMensalDiversasMatriculas {
+}

@@ -1,0 +1,16 @@
+package es.solbetra.business.calculo.rescisaocomplementar;
+
+import es.solbetra.business.calculo.ExecucaoCalculo;
+import es.solbetra.business.calculo.bean.VerbasCalculo;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import java.util.List;
+
+public class ResolveExecucaoCalculoRescisaoCompl {
+	public List<ExecucaoCalculo> instanciarCalculo(List list) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public ResolveExecucaoCalculoRescisaoCompl(Contexto contexto, VerbasCalculo verbasCalculo) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,49 @@
+package es.solbetra.business.diaria;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.types.TpSituacaoAtivoInativoPessoaPublicaType;
+import java.util.List;
+
+public class DiariaImportarContabilidadeImportarFormulario {
+	private Object nrAnoCompetencia;
+	private Object nrMesCompetencia;
+	private TpSituacaoAtivoInativoPessoaPublicaType tpSituacao;
+	private EsMensagens esMensagens;
+	private List<DiariaContabilidadeModelView> listDiariasContabilidade;
+
+	public Object getNrAnoCompetencia() {
+		return nrAnoCompetencia;
+	}
+
+	public Object getNrMesCompetencia() {
+		return nrMesCompetencia;
+	}
+
+	public TpSituacaoAtivoInativoPessoaPublicaType getTpSituacao() {
+		return tpSituacao;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public List<DiariaContabilidadeModelView> getListDiariasContabilidade() {
+		return listDiariasContabilidade;
+	}
+
+	public void setNrAnoCompetencia(Object nrAnoCompetencia) {
+		this.nrAnoCompetencia = nrAnoCompetencia;
+	}
+
+	public void setListDiariasContabilidade(List<DiariaContabilidadeModelView> listDiariasContabilidade) {
+		this.listDiariasContabilidade = listDiariasContabilidade;
+	}
+
+	public void setNrMesCompetencia(Object nrMesCompetencia) {
+		this.nrMesCompetencia = nrMesCompetencia;
+	}
+}

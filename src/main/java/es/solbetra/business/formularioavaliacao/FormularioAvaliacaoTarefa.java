@@ -1,0 +1,7 @@
+package es.solbetra.business.formularioavaliacao;
+
+public class FormularioAvaliacaoTarefa {
+	public FormularioAvaliacaoTarefa(FormularioAvaliacaoModelView formularioAvaliacaoModelView) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

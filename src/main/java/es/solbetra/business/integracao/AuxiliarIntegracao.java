@@ -1,0 +1,14 @@
+package es.solbetra.business.integracao;
+
+import es.model.sgpm.model.EntidadeModel;
+import javax.servlet.http.HttpServletRequest;
+
+public class AuxiliarIntegracao {
+	public static Object carregarCaminhoDaPastaReport(HttpServletRequest httpServletRequest) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public static Object getUrlLogoEntidade(EntidadeModel entidadeModel, HttpServletRequest httpServletRequest) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

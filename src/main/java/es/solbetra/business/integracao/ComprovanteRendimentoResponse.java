@@ -1,0 +1,21 @@
+package es.solbetra.business.integracao;
+
+import es.brucutu.front.mensagem.EsMensagens;
+
+public class ComprovanteRendimentoResponse {
+	private EsMensagens esMensagens;
+	private String nomeArquivo;
+	private Object conteudoArquivoBase64;
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public void setNomeArquivo(String nomeArquivo) {
+		this.nomeArquivo = nomeArquivo;
+	}
+
+	public void setConteudoArquivoBase64(Object conteudoArquivoBase64) {
+		this.conteudoArquivoBase64 = conteudoArquivoBase64;
+	}
+}

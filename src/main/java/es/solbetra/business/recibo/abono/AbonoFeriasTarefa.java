@@ -1,0 +1,7 @@
+package es.solbetra.business.recibo.abono;
+
+public class AbonoFeriasTarefa {
+	public AbonoFeriasTarefa(AbonoFeriasParametrosDaTela abonoFeriasParametrosDaTela) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,7 @@
+package es.solbetra.business.recibo.aviso;
+
+public class AvisoFeriasTarefa {
+	public AvisoFeriasTarefa(AvisoFeriasParametrosDaTela avisoFeriasParametrosDaTela) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,7 @@
+package es.solbetra.business.remessabanco;
+
+public class GeracaoRemessaBancoBancoobModelView {
+	public GeracaoRemessaBancoBancoobModelView(Object valor) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

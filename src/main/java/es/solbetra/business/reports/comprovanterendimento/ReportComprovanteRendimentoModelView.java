@@ -1,0 +1,142 @@
+package es.solbetra.business.reports.comprovanterendimento;
+
+import java.io.FileInputStream;
+import java.util.List;
+
+public class ReportComprovanteRendimentoModelView {
+	private FileInputStream imgBrasao;
+	private List rras;
+	private Object dsEntidade;
+	private String nrExercicio;
+	private Object dsIsentoOutros;
+	private Object dsInformacoes;
+	private String vlRendimentos;
+	private String vlPrevidencia;
+	private String vlPrevPrivada;
+	private String vlPAlimenticia;
+	private String vlImposto;
+	private String vlIsento;
+	private String vlDiaria;
+	private String vlAcidente;
+	private String vlLucroPJ;
+	private String vlMicroempresa;
+	private String vlIndenizacao;
+	private String vlIsentoOutros;
+	private String vlDecimo;
+	private String vlDecimoImposto;
+	private String vlIsentoDecimo;
+	private String vlJuroAtrasoPagamento;
+	private Object cnpjEntidade;
+	private String naturezaRendimento;
+	private String nmResponsavel;
+	private String cpf;
+	private String nomePessoa;
+
+	public void setImgBrasao(FileInputStream imgBrasao) {
+		this.imgBrasao = imgBrasao;
+	}
+
+	public void setRras(List rras) {
+		this.rras = rras;
+	}
+
+	public void setDsEntidade(Object dsEntidade) {
+		this.dsEntidade = dsEntidade;
+	}
+
+	public void setNrExercicio(String nrExercicio) {
+		this.nrExercicio = nrExercicio;
+	}
+
+	public void setDsIsentoOutros(Object dsIsentoOutros) {
+		this.dsIsentoOutros = dsIsentoOutros;
+	}
+
+	public void setDsInformacoes(Object dsInformacoes) {
+		this.dsInformacoes = dsInformacoes;
+	}
+
+	public void setVlRendimentos(String vlRendimentos) {
+		this.vlRendimentos = vlRendimentos;
+	}
+
+	public void setVlPrevidencia(String vlPrevidencia) {
+		this.vlPrevidencia = vlPrevidencia;
+	}
+
+	public void setVlPrevPrivada(String vlPrevPrivada) {
+		this.vlPrevPrivada = vlPrevPrivada;
+	}
+
+	public void setVlPAlimenticia(String vlPAlimenticia) {
+		this.vlPAlimenticia = vlPAlimenticia;
+	}
+
+	public void setVlImposto(String vlImposto) {
+		this.vlImposto = vlImposto;
+	}
+
+	public void setVlIsento(String vlIsento) {
+		this.vlIsento = vlIsento;
+	}
+
+	public void setVlDiaria(String vlDiaria) {
+		this.vlDiaria = vlDiaria;
+	}
+
+	public void setVlAcidente(String vlAcidente) {
+		this.vlAcidente = vlAcidente;
+	}
+
+	public void setVlLucroPJ(String vlLucroPJ) {
+		this.vlLucroPJ = vlLucroPJ;
+	}
+
+	public void setVlMicroempresa(String vlMicroempresa) {
+		this.vlMicroempresa = vlMicroempresa;
+	}
+
+	public void setVlIndenizacao(String vlIndenizacao) {
+		this.vlIndenizacao = vlIndenizacao;
+	}
+
+	public void setVlIsentoOutros(String vlIsentoOutros) {
+		this.vlIsentoOutros = vlIsentoOutros;
+	}
+
+	public void setVlDecimo(String vlDecimo) {
+		this.vlDecimo = vlDecimo;
+	}
+
+	public void setVlDecimoImposto(String vlDecimoImposto) {
+		this.vlDecimoImposto = vlDecimoImposto;
+	}
+
+	public void setVlIsentoDecimo(String vlIsentoDecimo) {
+		this.vlIsentoDecimo = vlIsentoDecimo;
+	}
+
+	public void setVlJuroAtrasoPagamento(String vlJuroAtrasoPagamento) {
+		this.vlJuroAtrasoPagamento = vlJuroAtrasoPagamento;
+	}
+
+	public void setCnpjEntidade(Object cnpjEntidade) {
+		this.cnpjEntidade = cnpjEntidade;
+	}
+
+	public void setNaturezaRendimento(String naturezaRendimento) {
+		this.naturezaRendimento = naturezaRendimento;
+	}
+
+	public void setNmResponsavel(String nmResponsavel) {
+		this.nmResponsavel = nmResponsavel;
+	}
+
+	public void setCpf(String cpf) {
+		this.cpf = cpf;
+	}
+
+	public void setNomePessoa(String nomePessoa) {
+		this.nomePessoa = nomePessoa;
+	}
+}

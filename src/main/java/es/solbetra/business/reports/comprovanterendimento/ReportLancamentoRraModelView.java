@@ -1,0 +1,7 @@
+package es.solbetra.business.reports.comprovanterendimento;
+
+public class ReportLancamentoRraModelView {
+	public ReportLancamentoRraModelView(Object valor) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

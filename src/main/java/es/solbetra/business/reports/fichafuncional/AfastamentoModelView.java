@@ -1,0 +1,27 @@
+package es.solbetra.business.reports.fichafuncional;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class AfastamentoModelView {
+	private Date dataInicio;
+	private Date dataFim;
+	private BigDecimal quantidadeHoras;
+	private Object tipo;
+
+	public void setDataInicio(Date dataInicio) {
+		this.dataInicio = dataInicio;
+	}
+
+	public void setDataFim(Date dataFim) {
+		this.dataFim = dataFim;
+	}
+
+	public void setQuantidadeHoras(BigDecimal quantidadeHoras) {
+		this.quantidadeHoras = quantidadeHoras;
+	}
+
+	public void setTipo(Object tipo) {
+		this.tipo = tipo;
+	}
+}

@@ -1,0 +1,26 @@
+package es.solbetra.business.reports.fichafuncional;
+
+import java.util.Date;
+
+public class DependenteModelView {
+	private String nome;
+	private Date dataNascimento;
+	private String cpf;
+	private Object parentesco;
+
+	public void setNome(String nome) {
+		this.nome = nome;
+	}
+
+	public void setDataNascimento(Date dataNascimento) {
+		this.dataNascimento = dataNascimento;
+	}
+
+	public void setCpf(String cpf) {
+		this.cpf = cpf;
+	}
+
+	public void setParentesco(Object parentesco) {
+		this.parentesco = parentesco;
+	}
+}

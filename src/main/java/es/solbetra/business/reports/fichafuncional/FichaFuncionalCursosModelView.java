@@ -1,0 +1,34 @@
+package es.solbetra.business.reports.fichafuncional;
+
+public class FichaFuncionalCursosModelView {
+	private String classificacao;
+	private String curso;
+	private String instituicao;
+	private String tipoCurso;
+	private String periodo;
+	private String cargaHoraria;
+
+	public void setClassificacao(String classificacao) {
+		this.classificacao = classificacao;
+	}
+
+	public void setCurso(String curso) {
+		this.curso = curso;
+	}
+
+	public void setInstituicao(String instituicao) {
+		this.instituicao = instituicao;
+	}
+
+	public void setTipoCurso(String tipoCurso) {
+		this.tipoCurso = tipoCurso;
+	}
+
+	public void setPeriodo(String periodo) {
+		this.periodo = periodo;
+	}
+
+	public void setCargaHoraria(String cargaHoraria) {
+		this.cargaHoraria = cargaHoraria;
+	}
+}

@@ -1,0 +1,451 @@
+package es.solbetra.business.reports.fichafuncional;
+
+import java.util.Date;
+import java.util.List;
+
+public class FichaFuncionalReportModel {
+	private Date dataExoneracao;
+	private String pathFoto;
+	private String cidadeEstado;
+	private Boolean exibirHistoricoSalarial;
+	private Boolean exibirReajusteNivelSalarial;
+	private Boolean exibirDependentes;
+	private Boolean exibirBeneficiarioPensaoAlimenticia;
+	private Boolean exibirCondutaDisciplinar;
+	private Boolean exibirAverbacao;
+	private Boolean exibirAfastamentos;
+	private Boolean exibirFerias;
+	private Boolean exibirAtos;
+	private Boolean exibirLicencaoPremio;
+	private Boolean exibirCursos;
+	private Boolean exibirAvaliacaoFuncional;
+	private Boolean exibirAvaliacaoFuncionalComFatores;
+	private Boolean exibirCentroCusto;
+	private Boolean exibirHistoricoCargo;
+	private Boolean exibirHistoricoLotacao;
+	private Boolean exibirSolicitacoesRpc;
+	private String nome;
+	private String nomemae;
+	private Object dataNascimento;
+	private Object rg;
+	private Object rgOrgaoEmissor;
+	private Object rgUfEmissao;
+	private Object rgDataEmissao;
+	private Object cpf;
+	private String pisPasep;
+	private String ctpsNumero;
+	private String ctpsSerie;
+	private String ctpsUf;
+	private String tituloEleitorNumero;
+	private String tituloEleitorZonaSecao;
+	private Object cnhNumero;
+	private Object cnhDataValidade;
+	private Object cnhDataEmissao;
+	private String conselhoDeClasseSiglaRegistro;
+	private Object email;
+	private Object celular;
+	private Object telefone;
+	private String matricula;
+	private Date dataNomeacao;
+	private Date dataExercicioPosse;
+	private String cargo;
+	private String nivelSalarial;
+	private String cargaHoraria;
+	private String agencia;
+	private String contaComDigito;
+	private String cbo;
+	private String ats;
+	private List dependentes;
+	private List afastamentos;
+	private List ferias;
+	private List atos;
+	private List condutasDisciplinares;
+	private List averbacoes;
+	private List historicoCargo;
+	private List historicoLotacao;
+	private String contadorAts;
+	private String contadorAposentadoria;
+	private List licencasPremio;
+	private List cursos;
+	private List avaliacoesDesempenho;
+	private String descricaoCentroDeCusto;
+	private List listSolicitacaoRpc;
+	private Object logradouro;
+	private Object numero;
+	private Object complemento;
+	private Object bairro;
+	private Object cep;
+	private Object nomePai;
+	private String naturalidade;
+	private Object raca;
+	private Object tipoSanguineo;
+	private Object deficiencia;
+	private Object tipoPessoaPublica;
+	private Object tipoDeInvestitura;
+	private Object tipoPrevidencia;
+	private String contadorDiasRgps;
+	private String contadorDiasRpps;
+	private Object sexo;
+	private Object local;
+	private Object unidade;
+	private Object especie;
+	private List historicos;
+	private List beneficiariosPensaoAlimenticia;
+	private Object banco;
+
+	public void setPathFoto(String pathFoto) {
+		this.pathFoto = pathFoto;
+	}
+
+	public void setCidadeEstado(String cidadeEstado) {
+		this.cidadeEstado = cidadeEstado;
+	}
+
+	public void setExibirHistoricoSalarial(Boolean exibirHistoricoSalarial) {
+		this.exibirHistoricoSalarial = exibirHistoricoSalarial;
+	}
+
+	public void setExibirReajusteNivelSalarial(Boolean exibirReajusteNivelSalarial) {
+		this.exibirReajusteNivelSalarial = exibirReajusteNivelSalarial;
+	}
+
+	public void setExibirDependentes(Boolean exibirDependentes) {
+		this.exibirDependentes = exibirDependentes;
+	}
+
+	public void setExibirBeneficiarioPensaoAlimenticia(Boolean exibirBeneficiarioPensaoAlimenticia) {
+		this.exibirBeneficiarioPensaoAlimenticia = exibirBeneficiarioPensaoAlimenticia;
+	}
+
+	public void setExibirCondutaDisciplinar(Boolean exibirCondutaDisciplinar) {
+		this.exibirCondutaDisciplinar = exibirCondutaDisciplinar;
+	}
+
+	public void setExibirAverbacao(Boolean exibirAverbacao) {
+		this.exibirAverbacao = exibirAverbacao;
+	}
+
+	public void setExibirAfastamentos(Boolean exibirAfastamentos) {
+		this.exibirAfastamentos = exibirAfastamentos;
+	}
+
+	public void setExibirFerias(Boolean exibirFerias) {
+		this.exibirFerias = exibirFerias;
+	}
+
+	public void setExibirAtos(Boolean exibirAtos) {
+		this.exibirAtos = exibirAtos;
+	}
+
+	public void setExibirLicencaoPremio(Boolean exibirLicencaoPremio) {
+		this.exibirLicencaoPremio = exibirLicencaoPremio;
+	}
+
+	public void setExibirCursos(Boolean exibirCursos) {
+		this.exibirCursos = exibirCursos;
+	}
+
+	public void setExibirAvaliacaoFuncional(Boolean exibirAvaliacaoFuncional) {
+		this.exibirAvaliacaoFuncional = exibirAvaliacaoFuncional;
+	}
+
+	public void setExibirAvaliacaoFuncionalComFatores(Boolean exibirAvaliacaoFuncionalComFatores) {
+		this.exibirAvaliacaoFuncionalComFatores = exibirAvaliacaoFuncionalComFatores;
+	}
+
+	public void setExibirCentroCusto(Boolean exibirCentroCusto) {
+		this.exibirCentroCusto = exibirCentroCusto;
+	}
+
+	public void setExibirHistoricoCargo(Boolean exibirHistoricoCargo) {
+		this.exibirHistoricoCargo = exibirHistoricoCargo;
+	}
+
+	public void setExibirHistoricoLotacao(Boolean exibirHistoricoLotacao) {
+		this.exibirHistoricoLotacao = exibirHistoricoLotacao;
+	}
+
+	public void setExibirSolicitacoesRpc(Boolean exibirSolicitacoesRpc) {
+		this.exibirSolicitacoesRpc = exibirSolicitacoesRpc;
+	}
+
+	public void setNome(String nome) {
+		this.nome = nome;
+	}
+
+	public void setNomemae(String nomemae) {
+		this.nomemae = nomemae;
+	}
+
+	public void setDataNascimento(Object dataNascimento) {
+		this.dataNascimento = dataNascimento;
+	}
+
+	public void setRg(Object rg) {
+		this.rg = rg;
+	}
+
+	public void setRgOrgaoEmissor(Object rgOrgaoEmissor) {
+		this.rgOrgaoEmissor = rgOrgaoEmissor;
+	}
+
+	public void setRgUfEmissao(Object rgUfEmissao) {
+		this.rgUfEmissao = rgUfEmissao;
+	}
+
+	public void setRgDataEmissao(Object rgDataEmissao) {
+		this.rgDataEmissao = rgDataEmissao;
+	}
+
+	public void setCpf(Object cpf) {
+		this.cpf = cpf;
+	}
+
+	public void setPisPasep(String pisPasep) {
+		this.pisPasep = pisPasep;
+	}
+
+	public void setCtpsNumero(String ctpsNumero) {
+		this.ctpsNumero = ctpsNumero;
+	}
+
+	public void setCtpsSerie(String ctpsSerie) {
+		this.ctpsSerie = ctpsSerie;
+	}
+
+	public void setCtpsUf(String ctpsUf) {
+		this.ctpsUf = ctpsUf;
+	}
+
+	public void setTituloEleitorNumero(String tituloEleitorNumero) {
+		this.tituloEleitorNumero = tituloEleitorNumero;
+	}
+
+	public void setTituloEleitorZonaSecao(String tituloEleitorZonaSecao) {
+		this.tituloEleitorZonaSecao = tituloEleitorZonaSecao;
+	}
+
+	public void setCnhNumero(Object cnhNumero) {
+		this.cnhNumero = cnhNumero;
+	}
+
+	public void setCnhDataValidade(Object cnhDataValidade) {
+		this.cnhDataValidade = cnhDataValidade;
+	}
+
+	public void setCnhDataEmissao(Object cnhDataEmissao) {
+		this.cnhDataEmissao = cnhDataEmissao;
+	}
+
+	public void setConselhoDeClasseSiglaRegistro(String conselhoDeClasseSiglaRegistro) {
+		this.conselhoDeClasseSiglaRegistro = conselhoDeClasseSiglaRegistro;
+	}
+
+	public void setEmail(Object email) {
+		this.email = email;
+	}
+
+	public void setCelular(Object celular) {
+		this.celular = celular;
+	}
+
+	public void setTelefone(Object telefone) {
+		this.telefone = telefone;
+	}
+
+	public void setMatricula(String matricula) {
+		this.matricula = matricula;
+	}
+
+	public void setDataNomeacao(Date dataNomeacao) {
+		this.dataNomeacao = dataNomeacao;
+	}
+
+	public void setDataExercicioPosse(Date dataExercicioPosse) {
+		this.dataExercicioPosse = dataExercicioPosse;
+	}
+
+	public void setCargo(String cargo) {
+		this.cargo = cargo;
+	}
+
+	public void setNivelSalarial(String nivelSalarial) {
+		this.nivelSalarial = nivelSalarial;
+	}
+
+	public void setCargaHoraria(String cargaHoraria) {
+		this.cargaHoraria = cargaHoraria;
+	}
+
+	public void setAgencia(String agencia) {
+		this.agencia = agencia;
+	}
+
+	public void setContaComDigito(String contaComDigito) {
+		this.contaComDigito = contaComDigito;
+	}
+
+	public void setCbo(String cbo) {
+		this.cbo = cbo;
+	}
+
+	public void setAts(String ats) {
+		this.ats = ats;
+	}
+
+	public Date getDataExoneracao() {
+		return dataExoneracao;
+	}
+
+	public void setDependentes(List dependentes) {
+		this.dependentes = dependentes;
+	}
+
+	public void setAfastamentos(List afastamentos) {
+		this.afastamentos = afastamentos;
+	}
+
+	public void setFerias(List ferias) {
+		this.ferias = ferias;
+	}
+
+	public void setAtos(List atos) {
+		this.atos = atos;
+	}
+
+	public void setCondutasDisciplinares(List condutasDisciplinares) {
+		this.condutasDisciplinares = condutasDisciplinares;
+	}
+
+	public void setAverbacoes(List averbacoes) {
+		this.averbacoes = averbacoes;
+	}
+
+	public void setHistoricoCargo(List historicoCargo) {
+		this.historicoCargo = historicoCargo;
+	}
+
+	public void setHistoricoLotacao(List historicoLotacao) {
+		this.historicoLotacao = historicoLotacao;
+	}
+
+	public void setContadorAts(String contadorAts) {
+		this.contadorAts = contadorAts;
+	}
+
+	public void setContadorAposentadoria(String contadorAposentadoria) {
+		this.contadorAposentadoria = contadorAposentadoria;
+	}
+
+	public void setLicencasPremio(List licencasPremio) {
+		this.licencasPremio = licencasPremio;
+	}
+
+	public void setCursos(List cursos) {
+		this.cursos = cursos;
+	}
+
+	public void setAvaliacoesDesempenho(List avaliacoesDesempenho) {
+		this.avaliacoesDesempenho = avaliacoesDesempenho;
+	}
+
+	public void setDescricaoCentroDeCusto(String descricaoCentroDeCusto) {
+		this.descricaoCentroDeCusto = descricaoCentroDeCusto;
+	}
+
+	public void setListSolicitacaoRpc(List listSolicitacaoRpc) {
+		this.listSolicitacaoRpc = listSolicitacaoRpc;
+	}
+
+	public void setLogradouro(Object logradouro) {
+		this.logradouro = logradouro;
+	}
+
+	public void setNumero(Object numero) {
+		this.numero = numero;
+	}
+
+	public void setComplemento(Object complemento) {
+		this.complemento = complemento;
+	}
+
+	public void setBairro(Object bairro) {
+		this.bairro = bairro;
+	}
+
+	public void setCep(Object cep) {
+		this.cep = cep;
+	}
+
+	public void setNomePai(Object nomePai) {
+		this.nomePai = nomePai;
+	}
+
+	public void setNaturalidade(String naturalidade) {
+		this.naturalidade = naturalidade;
+	}
+
+	public void setRaca(Object raca) {
+		this.raca = raca;
+	}
+
+	public void setTipoSanguineo(Object tipoSanguineo) {
+		this.tipoSanguineo = tipoSanguineo;
+	}
+
+	public void setDeficiencia(Object deficiencia) {
+		this.deficiencia = deficiencia;
+	}
+
+	public void setTipoPessoaPublica(Object tipoPessoaPublica) {
+		this.tipoPessoaPublica = tipoPessoaPublica;
+	}
+
+	public void setDataExoneracao(Date dataExoneracao) {
+		this.dataExoneracao = dataExoneracao;
+	}
+
+	public void setTipoDeInvestitura(Object tipoDeInvestitura) {
+		this.tipoDeInvestitura = tipoDeInvestitura;
+	}
+
+	public void setTipoPrevidencia(Object tipoPrevidencia) {
+		this.tipoPrevidencia = tipoPrevidencia;
+	}
+
+	public void setContadorDiasRgps(String contadorDiasRgps) {
+		this.contadorDiasRgps = contadorDiasRgps;
+	}
+
+	public void setContadorDiasRpps(String contadorDiasRpps) {
+		this.contadorDiasRpps = contadorDiasRpps;
+	}
+
+	public void setSexo(Object sexo) {
+		this.sexo = sexo;
+	}
+
+	public void setLocal(Object local) {
+		this.local = local;
+	}
+
+	public void setUnidade(Object unidade) {
+		this.unidade = unidade;
+	}
+
+	public void setEspecie(Object especie) {
+		this.especie = especie;
+	}
+
+	public void setHistoricos(List historicos) {
+		this.historicos = historicos;
+	}
+
+	public void setBeneficiariosPensaoAlimenticia(List beneficiariosPensaoAlimenticia) {
+		this.beneficiariosPensaoAlimenticia = beneficiariosPensaoAlimenticia;
+	}
+
+	public void setBanco(Object banco) {
+		this.banco = banco;
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.business.reports.fichafuncional.dto;
+
+public class FichaFuncionalPrimeiroDescontoRpcDTO {
+}

@@ -1,0 +1,6 @@
+package es.solbetra.business.reports.selecaodecampos.type;
+
+public enum TpClassificacaoDadosParaSelecaoType {
+	PESSOA_FISICA,
+	PESSOA_PUBLICA;
+}

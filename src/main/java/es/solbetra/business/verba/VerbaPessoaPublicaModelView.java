@@ -1,0 +1,4 @@
+package es.solbetra.business.verba;
+
+public class VerbaPessoaPublicaModelView {
+}

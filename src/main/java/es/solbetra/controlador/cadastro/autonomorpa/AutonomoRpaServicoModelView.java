@@ -1,0 +1,22 @@
+package es.solbetra.controlador.cadastro.autonomorpa;
+
+public class AutonomoRpaServicoModelView {
+	private Object descricao;
+	private Object valor;
+
+	public boolean ehTpActionDelete() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public boolean ehRegistroValido() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getDescricao() {
+		return descricao;
+	}
+
+	public Object getValor() {
+		return valor;
+	}
+}

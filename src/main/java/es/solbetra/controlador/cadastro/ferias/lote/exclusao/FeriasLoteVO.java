@@ -1,0 +1,4 @@
+package es.solbetra.controlador.cadastro.ferias.lote.exclusao;
+
+public class FeriasLoteVO {
+}

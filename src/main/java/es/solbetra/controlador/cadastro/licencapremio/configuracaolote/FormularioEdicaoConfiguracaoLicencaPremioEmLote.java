@@ -1,0 +1,127 @@
+package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
+import java.util.List;
+
+public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
+	private Object tipoDataBase;
+	private Integer idConfiguracaoLicencaPremioEmLote;
+	private String descricao;
+	private Object dataInicioVigencia;
+	private Object intervaloDeAnos;
+	private Object prorrogaConfiguracaoAfastamentoGrupo;
+	private Object perdeConfiguracaoAfastamentoGrupo;
+	private Object tipoAcaoProrrogaGrupoAfastamento;
+	private Integer diasFixoProrrogaGrupoAfastamento;
+	private Object anoInicioLei173_2020;
+	private Object mesInicioLei173_2020;
+	private Object anoFimLei173_2020;
+	private Object mesFimLei173_2020;
+	private Object tpLeiCongelamentoPeriodoBeneficios;
+	private Object tipoConfigCargoAfastamento;
+	private Object prioridadeAfastamentoIndividual;
+	private List<ConfiguracaoLicencaPremioAfastamentoGrupoModelView> listaAfastamentoGrupo;
+	private List<ConfiguracaoLicencaPremioEmLoteAfastamentoModelView> listaAfastamentos;
+	private List<ConfiguracaoLicencaPremioEmLoteCargoModelView> listaCargos;
+	private List<ConfiguracaoLicencaPremioEmLoteOutrosModelView> listaOutros;
+	private List opcoesCargo;
+	private EsMensagens esMensagens;
+	private List opcoesTipoAfastamento;
+
+	public Object getTipoDataBase() {
+		return tipoDataBase;
+	}
+
+	public Integer getIdConfiguracaoLicencaPremioEmLote() {
+		return idConfiguracaoLicencaPremioEmLote;
+	}
+
+	public void setOpcoesCargo(List opcoesCargo) {
+		this.opcoesCargo = opcoesCargo;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public Object getDataInicioVigencia() {
+		return dataInicioVigencia;
+	}
+
+	public Object getIntervaloDeAnos() {
+		return intervaloDeAnos;
+	}
+
+	public Object getProrrogaConfiguracaoAfastamentoGrupo() {
+		return prorrogaConfiguracaoAfastamentoGrupo;
+	}
+
+	public Object getPerdeConfiguracaoAfastamentoGrupo() {
+		return perdeConfiguracaoAfastamentoGrupo;
+	}
+
+	public Object getTipoAcaoProrrogaGrupoAfastamento() {
+		return tipoAcaoProrrogaGrupoAfastamento;
+	}
+
+	public Integer getDiasFixoProrrogaGrupoAfastamento() {
+		return diasFixoProrrogaGrupoAfastamento;
+	}
+
+	public Object getAnoInicioLei173_2020() {
+		return anoInicioLei173_2020;
+	}
+
+	public Object getMesInicioLei173_2020() {
+		return mesInicioLei173_2020;
+	}
+
+	public Object getAnoFimLei173_2020() {
+		return anoFimLei173_2020;
+	}
+
+	public Object getMesFimLei173_2020() {
+		return mesFimLei173_2020;
+	}
+
+	public Object getTpLeiCongelamentoPeriodoBeneficios() {
+		return tpLeiCongelamentoPeriodoBeneficios;
+	}
+
+	public Object getTipoConfigCargoAfastamento() {
+		return tipoConfigCargoAfastamento;
+	}
+
+	public Object getPrioridadeAfastamentoIndividual() {
+		return prioridadeAfastamentoIndividual;
+	}
+
+	public List<ConfiguracaoLicencaPremioAfastamentoGrupoModelView> getListaAfastamentoGrupo() {
+		return listaAfastamentoGrupo;
+	}
+
+	public List<ConfiguracaoLicencaPremioEmLoteAfastamentoModelView> getListaAfastamentos() {
+		return listaAfastamentos;
+	}
+
+	public List<ConfiguracaoLicencaPremioEmLoteCargoModelView> getListaCargos() {
+		return listaCargos;
+	}
+
+	public List<ConfiguracaoLicencaPremioEmLoteOutrosModelView> getListaOutros() {
+		return listaOutros;
+	}
+
+	public FormularioEdicaoConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel srhConfiguracaoLicencaPremioEmLoteModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public void setOpcoesTipoAfastamento(List opcoesTipoAfastamento) {
+		this.opcoesTipoAfastamento = opcoesTipoAfastamento;
+	}
+}

@@ -1,0 +1,7 @@
+package es.solbetra.controlador.cadastro.pessoa;
+
+public enum TipoContatoTabelaPessoaType {
+	PRINCIPAL,
+	FAX,
+	CELULAR;
+}

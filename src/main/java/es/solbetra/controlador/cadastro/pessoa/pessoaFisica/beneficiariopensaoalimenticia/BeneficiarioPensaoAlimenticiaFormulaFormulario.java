@@ -1,0 +1,68 @@
+package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoalimenticia;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.model.SrhFormBenefPensaoAlimentModel;
+import java.util.Collection;
+import java.util.List;
+
+public class BeneficiarioPensaoAlimenticiaFormulaFormulario {
+	private EsMensagens esMensagens;
+	private Integer idFormBenefPensaoAliment;
+	private Integer idBeneficiarioPensaoAlimenticia;
+	private Collection funcoes;
+	private Object tpCalculo;
+	private String formula;
+	private String nomeBeneficiario;
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public Integer getIdFormBenefPensaoAliment() {
+		return idFormBenefPensaoAliment;
+	}
+
+	public Integer getIdBeneficiarioPensaoAlimenticia() {
+		return idBeneficiarioPensaoAlimenticia;
+	}
+
+	public void setFuncoes(Collection funcoes) {
+		this.funcoes = funcoes;
+	}
+
+	public Collection getFuncoes() {
+		return funcoes;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public Object getTpCalculo() {
+		return tpCalculo;
+	}
+
+	public String getFormula() {
+		return formula;
+	}
+
+	public BeneficiarioPensaoAlimenticiaFormulaFormulario(SrhFormBenefPensaoAlimentModel srhFormBenefPensaoAlimentModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public void setFormula(String formula) {
+		this.formula = formula;
+	}
+
+	public void setTpCalculo(Object tpCalculo) {
+		this.tpCalculo = tpCalculo;
+	}
+
+	public void setIdBeneficiarioPensaoAlimenticia(Integer idBeneficiarioPensaoAlimenticia) {
+		this.idBeneficiarioPensaoAlimenticia = idBeneficiarioPensaoAlimenticia;
+	}
+
+	public void setNomeBeneficiario(String nomeBeneficiario) {
+		this.nomeBeneficiario = nomeBeneficiario;
+	}
+}

@@ -1,0 +1,10 @@
+package es.solbetra.controlador.cadastro.pessoapublica;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import java.util.List;
+
+public class JornadaTrabalhoValidador {
+	public EsMensagens validar(List list) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.controlador.cadastro.pessoapublica;
+
+public class ObservacaoCadastroPessoaPublicaModelView {
+}

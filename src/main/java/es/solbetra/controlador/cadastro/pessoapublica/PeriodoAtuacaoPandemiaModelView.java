@@ -1,0 +1,31 @@
+package es.solbetra.controlador.cadastro.pessoapublica;
+
+import es.solbetra.model.SrhPeriodoAtuacaoPandemiaModel;
+import java.util.Date;
+
+public class PeriodoAtuacaoPandemiaModelView {
+	private Object tpAction;
+	private Date dataInicio;
+	private Date dataFim;
+	private Integer idPeriodoAtuacaoPandemia;
+
+	public Object getTpAction() {
+		return tpAction;
+	}
+
+	public Date getDataInicio() {
+		return dataInicio;
+	}
+
+	public Date getDataFim() {
+		return dataFim;
+	}
+
+	public Integer getIdPeriodoAtuacaoPandemia() {
+		return idPeriodoAtuacaoPandemia;
+	}
+
+	public PeriodoAtuacaoPandemiaModelView(SrhPeriodoAtuacaoPandemiaModel srhPeriodoAtuacaoPandemiaModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,349 @@
+package es.solbetra.controlador.cadastro.pessoapublica.comissionado;
+
+import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
+import es.solbetra.types.TpAdmissaoRaisType;
+import es.solbetra.types.TpSegmentoAtuacaoSiopeType;
+import es.solbetra.types.TpVinculoRaisType;
+import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
+import es.solbetra.types.esocial.TpEsocialRegimeJornadaType;
+import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
+import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelView {
+	private Integer idEsocialCategoriaTrabalhadorTabela1;
+	private Integer idSrhCargo;
+	private TpEsocialRegimeTrabalhistaType tpEsocialRegimeTrabalhista;
+	private TpEsocialContratoTrabalhoType tpEsocialContratoTrabalho;
+	private TpEsocialRegimeJornadaType tpEsocialRegimeJornada;
+	private Date dtOpcaoFGTS;
+	private Date dtExercicio;
+	private Date dtNomeacao;
+	private Integer idNivelSalarial;
+	private Object idCargaHoraria;
+	private Integer idOcupacao;
+	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
+	private Integer exercicioProcessoAdmissao;
+	private TpAdmissaoRaisType tpAdmissaoRais;
+	private TpVinculoRaisType tpVinculoRais;
+	private TpSegmentoAtuacaoSiopeType tpSegmentoAtuacaoSiope;
+	private Boolean ehProfessorHabilitadoNivelMedioOuSuperior;
+	private Boolean ehTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado;
+	private Boolean ehTrabalhadorEduDiplomaCursoTecnicoSuperiorPedagagicaAfim;
+	private Boolean ehProfissionalComNotorioSaber;
+	private Boolean ehProfissionalGraduadosComPedagogica;
+	private Boolean ehPrestacaoServicosPsicologia;
+	private Boolean ehPrestacaoServicoSocial;
+	private String nrFicha;
+	private Object numeroProcessoAdmissao;
+	private Integer idEscalaTrabalho;
+	private String anotacao;
+	private List opcoesEscalaTrabalho;
+	private List opcoesTipoInvestidura;
+	private List opcoesEsocialCategoriaTrabalhadorTabela1;
+	private BigDecimal valorNivelSalarial;
+	private Object opcoesCategoriaProfissionalSiope;
+	private List listHistoricoSalarial;
+	private List listaHistoricoCargo;
+	private List listaHistoricoLotacao;
+	private Object nrNivelSalarial;
+	private Object nrOcupacao;
+	private Object dsOcupacao;
+	private String descricaoCargaHoraria;
+	private Object nrCargo;
+	private Object nmCargo;
+	private Object codCategoriaTrabalhador;
+	private String cboCargo;
+	private Object nmTabelaNivelSalarial;
+	private Object nrTabelaNivelSalarial;
+
+	public void setOpcoesEscalaTrabalho(List opcoesEscalaTrabalho) {
+		this.opcoesEscalaTrabalho = opcoesEscalaTrabalho;
+	}
+
+	public void setOpcoesTipoInvestidura(List opcoesTipoInvestidura) {
+		this.opcoesTipoInvestidura = opcoesTipoInvestidura;
+	}
+
+	public void setOpcoesEsocialCategoriaTrabalhadorTabela1(List opcoesEsocialCategoriaTrabalhadorTabela1) {
+		this.opcoesEsocialCategoriaTrabalhadorTabela1 = opcoesEsocialCategoriaTrabalhadorTabela1;
+	}
+
+	public Integer getIdEsocialCategoriaTrabalhadorTabela1() {
+		return idEsocialCategoriaTrabalhadorTabela1;
+	}
+
+	public Integer getIdSrhCargo() {
+		return idSrhCargo;
+	}
+
+	public void setValorNivelSalarial(BigDecimal valorNivelSalarial) {
+		this.valorNivelSalarial = valorNivelSalarial;
+	}
+
+	public TpEsocialRegimeTrabalhistaType getTpEsocialRegimeTrabalhista() {
+		return tpEsocialRegimeTrabalhista;
+	}
+
+	public TpEsocialContratoTrabalhoType getTpEsocialContratoTrabalho() {
+		return tpEsocialContratoTrabalho;
+	}
+
+	public TpEsocialRegimeJornadaType getTpEsocialRegimeJornada() {
+		return tpEsocialRegimeJornada;
+	}
+
+	public Date getDtOpcaoFGTS() {
+		return dtOpcaoFGTS;
+	}
+
+	public Date getDtExercicio() {
+		return dtExercicio;
+	}
+
+	public Date getDtNomeacao() {
+		return dtNomeacao;
+	}
+
+	public Integer getIdNivelSalarial() {
+		return idNivelSalarial;
+	}
+
+	public Object getIdCargaHoraria() {
+		return idCargaHoraria;
+	}
+
+	public Integer getIdOcupacao() {
+		return idOcupacao;
+	}
+
+	public TpCategoriaProfissionalSiopeType getCategoriaProfissionalSiope() {
+		return categoriaProfissionalSiope;
+	}
+
+	public Integer getExercicioProcessoAdmissao() {
+		return exercicioProcessoAdmissao;
+	}
+
+	public TpAdmissaoRaisType getTpAdmissaoRais() {
+		return tpAdmissaoRais;
+	}
+
+	public TpVinculoRaisType getTpVinculoRais() {
+		return tpVinculoRais;
+	}
+
+	public TpSegmentoAtuacaoSiopeType getTpSegmentoAtuacaoSiope() {
+		return tpSegmentoAtuacaoSiope;
+	}
+
+	public Boolean getEhProfessorHabilitadoNivelMedioOuSuperior() {
+		return ehProfessorHabilitadoNivelMedioOuSuperior;
+	}
+
+	public Boolean getEhTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado() {
+		return ehTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado;
+	}
+
+	public Boolean getEhTrabalhadorEduDiplomaCursoTecnicoSuperiorPedagagicaAfim() {
+		return ehTrabalhadorEduDiplomaCursoTecnicoSuperiorPedagagicaAfim;
+	}
+
+	public Boolean getEhProfissionalComNotorioSaber() {
+		return ehProfissionalComNotorioSaber;
+	}
+
+	public Boolean getEhProfissionalGraduadosComPedagogica() {
+		return ehProfissionalGraduadosComPedagogica;
+	}
+
+	public Boolean getEhPrestacaoServicosPsicologia() {
+		return ehPrestacaoServicosPsicologia;
+	}
+
+	public Boolean getEhPrestacaoServicoSocial() {
+		return ehPrestacaoServicoSocial;
+	}
+
+	public String getNrFicha() {
+		return nrFicha;
+	}
+
+	public Object getNumeroProcessoAdmissao() {
+		return numeroProcessoAdmissao;
+	}
+
+	public Integer getIdEscalaTrabalho() {
+		return idEscalaTrabalho;
+	}
+
+	public String getAnotacao() {
+		return anotacao;
+	}
+
+	public void setOpcoesCategoriaProfissionalSiope(Object opcoesCategoriaProfissionalSiope) {
+		this.opcoesCategoriaProfissionalSiope = opcoesCategoriaProfissionalSiope;
+	}
+
+	public void setListHistoricoSalarial(List listHistoricoSalarial) {
+		this.listHistoricoSalarial = listHistoricoSalarial;
+	}
+
+	public void setListaHistoricoCargo(List listaHistoricoCargo) {
+		this.listaHistoricoCargo = listaHistoricoCargo;
+	}
+
+	public void setListaHistoricoLotacao(List listaHistoricoLotacao) {
+		this.listaHistoricoLotacao = listaHistoricoLotacao;
+	}
+
+	public void setNrFicha(String nrFicha) {
+		this.nrFicha = nrFicha;
+	}
+
+	public void setTpAdmissaoRais(TpAdmissaoRaisType tpAdmissaoRais) {
+		this.tpAdmissaoRais = tpAdmissaoRais;
+	}
+
+	public void setTpVinculoRais(TpVinculoRaisType tpVinculoRais) {
+		this.tpVinculoRais = tpVinculoRais;
+	}
+
+	public void setIdSrhCargo(Integer idSrhCargo) {
+		this.idSrhCargo = idSrhCargo;
+	}
+
+	public void setDtExercicio(Date dtExercicio) {
+		this.dtExercicio = dtExercicio;
+	}
+
+	public void setDtNomeacao(Date dtNomeacao) {
+		this.dtNomeacao = dtNomeacao;
+	}
+
+	public void setIdNivelSalarial(Integer idNivelSalarial) {
+		this.idNivelSalarial = idNivelSalarial;
+	}
+
+	public void setNrNivelSalarial(Object nrNivelSalarial) {
+		this.nrNivelSalarial = nrNivelSalarial;
+	}
+
+	public void setIdCargaHoraria(Object idCargaHoraria) {
+		this.idCargaHoraria = idCargaHoraria;
+	}
+
+	public void setNrOcupacao(Object nrOcupacao) {
+		this.nrOcupacao = nrOcupacao;
+	}
+
+	public void setDsOcupacao(Object dsOcupacao) {
+		this.dsOcupacao = dsOcupacao;
+	}
+
+	public void setNumeroProcessoAdmissao(Object numeroProcessoAdmissao) {
+		this.numeroProcessoAdmissao = numeroProcessoAdmissao;
+	}
+
+	public void setExercicioProcessoAdmissao(Integer exercicioProcessoAdmissao) {
+		this.exercicioProcessoAdmissao = exercicioProcessoAdmissao;
+	}
+
+	public void setTpSegmentoAtuacaoSiope(TpSegmentoAtuacaoSiopeType tpSegmentoAtuacaoSiope) {
+		this.tpSegmentoAtuacaoSiope = tpSegmentoAtuacaoSiope;
+	}
+
+	public void setDescricaoCargaHoraria(String descricaoCargaHoraria) {
+		this.descricaoCargaHoraria = descricaoCargaHoraria;
+	}
+
+	public void setNrCargo(Object nrCargo) {
+		this.nrCargo = nrCargo;
+	}
+
+	public void setNmCargo(Object nmCargo) {
+		this.nmCargo = nmCargo;
+	}
+
+	public void setIdEscalaTrabalho(Integer idEscalaTrabalho) {
+		this.idEscalaTrabalho = idEscalaTrabalho;
+	}
+
+	public void setAnotacao(String anotacao) {
+		this.anotacao = anotacao;
+	}
+
+	public void setCategoriaProfissionalSiope(TpCategoriaProfissionalSiopeType categoriaProfissionalSiope) {
+		this.categoriaProfissionalSiope = categoriaProfissionalSiope;
+	}
+
+	public void setEhProfessorHabilitadoNivelMedioOuSuperior(Boolean ehProfessorHabilitadoNivelMedioOuSuperior) {
+		this.ehProfessorHabilitadoNivelMedioOuSuperior = ehProfessorHabilitadoNivelMedioOuSuperior;
+	}
+
+	public void setEhTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado(Boolean ehTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado) {
+		this.ehTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado = ehTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado;
+	}
+
+	public void setEhTrabalhadorEduDiplomaCursoTecnicoSuperiorPedagagicaAfim(Boolean ehTrabalhadorEduDiplomaCursoTecnicoSuperiorPedagagicaAfim) {
+		this.ehTrabalhadorEduDiplomaCursoTecnicoSuperiorPedagagicaAfim = ehTrabalhadorEduDiplomaCursoTecnicoSuperiorPedagagicaAfim;
+	}
+
+	public void setEhProfissionalComNotorioSaber(Boolean ehProfissionalComNotorioSaber) {
+		this.ehProfissionalComNotorioSaber = ehProfissionalComNotorioSaber;
+	}
+
+	public void setEhProfissionalGraduadosComPedagogica(Boolean ehProfissionalGraduadosComPedagogica) {
+		this.ehProfissionalGraduadosComPedagogica = ehProfissionalGraduadosComPedagogica;
+	}
+
+	public void setEhPrestacaoServicosPsicologia(Boolean ehPrestacaoServicosPsicologia) {
+		this.ehPrestacaoServicosPsicologia = ehPrestacaoServicosPsicologia;
+	}
+
+	public void setEhPrestacaoServicoSocial(Boolean ehPrestacaoServicoSocial) {
+		this.ehPrestacaoServicoSocial = ehPrestacaoServicoSocial;
+	}
+
+	public void setTpEsocialRegimeTrabalhista(TpEsocialRegimeTrabalhistaType tpEsocialRegimeTrabalhista) {
+		this.tpEsocialRegimeTrabalhista = tpEsocialRegimeTrabalhista;
+	}
+
+	public void setTpEsocialContratoTrabalho(TpEsocialContratoTrabalhoType tpEsocialContratoTrabalho) {
+		this.tpEsocialContratoTrabalho = tpEsocialContratoTrabalho;
+	}
+
+	public void setTpEsocialRegimeJornada(TpEsocialRegimeJornadaType tpEsocialRegimeJornada) {
+		this.tpEsocialRegimeJornada = tpEsocialRegimeJornada;
+	}
+
+	public void setDtOpcaoFGTS(Date dtOpcaoFGTS) {
+		this.dtOpcaoFGTS = dtOpcaoFGTS;
+	}
+
+	public void setIdEsocialCategoriaTrabalhadorTabela1(Integer idEsocialCategoriaTrabalhadorTabela1) {
+		this.idEsocialCategoriaTrabalhadorTabela1 = idEsocialCategoriaTrabalhadorTabela1;
+	}
+
+	public void setCodCategoriaTrabalhador(Object codCategoriaTrabalhador) {
+		this.codCategoriaTrabalhador = codCategoriaTrabalhador;
+	}
+
+	public void setCboCargo(String cboCargo) {
+		this.cboCargo = cboCargo;
+	}
+
+	public void setNmTabelaNivelSalarial(Object nmTabelaNivelSalarial) {
+		this.nmTabelaNivelSalarial = nmTabelaNivelSalarial;
+	}
+
+	public void setNrTabelaNivelSalarial(Object nrTabelaNivelSalarial) {
+		this.nrTabelaNivelSalarial = nrTabelaNivelSalarial;
+	}
+
+	public void setIdOcupacao(Integer idOcupacao) {
+		this.idOcupacao = idOcupacao;
+	}
+}

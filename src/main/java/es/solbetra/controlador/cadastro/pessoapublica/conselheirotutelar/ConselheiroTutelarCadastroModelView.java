@@ -1,0 +1,58 @@
+package es.solbetra.controlador.cadastro.pessoapublica.conselheirotutelar;
+
+import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
+import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
+import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
+
+public class ConselheiroTutelarCadastroModelView extends PessoaPublicaCadastroModelView {
+	private Integer idEsocialCategoriaTrabalhadorTabela1;
+	private TpEsocialRegimeTrabalhistaType tpEsocialRegimeTrabalhista;
+	private TpEsocialContratoTrabalhoType tpEsocialContratoTrabalho;
+	private Object dtExercicio;
+	private Integer idSrhCargo;
+	private Integer idNivelSalarial;
+	private Object idCargaHoraria;
+	private Integer idEscalaTrabalho;
+	private String anotacao;
+	private Object idOcupacao;
+
+	public Integer getIdEsocialCategoriaTrabalhadorTabela1() {
+		return idEsocialCategoriaTrabalhadorTabela1;
+	}
+
+	public TpEsocialRegimeTrabalhistaType getTpEsocialRegimeTrabalhista() {
+		return tpEsocialRegimeTrabalhista;
+	}
+
+	public TpEsocialContratoTrabalhoType getTpEsocialContratoTrabalho() {
+		return tpEsocialContratoTrabalho;
+	}
+
+	public Object getDtExercicio() {
+		return dtExercicio;
+	}
+
+	public Integer getIdSrhCargo() {
+		return idSrhCargo;
+	}
+
+	public Integer getIdNivelSalarial() {
+		return idNivelSalarial;
+	}
+
+	public Object getIdCargaHoraria() {
+		return idCargaHoraria;
+	}
+
+	public Integer getIdEscalaTrabalho() {
+		return idEscalaTrabalho;
+	}
+
+	public String getAnotacao() {
+		return anotacao;
+	}
+
+	public Object getIdOcupacao() {
+		return idOcupacao;
+	}
+}

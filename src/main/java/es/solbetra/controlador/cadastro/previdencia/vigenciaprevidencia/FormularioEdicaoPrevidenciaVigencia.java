@@ -1,0 +1,120 @@
+package es.solbetra.controlador.cadastro.previdencia.vigenciaprevidencia;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.model.SrhPrevidenciaVigenciaModel;
+import es.solbetra.types.TpFaixaPrevidenciaAposentadoPensionistaType;
+import es.solbetra.types.TpSimNaoType;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+public class FormularioEdicaoPrevidenciaVigencia {
+	private Integer idPrevidenciaVigencia;
+	private EsMensagens esMensagens;
+	private Integer idPrevidencia;
+	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixa;
+	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixaAposentadoPensionista;
+	private TpFaixaPrevidenciaAposentadoPensionistaType tipoFaixaAposentadoPensionista;
+	private Object listaPrevidenciaSalarioFamilia;
+	private Date dtVigenciaPrevidencia;
+	private BigDecimal vlAliquotaPatronal;
+	private BigDecimal vlAliquotaPatronalRat;
+	private BigDecimal vlAliquotaPatronalFap;
+	private BigDecimal vlAliquotaContribuinteIndividual;
+	private BigDecimal vlAliquotaPatronalContribuinteIndividual;
+	private TpSimNaoType beneficenteEbas;
+	private BigDecimal vlAliquotaEbas;
+	private BigDecimal vlAliquotaPatronalTaxa;
+	private BigDecimal vlAliquotaPatronalSuplementar;
+	private BigDecimal vlAliquotaInativos;
+	private BigDecimal vlTetoInativos;
+	private List opcoesPrevidencia;
+
+	public Integer getIdPrevidenciaVigencia() {
+		return idPrevidenciaVigencia;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public Integer getIdPrevidencia() {
+		return idPrevidencia;
+	}
+
+	public List<PrevidenciaFaixaModelView> getListaPrevidenciaFaixa() {
+		return listaPrevidenciaFaixa;
+	}
+
+	public List<PrevidenciaFaixaModelView> getListaPrevidenciaFaixaAposentadoPensionista() {
+		return listaPrevidenciaFaixaAposentadoPensionista;
+	}
+
+	public TpFaixaPrevidenciaAposentadoPensionistaType getTipoFaixaAposentadoPensionista() {
+		return tipoFaixaAposentadoPensionista;
+	}
+
+	public Object getListaPrevidenciaSalarioFamilia() {
+		return listaPrevidenciaSalarioFamilia;
+	}
+
+	public Date getDtVigenciaPrevidencia() {
+		return dtVigenciaPrevidencia;
+	}
+
+	public BigDecimal getVlAliquotaPatronal() {
+		return vlAliquotaPatronal;
+	}
+
+	public BigDecimal getVlAliquotaPatronalRat() {
+		return vlAliquotaPatronalRat;
+	}
+
+	public BigDecimal getVlAliquotaPatronalFap() {
+		return vlAliquotaPatronalFap;
+	}
+
+	public BigDecimal getVlAliquotaContribuinteIndividual() {
+		return vlAliquotaContribuinteIndividual;
+	}
+
+	public BigDecimal getVlAliquotaPatronalContribuinteIndividual() {
+		return vlAliquotaPatronalContribuinteIndividual;
+	}
+
+	public TpSimNaoType getBeneficenteEbas() {
+		return beneficenteEbas;
+	}
+
+	public BigDecimal getVlAliquotaEbas() {
+		return vlAliquotaEbas;
+	}
+
+	public BigDecimal getVlAliquotaPatronalTaxa() {
+		return vlAliquotaPatronalTaxa;
+	}
+
+	public BigDecimal getVlAliquotaPatronalSuplementar() {
+		return vlAliquotaPatronalSuplementar;
+	}
+
+	public BigDecimal getVlAliquotaInativos() {
+		return vlAliquotaInativos;
+	}
+
+	public BigDecimal getVlTetoInativos() {
+		return vlTetoInativos;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public FormularioEdicaoPrevidenciaVigencia(SrhPrevidenciaVigenciaModel srhPrevidenciaVigenciaModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public void setOpcoesPrevidencia(List opcoesPrevidencia) {
+		this.opcoesPrevidencia = opcoesPrevidencia;
+	}
+}

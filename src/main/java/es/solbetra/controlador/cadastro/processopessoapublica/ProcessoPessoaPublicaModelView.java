@@ -1,0 +1,32 @@
+package es.solbetra.controlador.cadastro.processopessoapublica;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import java.util.List;
+
+public class ProcessoPessoaPublicaModelView {
+	private EsMensagens esMensagens;
+	private Integer idProcessoPessoaPublica;
+	private List<ProcessoPessoaPublicaBancaModelView> listaBanca;
+	private Object idProcesso;
+	private Integer idPessoaPublica;
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public Integer getIdProcessoPessoaPublica() {
+		return idProcessoPessoaPublica;
+	}
+
+	public List<ProcessoPessoaPublicaBancaModelView> getListaBanca() {
+		return listaBanca;
+	}
+
+	public Object getIdProcesso() {
+		return idProcesso;
+	}
+
+	public Integer getIdPessoaPublica() {
+		return idPessoaPublica;
+	}
+}

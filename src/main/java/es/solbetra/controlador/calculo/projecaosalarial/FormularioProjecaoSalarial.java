@@ -1,0 +1,78 @@
+package es.solbetra.controlador.calculo.projecaosalarial;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.front.seletor.SeletorGenerico;
+import es.solbetra.types.TpCalculoType;
+import java.math.BigDecimal;
+import java.util.List;
+
+public class FormularioProjecaoSalarial {
+	private Object nrMesCompetencia;
+	private Object nrAnoCompetencia;
+	private TpCalculoType tpCalculo;
+	private BigDecimal percentual;
+	private SeletorGenerico seletorPessoaPublicaEspecifica;
+	private Object codPessoa;
+	private String nrCargo;
+	private Object codLocal;
+	private String identificadorUnidade;
+	private Object seletorTipoSaidaProjecaoSalarial;
+	private List tiposCalculos;
+	private EsMensagens esMensagens;
+
+	public void setTiposCalculos(List tiposCalculos) {
+		this.tiposCalculos = tiposCalculos;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public Object getNrMesCompetencia() {
+		return nrMesCompetencia;
+	}
+
+	public Object getNrAnoCompetencia() {
+		return nrAnoCompetencia;
+	}
+
+	public TpCalculoType getTpCalculo() {
+		return tpCalculo;
+	}
+
+	public BigDecimal getPercentual() {
+		return percentual;
+	}
+
+	public SeletorGenerico getSeletorPessoaPublicaEspecifica() {
+		return seletorPessoaPublicaEspecifica;
+	}
+
+	public Object getCodPessoa() {
+		return codPessoa;
+	}
+
+	public String getNrCargo() {
+		return nrCargo;
+	}
+
+	public Object getCodLocal() {
+		return codLocal;
+	}
+
+	public String getIdentificadorUnidade() {
+		return identificadorUnidade;
+	}
+
+	public Object getSeletorTipoSaidaProjecaoSalarial() {
+		return seletorTipoSaidaProjecaoSalarial;
+	}
+
+	public void setNrAnoCompetencia(Object nrAnoCompetencia) {
+		this.nrAnoCompetencia = nrAnoCompetencia;
+	}
+
+	public void setNrMesCompetencia(Object nrMesCompetencia) {
+		this.nrMesCompetencia = nrMesCompetencia;
+	}
+}

@@ -1,0 +1,59 @@
+package es.solbetra.controlador.calculo.rescisao.model;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.controlador.calculo.execucao.individual.FormularioExecucaoCalculoIndividual;
+import java.util.Date;
+import java.util.List;
+
+public class CalculoRescisaoModelView {
+	private Date dtFimPeriodo;
+	private boolean ehCalculoRetroativoVerbasSocial;
+	private Boolean checkAgenteIntegracao;
+	private Integer idAgenteIntegrador;
+	private EsMensagens esMensagens;
+	private Boolean calculoDisponivel;
+	private List opcoesAgenteIntegrador;
+
+	public <T> T getDtInicioPeriodo() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Date getDtFimPeriodo() {
+		return dtFimPeriodo;
+	}
+
+	public boolean isEhCalculoRetroativoVerbasSocial() {
+		return ehCalculoRetroativoVerbasSocial;
+	}
+
+	public Boolean getCheckAgenteIntegracao() {
+		return checkAgenteIntegracao;
+	}
+
+	public Integer getIdAgenteIntegrador() {
+		return idAgenteIntegrador;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public void setCalculoDisponivel(Boolean calculoDisponivel) {
+		this.calculoDisponivel = calculoDisponivel;
+	}
+
+	public void setOpcoesAgenteIntegrador(List opcoesAgenteIntegrador) {
+		this.opcoesAgenteIntegrador = opcoesAgenteIntegrador;
+	}
+
+	public CalculoRescisaoModelView(FormularioExecucaoCalculoIndividual formularioExecucaoCalculoIndividual) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public CalculoRescisaoModelView() {
+	}
+}

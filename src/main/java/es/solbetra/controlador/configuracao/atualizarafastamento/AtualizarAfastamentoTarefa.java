@@ -1,0 +1,4 @@
+package es.solbetra.controlador.configuracao.atualizarafastamento;
+
+public class AtualizarAfastamentoTarefa {
+}

@@ -1,0 +1,4 @@
+package es.solbetra.controlador.configuracao.atualizarcalculorescisao;
+
+public class AtualizarCalculoRescisaoTarefa {
+}

@@ -1,0 +1,9 @@
+package es.solbetra.controlador.configuracao.reprocessarcompetenciaretroativa;
+
+import es.solbetra.controlador.configuracao.reprocessarcompetenciaretroativa.modelview.FormularioReprocessarCompetenciaRetroativaModelView;
+
+public class ReprocessarCompetenciaRetroativaTarefa {
+	public ReprocessarCompetenciaRetroativaTarefa(FormularioReprocessarCompetenciaRetroativaModelView formularioReprocessarCompetenciaRetroativaModelView) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

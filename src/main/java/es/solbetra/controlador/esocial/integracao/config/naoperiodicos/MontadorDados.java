@@ -1,0 +1,4 @@
+package es.solbetra.controlador.esocial.integracao.config.naoperiodicos;
+
+public class MontadorDados {
+}

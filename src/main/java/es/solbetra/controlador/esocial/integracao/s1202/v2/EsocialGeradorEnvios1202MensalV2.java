@@ -1,0 +1,9 @@
+package es.solbetra.controlador.esocial.integracao.s1202.v2;
+
+import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
+
+public class EsocialGeradorEnvios1202MensalV2 {
+	public EsocialGeradorEnvios1202MensalV2(Integer numero1, Integer numero2, EsocialApuracaoType esocialApuracaoType, String texto) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

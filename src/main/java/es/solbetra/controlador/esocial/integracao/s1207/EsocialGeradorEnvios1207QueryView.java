@@ -1,0 +1,4 @@
+package es.solbetra.controlador.esocial.integracao.s1207;
+
+public class EsocialGeradorEnvios1207QueryView {
+}

@@ -1,0 +1,4 @@
+package es.solbetra.controlador.esocial.integracao.s2399;
+
+public class EsocialGeradorEnvios2399QueryView {
+}

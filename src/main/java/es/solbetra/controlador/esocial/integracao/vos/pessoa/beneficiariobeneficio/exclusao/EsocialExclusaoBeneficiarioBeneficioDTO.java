@@ -1,0 +1,23 @@
+package es.solbetra.controlador.esocial.integracao.vos.pessoa.beneficiariobeneficio.exclusao;
+
+public class EsocialExclusaoBeneficiarioBeneficioDTO {
+	private boolean exclusao;
+	private String descricao;
+	private Integer idSrh;
+
+	public void setExclusao(boolean exclusao) {
+		this.exclusao = exclusao;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public void setIdSrh(Integer idSrh) {
+		this.idSrh = idSrh;
+	}
+
+	public EsocialExclusaoBeneficiarioBeneficioDTO(String texto1, String texto2, String texto3) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,22 @@
+package es.solbetra.controlador.esocial.integracao.vos.s1210;
+
+import es.solbetra.model.esocial.types.geral.EsocialTipoRendimentoIRType;
+import java.math.BigDecimal;
+
+public class PenAlim {
+	private EsocialTipoRendimentoIRType tpRend;
+	private String cpfDep;
+	private BigDecimal vlrDedPenAlim;
+
+	public void setTpRend(EsocialTipoRendimentoIRType tpRend) {
+		this.tpRend = tpRend;
+	}
+
+	public void setCpfDep(String cpfDep) {
+		this.cpfDep = cpfDep;
+	}
+
+	public void setVlrDedPenAlim(BigDecimal vlrDedPenAlim) {
+		this.vlrDedPenAlim = vlrDedPenAlim;
+	}
+}

@@ -1,0 +1,41 @@
+package es.solbetra.controlador.esocial.integracao.vos.s1210;
+
+import es.solbetra.model.esocial.types.geral.EsocialPrevidenciaComplementarIRType;
+import java.math.BigDecimal;
+
+public class PrevidCompl {
+	private EsocialPrevidenciaComplementarIRType tpPrev;
+	private String cnpjEntidPC;
+	private BigDecimal vlrDedPC;
+	private BigDecimal vlrDedPC13;
+	private BigDecimal vlrPatrocFunp;
+	private BigDecimal vlrPatrocFunp13;
+
+	public void setTpPrev(EsocialPrevidenciaComplementarIRType tpPrev) {
+		this.tpPrev = tpPrev;
+	}
+
+	public EsocialPrevidenciaComplementarIRType getTpPrev() {
+		return tpPrev;
+	}
+
+	public void setCnpjEntidPC(String cnpjEntidPC) {
+		this.cnpjEntidPC = cnpjEntidPC;
+	}
+
+	public void setVlrDedPC(BigDecimal vlrDedPC) {
+		this.vlrDedPC = vlrDedPC;
+	}
+
+	public void setVlrDedPC13(BigDecimal vlrDedPC13) {
+		this.vlrDedPC13 = vlrDedPC13;
+	}
+
+	public void setVlrPatrocFunp(BigDecimal vlrPatrocFunp) {
+		this.vlrPatrocFunp = vlrPatrocFunp;
+	}
+
+	public void setVlrPatrocFunp13(BigDecimal vlrPatrocFunp13) {
+		this.vlrPatrocFunp13 = vlrPatrocFunp13;
+	}
+}

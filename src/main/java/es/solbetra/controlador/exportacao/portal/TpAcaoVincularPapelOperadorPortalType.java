@@ -1,0 +1,5 @@
+package es.solbetra.controlador.exportacao.portal;
+
+public enum TpAcaoVincularPapelOperadorPortalType {
+	ADICIONAR;
+}

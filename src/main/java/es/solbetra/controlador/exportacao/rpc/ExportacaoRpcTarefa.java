@@ -1,0 +1,7 @@
+package es.solbetra.controlador.exportacao.rpc;
+
+public class ExportacaoRpcTarefa {
+	public ExportacaoRpcTarefa(ExportacaoRpcFormulario exportacaoRpcFormulario) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,53 @@
+package es.solbetra.controlador.exportacao.siope.configuracao.local;
+
+import es.brucutu.front.mensagem.EsMensagens;
+
+public class ConfiguracaoLocalSiopeEdicao {
+	private Integer idConfiguracaoLocalSiope;
+	private Integer idLocalExercicio;
+	private Object codigoLocalSiope;
+	private Object descricaoLocalSiope;
+	private EsMensagens esMensagens;
+	private Object nomeLocalExercicio;
+	private Object codigoLocalExercicio;
+
+	public Integer getIdConfiguracaoLocalSiope() {
+		return idConfiguracaoLocalSiope;
+	}
+
+	public Integer getIdLocalExercicio() {
+		return idLocalExercicio;
+	}
+
+	public Object getCodigoLocalSiope() {
+		return codigoLocalSiope;
+	}
+
+	public Object getDescricaoLocalSiope() {
+		return descricaoLocalSiope;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public void setCodigoLocalSiope(Object codigoLocalSiope) {
+		this.codigoLocalSiope = codigoLocalSiope;
+	}
+
+	public void setDescricaoLocalSiope(Object descricaoLocalSiope) {
+		this.descricaoLocalSiope = descricaoLocalSiope;
+	}
+
+	public void setIdLocalExercicio(Integer idLocalExercicio) {
+		this.idLocalExercicio = idLocalExercicio;
+	}
+
+	public void setNomeLocalExercicio(Object nomeLocalExercicio) {
+		this.nomeLocalExercicio = nomeLocalExercicio;
+	}
+
+	public void setCodigoLocalExercicio(Object codigoLocalExercicio) {
+		this.codigoLocalExercicio = codigoLocalExercicio;
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.controlador.lancamento.valealimentacao.consulta;
+
+public class ValeAlimentacaoCompetenciaModelView {
+}

@@ -1,0 +1,60 @@
+package es.solbetra.controlador.movimentoverbaalternativa;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.front.paginacao.Paginacao;
+import es.solbetra.types.TpCalculoType;
+
+public class FormularioMovimentoVerbaAlternativaListagem {
+	private Integer nrMes;
+	private Integer nrAno;
+	private Paginacao paginacao;
+	private EsMensagens esMensagens;
+	private Integer matricula;
+	private Object nrVerbaAlternativa;
+	private TpCalculoType tipoCalculo;
+	private Integer codEntidade;
+
+	public Integer getNrMes() {
+		return nrMes;
+	}
+
+	public Integer getNrAno() {
+		return nrAno;
+	}
+
+	public Paginacao getPaginacao() {
+		return paginacao;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public Object getNrVerbaAlternativa() {
+		return nrVerbaAlternativa;
+	}
+
+	public TpCalculoType getTipoCalculo() {
+		return tipoCalculo;
+	}
+
+	public void setNrAno(Integer nrAno) {
+		this.nrAno = nrAno;
+	}
+
+	public void setNrMes(Integer nrMes) {
+		this.nrMes = nrMes;
+	}
+
+	public void setCodEntidade(Integer codEntidade) {
+		this.codEntidade = codEntidade;
+	}
+
+	public void setPaginacao(Paginacao paginacao) {
+		this.paginacao = paginacao;
+	}
+}

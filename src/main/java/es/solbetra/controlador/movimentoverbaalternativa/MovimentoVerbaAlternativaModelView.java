@@ -1,0 +1,88 @@
+package es.solbetra.controlador.movimentoverbaalternativa;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.model.movimento.SrhMovimentoVerbaAlternativaModel;
+import java.math.BigDecimal;
+
+public class MovimentoVerbaAlternativaModelView {
+	private Integer idMovimentoVerbaAlternativa;
+	private Integer nrAno;
+	private Integer nrMes;
+	private EsMensagens esMensagens;
+	private Integer matricula;
+	private BigDecimal valor;
+	private Object dataPgto;
+	private Object tipoCalculo;
+	private Integer idVerbaAlternativa;
+	private Object idPessoaPublica;
+	private Object nrVerbaAlternativa;
+	private Integer codEntidade;
+
+	public Integer getIdMovimentoVerbaAlternativa() {
+		return idMovimentoVerbaAlternativa;
+	}
+
+	public Integer getNrAno() {
+		return nrAno;
+	}
+
+	public Integer getNrMes() {
+		return nrMes;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public MovimentoVerbaAlternativaModelView zerarCadastro() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public Object getDataPgto() {
+		return dataPgto;
+	}
+
+	public Object getTipoCalculo() {
+		return tipoCalculo;
+	}
+
+	public Integer getIdVerbaAlternativa() {
+		return idVerbaAlternativa;
+	}
+
+	public Object getIdPessoaPublica() {
+		return idPessoaPublica;
+	}
+
+	public Object getNrVerbaAlternativa() {
+		return nrVerbaAlternativa;
+	}
+
+	public MovimentoVerbaAlternativaModelView(SrhMovimentoVerbaAlternativaModel srhMovimentoVerbaAlternativaModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public void setCodEntidade(Integer codEntidade) {
+		this.codEntidade = codEntidade;
+	}
+
+	public void setNrAno(Integer nrAno) {
+		this.nrAno = nrAno;
+	}
+
+	public void setNrMes(Integer nrMes) {
+		this.nrMes = nrMes;
+	}
+}

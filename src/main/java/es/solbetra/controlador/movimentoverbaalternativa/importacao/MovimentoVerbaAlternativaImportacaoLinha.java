@@ -1,0 +1,4 @@
+package es.solbetra.controlador.movimentoverbaalternativa.importacao;
+
+public class MovimentoVerbaAlternativaImportacaoLinha {
+}

@@ -1,0 +1,11 @@
+package es.solbetra.controlador.movimentoverbaalternativa.importacao;
+
+import java.util.List;
+
+public class MovimentoVerbaAlternativaImportacaoResultado {
+	private List<MovimentoVerbaAlternativaImportacaoLinha> registros;
+
+	public List<MovimentoVerbaAlternativaImportacaoLinha> getRegistros() {
+		return registros;
+	}
+}

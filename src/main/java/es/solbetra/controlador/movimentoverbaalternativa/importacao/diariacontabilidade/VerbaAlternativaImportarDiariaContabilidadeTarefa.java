@@ -1,0 +1,7 @@
+package es.solbetra.controlador.movimentoverbaalternativa.importacao.diariacontabilidade;
+
+public class VerbaAlternativaImportarDiariaContabilidadeTarefa {
+	public VerbaAlternativaImportarDiariaContabilidadeTarefa(VerbaAlternativaImportarDiariaContabilidadeFormulario verbaAlternativaImportarDiariaContabilidadeFormulario) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,16 @@
+package es.solbetra.controlador.movimentoverbacoparticipacao.importar;
+
+import es.solbetra.model.movimento.SrhMovimentoCoparticipacaoModel;
+
+public class CoparticipacaoPlanoSaudeImportacaoModelView {
+	private String incosistencias;
+	private SrhMovimentoCoparticipacaoModel coparticipacao;
+
+	public void setIncosistencias(String incosistencias) {
+		this.incosistencias = incosistencias;
+	}
+
+	public void setCoparticipacao(SrhMovimentoCoparticipacaoModel coparticipacao) {
+		this.coparticipacao = coparticipacao;
+	}
+}

@@ -1,0 +1,7 @@
+package es.solbetra.controlador.movimentoverbacoparticipacao.importar;
+
+public class CoparticipacaoPlanoSaudeImportacaoParser {
+	public CoparticipacaoPlanoSaudeImportacaoResultado parse(FormularioCoparticipacaoPlanoSaudeImportacao formularioCoparticipacaoPlanoSaudeImportacao) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

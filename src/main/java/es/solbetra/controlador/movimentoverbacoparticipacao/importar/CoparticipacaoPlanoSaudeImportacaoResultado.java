@@ -1,0 +1,11 @@
+package es.solbetra.controlador.movimentoverbacoparticipacao.importar;
+
+import java.util.List;
+
+public class CoparticipacaoPlanoSaudeImportacaoResultado {
+	private List<CoparticipacaoPlanoSaudeImportacaoLinha> registros;
+
+	public List<CoparticipacaoPlanoSaudeImportacaoLinha> getRegistros() {
+		return registros;
+	}
+}

@@ -1,0 +1,135 @@
+package es.solbetra.controlador.movimentoverbareembolso;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
+import es.solbetra.types.TpCalculoType;
+import java.math.BigDecimal;
+import java.util.List;
+
+public class MovimentoVerbaReembolsoModelView {
+	private Integer idMovimentoReembolso;
+	private Integer nrAno;
+	private Integer nrMes;
+	private Integer matricula;
+	private TpCalculoType tpCalculo;
+	private EsMensagens esMensagens;
+	private Object codPessoaReembolso;
+	private BigDecimal valor;
+	private Object tipoExercicio;
+	private Object tpIndicativoOrigem;
+	private Object tipoInscricao;
+	private String numeroInscricao;
+	private Integer idPlanoSaude;
+	private Integer idValorLancado;
+	private Object idPessoaPublica;
+	private List tiposCalculos;
+	private List opcoesExercicio;
+	private List opcoesTipoInscricao;
+	private String nome;
+	private Object planosDeSaude;
+	private List listaPessoasFisicas;
+
+	public Integer getIdMovimentoReembolso() {
+		return idMovimentoReembolso;
+	}
+
+	public Integer getNrAno() {
+		return nrAno;
+	}
+
+	public Integer getNrMes() {
+		return nrMes;
+	}
+
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public void setTiposCalculos(List tiposCalculos) {
+		this.tiposCalculos = tiposCalculos;
+	}
+
+	public void setOpcoesExercicio(List opcoesExercicio) {
+		this.opcoesExercicio = opcoesExercicio;
+	}
+
+	public void setOpcoesTipoInscricao(List opcoesTipoInscricao) {
+		this.opcoesTipoInscricao = opcoesTipoInscricao;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public TpCalculoType getTpCalculo() {
+		return tpCalculo;
+	}
+
+	public void setNome(String nome) {
+		this.nome = nome;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public Object getCodPessoaReembolso() {
+		return codPessoaReembolso;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public Object getTipoExercicio() {
+		return tipoExercicio;
+	}
+
+	public Object getTpIndicativoOrigem() {
+		return tpIndicativoOrigem;
+	}
+
+	public Object getTipoInscricao() {
+		return tipoInscricao;
+	}
+
+	public String getNumeroInscricao() {
+		return numeroInscricao;
+	}
+
+	public MovimentoVerbaReembolsoModelView zerarCadastro() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Integer getIdPlanoSaude() {
+		return idPlanoSaude;
+	}
+
+	public Integer getIdValorLancado() {
+		return idValorLancado;
+	}
+
+	public Object getIdPessoaPublica() {
+		return idPessoaPublica;
+	}
+
+	public MovimentoVerbaReembolsoModelView(SrhMovimentoReembolsoModel srhMovimentoReembolsoModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public void setNrAno(Integer nrAno) {
+		this.nrAno = nrAno;
+	}
+
+	public void setNrMes(Integer nrMes) {
+		this.nrMes = nrMes;
+	}
+
+	public void setPlanosDeSaude(Object planosDeSaude) {
+		this.planosDeSaude = planosDeSaude;
+	}
+
+	public void setListaPessoasFisicas(List listaPessoasFisicas) {
+		this.listaPessoasFisicas = listaPessoasFisicas;
+	}
+}

@@ -1,0 +1,14 @@
+package es.solbetra.controlador.relatorio.beneficiariopensaoalimenticia;
+
+import es.brucutu.model.Arquivo;
+import es.common.business.security.AuxSessionModel;
+
+public class BeneficiarioPensaoAlimenticiaArquivoCSV {
+	public BeneficiarioPensaoAlimenticiaArquivoCSV(AuxSessionModel auxSessionModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Arquivo gerarArquivo(BeneficiarioPensaoAlimenticiaFiltroModelView beneficiarioPensaoAlimenticiaFiltroModelView) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,91 @@
+package es.solbetra.controlador.relatorio.cutos.verba;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.types.TpAgrupadorRelatorioProvisaoType;
+import java.util.List;
+
+public class FormularioRelatorioCustos {
+	private Object anoSelecionado;
+	private Object mesSelecionado;
+	private VerbaRelatorioCustosModelView verbaRelatorioCustos;
+	private Integer matricula;
+	private String identificadorUnidade;
+	private Object codLocal;
+	private Object codOrgao;
+	private TpAgrupadorRelatorioProvisaoType tipoAgrupador;
+	private EsMensagens esMensagens;
+	private List verbasTotalRemuneracao;
+	private List verbasPatronalPrevidencia;
+	private List verbasPatronalFGTS;
+	private List verbasPatronalPlanoSaude;
+	private List verbasDecimoTerceio;
+	private List verbasFerias;
+
+	public Object getAnoSelecionado() {
+		return anoSelecionado;
+	}
+
+	public Object getMesSelecionado() {
+		return mesSelecionado;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public VerbaRelatorioCustosModelView getVerbaRelatorioCustos() {
+		return verbaRelatorioCustos;
+	}
+
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public String getIdentificadorUnidade() {
+		return identificadorUnidade;
+	}
+
+	public Object getCodLocal() {
+		return codLocal;
+	}
+
+	public Object getCodOrgao() {
+		return codOrgao;
+	}
+
+	public TpAgrupadorRelatorioProvisaoType getTipoAgrupador() {
+		return tipoAgrupador;
+	}
+
+	public void setAnoSelecionado(Object anoSelecionado) {
+		this.anoSelecionado = anoSelecionado;
+	}
+
+	public void setVerbasTotalRemuneracao(List verbasTotalRemuneracao) {
+		this.verbasTotalRemuneracao = verbasTotalRemuneracao;
+	}
+
+	public void setVerbasPatronalPrevidencia(List verbasPatronalPrevidencia) {
+		this.verbasPatronalPrevidencia = verbasPatronalPrevidencia;
+	}
+
+	public void setVerbasPatronalFGTS(List verbasPatronalFGTS) {
+		this.verbasPatronalFGTS = verbasPatronalFGTS;
+	}
+
+	public void setVerbasPatronalPlanoSaude(List verbasPatronalPlanoSaude) {
+		this.verbasPatronalPlanoSaude = verbasPatronalPlanoSaude;
+	}
+
+	public void setVerbasDecimoTerceio(List verbasDecimoTerceio) {
+		this.verbasDecimoTerceio = verbasDecimoTerceio;
+	}
+
+	public void setVerbasFerias(List verbasFerias) {
+		this.verbasFerias = verbasFerias;
+	}
+
+	public void setMesSelecionado(Object mesSelecionado) {
+		this.mesSelecionado = mesSelecionado;
+	}
+}

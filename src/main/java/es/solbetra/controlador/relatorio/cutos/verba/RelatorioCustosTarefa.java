@@ -1,0 +1,7 @@
+package es.solbetra.controlador.relatorio.cutos.verba;
+
+public class RelatorioCustosTarefa {
+	public RelatorioCustosTarefa(FormularioRelatorioCustos formularioRelatorioCustos, String texto) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,71 @@
+package es.solbetra.controlador.relatorio.resumoverbas;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.front.seletor.SeletorGenerico;
+import es.solbetra.model.SrhCompetenciaModel;
+import java.util.List;
+
+public class FormularioRelatorioResumoVerbas {
+	private SrhCompetenciaModel competenciaInicial;
+	private Object competenciaFinal;
+	private EsMensagens esMensagens;
+	private SeletorGenerico seletorCalculo;
+	private SeletorGenerico seletorTipoPessoaPublica;
+	private List opcoesPrevidencia;
+	private List gruposDePessoaPublica;
+	private List opcoesMes;
+	private List opcoesTipoArquivo;
+	private Object ano;
+
+	public void setSeletorCalculo(SeletorGenerico seletorCalculo) {
+		this.seletorCalculo = seletorCalculo;
+	}
+
+	public void setSeletorTipoPessoaPublica(SeletorGenerico seletorTipoPessoaPublica) {
+		this.seletorTipoPessoaPublica = seletorTipoPessoaPublica;
+	}
+
+	public void setOpcoesPrevidencia(List opcoesPrevidencia) {
+		this.opcoesPrevidencia = opcoesPrevidencia;
+	}
+
+	public SrhCompetenciaModel getCompetenciaInicial() {
+		return competenciaInicial;
+	}
+
+	public Object getCompetenciaFinal() {
+		return competenciaFinal;
+	}
+
+	public void setGruposDePessoaPublica(List gruposDePessoaPublica) {
+		this.gruposDePessoaPublica = gruposDePessoaPublica;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public void setOpcoesMes(List opcoesMes) {
+		this.opcoesMes = opcoesMes;
+	}
+
+	public void setOpcoesTipoArquivo(List opcoesTipoArquivo) {
+		this.opcoesTipoArquivo = opcoesTipoArquivo;
+	}
+
+	public void setCompetenciaInicial(SrhCompetenciaModel competenciaInicial) {
+		this.competenciaInicial = competenciaInicial;
+	}
+
+	public void setCompetenciaFinal(Object competenciaFinal) {
+		this.competenciaFinal = competenciaFinal;
+	}
+
+	public void setAno(Object ano) {
+		this.ano = ano;
+	}
+}

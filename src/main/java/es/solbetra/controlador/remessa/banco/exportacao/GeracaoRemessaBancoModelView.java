@@ -1,0 +1,198 @@
+package es.solbetra.controlador.remessa.banco.exportacao;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.front.seletor.SeletorGenerico;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoBancoobModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoBradesco200ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoBradesco240ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoCnab240ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoCresol240ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoCresolModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoDeb473ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoItauSisPag240ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoSantander240ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoSiacc150ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoSiacc240ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoSicov150ModelView;
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoSicredi240ModelView;
+import es.solbetra.controlador.exportacao.rpc.prevcommulti.dadoscadastrais.layout.RpcPrevcomCadastralLayout;
+import es.solbetra.controlador.remessa.banco.exportacao.sicoob.GeracaoRemessaBancoSicoob240ModelView;
+import es.solbetra.types.TipoPessoaPublicaType;
+import es.solbetra.types.TpCalculoType;
+import java.util.List;
+
+public class GeracaoRemessaBancoModelView {
+	private List<TpCalculoType> tiposCalculosSelecionados;
+	private List<TipoPessoaPublicaType> tiposPessoasPublicasSelecionados;
+	private SeletorGenerico seletorDeBancos;
+	private SeletorGenerico seletorDeCalculos;
+	private SeletorGenerico seletorDeTiposDePessoa;
+	private Integer nrMesCompetencia;
+	private Integer nrAnoCompetencia;
+	private Integer mesCompetenciaOriginal;
+	private Integer anoCompetenciaOriginal;
+	private EsMensagens esMensagens;
+	private RpcPrevcomCadastralLayout layout;
+	private List<Integer> bancosSelecionados;
+	private Object idGrupoDePagamento;
+	private boolean usaGruposDePagamento;
+	private List opcoesGruposPagamento;
+	private GeracaoRemessaBancoSiacc240ModelView siacc240;
+	private GeracaoRemessaBancoItauSisPag240ModelView itauSisPag240;
+	private GeracaoRemessaBancoCnab240ModelView bbCnab240;
+	private GeracaoRemessaBancoBradesco200ModelView bradesco200;
+	private GeracaoRemessaBancoBradesco240ModelView bradesco240;
+	private GeracaoRemessaBancoSantander240ModelView santander240;
+	private GeracaoRemessaBancoSicredi240ModelView sicredi240;
+	private GeracaoRemessaBancoSicov150ModelView sicov150;
+	private GeracaoRemessaBancoSiacc150ModelView siacc150;
+	private GeracaoRemessaBancoBancoobModelView bancoob;
+	private GeracaoRemessaBancoDeb473ModelView bbDeb473;
+	private GeracaoRemessaBancoCresolModelView cresol;
+	private GeracaoRemessaBancoSicoob240ModelView sicoob240;
+	private GeracaoRemessaBancoCresol240ModelView cresol240;
+
+	public List<TpCalculoType> getTiposCalculosSelecionados() {
+		return tiposCalculosSelecionados;
+	}
+
+	public List<TipoPessoaPublicaType> getTiposPessoasPublicasSelecionados() {
+		return tiposPessoasPublicasSelecionados;
+	}
+
+	public SeletorGenerico getSeletorDeBancos() {
+		return seletorDeBancos;
+	}
+
+	public void setSeletorDeBancos(SeletorGenerico seletorDeBancos) {
+		this.seletorDeBancos = seletorDeBancos;
+	}
+
+	public SeletorGenerico getSeletorDeCalculos() {
+		return seletorDeCalculos;
+	}
+
+	public void setSeletorDeCalculos(SeletorGenerico seletorDeCalculos) {
+		this.seletorDeCalculos = seletorDeCalculos;
+	}
+
+	public SeletorGenerico getSeletorDeTiposDePessoa() {
+		return seletorDeTiposDePessoa;
+	}
+
+	public void setSeletorDeTiposDePessoa(SeletorGenerico seletorDeTiposDePessoa) {
+		this.seletorDeTiposDePessoa = seletorDeTiposDePessoa;
+	}
+
+	public Integer getNrMesCompetencia() {
+		return nrMesCompetencia;
+	}
+
+	public Integer getNrAnoCompetencia() {
+		return nrAnoCompetencia;
+	}
+
+	public void setUsaGruposDePagamento(boolean usaGruposDePagamento) {
+		this.usaGruposDePagamento = usaGruposDePagamento;
+	}
+
+	public void setOpcoesGruposPagamento(List opcoesGruposPagamento) {
+		this.opcoesGruposPagamento = opcoesGruposPagamento;
+	}
+
+	public Integer getMesCompetenciaOriginal() {
+		return mesCompetenciaOriginal;
+	}
+
+	public Integer getAnoCompetenciaOriginal() {
+		return anoCompetenciaOriginal;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public RpcPrevcomCadastralLayout getLayout() {
+		return layout;
+	}
+
+	public List<Integer> getBancosSelecionados() {
+		return bancosSelecionados;
+	}
+
+	public Object getIdGrupoDePagamento() {
+		return idGrupoDePagamento;
+	}
+
+	public void setMesCompetenciaOriginal(Integer mesCompetenciaOriginal) {
+		this.mesCompetenciaOriginal = mesCompetenciaOriginal;
+	}
+
+	public void setAnoCompetenciaOriginal(Integer anoCompetenciaOriginal) {
+		this.anoCompetenciaOriginal = anoCompetenciaOriginal;
+	}
+
+	public void setNrMesCompetencia(Integer nrMesCompetencia) {
+		this.nrMesCompetencia = nrMesCompetencia;
+	}
+
+	public void setNrAnoCompetencia(Integer nrAnoCompetencia) {
+		this.nrAnoCompetencia = nrAnoCompetencia;
+	}
+
+	public void setSiacc240(GeracaoRemessaBancoSiacc240ModelView siacc240) {
+		this.siacc240 = siacc240;
+	}
+
+	public void setItauSisPag240(GeracaoRemessaBancoItauSisPag240ModelView itauSisPag240) {
+		this.itauSisPag240 = itauSisPag240;
+	}
+
+	public void setBbCnab240(GeracaoRemessaBancoCnab240ModelView bbCnab240) {
+		this.bbCnab240 = bbCnab240;
+	}
+
+	public void setBradesco200(GeracaoRemessaBancoBradesco200ModelView bradesco200) {
+		this.bradesco200 = bradesco200;
+	}
+
+	public void setBradesco240(GeracaoRemessaBancoBradesco240ModelView bradesco240) {
+		this.bradesco240 = bradesco240;
+	}
+
+	public void setSantander240(GeracaoRemessaBancoSantander240ModelView santander240) {
+		this.santander240 = santander240;
+	}
+
+	public void setSicredi240(GeracaoRemessaBancoSicredi240ModelView sicredi240) {
+		this.sicredi240 = sicredi240;
+	}
+
+	public void setSicov150(GeracaoRemessaBancoSicov150ModelView sicov150) {
+		this.sicov150 = sicov150;
+	}
+
+	public void setSiacc150(GeracaoRemessaBancoSiacc150ModelView siacc150) {
+		this.siacc150 = siacc150;
+	}
+
+	public void setBancoob(GeracaoRemessaBancoBancoobModelView bancoob) {
+		this.bancoob = bancoob;
+	}
+
+	public void setBbDeb473(GeracaoRemessaBancoDeb473ModelView bbDeb473) {
+		this.bbDeb473 = bbDeb473;
+	}
+
+	public void setCresol(GeracaoRemessaBancoCresolModelView cresol) {
+		this.cresol = cresol;
+	}
+
+	public void setSicoob240(GeracaoRemessaBancoSicoob240ModelView sicoob240) {
+		this.sicoob240 = sicoob240;
+	}
+
+	public void setCresol240(GeracaoRemessaBancoCresol240ModelView cresol240) {
+		this.cresol240 = cresol240;
+	}
+}

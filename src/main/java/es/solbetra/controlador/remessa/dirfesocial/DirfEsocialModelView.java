@@ -1,0 +1,42 @@
+package es.solbetra.controlador.remessa.dirfesocial;
+
+import es.brucutu.business.MesType;
+import es.solbetra.types.TpPeriodoRemessaDirfType;
+
+public class DirfEsocialModelView {
+	private Object indicadorPlanoSaude;
+	private TpPeriodoRemessaDirfType tpPeriodoRemessaDirf;
+	private MesType mesInicio;
+	private MesType mesFim;
+	private Integer codPessoaResponsavel;
+	private Integer anoCalendario;
+	private boolean gerarRidacPeloRh;
+
+	public Object getIndicadorPlanoSaude() {
+		return indicadorPlanoSaude;
+	}
+
+	public TpPeriodoRemessaDirfType getTpPeriodoRemessaDirf() {
+		return tpPeriodoRemessaDirf;
+	}
+
+	public MesType getMesInicio() {
+		return mesInicio;
+	}
+
+	public MesType getMesFim() {
+		return mesFim;
+	}
+
+	public Integer getCodPessoaResponsavel() {
+		return codPessoaResponsavel;
+	}
+
+	public Integer getAnoCalendario() {
+		return anoCalendario;
+	}
+
+	public boolean isGerarRidacPeloRh() {
+		return gerarRidacPeloRh;
+	}
+}

@@ -1,0 +1,57 @@
+package es.solbetra.controlador.remessa.siprev;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.front.paginacao.Paginacao;
+import es.solbetra.controlador.remessa.siprev.modelview.CargoSiprevModelView;
+import java.util.ArrayList;
+
+public class CargoSiprevFormulario {
+	private Object cargoSiprevPesquisa;
+	private EsMensagens esMensagens;
+	private CargoSiprevModelView cargoSiprevModelView;
+	private Object codEntidadeOrigem;
+	private Object tpCargo;
+	private ArrayList listaCargoModelView;
+	private Paginacao paginacaoCargoSiprev;
+	private Object listaEntidadeOrigem;
+
+	public Object getCargoSiprevPesquisa() {
+		return cargoSiprevPesquisa;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public CargoSiprevModelView getCargoSiprevModelView() {
+		return cargoSiprevModelView;
+	}
+
+	public void setListaCargoModelView(ArrayList listaCargoModelView) {
+		this.listaCargoModelView = listaCargoModelView;
+	}
+
+	public Object getCodEntidadeOrigem() {
+		return codEntidadeOrigem;
+	}
+
+	public Object getTpCargo() {
+		return tpCargo;
+	}
+
+	public ArrayList getListaCargoModelView() {
+		return listaCargoModelView;
+	}
+
+	public void setCargoSiprevModelView(CargoSiprevModelView cargoSiprevModelView) {
+		this.cargoSiprevModelView = cargoSiprevModelView;
+	}
+
+	public void setPaginacaoCargoSiprev(Paginacao paginacaoCargoSiprev) {
+		this.paginacaoCargoSiprev = paginacaoCargoSiprev;
+	}
+
+	public void setListaEntidadeOrigem(Object listaEntidadeOrigem) {
+		this.listaEntidadeOrigem = listaEntidadeOrigem;
+	}
+}

@@ -1,0 +1,77 @@
+package es.solbetra.controlador.remessacontabil.modelview;
+
+import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.model.Arquivo;
+import es.solbetra.types.TpCalculoType;
+import java.util.Date;
+import java.util.List;
+
+public class FormularioEdicaoRemessaContabil {
+	private Date dtInicioPeriodo;
+	private TpCalculoType tpCalculo;
+	private Object idLoteSrh;
+	private Object efetuarBaixaProvisao;
+	private Date dtFimPeriodo;
+	private Integer idRemessaContabil;
+	private EsMensagens esMensagens;
+	private List lotesContabil;
+	private Boolean entidadeCentralizadaNaPrefeitura;
+	private Boolean ehEsmaster;
+	private Arquivo arquivo;
+
+	public Date getDtInicioPeriodo() {
+		return dtInicioPeriodo;
+	}
+
+	public TpCalculoType getTpCalculo() {
+		return tpCalculo;
+	}
+
+	public Object getIdLoteSrh() {
+		return idLoteSrh;
+	}
+
+	public Object getEfetuarBaixaProvisao() {
+		return efetuarBaixaProvisao;
+	}
+
+	public Date getDtFimPeriodo() {
+		return dtFimPeriodo;
+	}
+
+	public void setLotesContabil(List lotesContabil) {
+		this.lotesContabil = lotesContabil;
+	}
+
+	public Integer getIdRemessaContabil() {
+		return idRemessaContabil;
+	}
+
+	public void setEntidadeCentralizadaNaPrefeitura(Boolean entidadeCentralizadaNaPrefeitura) {
+		this.entidadeCentralizadaNaPrefeitura = entidadeCentralizadaNaPrefeitura;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public void setDtInicioPeriodo(Date dtInicioPeriodo) {
+		this.dtInicioPeriodo = dtInicioPeriodo;
+	}
+
+	public void setDtFimPeriodo(Date dtFimPeriodo) {
+		this.dtFimPeriodo = dtFimPeriodo;
+	}
+
+	public void setTpCalculo(TpCalculoType tpCalculo) {
+		this.tpCalculo = tpCalculo;
+	}
+
+	public void setEhEsmaster(Boolean ehEsmaster) {
+		this.ehEsmaster = ehEsmaster;
+	}
+
+	public void setArquivo(Arquivo arquivo) {
+		this.arquivo = arquivo;
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.model;
+
+public class SrhAutonomoModel {
+}

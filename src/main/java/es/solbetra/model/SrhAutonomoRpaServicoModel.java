@@ -1,0 +1,19 @@
+package es.solbetra.model;
+
+public class SrhAutonomoRpaServicoModel {
+	private SrhAutonomoRpaModel autonomoRpa;
+	private Object descricao;
+	private Object valor;
+
+	public void setAutonomoRpa(SrhAutonomoRpaModel autonomoRpa) {
+		this.autonomoRpa = autonomoRpa;
+	}
+
+	public void setDescricao(Object descricao) {
+		this.descricao = descricao;
+	}
+
+	public void setValor(Object valor) {
+		this.valor = valor;
+	}
+}

@@ -1,0 +1,9 @@
+package es.solbetra.model;
+
+public class SrhClassificacaoInternacionalDoencaModel {
+	private Object codigoCid;
+
+	public Object getCodigoCid() {
+		return codigoCid;
+	}
+}

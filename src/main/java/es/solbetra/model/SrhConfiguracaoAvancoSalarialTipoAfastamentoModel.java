@@ -1,0 +1,9 @@
+package es.solbetra.model;
+
+public class SrhConfiguracaoAvancoSalarialTipoAfastamentoModel {
+	private SrhTipoAfastamentoModel tipoAfastamento;
+
+	public SrhTipoAfastamentoModel getTipoAfastamento() {
+		return tipoAfastamento;
+	}
+}

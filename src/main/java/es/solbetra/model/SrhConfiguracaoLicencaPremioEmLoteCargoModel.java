@@ -1,0 +1,29 @@
+package es.solbetra.model;
+
+public class SrhConfiguracaoLicencaPremioEmLoteCargoModel {
+	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
+	private SrhCargoModel cargo;
+	private Object idConfiguracaoLicencaPremioEmLoteCargo;
+	private Object tipoAcao;
+	private Object quantidadeDeDias;
+
+	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
+		this.configuracaoLicencaPremioEmLote = configuracaoLicencaPremioEmLote;
+	}
+
+	public void setCargo(SrhCargoModel cargo) {
+		this.cargo = cargo;
+	}
+
+	public void setIdConfiguracaoLicencaPremioEmLoteCargo(Object idConfiguracaoLicencaPremioEmLoteCargo) {
+		this.idConfiguracaoLicencaPremioEmLoteCargo = idConfiguracaoLicencaPremioEmLoteCargo;
+	}
+
+	public void setTipoAcao(Object tipoAcao) {
+		this.tipoAcao = tipoAcao;
+	}
+
+	public void setQuantidadeDeDias(Object quantidadeDeDias) {
+		this.quantidadeDeDias = quantidadeDeDias;
+	}
+}

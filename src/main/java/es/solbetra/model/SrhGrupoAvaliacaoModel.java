@@ -1,0 +1,23 @@
+package es.solbetra.model;
+
+public class SrhGrupoAvaliacaoModel {
+	private Object descricao;
+	private Object idGrupoAvaliacao;
+	private Object codigo;
+
+	public Object getDescricao() {
+		return descricao;
+	}
+
+	public Object getIdGrupoAvaliacao() {
+		return idGrupoAvaliacao;
+	}
+
+	public void setIdGrupoAvaliacao(Object idGrupoAvaliacao) {
+		this.idGrupoAvaliacao = idGrupoAvaliacao;
+	}
+
+	public Object getCodigo() {
+		return codigo;
+	}
+}

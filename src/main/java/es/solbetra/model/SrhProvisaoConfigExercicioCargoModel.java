@@ -1,0 +1,9 @@
+package es.solbetra.model;
+
+public class SrhProvisaoConfigExercicioCargoModel {
+	private SrhCargoModel cargo;
+
+	public SrhCargoModel getCargo() {
+		return cargo;
+	}
+}

@@ -1,0 +1,32 @@
+package es.solbetra.model;
+
+import java.util.List;
+import java.util.Set;
+
+public class SrhProvisaoConfigExercicioModel {
+	private Set<SrhProvisaoConfigExercicioCargoModel> provisaoConfigCargos;
+	private List<SrhProvisaoVerbaNaoCalcularModel> listVerbaNaoCalcular;
+	private List<SrhProvisaoVerbaModel> listVerbas;
+	private Object competenciaFinal;
+	private SrhCompetenciaModel competenciaInicial;
+
+	public Set<SrhProvisaoConfigExercicioCargoModel> getProvisaoConfigCargos() {
+		return provisaoConfigCargos;
+	}
+
+	public List<SrhProvisaoVerbaNaoCalcularModel> getListVerbaNaoCalcular() {
+		return listVerbaNaoCalcular;
+	}
+
+	public List<SrhProvisaoVerbaModel> getListVerbas() {
+		return listVerbas;
+	}
+
+	public Object getCompetenciaFinal() {
+		return competenciaFinal;
+	}
+
+	public SrhCompetenciaModel getCompetenciaInicial() {
+		return competenciaInicial;
+	}
+}

@@ -1,0 +1,9 @@
+package es.solbetra.model;
+
+public class SrhProvisaoVerbaNaoCalcularModel {
+	private SrhVerbaModel verba;
+
+	public SrhVerbaModel getVerba() {
+		return verba;
+	}
+}

@@ -1,0 +1,71 @@
+package es.solbetra.model;
+
+import es.solbetra.types.TpAfastamentoType;
+import es.solbetra.types.TpRemuneracaoAfastamentoType;
+
+public class SrhTipoAfastamentoModel {
+	private Integer tpAfastamento;
+	private TpRemuneracaoAfastamentoType tipoRemuneracao;
+	private Integer nrTipoAfastamento;
+	private TpAfastamentoType tipoAfastamentoType;
+	private Boolean descontarAts;
+	private Integer limiteDiasAdicionalTempoServico;
+	private Boolean ehPeriodoPagoNoDecimoTerceiro;
+	private Boolean descontarAvosFerias;
+	private String nmTipoAfastamento;
+	private Object idTipoAfastamento;
+	private Object descricaoTpAfastamento;
+	private Object esocialTabela18;
+
+	public Integer getTpAfastamento() {
+		return tpAfastamento;
+	}
+
+	public TpRemuneracaoAfastamentoType getTipoRemuneracao() {
+		return tipoRemuneracao;
+	}
+
+	public Integer getNrTipoAfastamento() {
+		return nrTipoAfastamento;
+	}
+
+	public TpAfastamentoType getTipoAfastamentoType() {
+		return tipoAfastamentoType;
+	}
+
+	public Boolean getDescontarAts() {
+		return descontarAts;
+	}
+
+	public Integer getLimiteDiasAdicionalTempoServico() {
+		return limiteDiasAdicionalTempoServico;
+	}
+
+	public Boolean getEhPeriodoPagoNoDecimoTerceiro() {
+		return ehPeriodoPagoNoDecimoTerceiro;
+	}
+
+	public Boolean getDescontarAvosFerias() {
+		return descontarAvosFerias;
+	}
+
+	public String getNmTipoAfastamento() {
+		return nmTipoAfastamento;
+	}
+
+	public Object getIdTipoAfastamento() {
+		return idTipoAfastamento;
+	}
+
+	public Object getDescricaoTpAfastamento() {
+		return descricaoTpAfastamento;
+	}
+
+	public Object getEsocialTabela18() {
+		return esocialTabela18;
+	}
+
+	public void setIdTipoAfastamento(Object idTipoAfastamento) {
+		this.idTipoAfastamento = idTipoAfastamento;
+	}
+}

@@ -1,0 +1,9 @@
+package es.solbetra.model;
+
+public class SrhVerbaRelatorioCustosModel {
+	private Object tipoVerbaRelatorioCustos;
+
+	public Object getTipoVerbaRelatorioCustos() {
+		return tipoVerbaRelatorioCustos;
+	}
+}

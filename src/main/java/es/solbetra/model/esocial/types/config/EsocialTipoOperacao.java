@@ -1,0 +1,4 @@
+package es.solbetra.model.esocial.types.config;
+
+public class EsocialTipoOperacao {
+}

@@ -1,0 +1,7 @@
+package es.solbetra.model.esocial.types.config;
+
+public class StatusIntegracaoEsocialType {
+	public static Object getOpcoes() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.model.esocial.types.geral;
+
+public class AcidenteTrabalhoEsocialType {
+}

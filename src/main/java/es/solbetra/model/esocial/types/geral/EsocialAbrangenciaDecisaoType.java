@@ -1,0 +1,6 @@
+package es.solbetra.model.esocial.types.geral;
+
+public enum EsocialAbrangenciaDecisaoType {
+	IRRF,
+	CONTRIBUICOES_SOCIAIS;
+}

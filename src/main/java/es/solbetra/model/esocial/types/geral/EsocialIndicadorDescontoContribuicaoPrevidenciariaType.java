@@ -1,0 +1,6 @@
+package es.solbetra.model.esocial.types.geral;
+
+public enum EsocialIndicadorDescontoContribuicaoPrevidenciariaType {
+	OPCAO_2,
+	OPCAO_3;
+}

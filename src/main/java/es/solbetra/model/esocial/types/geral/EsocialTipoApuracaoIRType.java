@@ -1,0 +1,5 @@
+package es.solbetra.model.esocial.types.geral;
+
+public enum EsocialTipoApuracaoIRType {
+	NORMAL;
+}

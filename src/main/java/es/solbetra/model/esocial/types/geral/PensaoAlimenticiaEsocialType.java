@@ -1,0 +1,11 @@
+package es.solbetra.model.esocial.types.geral;
+
+public enum PensaoAlimenticiaEsocialType {
+	PERCENTUAL_PENSAO,
+	PERCENTUAL_E_VALOR,
+	VALOR_PENSAO;
+
+	public Object getCodigoExportacao() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

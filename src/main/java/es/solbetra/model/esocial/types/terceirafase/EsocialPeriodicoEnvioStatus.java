@@ -1,0 +1,6 @@
+package es.solbetra.model.esocial.types.terceirafase;
+
+public enum EsocialPeriodicoEnvioStatus {
+	GERADO,
+	ENVIADO;
+}

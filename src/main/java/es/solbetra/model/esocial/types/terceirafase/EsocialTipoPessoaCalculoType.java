@@ -1,0 +1,5 @@
+package es.solbetra.model.esocial.types.terceirafase;
+
+public enum EsocialTipoPessoaCalculoType {
+	PESSOA;
+}

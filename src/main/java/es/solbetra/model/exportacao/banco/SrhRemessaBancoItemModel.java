@@ -1,0 +1,4 @@
+package es.solbetra.model.exportacao.banco;
+
+public class SrhRemessaBancoItemModel {
+}

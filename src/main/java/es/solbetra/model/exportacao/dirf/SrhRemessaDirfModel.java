@@ -1,0 +1,74 @@
+package es.solbetra.model.exportacao.dirf;
+
+import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import es.solbetra.types.TpRemessaDirfType;
+
+public class SrhRemessaDirfModel {
+	private TpRemessaDirfType tpRemessaDirf;
+	private EntidadeModel entidade;
+	private SrhPessoaFisicaModel responsavel;
+	private Object tpPeriodoRemessaDirf;
+	private Integer anoCalendario;
+	private boolean gerarRidacPeloRh;
+	private int anoReferencia;
+	private Object indicadorPlanoSaude;
+	private Object mesInicioTpMensal;
+	private Object mesFimTpMensal;
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
+	}
+
+	public void setAnoCalendario(Integer anoCalendario) {
+		this.anoCalendario = anoCalendario;
+	}
+
+	public void setGerarRidacPeloRh(boolean gerarRidacPeloRh) {
+		this.gerarRidacPeloRh = gerarRidacPeloRh;
+	}
+
+	public void setResponsavel(SrhPessoaFisicaModel responsavel) {
+		this.responsavel = responsavel;
+	}
+
+	public void setAnoReferencia(int anoReferencia) {
+		this.anoReferencia = anoReferencia;
+	}
+
+	public TpRemessaDirfType getTpRemessaDirf() {
+		return tpRemessaDirf;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public SrhPessoaFisicaModel getResponsavel() {
+		return responsavel;
+	}
+
+	public void setIndicadorPlanoSaude(Object indicadorPlanoSaude) {
+		this.indicadorPlanoSaude = indicadorPlanoSaude;
+	}
+
+	public void setTpRemessaDirf(TpRemessaDirfType tpRemessaDirf) {
+		this.tpRemessaDirf = tpRemessaDirf;
+	}
+
+	public void setTpPeriodoRemessaDirf(Object tpPeriodoRemessaDirf) {
+		this.tpPeriodoRemessaDirf = tpPeriodoRemessaDirf;
+	}
+
+	public void setMesInicioTpMensal(Object mesInicioTpMensal) {
+		this.mesInicioTpMensal = mesInicioTpMensal;
+	}
+
+	public void setMesFimTpMensal(Object mesFimTpMensal) {
+		this.mesFimTpMensal = mesFimTpMensal;
+	}
+
+	public Object getTpPeriodoRemessaDirf() {
+		return tpPeriodoRemessaDirf;
+	}
+}

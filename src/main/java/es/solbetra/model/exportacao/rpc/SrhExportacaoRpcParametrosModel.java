@@ -1,0 +1,34 @@
+package es.solbetra.model.exportacao.rpc;
+
+public class SrhExportacaoRpcParametrosModel {
+	private Object tpExportacaoRpc;
+	private Object codNacionalPlanoBeneficio;
+	private Object codPatrocinadora;
+	private Object percentualLimiteContribuicaoPatrocionador;
+	private Object valorSubsidioPrefeito;
+	private Object codOrgao;
+
+	public Object getTpExportacaoRpc() {
+		return tpExportacaoRpc;
+	}
+
+	public Object getCodNacionalPlanoBeneficio() {
+		return codNacionalPlanoBeneficio;
+	}
+
+	public Object getCodPatrocinadora() {
+		return codPatrocinadora;
+	}
+
+	public Object getPercentualLimiteContribuicaoPatrocionador() {
+		return percentualLimiteContribuicaoPatrocionador;
+	}
+
+	public Object getValorSubsidioPrefeito() {
+		return valorSubsidioPrefeito;
+	}
+
+	public Object getCodOrgao() {
+		return codOrgao;
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.model.exportacao.sefip;
+
+public class SrhRemessaSefipModel {
+}

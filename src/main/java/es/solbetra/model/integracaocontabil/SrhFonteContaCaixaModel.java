@@ -1,0 +1,4 @@
+package es.solbetra.model.integracaocontabil;
+
+public class SrhFonteContaCaixaModel {
+}

@@ -1,0 +1,4 @@
+package es.solbetra.model.interfaces;
+
+public interface HistoricoDeAlteracao {
+}

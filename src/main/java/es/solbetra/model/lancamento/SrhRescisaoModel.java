@@ -1,0 +1,198 @@
+package es.solbetra.model.lancamento;
+
+import es.solbetra.model.SrhMotivoRescisaoFgtsModel;
+import es.solbetra.model.SrhMotivoRescisaoRaisModel;
+import es.solbetra.model.SrhMotivoRescisaoTrctModel;
+import es.solbetra.model.codigosaquefgts.SrhCodigoSaqueFgtsModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TipoMotivoDesligamentoESocialType;
+import es.solbetra.types.TipoPensaoAlimenticiaRetencaoFGTSType;
+import es.solbetra.types.TpMotivoRescisaoType;
+import es.solbetra.types.TpSimNaoType;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+public class SrhRescisaoModel {
+	private Date dtRescisao;
+	private SrhReintegracaoMatriculaModel reintegracaoMatricula;
+	private SrhPessoaPublicaModel pessoaPublica;
+	private List<SrhRescisaoCompModel> rescisoesComplementares;
+	private String dtRescisaoFormatada;
+	private TpMotivoRescisaoType tpMotivo;
+	private SrhMotivoRescisaoTrctModel motivoRescisaoTrct;
+	private SrhMotivoRescisaoRaisModel motivoRescisaoRais;
+	private TpSimNaoType descontarDiaRescisao;
+	private Object tpMotivoTerminoESocial;
+	private TipoMotivoDesligamentoESocialType tipoMotivoDesligamentoESocial;
+	private Date dataObito;
+	private TpSimNaoType pgtoAvisoPrevioIndenizado;
+	private TipoPensaoAlimenticiaRetencaoFGTSType tipoPensaoAlimenticiaRegFgts;
+	private BigDecimal percentualPensaoAlimenticia;
+	private BigDecimal valorPensaoAlimenticia;
+	private Integer idRescisao;
+	private TpSimNaoType deveCalcular;
+	private Object dataEmissaoAvisoPrevio;
+	private Object dataFimAvisoPrevio;
+	private SrhMotivoRescisaoFgtsModel motivoRescisaoFgts;
+	private SrhCodigoSaqueFgtsModel codigoSaqueFgts;
+	private TpSimNaoType rescisaoGeradoEmLote;
+	private Object tipoContratoRescisao;
+	private Object dataInicioAvisoPrevio;
+
+	public Date getDtRescisao() {
+		return dtRescisao;
+	}
+
+	public boolean estaAtivaNaData(Date date) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public SrhReintegracaoMatriculaModel getReintegracaoMatricula() {
+		return reintegracaoMatricula;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
+	}
+
+	public List<SrhRescisaoCompModel> getRescisoesComplementares() {
+		return rescisoesComplementares;
+	}
+
+	public String getDtRescisaoFormatada() {
+		return dtRescisaoFormatada;
+	}
+
+	public TpMotivoRescisaoType getTpMotivo() {
+		return tpMotivo;
+	}
+
+	public SrhMotivoRescisaoTrctModel getMotivoRescisaoTrct() {
+		return motivoRescisaoTrct;
+	}
+
+	public SrhMotivoRescisaoRaisModel getMotivoRescisaoRais() {
+		return motivoRescisaoRais;
+	}
+
+	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
+		this.pessoaPublica = pessoaPublica;
+	}
+
+	public void setMotivoRescisaoRais(SrhMotivoRescisaoRaisModel motivoRescisaoRais) {
+		this.motivoRescisaoRais = motivoRescisaoRais;
+	}
+
+	public void setMotivoRescisaoFgts(SrhMotivoRescisaoFgtsModel motivoRescisaoFgts) {
+		this.motivoRescisaoFgts = motivoRescisaoFgts;
+	}
+
+	public void setMotivoRescisaoTrct(SrhMotivoRescisaoTrctModel motivoRescisaoTrct) {
+		this.motivoRescisaoTrct = motivoRescisaoTrct;
+	}
+
+	public void setCodigoSaqueFgts(SrhCodigoSaqueFgtsModel codigoSaqueFgts) {
+		this.codigoSaqueFgts = codigoSaqueFgts;
+	}
+
+	public TpSimNaoType getDescontarDiaRescisao() {
+		return descontarDiaRescisao;
+	}
+
+	public Object getTpMotivoTerminoESocial() {
+		return tpMotivoTerminoESocial;
+	}
+
+	public TipoMotivoDesligamentoESocialType getTipoMotivoDesligamentoESocial() {
+		return tipoMotivoDesligamentoESocial;
+	}
+
+	public Date getDataObito() {
+		return dataObito;
+	}
+
+	public TpSimNaoType getPgtoAvisoPrevioIndenizado() {
+		return pgtoAvisoPrevioIndenizado;
+	}
+
+	public TipoPensaoAlimenticiaRetencaoFGTSType getTipoPensaoAlimenticiaRegFgts() {
+		return tipoPensaoAlimenticiaRegFgts;
+	}
+
+	public BigDecimal getPercentualPensaoAlimenticia() {
+		return percentualPensaoAlimenticia;
+	}
+
+	public BigDecimal getValorPensaoAlimenticia() {
+		return valorPensaoAlimenticia;
+	}
+
+	public Integer getIdRescisao() {
+		return idRescisao;
+	}
+
+	public TpSimNaoType getDeveCalcular() {
+		return deveCalcular;
+	}
+
+	public Object getDataEmissaoAvisoPrevio() {
+		return dataEmissaoAvisoPrevio;
+	}
+
+	public Object getDataFimAvisoPrevio() {
+		return dataFimAvisoPrevio;
+	}
+
+	public void setRescisaoGeradoEmLote(TpSimNaoType rescisaoGeradoEmLote) {
+		this.rescisaoGeradoEmLote = rescisaoGeradoEmLote;
+	}
+
+	public void setDtRescisao(Date dtRescisao) {
+		this.dtRescisao = dtRescisao;
+	}
+
+	public void setTpMotivo(TpMotivoRescisaoType tpMotivo) {
+		this.tpMotivo = tpMotivo;
+	}
+
+	public void setTipoMotivoDesligamentoESocial(TipoMotivoDesligamentoESocialType tipoMotivoDesligamentoESocial) {
+		this.tipoMotivoDesligamentoESocial = tipoMotivoDesligamentoESocial;
+	}
+
+	public void setPgtoAvisoPrevioIndenizado(TpSimNaoType pgtoAvisoPrevioIndenizado) {
+		this.pgtoAvisoPrevioIndenizado = pgtoAvisoPrevioIndenizado;
+	}
+
+	public void setDeveCalcular(TpSimNaoType deveCalcular) {
+		this.deveCalcular = deveCalcular;
+	}
+
+	public void setTipoContratoRescisao(Object tipoContratoRescisao) {
+		this.tipoContratoRescisao = tipoContratoRescisao;
+	}
+
+	public void setDataInicioAvisoPrevio(Object dataInicioAvisoPrevio) {
+		this.dataInicioAvisoPrevio = dataInicioAvisoPrevio;
+	}
+
+	public void setDataFimAvisoPrevio(Object dataFimAvisoPrevio) {
+		this.dataFimAvisoPrevio = dataFimAvisoPrevio;
+	}
+
+	public void setDataEmissaoAvisoPrevio(Object dataEmissaoAvisoPrevio) {
+		this.dataEmissaoAvisoPrevio = dataEmissaoAvisoPrevio;
+	}
+
+	public void setTipoPensaoAlimenticiaRegFgts(TipoPensaoAlimenticiaRetencaoFGTSType tipoPensaoAlimenticiaRegFgts) {
+		this.tipoPensaoAlimenticiaRegFgts = tipoPensaoAlimenticiaRegFgts;
+	}
+
+	public void setTpMotivoTerminoESocial(Object tpMotivoTerminoESocial) {
+		this.tpMotivoTerminoESocial = tpMotivoTerminoESocial;
+	}
+
+	public void setDescontarDiaRescisao(TpSimNaoType descontarDiaRescisao) {
+		this.descontarDiaRescisao = descontarDiaRescisao;
+	}
+}

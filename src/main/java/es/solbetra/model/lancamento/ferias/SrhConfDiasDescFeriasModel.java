@@ -1,0 +1,4 @@
+package es.solbetra.model.lancamento.ferias;
+
+public class SrhConfDiasDescFeriasModel {
+}

@@ -1,0 +1,22 @@
+package es.solbetra.model.movimento;
+
+import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import java.math.BigDecimal;
+
+public class SrhRRAPensaoAlimenticiaModel {
+	private SrhPessoaFisicaModel pessoaFisica;
+	private BigDecimal valor;
+	private Object rra;
+
+	public SrhPessoaFisicaModel getPessoaFisica() {
+		return pessoaFisica;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public Object getRra() {
+		return rra;
+	}
+}

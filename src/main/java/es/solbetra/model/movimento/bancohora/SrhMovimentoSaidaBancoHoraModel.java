@@ -1,0 +1,4 @@
+package es.solbetra.model.movimento.bancohora;
+
+public class SrhMovimentoSaidaBancoHoraModel extends SrhMovimentoBancoHoraModel {
+}

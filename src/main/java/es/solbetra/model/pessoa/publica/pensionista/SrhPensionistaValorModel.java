@@ -1,0 +1,4 @@
+package es.solbetra.model.pessoa.publica.pensionista;
+
+public class SrhPensionistaValorModel {
+}

@@ -1,0 +1,9 @@
+package es.solbetra.model.pessoa.publica.servidor;
+
+public class SrhServidorFuncaoGratificadaModel {
+	private SrhServidorModel servidor;
+
+	public SrhServidorModel getServidor() {
+		return servidor;
+	}
+}

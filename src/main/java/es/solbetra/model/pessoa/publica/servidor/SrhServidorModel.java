@@ -1,0 +1,153 @@
+package es.solbetra.model.pessoa.publica.servidor;
+
+import es.model.sgpm.model.CboOcupacaoModel;
+import es.solbetra.model.SrhGrupoAvaliacaoModel;
+import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpAdmissaoRaisType;
+import es.solbetra.types.TpIndicativoModalidadeContratacaoAprendizType;
+import es.solbetra.types.TpInscricaoEsocialType;
+import es.solbetra.types.TpVinculoRaisType;
+import java.sql.Timestamp;
+import java.util.Collection;
+import java.util.Date;
+
+public class SrhServidorModel extends SrhPessoaPublicaModel {
+	private Collection<SrhServidorAtsModel> servidorAtsCollection;
+	private String nrFicha;
+	private Integer numeroProcessoAdmissao;
+	private Integer exercicioProcessoAdmissao;
+	private Timestamp dataCriacao;
+	private Timestamp dataAtualizacao;
+	private String loginCriador;
+	private String loginAtualizador;
+	private TpIndicativoModalidadeContratacaoAprendizType indAprend;
+	private TpInscricaoEsocialType tpInsc;
+	private String nrInscFormatado;
+	private SrhPessoaJuridicaModel pessoaJuridicaAtividadePratica;
+	private String dataTerminoContratoFormatada;
+	private SrhGrupoAvaliacaoModel grupoAvaliacao;
+	private Date dtNomeacao;
+	private Date dtExercicio;
+	private Date dataTerminoContrato;
+	private String nrInsc;
+	private TpAdmissaoRaisType tpAdmissaoRais;
+	private CboOcupacaoModel ocupacao;
+	private TpVinculoRaisType tpVinculoRais;
+
+	public Collection<SrhServidorAtsModel> getServidorAtsCollection() {
+		return servidorAtsCollection;
+	}
+
+	public void setNrFicha(String nrFicha) {
+		this.nrFicha = nrFicha;
+	}
+
+	public void setDtNomeacao(Date dtNomeacao) {
+		this.dtNomeacao = dtNomeacao;
+	}
+
+	public void setDtExercicio(Date dtExercicio) {
+		this.dtExercicio = dtExercicio;
+	}
+
+	public void setDataTerminoContrato(Date dataTerminoContrato) {
+		this.dataTerminoContrato = dataTerminoContrato;
+	}
+
+	public void setIndAprend(TpIndicativoModalidadeContratacaoAprendizType indAprend) {
+		this.indAprend = indAprend;
+	}
+
+	public void setTpInsc(TpInscricaoEsocialType tpInsc) {
+		this.tpInsc = tpInsc;
+	}
+
+	public void setNrInsc(String nrInsc) {
+		this.nrInsc = nrInsc;
+	}
+
+	public void setPessoaJuridicaAtividadePratica(SrhPessoaJuridicaModel pessoaJuridicaAtividadePratica) {
+		this.pessoaJuridicaAtividadePratica = pessoaJuridicaAtividadePratica;
+	}
+
+	public void setTpAdmissaoRais(TpAdmissaoRaisType tpAdmissaoRais) {
+		this.tpAdmissaoRais = tpAdmissaoRais;
+	}
+
+	public void setOcupacao(CboOcupacaoModel ocupacao) {
+		this.ocupacao = ocupacao;
+	}
+
+	public String getNrFicha() {
+		return nrFicha;
+	}
+
+	public Integer getNumeroProcessoAdmissao() {
+		return numeroProcessoAdmissao;
+	}
+
+	public Integer getExercicioProcessoAdmissao() {
+		return exercicioProcessoAdmissao;
+	}
+
+	public Timestamp getDataCriacao() {
+		return dataCriacao;
+	}
+
+	public Timestamp getDataAtualizacao() {
+		return dataAtualizacao;
+	}
+
+	public String getLoginCriador() {
+		return loginCriador;
+	}
+
+	public String getLoginAtualizador() {
+		return loginAtualizador;
+	}
+
+	public TpIndicativoModalidadeContratacaoAprendizType getIndAprend() {
+		return indAprend;
+	}
+
+	public TpInscricaoEsocialType getTpInsc() {
+		return tpInsc;
+	}
+
+	public String getNrInscFormatado() {
+		return nrInscFormatado;
+	}
+
+	public SrhPessoaJuridicaModel getPessoaJuridicaAtividadePratica() {
+		return pessoaJuridicaAtividadePratica;
+	}
+
+	public String getDataTerminoContratoFormatada() {
+		return dataTerminoContratoFormatada;
+	}
+
+	public SrhGrupoAvaliacaoModel getGrupoAvaliacao() {
+		return grupoAvaliacao;
+	}
+
+	public void setGrupoAvaliacao(SrhGrupoAvaliacaoModel grupoAvaliacao) {
+		this.grupoAvaliacao = grupoAvaliacao;
+	}
+
+	public void setTpVinculoRais(TpVinculoRaisType tpVinculoRais) {
+		this.tpVinculoRais = tpVinculoRais;
+	}
+
+	public void setNumeroProcessoAdmissao(Integer numeroProcessoAdmissao) {
+		this.numeroProcessoAdmissao = numeroProcessoAdmissao;
+	}
+
+	public void setExercicioProcessoAdmissao(Integer exercicioProcessoAdmissao) {
+		this.exercicioProcessoAdmissao = exercicioProcessoAdmissao;
+	}
+
+	public void setServidorAtsCollection(Collection<SrhServidorAtsModel> servidorAtsCollection) {
+		this.servidorAtsCollection = servidorAtsCollection;
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.model.pessoa.publica.servidor;
+
+public class SrhServidorPrevidenciaModel {
+}

@@ -1,0 +1,6 @@
+package es.solbetra.model.relatorioquadrofuncional;
+
+public enum TpCargaHorariaType {
+	MENSAL,
+	SEMANAL;
+}

@@ -1,0 +1,6 @@
+package es.solbetra.types;
+
+public enum TipoConfiguracaoProvisaoType {
+	VERBA,
+	VERBA_NAO_CALCULAR;
+}

@@ -1,0 +1,7 @@
+package es.solbetra.types;
+
+public enum TipoConsistenciaConfiguracaoLiencaPremioEmLoteType {
+	CONSISTENTE,
+	NAO_ATINGIDO,
+	PERDIDO;
+}

@@ -1,0 +1,12 @@
+package es.solbetra.types;
+
+import es.brucutu.front.OpcaoParaSelect;
+import java.util.List;
+
+public enum TipoEsocialSituacaoHomologacaoTceType {
+	HOMOLOGADO;
+
+	public static List<OpcaoParaSelect> getOpcoes() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

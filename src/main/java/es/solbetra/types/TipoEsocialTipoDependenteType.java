@@ -1,0 +1,5 @@
+package es.solbetra.types;
+
+public enum TipoEsocialTipoDependenteType {
+	AGREGADOS_OUTROS;
+}

@@ -1,0 +1,10 @@
+package es.solbetra.types;
+
+public enum TipoExercicioReembolsoType {
+	ATUAL,
+	ANTERIOR;
+
+	public Object getDescricao() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,13 @@
+package es.solbetra.types;
+
+public enum TipoMotivoDesligamentoESocialType {
+	RESCISAO_14;
+
+	public String getValue() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getDescription() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,4 @@
+package es.solbetra.types;
+
+public class TipoOrigemRetificacaoAfastamentoType {
+}

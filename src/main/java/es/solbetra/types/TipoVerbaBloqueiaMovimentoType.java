@@ -1,0 +1,9 @@
+package es.solbetra.types;
+
+public enum TipoVerbaBloqueiaMovimentoType {
+	HORA_EXTRA;
+
+	public Object getDescricao() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

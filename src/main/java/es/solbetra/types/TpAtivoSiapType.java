@@ -1,0 +1,16 @@
+package es.solbetra.types;
+
+import es.brucutu.front.OpcaoParaSelect;
+import java.util.List;
+
+public class TpAtivoSiapType {
+	private Object value;
+
+	public static List<OpcaoParaSelect> getOpcoesSemNaoEnumerado() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getValue() {
+		return value;
+	}
+}

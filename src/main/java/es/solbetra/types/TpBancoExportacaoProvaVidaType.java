@@ -1,0 +1,9 @@
+package es.solbetra.types;
+
+public class TpBancoExportacaoProvaVidaType {
+	private Object codBanco;
+
+	public Object getCodBanco() {
+		return codBanco;
+	}
+}

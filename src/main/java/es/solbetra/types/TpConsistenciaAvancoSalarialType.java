@@ -1,0 +1,7 @@
+package es.solbetra.types;
+
+public enum TpConsistenciaAvancoSalarialType {
+	TODOS_OK,
+	TODOS_OBSERVACAO,
+	TODOS_PERDEU;
+}

@@ -1,0 +1,6 @@
+package es.solbetra.types;
+
+public enum TpDataBaseAtualizacaoDataVigenciaType {
+	NAO_ENUMERADO,
+	DATA_UNICA;
+}

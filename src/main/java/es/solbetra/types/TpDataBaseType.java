@@ -1,0 +1,11 @@
+package es.solbetra.types;
+
+public enum TpDataBaseType {
+	DATA_EFETIVCAO,
+	DATA_EXERCICIO,
+	DATA_NOMEACAO;
+
+	public Object getDescricao() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,22 @@
+package es.solbetra.types;
+
+import es.brucutu.front.OpcaoParaSelect;
+import java.util.List;
+
+public enum TpDiaSemanaType {
+	SEGUNDA,
+	TERCA,
+	QUARTA,
+	QUINTA,
+	SEXTA,
+	SABADO,
+	DOMINGO;
+
+	public static List<OpcaoParaSelect> getOpcoesSemNaoEnumerado() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getValue() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

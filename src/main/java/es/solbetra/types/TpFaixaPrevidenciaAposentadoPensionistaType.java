@@ -1,0 +1,6 @@
+package es.solbetra.types;
+
+public enum TpFaixaPrevidenciaAposentadoPensionistaType {
+	ALIQUOTA_FIXA,
+	ALIQUOTA_TABELA;
+}

@@ -1,0 +1,7 @@
+package es.solbetra.types;
+
+public class TpNacionalidadeType {
+	public Object ordinal() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,7 @@
+package es.solbetra.types;
+
+public class TpPessoaFisicaCondicaoIngressoType {
+	public Object ordinal() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,6 @@
+package es.solbetra.types;
+
+public enum TpRemessaDirfType {
+	ESOCIAL_EFD_REINF,
+	PGD;
+}

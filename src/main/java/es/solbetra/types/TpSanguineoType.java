@@ -1,0 +1,13 @@
+package es.solbetra.types;
+
+public enum TpSanguineoType {
+	NAO_ENUMERADO;
+
+	public Object getDescription() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Integer getValue() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,17 @@
+package es.solbetra.types;
+
+public enum TpStatusRemessaContabilType {
+	GERADO;
+
+	public Object getDescription() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getValue() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public static TpStatusRemessaContabilType getType(Object valor) {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

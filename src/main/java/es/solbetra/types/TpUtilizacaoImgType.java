@@ -1,0 +1,5 @@
+package es.solbetra.types;
+
+public enum TpUtilizacaoImgType {
+	FOTO_PERFIL;
+}

@@ -1,0 +1,12 @@
+package es.solbetra.types;
+
+public enum TpValeAlimentacaoMotivoDescontoType {
+	RESCISAO,
+	FALTA,
+	ATRASO,
+	DISPENSA,
+	DIARIA,
+	LICENCA_PREMIO,
+	AFASTAMENTO,
+	FERIAS;
+}

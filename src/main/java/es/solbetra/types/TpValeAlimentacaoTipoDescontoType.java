@@ -1,0 +1,7 @@
+package es.solbetra.types;
+
+public enum TpValeAlimentacaoTipoDescontoType {
+	NAO_ENUMERADO,
+	PARCIAL,
+	TOTAL;
+}

@@ -1,0 +1,6 @@
+package es.solbetra.types;
+
+public enum TpValeAlimentacaoValorMensalType {
+	PORCARGAHORARIA,
+	FIXO;
+}

@@ -1,0 +1,7 @@
+package es.solbetra.types;
+
+public enum TpVerbaAlternativaType {
+	VANTAGEM,
+	DESCONTO,
+	INFORMATIVA;
+}

@@ -1,0 +1,14 @@
+package es.solbetra.types;
+
+public enum TpVerbaType {
+	VANTAGEM,
+	DESCONTO,
+	PATRONAL,
+	BASE_CALCULO,
+	ALIQUOTA,
+	ESOCIAL;
+
+	public Object getDescription() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,5 @@
+package es.solbetra.types.aberturacontabancaria;
+
+public enum TpServidoresAberturaContaBancariaBBType {
+	FUNDEB;
+}

@@ -1,0 +1,5 @@
+package es.solbetra.types.esocial;
+
+public enum TpEsocialNaturezaEstagioType {
+	NAO_ENUMERADO;
+}

@@ -1,0 +1,5 @@
+package es.solbetra.types.esocial;
+
+public enum TpEsocialNivelEstagioType {
+	NAO_ENUMERADO;
+}

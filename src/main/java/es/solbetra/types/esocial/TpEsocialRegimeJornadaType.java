@@ -1,0 +1,20 @@
+package es.solbetra.types.esocial;
+
+import es.brucutu.front.OpcaoParaSelect;
+import java.util.List;
+
+public enum TpEsocialRegimeJornadaType {
+	NAO_ENUMERADO;
+
+	public static List<OpcaoParaSelect> getOpcoesSemEnumerado() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getCodigo() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getDescription() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,6 @@
+package es.solbetra.types.exportacao.esocial.equiplano.verba;
+
+public class EsocialIncidenciaFgts {
+	public static Object BASE;
+	public static Object BASE_DECIMO;
+}

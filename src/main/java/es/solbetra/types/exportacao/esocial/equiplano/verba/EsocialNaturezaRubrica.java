@@ -1,0 +1,13 @@
+package es.solbetra.types.exportacao.esocial.equiplano.verba;
+
+public enum EsocialNaturezaRubrica {
+	COD_1650,
+	COD_9201,
+	COD_6004,
+	COD_6006,
+	COD_6007,
+	COD_9203,
+	COD_9213,
+	COD_9219,
+	COD_9912;
+}

@@ -1,0 +1,6 @@
+package es.solbetra.types.ferias;
+
+public enum TpAcaoParaAfastamentoFeriasType {
+	COM_DIREITO,
+	PERDE;
+}

@@ -1,0 +1,6 @@
+package es.solbetra.types.ferias;
+
+public enum TpOpcaoPagamentoFeriasType {
+	INTEGRAL,
+	PERIODO_GOZO;
+}

@@ -1,0 +1,5 @@
+package es.solbetra.types.funcao;
+
+public enum TpFunctionAcumuladorType {
+	VLTOTALVANTAGENS;
+}

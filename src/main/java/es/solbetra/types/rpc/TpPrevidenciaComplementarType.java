@@ -1,0 +1,7 @@
+package es.solbetra.types.rpc;
+
+public enum TpPrevidenciaComplementarType {
+	BB_PREV,
+	MAG,
+	PREVCOM;
+}

@@ -1,0 +1,8 @@
+package es.solbetra.types.tipocodigo;
+
+public enum TpCodigoSistemaType {
+	DECIMO,
+	PREVIDENCIA,
+	LIQUIDO_FERIAS,
+	PREVIDENCIA_COMPLEMENTAR;
+}

@@ -1,0 +1,5 @@
+package es.solbetra.types.tipocodigo;
+
+public enum TpCodigoTipoBasePrevidenciaType {
+	BRUTA;
+}

@@ -1,0 +1,8 @@
+package es.solbetra.types.tipocodigo;
+
+public enum TpCodigoTipoPatronalPrevidenciaType {
+	PRINCIPAL,
+	RATFAP,
+	COMPLEMENTAR,
+	TAXAADM;
+}

@@ -1,0 +1,171 @@
+package es.brucutu.front;
+
+import es.common.business.security.AuxSessionModel;
+import es.common.dao.DaoBase;
+import es.dao.Configuracao;
+import es.dao.Conexao;
+import es.model.sgpm.model.EntidadeModel;
+import es.model.sgpm.model.OperadorModel;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+
+import javax.persistence.EntityManager;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+/**
+ * Stand-in for the maker's web front, which turns a user's click into a controller call:
+ * {@code java -jar srh.jar <class> <method> [<json argument>...]} builds the session from the
+ * settings, creates the class, converts the JSON arguments to the method's parameter types, calls
+ * the method and prints its result as JSON. A parameter of type AuxSessionModel, Conexao, DaoBase
+ * or EntityManager is handed the session's own and takes no JSON argument.
+ */
+public final class Inicio {
+
+	private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").setPrettyPrinting().create();
+
+	private Inicio() {
+	}
+
+	public static void main(String[] args) {
+		if (args.length < 2) {
+			System.err.println("Uso: java -jar srh.jar <classe> <metodo> [<argumento json>...]");
+			System.exit(2);
+		}
+		try {
+			Object resultado = executar(args[0], args[1], java.util.Arrays.copyOfRange(args, 2, args.length));
+			System.out.println(resultado);
+			System.exit(0);
+		} catch (ClassNotFoundException e) {
+			System.err.println("A classe " + args[0] + " não está no build.");
+			System.exit(3);
+		} catch (InvocationTargetException e) {
+			e.getCause().printStackTrace();
+			System.exit(1);
+		} catch (Exception e) {
+			System.err.println(e);
+			System.exit(1);
+		}
+	}
+
+	/** Calls the method and returns the text that the start prints for its result. */
+	public static String executar(String nomeClasse, String nomeMetodo, String... argumentos) throws Exception {
+		Class<?> classe = Class.forName(nomeClasse);
+		AuxSessionModel sessao = criarSessao();
+		try (Conexao conexao = new Conexao(sessao)) {
+			DaoBase dao = new DaoBase(conexao, sessao);
+			Method metodo = encontrarMetodo(classe, nomeMetodo, argumentos.length);
+			Object instancia = Modifier.isStatic(metodo.getModifiers()) ? null : instanciar(classe, sessao, dao);
+			Type[] tipos = metodo.getGenericParameterTypes();
+			Object[] valores = new Object[tipos.length];
+			int proximo = 0;
+			for (int i = 0; i < tipos.length; i++) {
+				Object daSessao = daSessao(metodo.getParameterTypes()[i], sessao, conexao, dao);
+				valores[i] = daSessao != null ? daSessao : GSON.fromJson(argumentos[proximo++], tipos[i]);
+			}
+			metodo.setAccessible(true);
+			return escreverResultado(metodo.invoke(instancia, valores));
+		}
+	}
+
+	/** The session of the entity and operator named in the settings; the entity is registered on first use. */
+	public static AuxSessionModel criarSessao() {
+		AuxSessionModel sessao = new AuxSessionModel();
+		Integer codEntidade = Integer.valueOf(Configuracao.get("srh.entidade.codigo", "1"));
+		try (Conexao conexao = new Conexao(sessao)) {
+			EntidadeModel entidade = conexao.buscar(EntidadeModel.class, codEntidade);
+			if (entidade == null) {
+				entidade = new EntidadeModel();
+				entidade.setCodEntidade(codEntidade);
+				entidade.setNome(Configuracao.get("srh.entidade.nome"));
+				conexao.beginTransaction();
+				conexao.inserir(entidade);
+				conexao.commitTransaction();
+			}
+			sessao.setEntidade(entidade);
+		}
+		OperadorModel operador = new OperadorModel();
+		operador.setNome(Configuracao.get("srh.operador"));
+		sessao.setOperadorLogado(operador);
+		LocalDate hoje = LocalDate.now();
+		sessao.setNrDiaCorrente(hoje.getDayOfMonth());
+		sessao.setNrMesCorrente(hoje.getMonthValue());
+		sessao.setNrExercicioCorrente(hoje.getYear());
+		sessao.setCaminhoDaPastaReports(Configuracao.get("srh.pasta.reports"));
+		sessao.setDsPathLogoEntidade(Configuracao.get("srh.logo.entidade"));
+		return sessao;
+	}
+
+	private static Method encontrarMetodo(Class<?> classe, String nome, int quantidadeArgumentos) throws NoSuchMethodException {
+		for (Method metodo : classe.getMethods()) {
+			if (metodo.getName().equals(nome) && quantidadeJson(metodo) == quantidadeArgumentos) {
+				return metodo;
+			}
+		}
+		throw new NoSuchMethodException(classe.getName() + "." + nome + " com " + quantidadeArgumentos + " argumento(s)");
+	}
+
+	private static int quantidadeJson(Method metodo) {
+		int quantidade = 0;
+		for (Class<?> tipo : metodo.getParameterTypes()) {
+			if (!ehDaSessao(tipo)) {
+				quantidade++;
+			}
+		}
+		return quantidade;
+	}
+
+	private static boolean ehDaSessao(Class<?> tipo) {
+		return tipo == AuxSessionModel.class || tipo == ISessao.class || tipo == Conexao.class || tipo == DaoBase.class || tipo == EntityManager.class;
+	}
+
+	private static Object daSessao(Class<?> tipo, AuxSessionModel sessao, Conexao conexao, DaoBase dao) {
+		if (tipo == AuxSessionModel.class || tipo == ISessao.class) {
+			return sessao;
+		}
+		if (tipo == Conexao.class) {
+			return conexao;
+		}
+		if (tipo == DaoBase.class) {
+			return dao;
+		}
+		return tipo == EntityManager.class ? conexao.getEntityManager() : null;
+	}
+
+	private static Object instanciar(Class<?> classe, AuxSessionModel sessao, DaoBase dao) throws ReflectiveOperationException {
+		for (Constructor<?> construtor : classe.getConstructors()) {
+			Class<?>[] tipos = construtor.getParameterTypes();
+			if (tipos.length == 1 && tipos[0].isAssignableFrom(AuxSessionModel.class)) {
+				return construtor.newInstance(sessao);
+			}
+		}
+		for (Constructor<?> construtor : classe.getConstructors()) {
+			Class<?>[] tipos = construtor.getParameterTypes();
+			if (tipos.length == 1 && tipos[0] == DaoBase.class) {
+				return construtor.newInstance(dao);
+			}
+		}
+		return classe.getConstructor().newInstance();
+	}
+
+	private static String escreverResultado(Object resultado) throws java.io.IOException {
+		if (resultado instanceof byte[]) {
+			Path arquivo = Files.createTempFile("srh-", ".bin");
+			Files.write(arquivo, (byte[]) resultado);
+			return arquivo.toString();
+		}
+		if (resultado instanceof File) {
+			return ((File) resultado).getAbsolutePath();
+		}
+		return GSON.toJson(resultado);
+	}
+}

@@ -1,0 +1,242 @@
+package es.common.dao;
+
+import es.common.business.security.AuxSessionModel;
+import es.dao.Conexao;
+import es.dao.ConsultaComParametros;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
+
+/**
+ * Stand-in for the maker's framework: the data access object of the business classes, the same
+ * operations as Conexao under the names its callers use, over a Conexao or an EntityManager, with
+ * the session it works for.
+ */
+public class DaoBase {
+
+	private final Conexao conexao;
+	private final AuxSessionModel auxSession;
+
+	public DaoBase(Conexao conexao, AuxSessionModel auxSession) {
+		this.conexao = conexao;
+		this.auxSession = auxSession;
+	}
+
+	public DaoBase(EntityManager entityManager, AuxSessionModel auxSession) {
+		this(new Conexao(entityManager, auxSession), auxSession);
+	}
+
+	public AuxSessionModel getAuxSession() {
+		return auxSession;
+	}
+
+	public Conexao getConexao() {
+		return conexao;
+	}
+
+	public EntityManager getEntityManager() {
+		return conexao.getEntityManager();
+	}
+
+	public boolean ehOracle() {
+		return auxSession != null && auxSession.ehOracle();
+	}
+
+	private Query criarQuery(String jpql, Object... parametros) {
+		Query query = getEntityManager().createQuery(Conexao.numerarParametros(jpql));
+		definirParametros(query, parametros);
+		return query;
+	}
+
+	private Query criarQuery(ConsultaComParametrosLegado consulta) {
+		return criarQuery(consulta.getConsulta().toString(), consulta.getParametros().toArray());
+	}
+
+	private Query criarQueryNativa(String sql, Object parametros) {
+		Query query = getEntityManager().createNativeQuery(sql);
+		definirParametros(query, parametros instanceof Object[] ? (Object[]) parametros : parametros == null ? new Object[0] : new Object[] { parametros });
+		return query;
+	}
+
+	private static void definirParametros(Query query, Object[] parametros) {
+		for (int i = 0; parametros != null && i < parametros.length; i++) {
+			query.setParameter(i + 1, parametros[i]);
+		}
+	}
+
+	// JPQL with positional parameters
+
+	@SuppressWarnings("rawtypes")
+	public List search(Class<?> classe, String jpql, Object... parametros) {
+		return criarQuery(jpql, parametros).getResultList();
+	}
+
+	@SuppressWarnings("rawtypes")
+	public List search(Class<?> classe, ConsultaComParametrosLegado consulta) {
+		return criarQuery(consulta).getResultList();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> List<T> list(Class<T> classe, String ordem) {
+		String jpql = "SELECT x FROM " + classe.getSimpleName() + " x";
+		return criarQuery(ordem == null || ordem.isEmpty() ? jpql : jpql + " ORDER BY x." + ordem).getResultList();
+	}
+
+	public <T> List<T> listar(Class<T> classe) {
+		return conexao.listar(classe);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T searchFirstResult(Class<?> classe, String jpql, Object... parametros) {
+		List<?> lista = criarQuery(jpql, parametros).setMaxResults(1).getResultList();
+		return lista.isEmpty() ? null : (T) lista.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T searchFirstResult(Class<?> classe, ConsultaComParametrosLegado consulta) {
+		List<?> lista = criarQuery(consulta).setMaxResults(1).getResultList();
+		return lista.isEmpty() ? null : (T) lista.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T buscaResultadoUnico(Class<?> classe, ConsultaComParametrosLegado consulta) {
+		List<?> lista = criarQuery(consulta).setMaxResults(2).getResultList();
+		if (lista.size() > 1) {
+			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
+		}
+		return lista.isEmpty() ? null : (T) lista.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T buscaResultadoUnico(Class<?> classe, String jpql, Object... parametros) {
+		List<?> lista = criarQuery(jpql, parametros).setMaxResults(2).getResultList();
+		if (lista.size() > 1) {
+			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
+		}
+		return lista.isEmpty() ? null : (T) lista.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T paginatedSearch(Class<?> classe, ConsultaComParametrosLegado consulta, Integer primeiro, Integer quantidade) {
+		return (T) paginar(criarQuery(consulta), primeiro, quantidade).getResultList();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> List<T> paginatedSearch(Class<T> classe, String jpql, Integer primeiro, Integer quantidade, Object... parametros) {
+		return paginar(criarQuery(jpql, parametros), primeiro, quantidade).getResultList();
+	}
+
+	private static Query paginar(Query query, Integer primeiro, Integer quantidade) {
+		if (primeiro != null && primeiro >= 0) {
+			query.setFirstResult(primeiro);
+		}
+		if (quantidade != null && quantidade > 0) {
+			query.setMaxResults(quantidade);
+		}
+		return query;
+	}
+
+	// JPQL with named parameters
+
+	@SuppressWarnings("rawtypes")
+	public List buscar(ConsultaComParametros consulta) {
+		return conexao.buscar(consulta);
+	}
+
+	@SuppressWarnings("rawtypes")
+	public List buscarPaginada(ConsultaComParametros consulta, Integer primeiro, Integer quantidade) {
+		return paginar(conexao.criarQuery(consulta), primeiro, quantidade).getResultList();
+	}
+
+	public <T> T buscarPrimeiroResultado(ConsultaComParametros consulta) {
+		return conexao.buscarPrimeiroResultado(consulta);
+	}
+
+	public <T> T buscarResultadoUnico(ConsultaComParametros consulta) {
+		return conexao.buscarResultadoUnico(consulta);
+	}
+
+	// native SQL with positional parameters
+
+	@SuppressWarnings("rawtypes")
+	public List searchObjectsNative(ConsultaComParametrosLegado consulta) {
+		return criarQueryNativa(consulta.getConsulta().toString(), consulta.getParametros().toArray()).getResultList();
+	}
+
+	@SuppressWarnings("rawtypes")
+	public List searchObjectNative(String sql, Object parametros) {
+		return criarQueryNativa(sql, parametros).getResultList();
+	}
+
+	public Object buscarResultadoUnicoNativo(String sql, Object parametros) {
+		List<?> lista = criarQueryNativa(sql, parametros).setMaxResults(2).getResultList();
+		if (lista.size() > 1) {
+			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
+		}
+		return lista.isEmpty() ? null : lista.get(0);
+	}
+
+	public void updateNative(String sql, Object parametros) {
+		criarQueryNativa(sql, parametros).executeUpdate();
+	}
+
+	// entities
+
+	public <T> T find(Class<T> classe, Object id) {
+		return id == null ? null : getEntityManager().find(classe, id);
+	}
+
+	public <T> T buscar(Class<T> classe, Integer id) {
+		return conexao.buscar(classe, id);
+	}
+
+	public void insert(Object entidade) {
+		getEntityManager().persist(entidade);
+	}
+
+	public <T> T inserir(T entidade) {
+		return conexao.inserir(entidade);
+	}
+
+	public void update(Object entidade) {
+		getEntityManager().merge(entidade);
+	}
+
+	public <T> T atualizar(T entidade) {
+		return conexao.atualizar(entidade);
+	}
+
+	public void delete(Object entidade) {
+		conexao.excluir(entidade);
+	}
+
+	public void excluir(Object entidade) {
+		conexao.excluir(entidade);
+	}
+
+	public void flushEntityManager() {
+		conexao.flush();
+	}
+
+	public void clearEntityManager() {
+		conexao.clearEntityManager();
+	}
+
+	public boolean transacaoEstaAtiva() {
+		return conexao.transacaoEstaAtiva();
+	}
+
+	public void beginTransaction() {
+		conexao.beginTransaction();
+	}
+
+	public void commitTransaction() {
+		conexao.commitTransaction();
+	}
+
+	public void rollbackTransaction() {
+		conexao.rollbackTransaction();
+	}
+}

@@ -1,0 +1,7 @@
+package es.common.gerenciadordetarefas;
+
+/**
+ * Stand-in for outside code (es.common.gerenciadordetarefas).
+ */
+public class TarefaGerenciavel {
+}

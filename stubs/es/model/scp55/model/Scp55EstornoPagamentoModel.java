@@ -1,0 +1,19 @@
+package es.model.scp55.model;
+
+import java.math.BigDecimal;
+
+/**
+ * Stand-in for outside code (es.model.scp55.model).
+ */
+public class Scp55EstornoPagamentoModel {
+	private Object pagamento;
+	private BigDecimal valor;
+
+	public Object getPagamento() {
+		return pagamento;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+}

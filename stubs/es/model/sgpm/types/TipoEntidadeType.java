@@ -1,0 +1,8 @@
+package es.model.sgpm.types;
+
+/**
+ * Stand-in for outside code (es.model.sgpm.types).
+ */
+public enum TipoEntidadeType {
+	PREFEITURA;
+}

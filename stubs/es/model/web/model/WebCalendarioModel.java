@@ -1,0 +1,7 @@
+package es.model.web.model;
+
+/**
+ * Stand-in for outside code (es.model.web.model).
+ */
+public class WebCalendarioModel {
+}

@@ -1,0 +1,17 @@
+package es.rh.type;
+
+/**
+ * Stand-in for outside code (es.rh.type).
+ */
+public enum TpSimNaoType {
+	NAO,
+	SIM;
+
+	public Boolean getBoolean() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Object getDescricao() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,22 @@
+package json.srh;
+
+/**
+ * Stand-in for outside code (json.srh).
+ */
+public class ContribuicaoPrevidenciariaRespostaJson {
+	private String erro;
+	private String nomeArquivo;
+	private Object conteudoArquivoBase64;
+
+	public void setErro(String erro) {
+		this.erro = erro;
+	}
+
+	public void setNomeArquivo(String nomeArquivo) {
+		this.nomeArquivo = nomeArquivo;
+	}
+
+	public void setConteudoArquivoBase64(Object conteudoArquivoBase64) {
+		this.conteudoArquivoBase64 = conteudoArquivoBase64;
+	}
+}

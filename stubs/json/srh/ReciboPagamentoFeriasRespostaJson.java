@@ -1,0 +1,17 @@
+package json.srh;
+
+/**
+ * Stand-in for outside code (json.srh).
+ */
+public class ReciboPagamentoFeriasRespostaJson {
+	private String nomeArquivo;
+	private Object conteudoArquivoBase64;
+
+	public void setNomeArquivo(String nomeArquivo) {
+		this.nomeArquivo = nomeArquivo;
+	}
+
+	public void setConteudoArquivoBase64(Object conteudoArquivoBase64) {
+		this.conteudoArquivoBase64 = conteudoArquivoBase64;
+	}
+}

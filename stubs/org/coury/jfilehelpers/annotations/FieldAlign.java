@@ -1,0 +1,13 @@
+package org.coury.jfilehelpers.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import org.coury.jfilehelpers.enums.AlignMode;
+
+/**
+ * Stand-in for outside code (org.coury.jfilehelpers.annotations).
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FieldAlign {
+	AlignMode alignMode();
+}

@@ -6,7 +6,7 @@ package json.srh;
 public class ContribuicaoPrevidenciariaRespostaJson {
 	private String erro;
 	private String nomeArquivo;
-	private Object conteudoArquivoBase64;
+	private byte[] conteudoArquivoBase64;
 
 	public void setErro(String erro) {
 		this.erro = erro;
@@ -16,7 +16,7 @@ public class ContribuicaoPrevidenciariaRespostaJson {
 		this.nomeArquivo = nomeArquivo;
 	}
 
-	public void setConteudoArquivoBase64(Object conteudoArquivoBase64) {
+	public void setConteudoArquivoBase64(byte[] conteudoArquivoBase64) {
 		this.conteudoArquivoBase64 = conteudoArquivoBase64;
 	}
 }

@@ -4,11 +4,12 @@ package json.srh;
  * Stand-in for outside code (json.srh).
  */
 public class ReciboPagamentoFeriasJson {
-	private Object idCalculo;
+	private Integer idCalculo;
 	private String entidade;
 	private Integer matricula;
+	private String competencia;
 
-	public void setIdCalculo(Object idCalculo) {
+	public void setIdCalculo(Integer idCalculo) {
 		this.idCalculo = idCalculo;
 	}
 
@@ -18,5 +19,9 @@ public class ReciboPagamentoFeriasJson {
 
 	public void setMatricula(Integer matricula) {
 		this.matricula = matricula;
+	}
+
+	public void setCompetencia(String competencia) {
+		this.competencia = competencia;
 	}
 }

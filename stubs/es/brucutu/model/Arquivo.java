@@ -1,43 +1,27 @@
 package es.brucutu.model;
 
-import es.model.sgpm.model.BancoModel;
-import es.solbetra.model.SrhCompetenciaModel;
-
 /**
- * Stand-in for outside code (es.brucutu.model).
+ * Stand-in for outside code (es.brucutu.model): a file produced or received by a screen, its
+ * name and its bytes.
  */
 public class Arquivo {
-	private Object conteudoArquivo;
+	private byte[] conteudoArquivo;
 	private String nomeArquivo;
-	private Object repreBancario;
-	private SrhCompetenciaModel competencia;
-	private BancoModel banco;
 
-	public boolean estaValido() {
-		throw new UnsupportedOperationException("GAP");
+	public Arquivo(String nomeArquivo, byte[] conteudoArquivo) {
+		this.nomeArquivo = nomeArquivo;
+		this.conteudoArquivo = conteudoArquivo;
 	}
 
-	public Object getConteudoArquivo() {
+	public boolean estaValido() {
+		return conteudoArquivo != null && conteudoArquivo.length > 0;
+	}
+
+	public byte[] getConteudoArquivo() {
 		return conteudoArquivo;
 	}
 
 	public String getNomeArquivo() {
 		return nomeArquivo;
-	}
-
-	public Arquivo(String texto, byte[] octetos) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Object getRepreBancario() {
-		return repreBancario;
-	}
-
-	public SrhCompetenciaModel getCompetencia() {
-		return competencia;
-	}
-
-	public BancoModel getBanco() {
-		return banco;
 	}
 }

@@ -1,78 +1,82 @@
 package es.brucutu.model;
 
+import es.brucutu.business.MesType;
+import es.brucutu.utils.TreatDate;
+
+import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Stand-in for outside code (es.brucutu.model).
+ * Stand-in for outside code (es.brucutu.model): a month of a year (month from 1).
  */
 public class Competencia {
-	private Date ultimoDia;
-	private int competenciaComoUnicoInt;
-	private Object mesComoEnum;
 	private Integer ano;
-	private Date primeiroDia;
 	private Integer mes;
 
-	public Date getUltimoDia() {
-		return ultimoDia;
+	public Competencia() {
 	}
 
-	public int getCompetenciaComoUnicoInt() {
-		return competenciaComoUnicoInt;
+	public Competencia(Integer ano, Integer mes) {
+		this.ano = ano;
+		this.mes = mes;
 	}
 
-	public String porExtenso() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Object getMesComoEnum() {
-		return mesComoEnum;
+	public Competencia(Date date) {
+		this(TreatDate.getYear(date), TreatDate.getMonth(date));
 	}
 
 	public Integer getAno() {
 		return ano;
 	}
 
-	public Date getPrimeiroDia() {
-		return primeiroDia;
+	public void setAno(Integer ano) {
+		this.ano = ano;
 	}
 
 	public Integer getMes() {
 		return mes;
 	}
 
-	public Integer numeroDeDiasNaCompetencia() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public boolean ehCompetenciaValida() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Competencia(Date date) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Competencia(Integer numero1, Integer numero2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Periodo paraPeriodo() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void setAno(Integer ano) {
-		this.ano = ano;
-	}
-
 	public void setMes(Integer mes) {
 		this.mes = mes;
 	}
 
-	public Competencia() {
+	public MesType getMesComoEnum() {
+		return MesType.getType(mes);
+	}
+
+	/** The first day of the month, at zero hours. */
+	public Date getPrimeiroDia() {
+		return TreatDate.getDate(1, mes, ano);
+	}
+
+	/** The last day of the month, at zero hours. */
+	public Date getUltimoDia() {
+		return TreatDate.getDate(numeroDeDiasNaCompetencia(), mes, ano);
+	}
+
+	/** The month as one number, year first: 03/2024 is 202403. */
+	public int getCompetenciaComoUnicoInt() {
+		return ano * 100 + mes;
+	}
+
+	public Integer numeroDeDiasNaCompetencia() {
+		return TreatDate.getCalendar(getPrimeiroDia()).getActualMaximum(Calendar.DAY_OF_MONTH);
+	}
+
+	public boolean ehCompetenciaValida() {
+		return ano != null && mes != null && mes >= 1 && mes <= 12;
+	}
+
+	public String porExtenso() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Periodo paraPeriodo() {
+		return new Periodo(this);
 	}
 
 	public Integer compareTo(Competencia competencia) {
-		throw new UnsupportedOperationException("GAP");
+		return Integer.compare(getCompetenciaComoUnicoInt(), competencia.getCompetenciaComoUnicoInt());
 	}
 }

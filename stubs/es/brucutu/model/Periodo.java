@@ -1,5 +1,7 @@
 package es.brucutu.model;
 
+import es.brucutu.utils.TreatDate;
+
 import java.util.Date;
 
 /**
@@ -8,9 +10,6 @@ import java.util.Date;
 public class Periodo {
 	private Date dtFinal;
 	private Date dtInicio;
-	private Object dtInicioFormatada;
-	private Object dtFinalFormatada;
-	private Object periodoFormatadoDeAte;
 
 	public boolean aDataEstaNoPeriodo(Date date) {
 		throw new UnsupportedOperationException("GAP");
@@ -32,12 +31,12 @@ public class Periodo {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDtInicioFormatada() {
-		return dtInicioFormatada;
+	public String getDtInicioFormatada() {
+		return TreatDate.formatar(dtInicio);
 	}
 
-	public Object getDtFinalFormatada() {
-		return dtFinalFormatada;
+	public String getDtFinalFormatada() {
+		return TreatDate.formatar(dtFinal);
 	}
 
 	public boolean ehPeriodoValido() {
@@ -48,12 +47,13 @@ public class Periodo {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getPeriodoFormatadoDeAte() {
-		return periodoFormatadoDeAte;
+	public String getPeriodoFormatadoDeAte() {
+		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Periodo(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
+	public Periodo(Date dtInicio, Date dtFinal) {
+		this.dtInicio = dtInicio;
+		this.dtFinal = dtFinal;
 	}
 
 	public void setDtFinal(Date dtFinal) {
@@ -64,8 +64,8 @@ public class Periodo {
 		this.dtInicio = dtInicio;
 	}
 
-	public Periodo(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public Periodo(Competencia competencia) {
+		this(competencia.getPrimeiroDia(), competencia.getUltimoDia());
 	}
 
 	public Periodo() {

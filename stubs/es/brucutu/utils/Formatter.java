@@ -15,4 +15,8 @@ public class Formatter {
 	public static String formataDataDDMMYYYY(Object valor) {
 		throw new UnsupportedOperationException("GAP");
 	}
+
+	public static String formataInteiro(String mascara, Integer valor) {
+		throw new UnsupportedOperationException("GAP");
+	}
 }

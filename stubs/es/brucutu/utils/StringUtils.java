@@ -4,5 +4,23 @@ package es.brucutu.utils;
  * Stand-in for outside code (es.brucutu.utils).
  */
 public class StringUtils {
-	public static Object TpInicioFimType;
+
+	/** Which end of a text is filled. */
+	public enum TpInicioFimType {
+		INICIO,
+		FIM;
+	}
+
+	/** Fills the text with the character at the given end until it has the given length. */
+	public static String fillCharacts(String texto, int tamanho, TpInicioFimType lado, char caractere) {
+		StringBuilder resultado = new StringBuilder(texto == null ? "" : texto);
+		while (resultado.length() < tamanho) {
+			if (lado == TpInicioFimType.INICIO) {
+				resultado.insert(0, caractere);
+			} else {
+				resultado.append(caractere);
+			}
+		}
+		return resultado.toString();
+	}
 }

@@ -1,114 +1,190 @@
 package es.brucutu.utils;
 
 import java.sql.Timestamp;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Stand-in for outside code (es.brucutu.utils).
+ * Stand-in for outside code (es.brucutu.utils): date helpers.
  */
 public class TreatDate {
-	public static Date ajustaHoraParaZeroHoras(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	public static Date ajustaHoraParaZeroHoras(Date date) {
+		if (date == null) {
+			return null;
+		}
+		return ajustaHoraParaZeroHoras(getCalendar(date)).getTime();
 	}
 
-	public static Date converter(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public static Calendar ajustaHoraParaZeroHoras(Calendar calendar) {
+		if (calendar == null) {
+			return null;
+		}
+		Calendar ajustado = (Calendar) calendar.clone();
+		ajustado.set(Calendar.HOUR_OF_DAY, 0);
+		ajustado.set(Calendar.MINUTE, 0);
+		ajustado.set(Calendar.SECOND, 0);
+		ajustado.set(Calendar.MILLISECOND, 0);
+		return ajustado;
 	}
 
-	public static String formatar(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public static Date ajustaHoraPara23e59(Date date) {
+		if (date == null) {
+			return null;
+		}
+		return ajustaHoraPara23e59(getCalendar(date)).getTime();
+	}
+
+	public static Calendar ajustaHoraPara23e59(Calendar calendar) {
+		if (calendar == null) {
+			return null;
+		}
+		Calendar ajustado = (Calendar) calendar.clone();
+		ajustado.set(Calendar.HOUR_OF_DAY, 23);
+		ajustado.set(Calendar.MINUTE, 59);
+		ajustado.set(Calendar.SECOND, 59);
+		ajustado.set(Calendar.MILLISECOND, 999);
+		return ajustado;
+	}
+
+	public static LocalDateTime converter(Date date) {
+		return date == null ? null : LocalDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault());
+	}
+
+	public static Date converter(LocalDateTime localDateTime) {
+		return localDateTime == null ? null : Date.from(localDateTime.atZone(ZoneId.systemDefault()).toInstant());
+	}
+
+	public static String formatar(Date date) {
+		return formatar(date, "dd/MM/yyyy");
+	}
+
+	public static String formatar(Date date, String formato) {
+		return date == null ? null : new SimpleDateFormat(formato).format(date);
 	}
 
 	public static Date getUltimoDiaDoMes(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		Calendar calendar = getCalendar(date);
+		calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+		return ajustaHoraPara23e59(calendar).getTime();
 	}
 
 	public static Integer getMonth(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		return getCalendar(date).get(Calendar.MONTH) + 1;
 	}
 
 	public static Integer getYear(Date date) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Date adicionaDiasToDate(Date date, Integer numero) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Integer getDias(Long numero1, Long numero2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static String formatar(Date date, String texto) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Date getDate(Integer numero1, Integer numero2, Integer numero3) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Date getDate(String texto) {
-		throw new UnsupportedOperationException("GAP");
+		return getCalendar(date).get(Calendar.YEAR);
 	}
 
 	public static int getDayOfMonth(Date date) {
+		return getCalendar(date).get(Calendar.DAY_OF_MONTH);
+	}
+
+	public static Date adicionaDiasToDate(Date date, Integer dias) {
+		return adicionar(date, Calendar.DAY_OF_MONTH, dias);
+	}
+
+	public static Date adicionaMesesToDate(Date date, Integer meses) {
+		return adicionar(date, Calendar.MONTH, meses);
+	}
+
+	public static Date adicionaAnosToDate(Date date, Integer anos) {
+		return adicionar(date, Calendar.YEAR, anos);
+	}
+
+	private static Date adicionar(Date date, int campo, Integer quantidade) {
+		Calendar calendar = getCalendar(date);
+		calendar.add(campo, quantidade);
+		return calendar.getTime();
+	}
+
+	public static Integer getDias(Long inicio, Long fim) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static <T> T ajustaHoraPara23e59(Date date) {
+	public static Integer getDias(Calendar inicio, Calendar fim) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static Timestamp getDataTimestamp(Date date, String texto) {
-		throw new UnsupportedOperationException("GAP");
+	/** The date of day/month/year (month from 1), at zero hours. */
+	public static Date getDate(Integer dia, Integer mes, Integer ano) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.clear();
+		calendar.set(ano, mes - 1, dia);
+		return calendar.getTime();
+	}
+
+	/** Reads a "dd/MM/yyyy" text. */
+	public static Date getDate(String texto) {
+		if (texto == null || texto.trim().isEmpty()) {
+			return null;
+		}
+		try {
+			SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+			formato.setLenient(false);
+			return formato.parse(texto.trim());
+		} catch (ParseException e) {
+			throw new IllegalArgumentException("Data inválida: " + texto, e);
+		}
+	}
+
+	public static Calendar getDate(Date date) {
+		return getCalendar(date);
+	}
+
+	public static String getDate(Calendar calendar, String formato) {
+		return calendar == null ? null : formatar(calendar.getTime(), formato);
+	}
+
+	public static Calendar getCalendar(Date date) {
+		if (date == null) {
+			return null;
+		}
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		return calendar;
+	}
+
+	public static Calendar getAgoraCalendar() {
+		return Calendar.getInstance();
 	}
 
 	public static Timestamp getAgoraTimestamp() {
+		return new Timestamp(System.currentTimeMillis());
+	}
+
+	public static Timestamp getDataTimestamp(Date date, String hora) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static <T> T getCalendar(Date date) {
-		throw new UnsupportedOperationException("GAP");
+	/** First day of the month (month from 1) at zero hours. */
+	public static Date getPrimeiroDiaDoMes(Integer mes, Integer ano) {
+		return getDate(1, mes, ano);
 	}
 
-	public static Object getAgoraCalendar() {
-		throw new UnsupportedOperationException("GAP");
+	/** Last day of the month (month from 1) at 23:59:59. */
+	public static Date getUltimoDiaDoMes(Integer mes, Integer ano) {
+		return getUltimoDiaDoMes(getDate(1, mes, ano));
 	}
 
-	public static Date adicionaAnosToDate(Date date, Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	public static Calendar getFirstDateMonth(int ano, int mes) {
+		return getCalendar(getDate(1, mes, ano));
 	}
 
-	public static Date adicionaMesesToDate(Date date, Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	public static Date getLastDateMonth(Integer ano, Integer mes) {
+		return getUltimoDiaDoMes(mes, ano);
 	}
 
-	public static Date getPrimeiroDiaDoMes(Integer numero1, Integer numero2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Date getUltimoDiaDoMes(Integer numero1, Integer numero2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Calendar getFirstDateMonth(int numero1, int numero2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static int getMesesCalendario(Date date1, Date date2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Date getLastDateMonth(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static Date getDate(Object valor, String texto) {
+	public static int getMesesCalendario(Date inicio, Date fim) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
 	public static java.sql.Date transformaEmSqlDate(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		return date == null ? null : new java.sql.Date(date.getTime());
 	}
 }

@@ -10,11 +10,11 @@ public class TreatNull {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static <T> T getInteger(Integer numero) {
+	public static Integer getInteger(Integer numero) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static <T> T getIntegerDeUmObject(Object valor) {
+	public static Integer getIntegerDeUmObject(Object valor) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -7,4 +7,8 @@ public class TreatNumber {
 	public static String getDoubleFormatBR(double numero) {
 		throw new UnsupportedOperationException("GAP");
 	}
+
+	public static String getDoubleFormatBR(double numero, String formato) {
+		throw new UnsupportedOperationException("GAP");
+	}
 }

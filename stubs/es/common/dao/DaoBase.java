@@ -68,13 +68,13 @@ public class DaoBase {
 
 	// JPQL with positional parameters
 
-	@SuppressWarnings("rawtypes")
-	public List search(Class<?> classe, String jpql, Object... parametros) {
+	@SuppressWarnings("unchecked")
+	public <T> List<T> search(Class<T> classe, String jpql, Object... parametros) {
 		return criarQuery(jpql, parametros).getResultList();
 	}
 
-	@SuppressWarnings("rawtypes")
-	public List search(Class<?> classe, ConsultaComParametrosLegado consulta) {
+	@SuppressWarnings("unchecked")
+	public <T> List<T> search(Class<T> classe, ConsultaComParametrosLegado consulta) {
 		return criarQuery(consulta).getResultList();
 	}
 
@@ -89,19 +89,19 @@ public class DaoBase {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T searchFirstResult(Class<?> classe, String jpql, Object... parametros) {
+	public <T> T searchFirstResult(Class<T> classe, String jpql, Object... parametros) {
 		List<?> lista = criarQuery(jpql, parametros).setMaxResults(1).getResultList();
 		return lista.isEmpty() ? null : (T) lista.get(0);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T searchFirstResult(Class<?> classe, ConsultaComParametrosLegado consulta) {
+	public <T> T searchFirstResult(Class<T> classe, ConsultaComParametrosLegado consulta) {
 		List<?> lista = criarQuery(consulta).setMaxResults(1).getResultList();
 		return lista.isEmpty() ? null : (T) lista.get(0);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T buscaResultadoUnico(Class<?> classe, ConsultaComParametrosLegado consulta) {
+	public <T> T buscaResultadoUnico(Class<T> classe, ConsultaComParametrosLegado consulta) {
 		List<?> lista = criarQuery(consulta).setMaxResults(2).getResultList();
 		if (lista.size() > 1) {
 			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
@@ -110,7 +110,7 @@ public class DaoBase {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T buscaResultadoUnico(Class<?> classe, String jpql, Object... parametros) {
+	public <T> T buscaResultadoUnico(Class<T> classe, String jpql, Object... parametros) {
 		List<?> lista = criarQuery(jpql, parametros).setMaxResults(2).getResultList();
 		if (lista.size() > 1) {
 			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
@@ -119,8 +119,8 @@ public class DaoBase {
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> T paginatedSearch(Class<?> classe, ConsultaComParametrosLegado consulta, Integer primeiro, Integer quantidade) {
-		return (T) paginar(criarQuery(consulta), primeiro, quantidade).getResultList();
+	public <T> List<T> paginatedSearch(Class<T> classe, ConsultaComParametrosLegado consulta, Integer primeiro, Integer quantidade) {
+		return paginar(criarQuery(consulta), primeiro, quantidade).getResultList();
 	}
 
 	@SuppressWarnings("unchecked")

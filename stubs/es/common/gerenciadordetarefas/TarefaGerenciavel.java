@@ -3,5 +3,6 @@ package es.common.gerenciadordetarefas;
 /**
  * Stand-in for outside code (es.common.gerenciadordetarefas).
  */
-public class TarefaGerenciavel {
+public interface TarefaGerenciavel {
+	void executaTarefaGerenciada();
 }

@@ -8,11 +8,15 @@ import es.dao.Conexao;
  * Stand-in for outside code (es.common.util).
  */
 public class VerificaIntegracaoContabilidadeWeb {
-	public static Object of(DaoBase daoBase) {
+	public static VerificaIntegracaoContabilidadeWeb of(DaoBase daoBase) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static Object of(Conexao conexao, AuxSessionModel auxSessionModel) {
+	public static VerificaIntegracaoContabilidadeWeb of(Conexao conexao, AuxSessionModel auxSessionModel) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public boolean isIntegrado() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -7,11 +7,11 @@ public enum TpAvaliacaoType {
 	DESEMPENHO,
 	ESTAGIO_PROBATORIO;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -10,14 +10,14 @@ public class RelacaoServidoresSalarioRespostaJson {
 	private Integer cdEntidade;
 	private MesType mes;
 	private String cpf;
-	private Object nmEntidade;
-	private Object nrServidoresInicial;
-	private Object nrServidoresFinal;
+	private String nmEntidade;
+	private Integer nrServidoresInicial;
+	private Integer nrServidoresFinal;
 	private String nmServidor;
 	private Integer matriculaServidor;
-	private Object funcaoConfianca;
-	private Object nmCargoServidor;
-	private Object nmLotacaoServidor;
+	private String funcaoConfianca;
+	private String nmCargoServidor;
+	private String nmLotacaoServidor;
 	private String isServidorLicenciado;
 	private Double vlSalarioBruto;
 	private Double vlDecimo;
@@ -46,12 +46,12 @@ public class RelacaoServidoresSalarioRespostaJson {
 		this.vlDecimo = vlDecimo;
 	}
 
-	public <T> T getVlSalarioBruto() {
-		throw new UnsupportedOperationException("GAP");
+	public Double getVlSalarioBruto() {
+		return vlSalarioBruto;
 	}
 
-	public <T> T getVlDescontos() {
-		throw new UnsupportedOperationException("GAP");
+	public Double getVlDescontos() {
+		return vlDescontos;
 	}
 
 	public String getCpf() {
@@ -82,31 +82,31 @@ public class RelacaoServidoresSalarioRespostaJson {
 		this.isServidorLicenciado = isServidorLicenciado;
 	}
 
-	public <T> T getVlFerias() {
-		throw new UnsupportedOperationException("GAP");
+	public Double getVlFerias() {
+		return vlFerias;
 	}
 
-	public <T> T getVlRescisao() {
-		throw new UnsupportedOperationException("GAP");
+	public Double getVlRescisao() {
+		return vlRescisao;
 	}
 
-	public <T> T getVlDecimo() {
-		throw new UnsupportedOperationException("GAP");
+	public Double getVlDecimo() {
+		return vlDecimo;
 	}
 
-	public <T> T getVlLiquido() {
-		throw new UnsupportedOperationException("GAP");
+	public Double getVlLiquido() {
+		return vlLiquido;
 	}
 
-	public Object getNmEntidade() {
+	public String getNmEntidade() {
 		return nmEntidade;
 	}
 
-	public Object getNrServidoresInicial() {
+	public Integer getNrServidoresInicial() {
 		return nrServidoresInicial;
 	}
 
-	public Object getNrServidoresFinal() {
+	public Integer getNrServidoresFinal() {
 		return nrServidoresFinal;
 	}
 
@@ -118,15 +118,15 @@ public class RelacaoServidoresSalarioRespostaJson {
 		return matriculaServidor;
 	}
 
-	public Object getFuncaoConfianca() {
+	public String getFuncaoConfianca() {
 		return funcaoConfianca;
 	}
 
-	public Object getNmCargoServidor() {
+	public String getNmCargoServidor() {
 		return nmCargoServidor;
 	}
 
-	public Object getNmLotacaoServidor() {
+	public String getNmLotacaoServidor() {
 		return nmLotacaoServidor;
 	}
 
@@ -138,7 +138,7 @@ public class RelacaoServidoresSalarioRespostaJson {
 		this.cdEntidade = cdEntidade;
 	}
 
-	public void setNmEntidade(Object nmEntidade) {
+	public void setNmEntidade(String nmEntidade) {
 		this.nmEntidade = nmEntidade;
 	}
 
@@ -150,11 +150,11 @@ public class RelacaoServidoresSalarioRespostaJson {
 		this.mes = mes;
 	}
 
-	public void setNmCargoServidor(Object nmCargoServidor) {
+	public void setNmCargoServidor(String nmCargoServidor) {
 		this.nmCargoServidor = nmCargoServidor;
 	}
 
-	public void setNmLotacaoServidor(Object nmLotacaoServidor) {
+	public void setNmLotacaoServidor(String nmLotacaoServidor) {
 		this.nmLotacaoServidor = nmLotacaoServidor;
 	}
 
@@ -166,15 +166,15 @@ public class RelacaoServidoresSalarioRespostaJson {
 		this.cpf = cpf;
 	}
 
-	public void setNrServidoresInicial(Object nrServidoresInicial) {
+	public void setNrServidoresInicial(Integer nrServidoresInicial) {
 		this.nrServidoresInicial = nrServidoresInicial;
 	}
 
-	public void setNrServidoresFinal(Object nrServidoresFinal) {
+	public void setNrServidoresFinal(Integer nrServidoresFinal) {
 		this.nrServidoresFinal = nrServidoresFinal;
 	}
 
-	public void setFuncaoConfianca(Object funcaoConfianca) {
+	public void setFuncaoConfianca(String funcaoConfianca) {
 		this.funcaoConfianca = funcaoConfianca;
 	}
 }

@@ -6,7 +6,7 @@ package org.displaytag.util;
 public class DisplayTagPagination {
 	private Integer pageNumber;
 	private Integer pageSize;
-	private Object nmColumnOrder;
+	private String nmColumnOrder;
 	private boolean descending;
 	private boolean exporting;
 
@@ -18,7 +18,7 @@ public class DisplayTagPagination {
 		return pageSize;
 	}
 
-	public Object getNmColumnOrder() {
+	public String getNmColumnOrder() {
 		return nmColumnOrder;
 	}
 

@@ -1,10 +1,13 @@
 package es.brucutu.business.report;
 
 /**
- * Stand-in for outside code (es.brucutu.business.report).
+ * Stand-in for outside code (es.brucutu.business.report): the format a report is delivered in to
+ * an outside caller.
  */
-public class TpFormatoExternoType {
-	public static Object getType(Object valor) {
+public enum TpFormatoExternoType {
+	;
+
+	public static TpFormatoExternoType getType(Object valor) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -65,8 +65,8 @@ public class EsMensagens implements Serializable {
 		return adicionar(TpMensagem.SUCESSO, "Registro alterado com sucesso.");
 	}
 
-	public void adicionarNovoSucessoExclusao() {
-		adicionar(TpMensagem.SUCESSO, "Registro excluído com sucesso.");
+	public EsMensagens adicionarNovoSucessoExclusao() {
+		return adicionar(TpMensagem.SUCESSO, "Registro excluído com sucesso.");
 	}
 
 	private boolean contem(TpMensagem... tipos) {

@@ -5,19 +5,20 @@ import java.util.List;
 /**
  * Stand-in for outside code (es.brucutu.front.paginacao).
  */
-public class Paginacao {
-	private List registros;
+public class Paginacao<T> {
+	private List<T> registros;
 	private Integer quantidadeTotal;
 
-	public List getRegistros() {
+	public Paginacao(List<T> registros, Number quantidadeTotal) {
+		this.registros = registros;
+		this.quantidadeTotal = quantidadeTotal == null ? null : quantidadeTotal.intValue();
+	}
+
+	public List<T> getRegistros() {
 		return registros;
 	}
 
 	public Integer getQuantidadeTotal() {
 		return quantidadeTotal;
-	}
-
-	public Paginacao(List list, Integer numero) {
-		throw new UnsupportedOperationException("GAP");
 	}
 }

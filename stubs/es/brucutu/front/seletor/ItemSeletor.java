@@ -4,14 +4,14 @@ package es.brucutu.front.seletor;
  * Stand-in for outside code (es.brucutu.front.seletor).
  */
 public class ItemSeletor {
-	private Object id;
-	private Object descricao;
+	private String id;
+	private String descricao;
 
-	public Object getId() {
+	public String getId() {
 		return id;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 }

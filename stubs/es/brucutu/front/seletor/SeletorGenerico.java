@@ -7,9 +7,14 @@ import java.util.List;
  */
 public class SeletorGenerico {
 	private List<ItemSeletor> selecionados;
+	private List<ItemSeletor> naoSelecionados;
 
 	public List<ItemSeletor> getSelecionados() {
 		return selecionados;
+	}
+
+	public List<ItemSeletor> getNaoSelecionados() {
+		return naoSelecionados;
 	}
 
 	public void adicionarItemNaoSelecionado(String texto1, String texto2) {

@@ -8,15 +8,17 @@ import java.util.Collection;
  * Stand-in for outside code (es.common.business.pessoa).
  */
 public class PessoaBO {
-	public PessoaBO(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+	private final DaoBase dao;
+
+	public PessoaBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
 	public Collection<PessoaFisicaModel> getPessoasFisicasByCpf(String texto) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getNextCodPessoa() {
+	public Integer getNextCodPessoa() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

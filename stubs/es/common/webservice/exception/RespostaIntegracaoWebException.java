@@ -12,7 +12,7 @@ public class RespostaIntegracaoWebException extends RuntimeException {
 		return respostaErroPadrao;
 	}
 
-	public RespostaIntegracaoWebException(String texto) {
-		throw new UnsupportedOperationException("GAP");
+	public RespostaIntegracaoWebException(String mensagem) {
+		super(mensagem);
 	}
 }

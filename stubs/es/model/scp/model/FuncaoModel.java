@@ -10,15 +10,23 @@ public class FuncaoModel {
 		this.pk = pk;
 	}
 
-	public static class PK {
-		private Object codFuncao;
-		private Object exercicio;
+	public FuncaoModel.PK getPk() {
+		return pk;
+	}
 
-		public void setCodFuncao(Object codFuncao) {
+	public static class PK {
+		private Integer codFuncao;
+		private Integer exercicio;
+
+		public void setCodFuncao(Integer codFuncao) {
 			this.codFuncao = codFuncao;
 		}
 
-		public void setExercicio(Object exercicio) {
+		public Integer getCodFuncao() {
+			return codFuncao;
+		}
+
+		public void setExercicio(Integer exercicio) {
 			this.exercicio = exercicio;
 		}
 	}

@@ -15,19 +15,19 @@ public class SubFuncaoModel {
 	}
 
 	public static class PK {
-		private Object codSubFuncao;
-		private Object codFuncao;
-		private Object exercicio;
+		private Integer codSubFuncao;
+		private Integer codFuncao;
+		private Integer exercicio;
 
-		public void setCodFuncao(Object codFuncao) {
+		public void setCodFuncao(Integer codFuncao) {
 			this.codFuncao = codFuncao;
 		}
 
-		public void setExercicio(Object exercicio) {
+		public void setExercicio(Integer exercicio) {
 			this.exercicio = exercicio;
 		}
 
-		public Object getCodSubFuncao() {
+		public Integer getCodSubFuncao() {
 			return codSubFuncao;
 		}
 	}

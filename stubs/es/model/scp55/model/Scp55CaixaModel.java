@@ -4,9 +4,9 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55CaixaModel {
-	private Object idCaixa;
+	private Integer idCaixa;
 
-	public Object getIdCaixa() {
+	public Integer getIdCaixa() {
 		return idCaixa;
 	}
 }

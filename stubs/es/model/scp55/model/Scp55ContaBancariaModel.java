@@ -4,9 +4,9 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55ContaBancariaModel {
-	private Object idContaBancaria;
+	private Integer idContaBancaria;
 
-	public Object getIdContaBancaria() {
+	public Integer getIdContaBancaria() {
 		return idContaBancaria;
 	}
 }

@@ -4,13 +4,13 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55ContaContabilModel {
-	private Object idContaContabil;
+	private Integer idContaContabil;
 
-	public Object getIdContaContabil() {
+	public Integer getIdContaContabil() {
 		return idContaContabil;
 	}
 
-	public void setIdContaContabil(Object idContaContabil) {
+	public void setIdContaContabil(Integer idContaContabil) {
 		this.idContaContabil = idContaContabil;
 	}
 }

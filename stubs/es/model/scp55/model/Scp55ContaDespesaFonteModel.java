@@ -6,7 +6,7 @@ package es.model.scp55.model;
 public class Scp55ContaDespesaFonteModel {
 	private Scp55FonteRecursoModel fonteRecurso;
 	private Scp55ContaDespesaModel contaDespesa;
-	private Object idContaDespesaFonte;
+	private Integer idContaDespesaFonte;
 
 	public Scp55FonteRecursoModel getFonteRecurso() {
 		return fonteRecurso;
@@ -16,7 +16,7 @@ public class Scp55ContaDespesaFonteModel {
 		return contaDespesa;
 	}
 
-	public Object getIdContaDespesaFonte() {
+	public Integer getIdContaDespesaFonte() {
 		return idContaDespesaFonte;
 	}
 }

@@ -1,5 +1,6 @@
 package es.model.scp55.model;
 
+import es.model.scp.model.FuncaoModel;
 import es.model.scp.model.SubFuncaoModel;
 
 /**
@@ -7,18 +8,18 @@ import es.model.scp.model.SubFuncaoModel;
  */
 public class Scp55ContaDespesaModel {
 	private Scp55UnidadeModel unidade;
-	private Object funcao;
+	private FuncaoModel funcao;
 	private SubFuncaoModel subFuncao;
-	private Object ppaPrograma;
-	private Object projetoAtividade;
+	private Scp55PpaProgramaModel ppaPrograma;
+	private Scp55ProjetoAtividadeModel projetoAtividade;
 	private Scp55NaturezaDespesaModel naturezaDespesa;
-	private Object identificacaoProjetoAtividade;
+	private String identificacaoProjetoAtividade;
 
 	public Scp55UnidadeModel getUnidade() {
 		return unidade;
 	}
 
-	public Object getFuncao() {
+	public FuncaoModel getFuncao() {
 		return funcao;
 	}
 
@@ -26,11 +27,11 @@ public class Scp55ContaDespesaModel {
 		return subFuncao;
 	}
 
-	public Object getPpaPrograma() {
+	public Scp55PpaProgramaModel getPpaPrograma() {
 		return ppaPrograma;
 	}
 
-	public Object getProjetoAtividade() {
+	public Scp55ProjetoAtividadeModel getProjetoAtividade() {
 		return projetoAtividade;
 	}
 
@@ -38,7 +39,7 @@ public class Scp55ContaDespesaModel {
 		return naturezaDespesa;
 	}
 
-	public Object getIdentificacaoProjetoAtividade() {
+	public String getIdentificacaoProjetoAtividade() {
 		return identificacaoProjetoAtividade;
 	}
 }

@@ -1,14 +1,12 @@
 package es.model.scp55.model;
 
-import es.model.sgpm.model.PessoaModel;
-
 /**
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55EmpenhoDetalheModel {
-	private PessoaModel fornecedor;
+	private Scp55FornecedorModel fornecedor;
 
-	public PessoaModel getFornecedor() {
+	public Scp55FornecedorModel getFornecedor() {
 		return fornecedor;
 	}
 }

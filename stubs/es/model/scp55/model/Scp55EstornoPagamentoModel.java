@@ -6,10 +6,10 @@ import java.math.BigDecimal;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55EstornoPagamentoModel {
-	private Object pagamento;
+	private Scp55PagamentoModel pagamento;
 	private BigDecimal valor;
 
-	public Object getPagamento() {
+	public Scp55PagamentoModel getPagamento() {
 		return pagamento;
 	}
 

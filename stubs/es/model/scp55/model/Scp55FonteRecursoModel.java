@@ -4,23 +4,23 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55FonteRecursoModel {
-	private Object codFonteRecurso;
-	private Object idFonteRecurso;
-	private Object nome;
+	private Integer codFonteRecurso;
+	private Integer idFonteRecurso;
+	private String nome;
 
-	public Object getCodFonteRecurso() {
+	public Integer getCodFonteRecurso() {
 		return codFonteRecurso;
 	}
 
-	public Object getIdFonteRecurso() {
+	public Integer getIdFonteRecurso() {
 		return idFonteRecurso;
 	}
 
-	public void setIdFonteRecurso(Object idFonteRecurso) {
+	public void setIdFonteRecurso(Integer idFonteRecurso) {
 		this.idFonteRecurso = idFonteRecurso;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 }

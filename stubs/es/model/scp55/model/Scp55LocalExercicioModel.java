@@ -1,5 +1,6 @@
 package es.model.scp55.model;
 
+import es.model.sgpm.model.ExercicioModel;
 import es.model.sgpm.model.LocalModel;
 
 /**
@@ -7,16 +8,16 @@ import es.model.sgpm.model.LocalModel;
  */
 public class Scp55LocalExercicioModel {
 	private Integer idLocalExercicio;
-	private Object exercicio;
+	private ExercicioModel exercicio;
 	private LocalModel local;
 	private Scp55UnidadeModel unidade;
-	private Object orgao;
+	private Scp55OrgaoModel orgao;
 
 	public Integer getIdLocalExercicio() {
 		return idLocalExercicio;
 	}
 
-	public Object getExercicio() {
+	public ExercicioModel getExercicio() {
 		return exercicio;
 	}
 
@@ -32,7 +33,7 @@ public class Scp55LocalExercicioModel {
 		this.local = local;
 	}
 
-	public Object getOrgao() {
+	public Scp55OrgaoModel getOrgao() {
 		return orgao;
 	}
 

@@ -4,19 +4,19 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55LoteSrhModel {
-	private Object codLoteSrh;
-	private Object nome;
-	private Object idLoteSrh;
+	private Integer codLoteSrh;
+	private String nome;
+	private Integer idLoteSrh;
 
-	public Object getCodLoteSrh() {
+	public Integer getCodLoteSrh() {
 		return codLoteSrh;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public Object getIdLoteSrh() {
+	public Integer getIdLoteSrh() {
 		return idLoteSrh;
 	}
 }

@@ -4,23 +4,23 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55NaturezaDespesaModel {
-	private Object codNaturezaDespesa;
-	private Object nome;
-	private Object idNaturezaDespesa;
+	private String codNaturezaDespesa;
+	private String nome;
+	private Integer idNaturezaDespesa;
 
-	public Object getCodNaturezaDespesa() {
+	public String getCodNaturezaDespesa() {
 		return codNaturezaDespesa;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public Object getIdNaturezaDespesa() {
+	public Integer getIdNaturezaDespesa() {
 		return idNaturezaDespesa;
 	}
 
-	public void setIdNaturezaDespesa(Object idNaturezaDespesa) {
+	public void setIdNaturezaDespesa(Integer idNaturezaDespesa) {
 		this.idNaturezaDespesa = idNaturezaDespesa;
 	}
 }

@@ -6,7 +6,7 @@ package es.model.scp55.model;
 public class Scp55OrgaoModel {
 	private Integer idOrgao;
 	private String nome;
-	private Object codOrgao;
+	private Integer codOrgao;
 
 	public Integer getIdOrgao() {
 		return idOrgao;
@@ -16,7 +16,7 @@ public class Scp55OrgaoModel {
 		return nome;
 	}
 
-	public Object getCodOrgao() {
+	public Integer getCodOrgao() {
 		return codOrgao;
 	}
 }

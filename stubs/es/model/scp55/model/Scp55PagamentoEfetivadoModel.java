@@ -1,22 +1,24 @@
 package es.model.scp55.model;
 
+import java.util.Date;
+
 /**
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55PagamentoEfetivadoModel {
-	private Object pagamento;
-	private Object idPagamento;
-	private String data;
+	private Scp55PagamentoModel pagamento;
+	private Integer idPagamento;
+	private Date data;
 
-	public Object getPagamento() {
+	public Scp55PagamentoModel getPagamento() {
 		return pagamento;
 	}
 
-	public Object getIdPagamento() {
+	public Integer getIdPagamento() {
 		return idPagamento;
 	}
 
-	public String getData() {
+	public Date getData() {
 		return data;
 	}
 }

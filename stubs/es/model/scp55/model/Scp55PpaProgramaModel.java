@@ -4,14 +4,18 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55PpaProgramaModel {
-	private Object codPrograma;
-	private Object idPpaPrograma;
+	private Integer codPrograma;
+	private Integer idPpaPrograma;
 
-	public void setIdPpaPrograma(Object idPpaPrograma) {
+	public Integer getIdPpaPrograma() {
+		return idPpaPrograma;
+	}
+
+	public void setIdPpaPrograma(Integer idPpaPrograma) {
 		this.idPpaPrograma = idPpaPrograma;
 	}
 
-	public Object getCodPrograma() {
+	public Integer getCodPrograma() {
 		return codPrograma;
 	}
 }

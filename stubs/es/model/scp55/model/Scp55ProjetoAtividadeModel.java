@@ -4,23 +4,33 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55ProjetoAtividadeModel {
-	private Object idProjetoAtividade;
-	private Object nome;
-	private Object exercicio;
+	private Integer idProjetoAtividade;
+	private String nome;
+	private Integer exercicio;
+	private Integer tipo;
+	private Integer ordem;
 
-	public Object getIdProjetoAtividade() {
+	public Integer getIdProjetoAtividade() {
 		return idProjetoAtividade;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public Object getExercicio() {
+	public Integer getExercicio() {
 		return exercicio;
 	}
 
-	public void setIdProjetoAtividade(Object idProjetoAtividade) {
+	public Integer getTipo() {
+		return tipo;
+	}
+
+	public Integer getOrdem() {
+		return ordem;
+	}
+
+	public void setIdProjetoAtividade(Integer idProjetoAtividade) {
 		this.idProjetoAtividade = idProjetoAtividade;
 	}
 }

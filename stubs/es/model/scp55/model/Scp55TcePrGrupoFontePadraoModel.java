@@ -4,13 +4,13 @@ package es.model.scp55.model;
  * Stand-in for outside code (es.model.scp55.model).
  */
 public class Scp55TcePrGrupoFontePadraoModel {
-	private Object idGrupoFontePadrao;
+	private Integer idGrupoFontePadrao;
 
-	public void setIdGrupoFontePadrao(Object idGrupoFontePadrao) {
+	public void setIdGrupoFontePadrao(Integer idGrupoFontePadrao) {
 		this.idGrupoFontePadrao = idGrupoFontePadrao;
 	}
 
-	public Object getIdGrupoFontePadrao() {
+	public Integer getIdGrupoFontePadrao() {
 		return idGrupoFontePadrao;
 	}
 }

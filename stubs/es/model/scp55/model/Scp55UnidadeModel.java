@@ -7,7 +7,7 @@ public class Scp55UnidadeModel {
 	private Scp55OrgaoModel orgao;
 	private String identificacaoUnidade;
 	private String nome;
-	private Object idUnidade;
+	private Integer idUnidade;
 	private Integer codUnidade;
 
 	public Scp55OrgaoModel getOrgao() {
@@ -22,11 +22,11 @@ public class Scp55UnidadeModel {
 		return nome;
 	}
 
-	public void setIdUnidade(Object idUnidade) {
+	public void setIdUnidade(Integer idUnidade) {
 		this.idUnidade = idUnidade;
 	}
 
-	public Object getIdUnidade() {
+	public Integer getIdUnidade() {
 		return idUnidade;
 	}
 

@@ -5,7 +5,7 @@ package es.model.sgpm.model;
  */
 public class AgenciaModel {
 	private AgenciaModel.PK pk;
-	private Object nome;
+	private String nome;
 	private Object cidade;
 	private BancoModel banco;
 	private String digito;
@@ -18,7 +18,7 @@ public class AgenciaModel {
 		return pk;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
@@ -40,15 +40,15 @@ public class AgenciaModel {
 
 	public static class PK {
 		private Integer codLocal;
-		private Object codBanco;
-		private Object codAgencia;
+		private Integer codBanco;
+		private Integer codAgencia;
 		private Integer exercicio;
 
-		public void setCodAgencia(Object codAgencia) {
+		public void setCodAgencia(Integer codAgencia) {
 			this.codAgencia = codAgencia;
 		}
 
-		public void setCodBanco(Object codBanco) {
+		public void setCodBanco(Integer codBanco) {
 			this.codBanco = codBanco;
 		}
 
@@ -56,11 +56,11 @@ public class AgenciaModel {
 			return codLocal;
 		}
 
-		public Object getCodBanco() {
+		public Integer getCodBanco() {
 			return codBanco;
 		}
 
-		public Object getCodAgencia() {
+		public Integer getCodAgencia() {
 			return codAgencia;
 		}
 

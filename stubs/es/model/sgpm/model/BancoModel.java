@@ -4,24 +4,24 @@ package es.model.sgpm.model;
  * Stand-in for outside code (es.model.sgpm.model).
  */
 public class BancoModel {
-	private Object codBanco;
-	private Object razaoSocial;
-	private Object nome;
+	private Integer codBanco;
+	private String razaoSocial;
+	private String nome;
 	private String digito;
 
-	public Object getCodBanco() {
+	public Integer getCodBanco() {
 		return codBanco;
 	}
 
-	public Object getRazaoSocial() {
+	public String getRazaoSocial() {
 		return razaoSocial;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public void setCodBanco(Object codBanco) {
+	public void setCodBanco(Integer codBanco) {
 		this.codBanco = codBanco;
 	}
 

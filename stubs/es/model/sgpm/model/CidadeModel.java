@@ -6,7 +6,7 @@ package es.model.sgpm.model;
 public class CidadeModel {
 	private Object nome;
 	private String uf;
-	private Object codCidade;
+	private Integer codCidade;
 
 	public Object getNome() {
 		return nome;
@@ -16,7 +16,7 @@ public class CidadeModel {
 		return uf;
 	}
 
-	public void setCodCidade(Object codCidade) {
+	public void setCodCidade(Integer codCidade) {
 		this.codCidade = codCidade;
 	}
 

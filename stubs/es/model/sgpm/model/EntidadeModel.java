@@ -1,10 +1,15 @@
 package es.model.sgpm.model;
 
+import es.model.sgpm.types.TipoEntidadeType;
 import java.io.Serializable;
+import java.util.List;
 
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
 import javax.persistence.Id;
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 /**
  * Stand-in for the shared registry's entity (the public body whose payroll is kept).
@@ -20,6 +25,16 @@ public class EntidadeModel implements Serializable {
 	private String nome;
 
 	private String cnpj;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoEntidadeType tipoEntidade;
+
+	private Integer codEntidadeTce;
+
+	private byte[] imagemBrasao;
+
+	@Transient
+	private List<ExercicioModel> exercicioCollection;
 
 	public Integer getCodEntidade() {
 		return codEntidade;
@@ -39,5 +54,25 @@ public class EntidadeModel implements Serializable {
 
 	public String getCnpj() {
 		return cnpj;
+	}
+
+	public TipoEntidadeType getTipoEntidade() {
+		return tipoEntidade;
+	}
+
+	public Integer getCodEntidadeTce() {
+		return codEntidadeTce;
+	}
+
+	public byte[] getImagemBrasao() {
+		return imagemBrasao;
+	}
+
+	public List<ExercicioModel> getExercicioCollection() {
+		return exercicioCollection;
+	}
+
+	public boolean ehToledo() {
+		throw new UnsupportedOperationException("GAP");
 	}
 }

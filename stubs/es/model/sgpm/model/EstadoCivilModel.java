@@ -4,13 +4,18 @@ package es.model.sgpm.model;
  * Stand-in for outside code (es.model.sgpm.model).
  */
 public class EstadoCivilModel {
-	private Object codEstadoCivil;
+	private Integer codEstadoCivil;
+	private String nome;
 
-	public Object getCodEstadoCivil() {
+	public Integer getCodEstadoCivil() {
 		return codEstadoCivil;
 	}
 
-	public void setCodEstadoCivil(Object codEstadoCivil) {
+	public void setCodEstadoCivil(Integer codEstadoCivil) {
 		this.codEstadoCivil = codEstadoCivil;
+	}
+
+	public String getNome() {
+		return nome;
 	}
 }

@@ -5,18 +5,26 @@ package es.model.sgpm.model;
  */
 public class ExercicioModel {
 	private Object nivelDespesaOrcamento;
-	private AgenciaModel.PK pk;
-	private Object flagCamaraCentralizada;
+	private PK pk;
+	private String flagCamaraCentralizada;
 
 	public Object getNivelDespesaOrcamento() {
 		return nivelDespesaOrcamento;
 	}
 
-	public AgenciaModel.PK getPk() {
+	public PK getPk() {
 		return pk;
 	}
 
-	public Object getFlagCamaraCentralizada() {
+	public String getFlagCamaraCentralizada() {
 		return flagCamaraCentralizada;
+	}
+
+	public static class PK {
+		private Integer exercicio;
+
+		public Integer getExercicio() {
+			return exercicio;
+		}
 	}
 }

@@ -4,9 +4,18 @@ package es.model.sgpm.model;
  * Stand-in for outside code (es.model.sgpm.model).
  */
 public class FormacaoModel {
-	private Object codFormacao;
+	private Integer codFormacao;
+	private String nome;
 
-	public void setCodFormacao(Object codFormacao) {
+	public Integer getCodFormacao() {
+		return codFormacao;
+	}
+
+	public void setCodFormacao(Integer codFormacao) {
 		this.codFormacao = codFormacao;
+	}
+
+	public String getNome() {
+		return nome;
 	}
 }

@@ -8,10 +8,10 @@ public class LogEnderecoModel {
 	private LogTipoEnderecoModel tipoEndereco;
 	private LogLocalidadeModel localidade;
 	private LogBairroModel bairro;
-	private Object endereco;
-	private Object numero;
-	private Object complemento;
-	private Object cep;
+	private String endereco;
+	private String numero;
+	private String complemento;
+	private String cep;
 
 	public Integer getIdEndereco() {
 		return idEndereco;
@@ -45,35 +45,35 @@ public class LogEnderecoModel {
 		return bairro;
 	}
 
-	public Object getEndereco() {
+	public String getEndereco() {
 		return endereco;
 	}
 
-	public Object getNumero() {
+	public String getNumero() {
 		return numero;
 	}
 
-	public Object getComplemento() {
+	public String getComplemento() {
 		return complemento;
 	}
 
-	public Object getCep() {
+	public String getCep() {
 		return cep;
 	}
 
-	public void setCep(Object cep) {
+	public void setCep(String cep) {
 		this.cep = cep;
 	}
 
-	public void setEndereco(Object endereco) {
+	public void setEndereco(String endereco) {
 		this.endereco = endereco;
 	}
 
-	public void setNumero(Object numero) {
+	public void setNumero(String numero) {
 		this.numero = numero;
 	}
 
-	public void setComplemento(Object complemento) {
+	public void setComplemento(String complemento) {
 		this.complemento = complemento;
 	}
 }

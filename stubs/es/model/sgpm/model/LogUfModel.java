@@ -4,23 +4,23 @@ package es.model.sgpm.model;
  * Stand-in for outside code (es.model.sgpm.model).
  */
 public class LogUfModel {
-	private Object nome;
-	private Object idUf;
+	private String nome;
+	private Integer idUf;
 	private String sigla;
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public Object getIdUf() {
+	public Integer getIdUf() {
 		return idUf;
 	}
 
-	public void setIdUf(Object idUf) {
+	public void setIdUf(Integer idUf) {
 		this.idUf = idUf;
 	}
 
-	public void setNome(Object nome) {
+	public void setNome(String nome) {
 		this.nome = nome;
 	}
 

@@ -1,22 +1,24 @@
 package es.model.sgpm.model;
 
+import es.base.TpActionType;
+
 /**
  * Stand-in for outside code (es.model.sgpm.model).
  */
 public class PessoaCategoriaCnhModel {
 	private Object idPessoaCategoriaCnh;
-	private Object categoriaCnh;
-	private Object tpAction;
+	private CategoriaCnhModel categoriaCnh;
+	private TpActionType tpAction;
 
 	public Object getIdPessoaCategoriaCnh() {
 		return idPessoaCategoriaCnh;
 	}
 
-	public Object getCategoriaCnh() {
+	public CategoriaCnhModel getCategoriaCnh() {
 		return categoriaCnh;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 }

@@ -17,8 +17,8 @@ public class PessoaFisicaModel extends PessoaModel {
 	private List<SgpmPessoaEntidadeClasseModel> pessoaEntidadeClasseCollection;
 	private Date dataNascimento;
 	private TpSexoType tpSexo;
-	private Object estadoCivil;
-	private Object formacao;
+	private EstadoCivilModel estadoCivil;
+	private FormacaoModel formacao;
 	private String rg;
 	private String dsRgEmissor;
 	private String dsRgUf;
@@ -40,37 +40,29 @@ public class PessoaFisicaModel extends PessoaModel {
 	private boolean possuiCpf;
 	private String digito;
 	private Date dtPrimeiraCnh;
-	private Object ufEmissaoTituloEleitor;
+	private LogUfModel ufEmissaoTituloEleitor;
 	private String fax;
 	private TipoPessoaModel tipoPessoa;
 	private IsUsuarioNfseType isUsuarioNfse;
-	private Object cep;
-	private Object uf;
-	private Object cidade;
-	private Object bairro;
-	private Object endereco;
-	private Object numero;
-	private Object complemento;
 	private TpModeloCnhType tpModeloCnh;
-	private Object dtEmissaoTitEleitor;
-	private Object certificadoReservista;
-	private Object nomeSocial;
-	private String nome;
+	private Date dtEmissaoTitEleitor;
+	private String certificadoReservista;
+	private String nomeSocial;
 	private List enderecos;
 
 	public String getCpfOuCnpjFormatado() {
 		return cpfOuCnpjFormatado;
 	}
 
-	public void setEstadoCivil(Object estadoCivil) {
+	public void setEstadoCivil(EstadoCivilModel estadoCivil) {
 		this.estadoCivil = estadoCivil;
 	}
 
-	public void setFormacao(Object formacao) {
+	public void setFormacao(FormacaoModel formacao) {
 		this.formacao = formacao;
 	}
 
-	public void setUfEmissaoTituloEleitor(Object ufEmissaoTituloEleitor) {
+	public void setUfEmissaoTituloEleitor(LogUfModel ufEmissaoTituloEleitor) {
 		this.ufEmissaoTituloEleitor = ufEmissaoTituloEleitor;
 	}
 
@@ -110,11 +102,11 @@ public class PessoaFisicaModel extends PessoaModel {
 		return tpSexo;
 	}
 
-	public Object getEstadoCivil() {
+	public EstadoCivilModel getEstadoCivil() {
 		return estadoCivil;
 	}
 
-	public Object getFormacao() {
+	public FormacaoModel getFormacao() {
 		return formacao;
 	}
 
@@ -194,8 +186,12 @@ public class PessoaFisicaModel extends PessoaModel {
 		return possuiCpf;
 	}
 
-	public Object emailPrincipal() {
+	public Scp55PessoaEmailModel emailPrincipal() {
 		throw new UnsupportedOperationException("GAP");
+	}
+
+	public PessoaModel getPessoa() {
+		return this;
 	}
 
 	public String getDigito() {
@@ -228,34 +224,6 @@ public class PessoaFisicaModel extends PessoaModel {
 
 	public void setIsUsuarioNfse(IsUsuarioNfseType isUsuarioNfse) {
 		this.isUsuarioNfse = isUsuarioNfse;
-	}
-
-	public void setCep(Object cep) {
-		this.cep = cep;
-	}
-
-	public void setUf(Object uf) {
-		this.uf = uf;
-	}
-
-	public void setCidade(Object cidade) {
-		this.cidade = cidade;
-	}
-
-	public void setBairro(Object bairro) {
-		this.bairro = bairro;
-	}
-
-	public void setEndereco(Object endereco) {
-		this.endereco = endereco;
-	}
-
-	public void setNumero(Object numero) {
-		this.numero = numero;
-	}
-
-	public void setComplemento(Object complemento) {
-		this.complemento = complemento;
 	}
 
 	public void setTpModeloCnh(TpModeloCnhType tpModeloCnh) {
@@ -302,7 +270,7 @@ public class PessoaFisicaModel extends PessoaModel {
 		this.nrTituloEleitorSecao = nrTituloEleitorSecao;
 	}
 
-	public void setDtEmissaoTitEleitor(Object dtEmissaoTitEleitor) {
+	public void setDtEmissaoTitEleitor(Date dtEmissaoTitEleitor) {
 		this.dtEmissaoTitEleitor = dtEmissaoTitEleitor;
 	}
 
@@ -322,16 +290,12 @@ public class PessoaFisicaModel extends PessoaModel {
 		this.dtValidadeCnh = dtValidadeCnh;
 	}
 
-	public void setCertificadoReservista(Object certificadoReservista) {
+	public void setCertificadoReservista(String certificadoReservista) {
 		this.certificadoReservista = certificadoReservista;
 	}
 
-	public void setNomeSocial(Object nomeSocial) {
+	public void setNomeSocial(String nomeSocial) {
 		this.nomeSocial = nomeSocial;
-	}
-
-	public void setNome(String nome) {
-		this.nome = nome;
 	}
 
 	public int obterIdadeEm(Date date) {

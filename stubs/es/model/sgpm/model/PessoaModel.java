@@ -14,7 +14,6 @@ public class PessoaModel {
 	private String uf;
 	private String cep;
 	private String nome;
-	private PessoaModel pessoa;
 
 	public boolean ehPessoaJuridica() {
 		throw new UnsupportedOperationException("GAP");
@@ -68,7 +67,35 @@ public class PessoaModel {
 		this.codPessoa = codPessoa;
 	}
 
-	public PessoaModel getPessoa() {
-		return pessoa;
+	public void setCep(String cep) {
+		this.cep = cep;
+	}
+
+	public void setUf(String uf) {
+		this.uf = uf;
+	}
+
+	public void setCidade(String cidade) {
+		this.cidade = cidade;
+	}
+
+	public void setBairro(String bairro) {
+		this.bairro = bairro;
+	}
+
+	public void setEndereco(String endereco) {
+		this.endereco = endereco;
+	}
+
+	public void setNumero(String numero) {
+		this.numero = numero;
+	}
+
+	public void setComplemento(String complemento) {
+		this.complemento = complemento;
+	}
+
+	public void setNome(String nome) {
+		this.nome = nome;
 	}
 }

@@ -1,20 +1,22 @@
 package es.model.sgpm.model;
 
+import es.base.TpActionType;
+
 /**
  * Stand-in for outside code (es.model.sgpm.model).
  */
 public class PessoaSituacaoCnhModel {
 	private Object idPessoaSituacaoCnh;
-	private Object situacaoCnh;
+	private SituacaoCnhModel situacaoCnh;
 	private Object dtSituacaoCnh;
 	private Object nrPontosVigente;
-	private Object tpAction;
+	private TpActionType tpAction;
 
 	public Object getIdPessoaSituacaoCnh() {
 		return idPessoaSituacaoCnh;
 	}
 
-	public Object getSituacaoCnh() {
+	public SituacaoCnhModel getSituacaoCnh() {
 		return situacaoCnh;
 	}
 
@@ -26,7 +28,7 @@ public class PessoaSituacaoCnhModel {
 		return nrPontosVigente;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 }

@@ -5,17 +5,17 @@ package es.model.sgpm.model;
  */
 public class Scp55OperadoraTelefoneModel {
 	private Object nome;
-	private Object idOperadoraTelefone;
+	private Integer idOperadoraTelefone;
 
 	public Object getNome() {
 		return nome;
 	}
 
-	public Object getIdOperadoraTelefone() {
+	public Integer getIdOperadoraTelefone() {
 		return idOperadoraTelefone;
 	}
 
-	public void setIdOperadoraTelefone(Object idOperadoraTelefone) {
+	public void setIdOperadoraTelefone(Integer idOperadoraTelefone) {
 		this.idOperadoraTelefone = idOperadoraTelefone;
 	}
 }

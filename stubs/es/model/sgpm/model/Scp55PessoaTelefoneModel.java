@@ -14,7 +14,7 @@ public class Scp55PessoaTelefoneModel {
 	private boolean ehPrincipal;
 	private boolean ehFax;
 	private boolean ehCelular;
-	private Object ddi;
+	private String ddi;
 	private Object ramal;
 
 	public void setIdPessoaTelefone(Integer idPessoaTelefone) {
@@ -53,7 +53,7 @@ public class Scp55PessoaTelefoneModel {
 		return tipoTelefone;
 	}
 
-	public void setDdi(Object ddi) {
+	public void setDdi(String ddi) {
 		this.ddi = ddi;
 	}
 

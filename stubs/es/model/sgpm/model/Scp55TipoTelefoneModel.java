@@ -5,17 +5,17 @@ package es.model.sgpm.model;
  */
 public class Scp55TipoTelefoneModel {
 	private Scp55TipoTelefoneModel tipoTelefone;
-	private Object idTipoTelefone;
+	private Integer idTipoTelefone;
 
 	public Scp55TipoTelefoneModel getTipoTelefone() {
 		return tipoTelefone;
 	}
 
-	public Object getIdTipoTelefone() {
+	public Integer getIdTipoTelefone() {
 		return idTipoTelefone;
 	}
 
-	public void setIdTipoTelefone(Object idTipoTelefone) {
+	public void setIdTipoTelefone(Integer idTipoTelefone) {
 		this.idTipoTelefone = idTipoTelefone;
 	}
 

@@ -1,6 +1,7 @@
 package es.rh.model.avaliacaodesempenho;
 
 import es.rh.type.TpAvaliacaoType;
+import es.rh.type.TpStatusAvaliacaoFuncionalType;
 import java.util.Date;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Stand-in for outside code (es.rh.model.avaliacaodesempenho).
  */
 public class RhAvaliacaoFuncionalModel {
-	private Object statusAvaliacao;
+	private TpStatusAvaliacaoFuncionalType statusAvaliacao;
 	private TpAvaliacaoType tpAvaliacao;
 	private Date dataInicioPeriodo;
 	private Date dataFimPeriodo;
@@ -16,7 +17,7 @@ public class RhAvaliacaoFuncionalModel {
 	private List<RhAvaliacaoBoletimModel> boletins;
 	private Object sequencialAvaliacao;
 
-	public Object getStatusAvaliacao() {
+	public TpStatusAvaliacaoFuncionalType getStatusAvaliacao() {
 		return statusAvaliacao;
 	}
 

@@ -1,17 +1,19 @@
 package es.rh.model.avaliacaodesempenho;
 
+import java.math.BigDecimal;
+
 /**
  * Stand-in for outside code (es.rh.model.avaliacaodesempenho).
  */
 public class RhBoletimPontuacaoModel {
-	private Object fatorAvaliacao;
-	private Object nota;
+	private RhFatorAvaliacaoModel fatorAvaliacao;
+	private BigDecimal nota;
 
-	public Object getFatorAvaliacao() {
+	public RhFatorAvaliacaoModel getFatorAvaliacao() {
 		return fatorAvaliacao;
 	}
 
-	public Object getNota() {
+	public BigDecimal getNota() {
 		return nota;
 	}
 }

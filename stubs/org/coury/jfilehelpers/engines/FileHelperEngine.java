@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Stand-in for outside code (org.coury.jfilehelpers.engines).
  */
-public class FileHelperEngine {
-	public String getRecordsAsString(List list) {
+public class FileHelperEngine<T> {
+	public String getRecordsAsString(List<T> records) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public FileHelperEngine(Class classe) {
+	public FileHelperEngine(Class<T> recordClass) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

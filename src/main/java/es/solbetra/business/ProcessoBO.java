@@ -10,7 +10,7 @@ import java.util.List;
 import org.displaytag.util.DisplayTagPagination;
 
 public class ProcessoBO {
-	public Object getOpcoesUf(Conexao conexao) {
+	public List<OpcaoParaSelect> getOpcoesUf(Conexao conexao) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -19,14 +19,6 @@ public class BaseSrhModel {
 		return dataDeAlteracao;
 	}
 
-	public Object getNivelSalarial(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Integer getDiasAfastamento(Object valor, Date date) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
 	public Object getIdTipoAfastamento() {
 		return idTipoAfastamento;
 	}

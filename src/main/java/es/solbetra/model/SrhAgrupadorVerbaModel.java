@@ -2,13 +2,13 @@ package es.solbetra.model;
 
 public class SrhAgrupadorVerbaModel {
 	private SrhAgrupadorVerbaModel agrupador;
-	private Object nrAgrupador;
+	private Integer nrAgrupador;
 
 	public SrhAgrupadorVerbaModel getAgrupador() {
 		return agrupador;
 	}
 
-	public Object getNrAgrupador() {
+	public Integer getNrAgrupador() {
 		return nrAgrupador;
 	}
 }

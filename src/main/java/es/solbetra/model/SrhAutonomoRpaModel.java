@@ -1,20 +1,20 @@
 package es.solbetra.model;
 
-import es.solbetra.controlador.esocial.integracao.vos.s1200.S1200EnvioDTO;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 public class SrhAutonomoRpaModel {
-	private Object idAutonomoRpa;
+	private Integer idAutonomoRpa;
 	private List<SrhAutonomoRpaServicoModel> listaServico;
 	private List<SrhAutonomoRpaRecolhimentoEmpresaModel> empresas;
-	private S1200EnvioDTO autonomo;
-	private Object dataLancamento;
-	private Object percentualIss;
+	private SrhAutonomoModel autonomo;
+	private Date dataLancamento;
+	private BigDecimal percentualIss;
 	private BigDecimal valorBasePessoaPublica;
 	private BigDecimal valorDescontoPessoaPublica;
 
-	public Object getIdAutonomoRpa() {
+	public Integer getIdAutonomoRpa() {
 		return idAutonomoRpa;
 	}
 
@@ -34,23 +34,23 @@ public class SrhAutonomoRpaModel {
 		this.empresas = empresas;
 	}
 
-	public S1200EnvioDTO getAutonomo() {
+	public SrhAutonomoModel getAutonomo() {
 		return autonomo;
 	}
 
-	public void setIdAutonomoRpa(Object idAutonomoRpa) {
+	public void setIdAutonomoRpa(Integer idAutonomoRpa) {
 		this.idAutonomoRpa = idAutonomoRpa;
 	}
 
-	public void setDataLancamento(Object dataLancamento) {
+	public void setDataLancamento(Date dataLancamento) {
 		this.dataLancamento = dataLancamento;
 	}
 
-	public void setPercentualIss(Object percentualIss) {
+	public void setPercentualIss(BigDecimal percentualIss) {
 		this.percentualIss = percentualIss;
 	}
 
-	public void setAutonomo(S1200EnvioDTO autonomo) {
+	public void setAutonomo(SrhAutonomoModel autonomo) {
 		this.autonomo = autonomo;
 	}
 

@@ -2,13 +2,14 @@ package es.solbetra.model;
 
 import es.solbetra.model.esocial.SrhEsocialTabela1Model;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
+import java.math.BigDecimal;
 
 public class SrhAutonomoRpaRecolhimentoEmpresaModel {
 	private SrhAutonomoRpaModel autonomoRpa;
 	private SrhPessoaJuridicaModel empresa;
 	private SrhEsocialTabela1Model categoriaTrabalhadorTabela1;
-	private Object basePrevidencia;
-	private Object descontoSeguradoPrevidencia;
+	private BigDecimal basePrevidencia;
+	private BigDecimal descontoSeguradoPrevidencia;
 
 	public void setAutonomoRpa(SrhAutonomoRpaModel autonomoRpa) {
 		this.autonomoRpa = autonomoRpa;
@@ -22,11 +23,11 @@ public class SrhAutonomoRpaRecolhimentoEmpresaModel {
 		this.categoriaTrabalhadorTabela1 = categoriaTrabalhadorTabela1;
 	}
 
-	public void setBasePrevidencia(Object basePrevidencia) {
+	public void setBasePrevidencia(BigDecimal basePrevidencia) {
 		this.basePrevidencia = basePrevidencia;
 	}
 
-	public void setDescontoSeguradoPrevidencia(Object descontoSeguradoPrevidencia) {
+	public void setDescontoSeguradoPrevidencia(BigDecimal descontoSeguradoPrevidencia) {
 		this.descontoSeguradoPrevidencia = descontoSeguradoPrevidencia;
 	}
 }

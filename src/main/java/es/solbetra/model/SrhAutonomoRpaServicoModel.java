@@ -2,14 +2,14 @@ package es.solbetra.model;
 
 public class SrhAutonomoRpaServicoModel {
 	private SrhAutonomoRpaModel autonomoRpa;
-	private Object descricao;
+	private String descricao;
 	private Object valor;
 
 	public void setAutonomoRpa(SrhAutonomoRpaModel autonomoRpa) {
 		this.autonomoRpa = autonomoRpa;
 	}
 
-	public void setDescricao(Object descricao) {
+	public void setDescricao(String descricao) {
 		this.descricao = descricao;
 	}
 

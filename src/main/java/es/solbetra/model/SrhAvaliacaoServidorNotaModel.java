@@ -1,14 +1,16 @@
 package es.solbetra.model;
 
-public class SrhAvaliacaoServidorNotaModel {
-	private Object fatorAvaliacao;
-	private Object valor;
+import java.math.BigDecimal;
 
-	public Object getFatorAvaliacao() {
+public class SrhAvaliacaoServidorNotaModel {
+	private SrhFatorAvaliacaoModel fatorAvaliacao;
+	private BigDecimal valor;
+
+	public SrhFatorAvaliacaoModel getFatorAvaliacao() {
 		return fatorAvaliacao;
 	}
 
-	public Object getValor() {
+	public BigDecimal getValor() {
 		return valor;
 	}
 }

@@ -4,19 +4,19 @@ import java.math.BigDecimal;
 
 public class SrhCargaHorariaModel {
 	private BigDecimal cargaHorariaDiaria;
-	private Object nrCargaSemanal;
-	private Object nrCargaMensal;
+	private BigDecimal nrCargaSemanal;
+	private BigDecimal nrCargaMensal;
 	private Integer idCargaHoraria;
 
 	public BigDecimal getCargaHorariaDiaria() {
 		return cargaHorariaDiaria;
 	}
 
-	public Object getNrCargaSemanal() {
+	public BigDecimal getNrCargaSemanal() {
 		return nrCargaSemanal;
 	}
 
-	public Object getNrCargaMensal() {
+	public BigDecimal getNrCargaMensal() {
 		return nrCargaMensal;
 	}
 

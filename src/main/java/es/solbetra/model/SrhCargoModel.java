@@ -2,6 +2,7 @@ package es.solbetra.model;
 
 import es.model.sgpm.model.CboOcupacaoModel;
 import es.model.sgpm.model.EntidadeModel;
+import es.model.sgpm.model.FormacaoModel;
 import es.solbetra.types.TpCargoType;
 import java.util.Date;
 
@@ -17,12 +18,12 @@ public class SrhCargoModel {
 	private TpCargoType tpCargo;
 	private String nmCargo;
 	private Integer nrVagas;
-	private Object cargaHoraria;
-	private Object grupoOcupacional;
+	private SrhCargaHorariaModel cargaHoraria;
+	private SrhGrupoOcupacionalModel grupoOcupacional;
 	private Boolean permiteInclusaoRais;
 	private boolean extinto;
 	private Integer nrVagasSuplente;
-	private Object formacao;
+	private FormacaoModel formacao;
 	private CboOcupacaoModel ocupacao;
 	private String codigoSiap;
 	private EntidadeModel entidade;
@@ -75,11 +76,11 @@ public class SrhCargoModel {
 		return nrVagas;
 	}
 
-	public Object getCargaHoraria() {
+	public SrhCargaHorariaModel getCargaHoraria() {
 		return cargaHoraria;
 	}
 
-	public Object getGrupoOcupacional() {
+	public SrhGrupoOcupacionalModel getGrupoOcupacional() {
 		return grupoOcupacional;
 	}
 
@@ -95,7 +96,7 @@ public class SrhCargoModel {
 		return nrVagasSuplente;
 	}
 
-	public Object getFormacao() {
+	public FormacaoModel getFormacao() {
 		return formacao;
 	}
 
@@ -111,7 +112,7 @@ public class SrhCargoModel {
 		return codigoSiap;
 	}
 
-	public SrhCargoSiprevModel getCargoCorrespondeteSiprev(Object valor) {
+	public SrhCargoSiprevModel getCargoCorrespondeteSiprev(Integer codEntidade) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

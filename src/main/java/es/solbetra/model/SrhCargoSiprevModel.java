@@ -3,10 +3,10 @@ package es.solbetra.model;
 import es.model.sgpm.model.EntidadeModel;
 
 public class SrhCargoSiprevModel {
-	private Object idCargoSiprev;
-	private Object nmCargoSiprev;
-	private Object nrCargo;
-	private Object entidadeOrigem;
+	private Integer idCargoSiprev;
+	private String nmCargoSiprev;
+	private String nrCargo;
+	private EntidadeModel entidadeOrigem;
 	private EntidadeModel entidade;
 	private Object tpCargo;
 	private Object aposentadoriaEspecial;
@@ -32,23 +32,23 @@ public class SrhCargoSiprevModel {
 	private Object resumoEmentaAtoRemuneracao;
 	private Object ementaAtoRemuneracao;
 
-	public Object getIdCargoSiprev() {
+	public Integer getIdCargoSiprev() {
 		return idCargoSiprev;
 	}
 
-	public Object getNmCargoSiprev() {
+	public String getNmCargoSiprev() {
 		return nmCargoSiprev;
 	}
 
-	public Object getNrCargo() {
+	public String getNrCargo() {
 		return nrCargo;
 	}
 
-	public Object getEntidadeOrigem() {
+	public EntidadeModel getEntidadeOrigem() {
 		return entidadeOrigem;
 	}
 
-	public void setIdCargoSiprev(Object idCargoSiprev) {
+	public void setIdCargoSiprev(Integer idCargoSiprev) {
 		this.idCargoSiprev = idCargoSiprev;
 	}
 
@@ -56,11 +56,11 @@ public class SrhCargoSiprevModel {
 		this.entidade = entidade;
 	}
 
-	public void setNmCargoSiprev(Object nmCargoSiprev) {
+	public void setNmCargoSiprev(String nmCargoSiprev) {
 		this.nmCargoSiprev = nmCargoSiprev;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 

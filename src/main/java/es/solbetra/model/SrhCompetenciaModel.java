@@ -3,33 +3,34 @@ package es.solbetra.model;
 import es.brucutu.model.Competencia;
 import es.brucutu.model.Periodo;
 import es.model.sgpm.model.EntidadeModel;
+import java.time.LocalDateTime;
 import java.util.Date;
 import javax.validation.constraints.NotNull;
 
 public class SrhCompetenciaModel {
-	private Object primeiroDiaDaProximaCompetencia;
+	private Date primeiroDiaDaProximaCompetencia;
 	private Date primeiroDia;
 	private Date ultimoDia;
 	private int diasCompetencia;
 	private Integer nrMesCompetencia;
 	private Integer nrAnoCompetencia;
 	private SrhCompetenciaModel competenciaAnterior;
-	private Object primeiroDiaDoAnoComZeroHoras;
-	private Object ultimoDiaDoAnoHora23e59;
+	private Date primeiroDiaDoAnoComZeroHoras;
+	private Date ultimoDiaDoAnoHora23e59;
 	private EntidadeModel entidade;
 	private Integer idCompetencia;
 	private Integer competenciaComoUnicoInt;
 	private SrhCompetenciaModel proximaCompetencia;
-	private Object primeiroDiaLocalDateTime;
-	private Object ultimoDiaLocalDateTime;
-	private Object descricao;
+	private LocalDateTime primeiroDiaLocalDateTime;
+	private LocalDateTime ultimoDiaLocalDateTime;
+	private String descricao;
 	private String descricaoMesCurtoBarraAnoDaCompetenciaPorExtenso;
 	private String mesDaCompetenciaPorExtensoBarraAno;
-	private Object descricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso;
-	private Object mesDaCompetenciaPorExtenso;
+	private String descricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso;
+	private String mesDaCompetenciaPorExtenso;
 	private Integer mes;
 
-	public Object getPrimeiroDiaDaProximaCompetencia() {
+	public Date getPrimeiroDiaDaProximaCompetencia() {
 		return primeiroDiaDaProximaCompetencia;
 	}
 
@@ -69,11 +70,11 @@ public class SrhCompetenciaModel {
 		return competenciaAnterior;
 	}
 
-	public Object getPrimeiroDiaDoAnoComZeroHoras() {
+	public Date getPrimeiroDiaDoAnoComZeroHoras() {
 		return primeiroDiaDoAnoComZeroHoras;
 	}
 
-	public Object getUltimoDiaDoAnoHora23e59() {
+	public Date getUltimoDiaDoAnoHora23e59() {
 		return ultimoDiaDoAnoHora23e59;
 	}
 
@@ -101,11 +102,11 @@ public class SrhCompetenciaModel {
 		return proximaCompetencia;
 	}
 
-	public Object getPrimeiroDiaLocalDateTime() {
+	public LocalDateTime getPrimeiroDiaLocalDateTime() {
 		return primeiroDiaLocalDateTime;
 	}
 
-	public Object getUltimoDiaLocalDateTime() {
+	public LocalDateTime getUltimoDiaLocalDateTime() {
 		return ultimoDiaLocalDateTime;
 	}
 
@@ -113,7 +114,11 @@ public class SrhCompetenciaModel {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
+	public boolean ehMaiorOuIgualA(Date data) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public String getDescricao() {
 		return descricao;
 	}
 
@@ -129,11 +134,11 @@ public class SrhCompetenciaModel {
 		return mesDaCompetenciaPorExtensoBarraAno;
 	}
 
-	public Object getDescricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso() {
+	public String getDescricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso() {
 		return descricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso;
 	}
 
-	public Object getMesDaCompetenciaPorExtenso() {
+	public String getMesDaCompetenciaPorExtenso() {
 		return mesDaCompetenciaPorExtenso;
 	}
 
@@ -153,7 +158,7 @@ public class SrhCompetenciaModel {
 		return mes;
 	}
 
-	public <T> T getAno() {
+	public Integer getAno() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -10,24 +10,24 @@ public class SrhComprovanteRendimentoModel {
 	private SrhRemessaDirfModel remessaDirfModel;
 	private SrhPessoaFisicaModel pessoaFisica;
 	private Integer exercicio;
-	private Object dsIsentoOutros;
+	private String dsIsentoOutros;
 	private String dsInformacoes;
-	private Object vlRendimentos;
-	private Object vlPrevidencia;
+	private Double vlRendimentos;
+	private Double vlPrevidencia;
 	private Double vlPrevPrivada;
-	private Object vlPAlimenticia;
-	private Object vlImposto;
-	private Object vlIsento;
-	private Object vlDiaria;
-	private Object vlAcidente;
+	private Double vlPAlimenticia;
+	private Double vlImposto;
+	private Double vlIsento;
+	private Double vlDiaria;
+	private Double vlAcidente;
 	private double vlLucroPJ;
 	private double vlMicroempresa;
-	private Object vlIndenizacao;
+	private Double vlIndenizacao;
 	private double vlIsentoOutros;
 	private Double vlDecimo;
-	private Object vlDecimoImposto;
-	private Object vlIsentoDecimo;
-	private Object vlJuroAtrasoPagamento;
+	private Double vlDecimoImposto;
+	private Double vlIsentoDecimo;
+	private Double vlJuroAtrasoPagamento;
 	private String naturezaRendimento;
 	private EntidadeModel entidade;
 	private double nrMesesRra;
@@ -50,7 +50,7 @@ public class SrhComprovanteRendimentoModel {
 		this.exercicio = exercicio;
 	}
 
-	public void setDsIsentoOutros(Object dsIsentoOutros) {
+	public void setDsIsentoOutros(String dsIsentoOutros) {
 		this.dsIsentoOutros = dsIsentoOutros;
 	}
 
@@ -118,7 +118,7 @@ public class SrhComprovanteRendimentoModel {
 		return exercicio;
 	}
 
-	public Object getDsIsentoOutros() {
+	public String getDsIsentoOutros() {
 		return dsIsentoOutros;
 	}
 
@@ -126,11 +126,11 @@ public class SrhComprovanteRendimentoModel {
 		return dsInformacoes;
 	}
 
-	public Object getVlRendimentos() {
+	public Double getVlRendimentos() {
 		return vlRendimentos;
 	}
 
-	public Object getVlPrevidencia() {
+	public Double getVlPrevidencia() {
 		return vlPrevidencia;
 	}
 
@@ -138,23 +138,23 @@ public class SrhComprovanteRendimentoModel {
 		return vlPrevPrivada;
 	}
 
-	public Object getVlPAlimenticia() {
+	public Double getVlPAlimenticia() {
 		return vlPAlimenticia;
 	}
 
-	public Object getVlImposto() {
+	public Double getVlImposto() {
 		return vlImposto;
 	}
 
-	public Object getVlIsento() {
+	public Double getVlIsento() {
 		return vlIsento;
 	}
 
-	public Object getVlDiaria() {
+	public Double getVlDiaria() {
 		return vlDiaria;
 	}
 
-	public Object getVlAcidente() {
+	public Double getVlAcidente() {
 		return vlAcidente;
 	}
 
@@ -166,7 +166,7 @@ public class SrhComprovanteRendimentoModel {
 		return vlMicroempresa;
 	}
 
-	public Object getVlIndenizacao() {
+	public Double getVlIndenizacao() {
 		return vlIndenizacao;
 	}
 
@@ -178,15 +178,15 @@ public class SrhComprovanteRendimentoModel {
 		return vlDecimo;
 	}
 
-	public Object getVlDecimoImposto() {
+	public Double getVlDecimoImposto() {
 		return vlDecimoImposto;
 	}
 
-	public Object getVlIsentoDecimo() {
+	public Double getVlIsentoDecimo() {
 		return vlIsentoDecimo;
 	}
 
-	public Object getVlJuroAtrasoPagamento() {
+	public Double getVlJuroAtrasoPagamento() {
 		return vlJuroAtrasoPagamento;
 	}
 
@@ -202,47 +202,47 @@ public class SrhComprovanteRendimentoModel {
 		this.pessoaFisica = pessoaFisica;
 	}
 
-	public void setVlRendimentos(Object vlRendimentos) {
+	public void setVlRendimentos(Double vlRendimentos) {
 		this.vlRendimentos = vlRendimentos;
 	}
 
-	public void setVlPrevidencia(Object vlPrevidencia) {
+	public void setVlPrevidencia(Double vlPrevidencia) {
 		this.vlPrevidencia = vlPrevidencia;
 	}
 
-	public void setVlPAlimenticia(Object vlPAlimenticia) {
+	public void setVlPAlimenticia(Double vlPAlimenticia) {
 		this.vlPAlimenticia = vlPAlimenticia;
 	}
 
-	public void setVlImposto(Object vlImposto) {
+	public void setVlImposto(Double vlImposto) {
 		this.vlImposto = vlImposto;
 	}
 
-	public void setVlIsento(Object vlIsento) {
+	public void setVlIsento(Double vlIsento) {
 		this.vlIsento = vlIsento;
 	}
 
-	public void setVlIsentoDecimo(Object vlIsentoDecimo) {
+	public void setVlIsentoDecimo(Double vlIsentoDecimo) {
 		this.vlIsentoDecimo = vlIsentoDecimo;
 	}
 
-	public void setVlDiaria(Object vlDiaria) {
+	public void setVlDiaria(Double vlDiaria) {
 		this.vlDiaria = vlDiaria;
 	}
 
-	public void setVlAcidente(Object vlAcidente) {
+	public void setVlAcidente(Double vlAcidente) {
 		this.vlAcidente = vlAcidente;
 	}
 
-	public void setVlIndenizacao(Object vlIndenizacao) {
+	public void setVlIndenizacao(Double vlIndenizacao) {
 		this.vlIndenizacao = vlIndenizacao;
 	}
 
-	public void setVlDecimoImposto(Object vlDecimoImposto) {
+	public void setVlDecimoImposto(Double vlDecimoImposto) {
 		this.vlDecimoImposto = vlDecimoImposto;
 	}
 
-	public void setVlJuroAtrasoPagamento(Object vlJuroAtrasoPagamento) {
+	public void setVlJuroAtrasoPagamento(Double vlJuroAtrasoPagamento) {
 		this.vlJuroAtrasoPagamento = vlJuroAtrasoPagamento;
 	}
 

@@ -1,27 +1,30 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpAvancoNivelSalarialType;
 import es.solbetra.types.TpDataBaseType;
+import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
+import es.solbetra.types.TpSimNaoType;
 import java.util.List;
 
 public class SrhConfiguracaoAvancoSalarialModel {
 	private TpDataBaseType tipoDataAvancoSalarial;
 	private Boolean concedeAvancoNaDataDeEfetivacao;
 	private Object idConfiguracaoAvancoSalarial;
-	private Object validarSomenteTipoAvancoSalarialSelecionado;
+	private TpSimNaoType validarSomenteTipoAvancoSalarialSelecionado;
 	private Integer quantidadeNiveisAvancar;
 	private Integer intervaloDeAnos;
-	private Object funcaoConfianca;
+	private TpSimNaoType funcaoConfianca;
 	private Integer qtdeDiasProrrogafuncaoConf;
 	private Integer perdeConfiguracaoAfastamento;
 	private List<SrhConfiguracaoAvancoSalarialTipoAfastamentoModel> listaTipoAfastamentoModel;
 	private List<SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel> listaTiposAfastamentoQuantidadeDias;
 	private List<SrhConfiguracaoAvancoSalarialTipoOutrosModel> listaTipoOutros;
 	private Integer prorrogaConfiguracaoAfastamento;
-	private Object descricao;
-	private Object tipoAvancoSalarial;
+	private String descricao;
+	private TpAvancoNivelSalarialType tipoAvancoSalarial;
 	private SrhCompetenciaModel competenciaCongelaIni;
 	private SrhCompetenciaModel competenciaCongelaFim;
-	private Object tipoLeiCongelamentoPeriodo;
+	private TpLeiCongelamentoPeriodoBeneficiosType tipoLeiCongelamentoPeriodo;
 
 	public TpDataBaseType getTipoDataAvancoSalarial() {
 		return tipoDataAvancoSalarial;
@@ -35,7 +38,7 @@ public class SrhConfiguracaoAvancoSalarialModel {
 		return idConfiguracaoAvancoSalarial;
 	}
 
-	public Object getValidarSomenteTipoAvancoSalarialSelecionado() {
+	public TpSimNaoType getValidarSomenteTipoAvancoSalarialSelecionado() {
 		return validarSomenteTipoAvancoSalarialSelecionado;
 	}
 
@@ -47,7 +50,7 @@ public class SrhConfiguracaoAvancoSalarialModel {
 		return intervaloDeAnos;
 	}
 
-	public Object getFuncaoConfianca() {
+	public TpSimNaoType getFuncaoConfianca() {
 		return funcaoConfianca;
 	}
 
@@ -75,11 +78,11 @@ public class SrhConfiguracaoAvancoSalarialModel {
 		return prorrogaConfiguracaoAfastamento;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 
-	public Object getTipoAvancoSalarial() {
+	public TpAvancoNivelSalarialType getTipoAvancoSalarial() {
 		return tipoAvancoSalarial;
 	}
 
@@ -91,7 +94,7 @@ public class SrhConfiguracaoAvancoSalarialModel {
 		return competenciaCongelaFim;
 	}
 
-	public Object getTipoLeiCongelamentoPeriodo() {
+	public TpLeiCongelamentoPeriodoBeneficiosType getTipoLeiCongelamentoPeriodo() {
 		return tipoLeiCongelamentoPeriodo;
 	}
 

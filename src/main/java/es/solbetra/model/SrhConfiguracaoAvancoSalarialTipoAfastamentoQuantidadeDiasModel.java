@@ -1,11 +1,13 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpAcaoParaAfastamentoAvancoSalarialType;
+
 public class SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel {
-	private Object tipoAcao;
+	private TpAcaoParaAfastamentoAvancoSalarialType tipoAcao;
 	private SrhTipoAfastamentoModel tipoAfastamento;
 	private int quantidadeDeDias;
 
-	public Object getTipoAcao() {
+	public TpAcaoParaAfastamentoAvancoSalarialType getTipoAcao() {
 		return tipoAcao;
 	}
 

@@ -1,16 +1,19 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpAcaoParaAfastamentoAvancoSalarialType;
+import es.solbetra.types.TpTipoOutroConfiguracaoAvancoSalarialType;
+
 public class SrhConfiguracaoAvancoSalarialTipoOutrosModel {
-	private Object tipoOutro;
-	private Object tipoAcao;
+	private TpTipoOutroConfiguracaoAvancoSalarialType tipoOutro;
+	private TpAcaoParaAfastamentoAvancoSalarialType tipoAcao;
 	private int quantidadeDeDias;
 	private String description;
 
-	public Object getTipoOutro() {
+	public TpTipoOutroConfiguracaoAvancoSalarialType getTipoOutro() {
 		return tipoOutro;
 	}
 
-	public Object getTipoAcao() {
+	public TpAcaoParaAfastamentoAvancoSalarialType getTipoAcao() {
 		return tipoAcao;
 	}
 

@@ -1,12 +1,14 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+
 public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel {
 	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
 	private SrhTipoAfastamentoModel tipoAfastamento;
 	private Object idConfiguracaoLicencaPremioEmLoteAfastamento;
-	private Object tipoAcao;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 	private Object quantidadeDeDias;
-	private Object quantidadeDiasFixo;
+	private Integer quantidadeDiasFixo;
 
 	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
 		this.configuracaoLicencaPremioEmLote = configuracaoLicencaPremioEmLote;
@@ -20,7 +22,7 @@ public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel {
 		this.idConfiguracaoLicencaPremioEmLoteAfastamento = idConfiguracaoLicencaPremioEmLoteAfastamento;
 	}
 
-	public void setTipoAcao(Object tipoAcao) {
+	public void setTipoAcao(TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao) {
 		this.tipoAcao = tipoAcao;
 	}
 
@@ -28,7 +30,7 @@ public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel {
 		this.quantidadeDeDias = quantidadeDeDias;
 	}
 
-	public void setQuantidadeDiasFixo(Object quantidadeDiasFixo) {
+	public void setQuantidadeDiasFixo(Integer quantidadeDiasFixo) {
 		this.quantidadeDiasFixo = quantidadeDiasFixo;
 	}
 }

@@ -1,10 +1,12 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+
 public class SrhConfiguracaoLicencaPremioEmLoteCargoModel {
 	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
 	private SrhCargoModel cargo;
 	private Object idConfiguracaoLicencaPremioEmLoteCargo;
-	private Object tipoAcao;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 	private Object quantidadeDeDias;
 
 	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
@@ -19,7 +21,7 @@ public class SrhConfiguracaoLicencaPremioEmLoteCargoModel {
 		this.idConfiguracaoLicencaPremioEmLoteCargo = idConfiguracaoLicencaPremioEmLoteCargo;
 	}
 
-	public void setTipoAcao(Object tipoAcao) {
+	public void setTipoAcao(TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao) {
 		this.tipoAcao = tipoAcao;
 	}
 

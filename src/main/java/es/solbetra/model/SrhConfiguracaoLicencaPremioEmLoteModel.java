@@ -4,17 +4,17 @@ import es.model.sgpm.model.EntidadeModel;
 
 public class SrhConfiguracaoLicencaPremioEmLoteModel {
 	private String descricao;
-	private Object idConfiguracaoLicencaPremioEmLote;
+	private Integer idConfiguracaoLicencaPremioEmLote;
 	private SrhCompetenciaModel competenciaCongelaIni;
 	private SrhCompetenciaModel competenciaCongelaFim;
 	private EntidadeModel entidade;
 	private Object tipoDataBase;
 	private Object dataInicioVigencia;
 	private Object intervaloDeAnos;
-	private Object prorrogaConfiguracaoAfastamentoGrupo;
-	private Object perdeConfiguracaoAfastamentoGrupo;
+	private Integer prorrogaConfiguracaoAfastamentoGrupo;
+	private Integer perdeConfiguracaoAfastamentoGrupo;
 	private Object tipoAcaoProrrogaGrupoAfastamento;
-	private Object diasFixoProrrogaGrupoAfastamento;
+	private Integer diasFixoProrrogaGrupoAfastamento;
 	private Object tipoLeiCongelamentoPeriodo;
 	private Object tipoConfigCargoAfastamento;
 	private Object prioridadeAfastamentoIndividual;
@@ -35,11 +35,11 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel {
 		return descricao;
 	}
 
-	public Object getIdConfiguracaoLicencaPremioEmLote() {
+	public Integer getIdConfiguracaoLicencaPremioEmLote() {
 		return idConfiguracaoLicencaPremioEmLote;
 	}
 
-	public void setIdConfiguracaoLicencaPremioEmLote(Object idConfiguracaoLicencaPremioEmLote) {
+	public void setIdConfiguracaoLicencaPremioEmLote(Integer idConfiguracaoLicencaPremioEmLote) {
 		this.idConfiguracaoLicencaPremioEmLote = idConfiguracaoLicencaPremioEmLote;
 	}
 
@@ -59,11 +59,11 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel {
 		this.intervaloDeAnos = intervaloDeAnos;
 	}
 
-	public void setProrrogaConfiguracaoAfastamentoGrupo(Object prorrogaConfiguracaoAfastamentoGrupo) {
+	public void setProrrogaConfiguracaoAfastamentoGrupo(Integer prorrogaConfiguracaoAfastamentoGrupo) {
 		this.prorrogaConfiguracaoAfastamentoGrupo = prorrogaConfiguracaoAfastamentoGrupo;
 	}
 
-	public void setPerdeConfiguracaoAfastamentoGrupo(Object perdeConfiguracaoAfastamentoGrupo) {
+	public void setPerdeConfiguracaoAfastamentoGrupo(Integer perdeConfiguracaoAfastamentoGrupo) {
 		this.perdeConfiguracaoAfastamentoGrupo = perdeConfiguracaoAfastamentoGrupo;
 	}
 
@@ -71,7 +71,7 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel {
 		this.tipoAcaoProrrogaGrupoAfastamento = tipoAcaoProrrogaGrupoAfastamento;
 	}
 
-	public void setDiasFixoProrrogaGrupoAfastamento(Object diasFixoProrrogaGrupoAfastamento) {
+	public void setDiasFixoProrrogaGrupoAfastamento(Integer diasFixoProrrogaGrupoAfastamento) {
 		this.diasFixoProrrogaGrupoAfastamento = diasFixoProrrogaGrupoAfastamento;
 	}
 

@@ -1,10 +1,12 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+
 public class SrhConfiguracaoLicencaPremioEmLoteOutrosModel {
 	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
 	private Object idConfiguracaoLicencaPremioEmLoteOutros;
-	private Object tipoAcao;
-	private Object quantidadeDeDias;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
+	private Integer quantidadeDeDias;
 	private Object tipoOutro;
 
 	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
@@ -15,11 +17,11 @@ public class SrhConfiguracaoLicencaPremioEmLoteOutrosModel {
 		this.idConfiguracaoLicencaPremioEmLoteOutros = idConfiguracaoLicencaPremioEmLoteOutros;
 	}
 
-	public void setTipoAcao(Object tipoAcao) {
+	public void setTipoAcao(TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao) {
 		this.tipoAcao = tipoAcao;
 	}
 
-	public void setQuantidadeDeDias(Object quantidadeDeDias) {
+	public void setQuantidadeDeDias(Integer quantidadeDeDias) {
 		this.quantidadeDeDias = quantidadeDeDias;
 	}
 

@@ -1,8 +1,10 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpEscalaTrabalhoType;
+
 public class SrhEscalaTrabalhoModel {
 	private String descricao;
-	private Object tpEscalaTrabalho;
+	private TpEscalaTrabalhoType tpEscalaTrabalho;
 	private Integer quantidadeDias;
 	private Integer idEscalaTrabalho;
 
@@ -14,7 +16,7 @@ public class SrhEscalaTrabalhoModel {
 		return descricao;
 	}
 
-	public Object getTpEscalaTrabalho() {
+	public TpEscalaTrabalhoType getTpEscalaTrabalho() {
 		return tpEscalaTrabalho;
 	}
 

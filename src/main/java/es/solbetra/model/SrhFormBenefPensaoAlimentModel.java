@@ -4,15 +4,15 @@ import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioPensaoAlimen
 
 public class SrhFormBenefPensaoAlimentModel {
 	private SrhBeneficiarioPensaoAlimenticiaModel beneficiario;
-	private Object formula;
+	private String formula;
 	private Object tpCalculo;
-	private Object idFormBenefPensaoAliment;
+	private Integer idFormBenefPensaoAliment;
 
 	public SrhBeneficiarioPensaoAlimenticiaModel getBeneficiario() {
 		return beneficiario;
 	}
 
-	public Object getFormula() {
+	public String getFormula() {
 		return formula;
 	}
 
@@ -24,7 +24,7 @@ public class SrhFormBenefPensaoAlimentModel {
 		this.beneficiario = beneficiario;
 	}
 
-	public void setIdFormBenefPensaoAliment(Object idFormBenefPensaoAliment) {
+	public void setIdFormBenefPensaoAliment(Integer idFormBenefPensaoAliment) {
 		this.idFormBenefPensaoAliment = idFormBenefPensaoAliment;
 	}
 
@@ -32,7 +32,7 @@ public class SrhFormBenefPensaoAlimentModel {
 		this.tpCalculo = tpCalculo;
 	}
 
-	public void setFormula(Object formula) {
+	public void setFormula(String formula) {
 		this.formula = formula;
 	}
 }

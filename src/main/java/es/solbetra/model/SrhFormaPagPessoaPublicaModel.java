@@ -14,8 +14,7 @@ public class SrhFormaPagPessoaPublicaModel extends SrhRescisaoModel {
 	private String nrContaBancariaDigito;
 	private SrhGrupoPagamentoModel grupoPagamento;
 	private boolean possuiAgencia;
-	private Integer matricula;
-	private Object idFormaPagPessoaPublica;
+	private Integer idFormaPagPessoaPublica;
 
 	public Date getDtInicioUtilizacao() {
 		return dtInicioUtilizacao;
@@ -69,11 +68,7 @@ public class SrhFormaPagPessoaPublicaModel extends SrhRescisaoModel {
 		return possuiAgencia;
 	}
 
-	public Integer getMatricula() {
-		return matricula;
-	}
-
-	public void setIdFormaPagPessoaPublica(Object idFormaPagPessoaPublica) {
+	public void setIdFormaPagPessoaPublica(Integer idFormaPagPessoaPublica) {
 		this.idFormaPagPessoaPublica = idFormaPagPessoaPublica;
 	}
 

@@ -1,11 +1,11 @@
 package es.solbetra.model;
 
 public class SrhGrupoAvaliacaoModel {
-	private Object descricao;
+	private String descricao;
 	private Object idGrupoAvaliacao;
 	private Object codigo;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 

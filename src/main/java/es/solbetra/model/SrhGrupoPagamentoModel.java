@@ -2,17 +2,17 @@ package es.solbetra.model;
 
 public class SrhGrupoPagamentoModel {
 	private String nomeGrupoPagamento;
-	private Object idGrupoPagamento;
+	private Integer idGrupoPagamento;
 
 	public String getNomeGrupoPagamento() {
 		return nomeGrupoPagamento;
 	}
 
-	public Object getIdGrupoPagamento() {
+	public Integer getIdGrupoPagamento() {
 		return idGrupoPagamento;
 	}
 
-	public void setIdGrupoPagamento(Object idGrupoPagamento) {
+	public void setIdGrupoPagamento(Integer idGrupoPagamento) {
 		this.idGrupoPagamento = idGrupoPagamento;
 	}
 }

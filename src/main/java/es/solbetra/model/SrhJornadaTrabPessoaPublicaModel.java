@@ -1,16 +1,17 @@
 package es.solbetra.model;
 
+import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpDiaSemanaType;
 
 public class SrhJornadaTrabPessoaPublicaModel {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private TpDiaSemanaType tpDiaSemana;
 	private SrhJornadaTrabalhoModel jornadaTrabalho;
 	private Integer idJornadaTrabPp;
 	private SrhPessoaPublicaModel pessoaPublica;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class SrhJornadaTrabalhoModel {
 	private Object codJornada;
 	private String dsJornadaTrabalhoComHrEntradaSaida;
-	private Object idJornadaTrabalho;
+	private Integer idJornadaTrabalho;
 	private Object hrEntrada;
 	private List<SrhIntervaloJornadaTrabalhoModel> intervaloJornadaTrabalhoCollection;
 	private Object hrSaida;
@@ -18,7 +18,7 @@ public class SrhJornadaTrabalhoModel {
 		return dsJornadaTrabalhoComHrEntradaSaida;
 	}
 
-	public Object getIdJornadaTrabalho() {
+	public Integer getIdJornadaTrabalho() {
 		return idJornadaTrabalho;
 	}
 

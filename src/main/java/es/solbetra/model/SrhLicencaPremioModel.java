@@ -1,18 +1,21 @@
 package es.solbetra.model;
 
 import es.solbetra.types.TpTipoLicencaPremioType;
+import java.util.Date;
+import java.util.Set;
 
 public class SrhLicencaPremioModel {
-	private Object dataInicioPeriodo;
-	private Object dataFimPeriodo;
+	private Date dataInicioPeriodo;
+	private Date dataFimPeriodo;
 	private TpTipoLicencaPremioType tipoLicencaPremio;
-	private Object observacao;
+	private String observacao;
+	private Set<SrhLicencaPremioPeriodoModel> periodos;
 
-	public Object getDataInicioPeriodo() {
+	public Date getDataInicioPeriodo() {
 		return dataInicioPeriodo;
 	}
 
-	public Object getDataFimPeriodo() {
+	public Date getDataFimPeriodo() {
 		return dataFimPeriodo;
 	}
 
@@ -20,11 +23,11 @@ public class SrhLicencaPremioModel {
 		return tipoLicencaPremio;
 	}
 
-	public <T> T getPeriodos() {
-		throw new UnsupportedOperationException("GAP");
+	public Set<SrhLicencaPremioPeriodoModel> getPeriodos() {
+		return periodos;
 	}
 
-	public Object getObservacao() {
+	public String getObservacao() {
 		return observacao;
 	}
 }

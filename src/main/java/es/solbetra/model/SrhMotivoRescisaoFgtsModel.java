@@ -1,19 +1,19 @@
 package es.solbetra.model;
 
 public class SrhMotivoRescisaoFgtsModel {
-	private Object codigo;
-	private Object nome;
-	private Object idMotivoRescisaoFgts;
+	private String codigo;
+	private String nome;
+	private Integer idMotivoRescisaoFgts;
 
-	public Object getCodigo() {
+	public String getCodigo() {
 		return codigo;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public void setIdMotivoRescisaoFgts(Object idMotivoRescisaoFgts) {
+	public void setIdMotivoRescisaoFgts(Integer idMotivoRescisaoFgts) {
 		this.idMotivoRescisaoFgts = idMotivoRescisaoFgts;
 	}
 }

@@ -1,23 +1,23 @@
 package es.solbetra.model;
 
 public class SrhMotivoRescisaoRaisModel {
-	private Object codigo;
-	private Object nome;
-	private Object idMotivoRescisaoRais;
+	private String codigo;
+	private String nome;
+	private Integer idMotivoRescisaoRais;
 
-	public Object getCodigo() {
+	public String getCodigo() {
 		return codigo;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public void setIdMotivoRescisaoRais(Object idMotivoRescisaoRais) {
+	public void setIdMotivoRescisaoRais(Integer idMotivoRescisaoRais) {
 		this.idMotivoRescisaoRais = idMotivoRescisaoRais;
 	}
 
-	public Object getIdMotivoRescisaoRais() {
+	public Integer getIdMotivoRescisaoRais() {
 		return idMotivoRescisaoRais;
 	}
 }

@@ -2,18 +2,18 @@ package es.solbetra.model;
 
 public class SrhMotivoRescisaoTrctModel {
 	private Integer idMotivoRescisaoTrct;
-	private Object codigo;
-	private Object nome;
+	private String codigo;
+	private String nome;
 
 	public Integer getIdMotivoRescisaoTrct() {
 		return idMotivoRescisaoTrct;
 	}
 
-	public Object getCodigo() {
+	public String getCodigo() {
 		return codigo;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 

@@ -3,10 +3,10 @@ package es.solbetra.model;
 import java.util.Date;
 
 public class SrhNivelSalarialValorModel {
-	private Object idNivelSalarialValor;
+	private Integer idNivelSalarialValor;
 	private Date dataDeAlteracao;
 
-	public Object getIdNivelSalarialValor() {
+	public Integer getIdNivelSalarialValor() {
 		return idNivelSalarialValor;
 	}
 

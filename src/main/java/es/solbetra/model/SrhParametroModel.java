@@ -1,62 +1,65 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpLogDateTimeExecucaoCalcType;
+import es.solbetra.types.TpRegimeCalculoType;
 import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpSistemasType;
 import java.util.Date;
 
 public class SrhParametroModel {
-	private Object validarCompetenciaRpa;
-	private Object removerVerbaFuncaoSimples;
-	private Object removerVerbaFuncaoComposta;
-	private Object logRemoverVerbaFuncao;
-	private Object validarPatronalRGPS;
-	private Object validarDescontoPrevidenciaSeguradoRPPS;
-	private Object validarPatronalRPPS;
+	private TpSimNaoType validarCompetenciaRpa;
+	private TpSimNaoType removerVerbaFuncaoSimples;
+	private TpSimNaoType removerVerbaFuncaoComposta;
+	private TpSimNaoType logRemoverVerbaFuncao;
+	private TpSimNaoType validarPatronalRGPS;
+	private TpSimNaoType validarDescontoPrevidenciaSeguradoRPPS;
+	private TpSimNaoType validarPatronalRPPS;
 	private Date dtInicioRPC;
-	private Object tipoLogDateTimeExecucaoCalc;
-	private Object regimeCalculo;
+	private TpLogDateTimeExecucaoCalcType tipoLogDateTimeExecucaoCalc;
+	private TpRegimeCalculoType regimeCalculo;
 	private Object motivoRPC;
-	private Object sistemaCadastroAvaliacao;
+	private TpSistemasType sistemaCadastroAvaliacao;
 	private String pastaDestinoImagem;
 	private Integer periodoSolicitacaoAlteracaoAliquotaRPC;
 	private SrhCompetenciaModel competenciaCalculoRetroativo;
-	private Object competenciaImplantacao;
+	private SrhCompetenciaModel competenciaImplantacao;
 	private TpSimNaoType periodicoV2;
-	private Object fgtsAciRemuneracaoBase;
-	private Object bloquearQuandoCalcExecutado;
-	private Object permiteRepetirVerbaAlternativaDentroDaCompetencia;
-	private Object permiteRepetirVerbaCoparticipacaoDentroDaCompetencia;
-	private Object permiteRepetirVerbaReembolsoDentroDaCompetencia;
+	private TpSimNaoType fgtsAciRemuneracaoBase;
+	private TpSimNaoType bloquearQuandoCalcExecutado;
+	private TpSimNaoType permiteRepetirVerbaAlternativaDentroDaCompetencia;
+	private TpSimNaoType permiteRepetirVerbaCoparticipacaoDentroDaCompetencia;
+	private TpSimNaoType permiteRepetirVerbaReembolsoDentroDaCompetencia;
 	private TpSimNaoType insencaoIrrfModelistiaGrave;
 	private int mesLiberacaoComprovanteRend;
 	private int diaLiberacaoComprovanteRend;
-	private Object previdComBaseSomaPensionistasParaPensaoDividida;
+	private TpSimNaoType previdComBaseSomaPensionistasParaPensaoDividida;
 	private TpSimNaoType validarMatriculasCalculoGeracaoPeriodicos;
 
-	public Object getValidarCompetenciaRpa() {
+	public TpSimNaoType getValidarCompetenciaRpa() {
 		return validarCompetenciaRpa;
 	}
 
-	public Object getRemoverVerbaFuncaoSimples() {
+	public TpSimNaoType getRemoverVerbaFuncaoSimples() {
 		return removerVerbaFuncaoSimples;
 	}
 
-	public Object getRemoverVerbaFuncaoComposta() {
+	public TpSimNaoType getRemoverVerbaFuncaoComposta() {
 		return removerVerbaFuncaoComposta;
 	}
 
-	public Object getLogRemoverVerbaFuncao() {
+	public TpSimNaoType getLogRemoverVerbaFuncao() {
 		return logRemoverVerbaFuncao;
 	}
 
-	public Object getValidarPatronalRGPS() {
+	public TpSimNaoType getValidarPatronalRGPS() {
 		return validarPatronalRGPS;
 	}
 
-	public Object getValidarDescontoPrevidenciaSeguradoRPPS() {
+	public TpSimNaoType getValidarDescontoPrevidenciaSeguradoRPPS() {
 		return validarDescontoPrevidenciaSeguradoRPPS;
 	}
 
-	public Object getValidarPatronalRPPS() {
+	public TpSimNaoType getValidarPatronalRPPS() {
 		return validarPatronalRPPS;
 	}
 
@@ -64,11 +67,11 @@ public class SrhParametroModel {
 		return dtInicioRPC;
 	}
 
-	public Object getTipoLogDateTimeExecucaoCalc() {
+	public TpLogDateTimeExecucaoCalcType getTipoLogDateTimeExecucaoCalc() {
 		return tipoLogDateTimeExecucaoCalc;
 	}
 
-	public Object getRegimeCalculo() {
+	public TpRegimeCalculoType getRegimeCalculo() {
 		return regimeCalculo;
 	}
 
@@ -76,7 +79,7 @@ public class SrhParametroModel {
 		return motivoRPC;
 	}
 
-	public Object getSistemaCadastroAvaliacao() {
+	public TpSistemasType getSistemaCadastroAvaliacao() {
 		return sistemaCadastroAvaliacao;
 	}
 
@@ -96,7 +99,7 @@ public class SrhParametroModel {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getCompetenciaImplantacao() {
+	public SrhCompetenciaModel getCompetenciaImplantacao() {
 		return competenciaImplantacao;
 	}
 
@@ -104,23 +107,23 @@ public class SrhParametroModel {
 		return periodicoV2;
 	}
 
-	public Object getFgtsAciRemuneracaoBase() {
+	public TpSimNaoType getFgtsAciRemuneracaoBase() {
 		return fgtsAciRemuneracaoBase;
 	}
 
-	public Object getBloquearQuandoCalcExecutado() {
+	public TpSimNaoType getBloquearQuandoCalcExecutado() {
 		return bloquearQuandoCalcExecutado;
 	}
 
-	public Object getPermiteRepetirVerbaAlternativaDentroDaCompetencia() {
+	public TpSimNaoType getPermiteRepetirVerbaAlternativaDentroDaCompetencia() {
 		return permiteRepetirVerbaAlternativaDentroDaCompetencia;
 	}
 
-	public Object getPermiteRepetirVerbaCoparticipacaoDentroDaCompetencia() {
+	public TpSimNaoType getPermiteRepetirVerbaCoparticipacaoDentroDaCompetencia() {
 		return permiteRepetirVerbaCoparticipacaoDentroDaCompetencia;
 	}
 
-	public Object getPermiteRepetirVerbaReembolsoDentroDaCompetencia() {
+	public TpSimNaoType getPermiteRepetirVerbaReembolsoDentroDaCompetencia() {
 		return permiteRepetirVerbaReembolsoDentroDaCompetencia;
 	}
 
@@ -136,7 +139,7 @@ public class SrhParametroModel {
 		return diaLiberacaoComprovanteRend;
 	}
 
-	public Object getPrevidComBaseSomaPensionistasParaPensaoDividida() {
+	public TpSimNaoType getPrevidComBaseSomaPensionistasParaPensaoDividida() {
 		return previdComBaseSomaPensionistasParaPensaoDividida;
 	}
 

@@ -6,7 +6,7 @@ import java.util.Date;
 public class SrhPeriodoAtuacaoPandemiaModel {
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Date dataInicio;
-	private Object dataFim;
+	private Date dataFim;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
 		this.pessoaPublica = pessoaPublica;
@@ -20,7 +20,7 @@ public class SrhPeriodoAtuacaoPandemiaModel {
 		this.dataInicio = dataInicio;
 	}
 
-	public void setDataFim(Object dataFim) {
+	public void setDataFim(Date dataFim) {
 		this.dataFim = dataFim;
 	}
 }

@@ -1,7 +1,6 @@
 package es.solbetra.model;
 
 import es.solbetra.model.calculo.SrhCalculoModel;
-import es.solbetra.model.lancamento.afastamento.SrhAfastamentoModel;
 import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
 import java.util.Date;
 import java.util.List;
@@ -11,8 +10,8 @@ public class SrhPeriodoFeriasModel {
 	private List<SrhCalculoModel> calculos;
 	private Integer idPeriodoFerias;
 	private boolean periodoJaCalculado;
-	private Object diasPeriodo;
-	private SrhAfastamentoModel dtInicio;
+	private Integer diasPeriodo;
+	private Date dtInicio;
 	private Date dtFim;
 	private SrhFeriasModel ferias;
 
@@ -36,11 +35,11 @@ public class SrhPeriodoFeriasModel {
 		return periodoJaCalculado;
 	}
 
-	public Object getDiasPeriodo() {
+	public Integer getDiasPeriodo() {
 		return diasPeriodo;
 	}
 
-	public SrhAfastamentoModel getDtInicio() {
+	public Date getDtInicio() {
 		return dtInicio;
 	}
 

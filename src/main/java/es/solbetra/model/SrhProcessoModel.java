@@ -3,21 +3,22 @@ package es.solbetra.model;
 import es.model.sgpm.model.EntidadeModel;
 import es.model.sgpm.model.LogLocalidadeModel;
 import es.solbetra.types.TipoProcessoAfastamentoType;
+import java.util.Date;
 import java.util.List;
 
 public class SrhProcessoModel {
 	private Integer idProcesso;
 	private TipoProcessoAfastamentoType tipoProcesso;
-	private Object numero;
+	private String numero;
 	private LogLocalidadeModel localidade;
 	private List<SrhProcessoSuspensaoModel> listaProcessoSuspensao;
-	private Object nome;
+	private String nome;
 	private EntidadeModel entidade;
-	private Object descricao;
-	private Object dataInicio;
-	private Object dataFim;
+	private String descricao;
+	private Date dataInicio;
+	private Date dataFim;
 	private Object tipoAutoria;
-	private Object observacao;
+	private String observacao;
 	private Object identificacaoVara;
 	private Object tipoMateria;
 
@@ -29,7 +30,7 @@ public class SrhProcessoModel {
 		return tipoProcesso;
 	}
 
-	public Object getNumero() {
+	public String getNumero() {
 		return numero;
 	}
 
@@ -57,23 +58,23 @@ public class SrhProcessoModel {
 		this.entidade = entidade;
 	}
 
-	public void setNumero(Object numero) {
+	public void setNumero(String numero) {
 		this.numero = numero;
 	}
 
-	public void setNome(Object nome) {
+	public void setNome(String nome) {
 		this.nome = nome;
 	}
 
-	public void setDescricao(Object descricao) {
+	public void setDescricao(String descricao) {
 		this.descricao = descricao;
 	}
 
-	public void setDataInicio(Object dataInicio) {
+	public void setDataInicio(Date dataInicio) {
 		this.dataInicio = dataInicio;
 	}
 
-	public void setDataFim(Object dataFim) {
+	public void setDataFim(Date dataFim) {
 		this.dataFim = dataFim;
 	}
 
@@ -81,7 +82,7 @@ public class SrhProcessoModel {
 		this.tipoAutoria = tipoAutoria;
 	}
 
-	public void setObservacao(Object observacao) {
+	public void setObservacao(String observacao) {
 		this.observacao = observacao;
 	}
 
@@ -93,7 +94,7 @@ public class SrhProcessoModel {
 		this.tipoMateria = tipoMateria;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 }

@@ -7,7 +7,7 @@ public class SrhProcessoPessoaPublicaModel {
 	private SrhProcessoModel processo;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private List<SrhProcessoPessoaPublicaBancaModel> listaProcessoPessoaPublicaBanca;
-	private Object idProcessoPessoaPublica;
+	private Integer idProcessoPessoaPublica;
 
 	public void setProcesso(SrhProcessoModel processo) {
 		this.processo = processo;
@@ -33,7 +33,7 @@ public class SrhProcessoPessoaPublicaModel {
 		this.listaProcessoPessoaPublicaBanca = listaProcessoPessoaPublicaBanca;
 	}
 
-	public void setIdProcessoPessoaPublica(Object idProcessoPessoaPublica) {
+	public void setIdProcessoPessoaPublica(Integer idProcessoPessoaPublica) {
 		this.idProcessoPessoaPublica = idProcessoPessoaPublica;
 	}
 }

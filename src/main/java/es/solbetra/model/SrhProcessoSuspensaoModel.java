@@ -1,17 +1,20 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpIndicativoSuspensaoProcessoSrhType;
+import java.util.Date;
+
 public class SrhProcessoSuspensaoModel {
-	private Object tipoIndicativo;
+	private TpIndicativoSuspensaoProcessoSrhType tipoIndicativo;
 	private String codigo;
 	private SrhProcessoModel processo;
-	private Object dataDecisao;
+	private Date dataDecisao;
 	private Object indicativoDeposito;
 
 	public void setProcesso(SrhProcessoModel processo) {
 		this.processo = processo;
 	}
 
-	public Object getTipoIndicativo() {
+	public TpIndicativoSuspensaoProcessoSrhType getTipoIndicativo() {
 		return tipoIndicativo;
 	}
 
@@ -23,11 +26,11 @@ public class SrhProcessoSuspensaoModel {
 		this.codigo = codigo;
 	}
 
-	public void setTipoIndicativo(Object tipoIndicativo) {
+	public void setTipoIndicativo(TpIndicativoSuspensaoProcessoSrhType tipoIndicativo) {
 		this.tipoIndicativo = tipoIndicativo;
 	}
 
-	public void setDataDecisao(Object dataDecisao) {
+	public void setDataDecisao(Date dataDecisao) {
 		this.dataDecisao = dataDecisao;
 	}
 

@@ -7,7 +7,7 @@ public class SrhProvisaoConfigExercicioModel {
 	private Set<SrhProvisaoConfigExercicioCargoModel> provisaoConfigCargos;
 	private List<SrhProvisaoVerbaNaoCalcularModel> listVerbaNaoCalcular;
 	private List<SrhProvisaoVerbaModel> listVerbas;
-	private Object competenciaFinal;
+	private SrhCompetenciaModel competenciaFinal;
 	private SrhCompetenciaModel competenciaInicial;
 
 	public Set<SrhProvisaoConfigExercicioCargoModel> getProvisaoConfigCargos() {
@@ -22,7 +22,7 @@ public class SrhProvisaoConfigExercicioModel {
 		return listVerbas;
 	}
 
-	public Object getCompetenciaFinal() {
+	public SrhCompetenciaModel getCompetenciaFinal() {
 		return competenciaFinal;
 	}
 

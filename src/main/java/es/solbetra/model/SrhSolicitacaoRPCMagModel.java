@@ -1,16 +1,19 @@
 package es.solbetra.model;
 
+import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpPessoaParticipanteRpcMag;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class SrhSolicitacaoRPCMagModel {
 	private TpPessoaParticipanteRpcMag tipoPessoaParticipanteRpcMag;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Object tipoPessoaCadastroRpcMag;
-	private Object dataInscricao;
-	private Object percentualContribuicao;
-	private Object idSolicitacaoRpcMag;
-	private Object tpAction;
+	private Date dataInscricao;
+	private BigDecimal percentualContribuicao;
+	private Integer idSolicitacaoRpcMag;
+	private TpActionType tpAction;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
 		this.pessoaPublica = pessoaPublica;
@@ -28,19 +31,19 @@ public class SrhSolicitacaoRPCMagModel {
 		this.tipoPessoaCadastroRpcMag = tipoPessoaCadastroRpcMag;
 	}
 
-	public void setDataInscricao(Object dataInscricao) {
+	public void setDataInscricao(Date dataInscricao) {
 		this.dataInscricao = dataInscricao;
 	}
 
-	public void setPercentualContribuicao(Object percentualContribuicao) {
+	public void setPercentualContribuicao(BigDecimal percentualContribuicao) {
 		this.percentualContribuicao = percentualContribuicao;
 	}
 
-	public void setIdSolicitacaoRpcMag(Object idSolicitacaoRpcMag) {
+	public void setIdSolicitacaoRpcMag(Integer idSolicitacaoRpcMag) {
 		this.idSolicitacaoRpcMag = idSolicitacaoRpcMag;
 	}
 
-	public void setTpAction(Object tpAction) {
+	public void setTpAction(TpActionType tpAction) {
 		this.tpAction = tpAction;
 	}
 }

@@ -1,16 +1,17 @@
 package es.solbetra.model;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class SrhSolicitacaoRPCModel {
-	private Object valorAliquota;
+	private BigDecimal valorAliquota;
 	private Date data;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Object numProtocolo;
 	private Object motivo;
 
-	public Object getValorAliquota() {
+	public BigDecimal getValorAliquota() {
 		return valorAliquota;
 	}
 
@@ -30,7 +31,7 @@ public class SrhSolicitacaoRPCModel {
 		this.data = data;
 	}
 
-	public void setValorAliquota(Object valorAliquota) {
+	public void setValorAliquota(BigDecimal valorAliquota) {
 		this.valorAliquota = valorAliquota;
 	}
 

@@ -1,5 +1,6 @@
 package es.solbetra.model;
 
+import es.solbetra.model.esocial.SrhEsocialTabela18Model;
 import es.solbetra.types.TpAfastamentoType;
 import es.solbetra.types.TpRemuneracaoAfastamentoType;
 
@@ -13,9 +14,9 @@ public class SrhTipoAfastamentoModel {
 	private Boolean ehPeriodoPagoNoDecimoTerceiro;
 	private Boolean descontarAvosFerias;
 	private String nmTipoAfastamento;
-	private Object idTipoAfastamento;
+	private Integer idTipoAfastamento;
 	private Object descricaoTpAfastamento;
-	private Object esocialTabela18;
+	private SrhEsocialTabela18Model esocialTabela18;
 
 	public Integer getTpAfastamento() {
 		return tpAfastamento;
@@ -53,7 +54,7 @@ public class SrhTipoAfastamentoModel {
 		return nmTipoAfastamento;
 	}
 
-	public Object getIdTipoAfastamento() {
+	public Integer getIdTipoAfastamento() {
 		return idTipoAfastamento;
 	}
 
@@ -61,11 +62,11 @@ public class SrhTipoAfastamentoModel {
 		return descricaoTpAfastamento;
 	}
 
-	public Object getEsocialTabela18() {
+	public SrhEsocialTabela18Model getEsocialTabela18() {
 		return esocialTabela18;
 	}
 
-	public void setIdTipoAfastamento(Object idTipoAfastamento) {
+	public void setIdTipoAfastamento(Integer idTipoAfastamento) {
 		this.idTipoAfastamento = idTipoAfastamento;
 	}
 }

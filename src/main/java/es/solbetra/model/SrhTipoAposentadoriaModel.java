@@ -2,7 +2,7 @@ package es.solbetra.model;
 
 public class SrhTipoAposentadoriaModel {
 	private Object codigo;
-	private Object descricao;
+	private String descricao;
 	private Object idTipoAposentadoria;
 
 	public void setIdTipoAposentadoria(Object idTipoAposentadoria) {
@@ -13,7 +13,7 @@ public class SrhTipoAposentadoriaModel {
 		return codigo;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 }

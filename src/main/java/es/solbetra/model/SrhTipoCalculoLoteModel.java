@@ -1,14 +1,16 @@
 package es.solbetra.model;
 
+import es.model.scp55.model.Scp55LoteSrhModel;
+
 public class SrhTipoCalculoLoteModel {
 	private SrhAgenteIntegracaoModel agenteIntegrador;
-	private Object loteContabil;
+	private Scp55LoteSrhModel loteContabil;
 
 	public SrhAgenteIntegracaoModel getAgenteIntegrador() {
 		return agenteIntegrador;
 	}
 
-	public Object getLoteContabil() {
+	public Scp55LoteSrhModel getLoteContabil() {
 		return loteContabil;
 	}
 }

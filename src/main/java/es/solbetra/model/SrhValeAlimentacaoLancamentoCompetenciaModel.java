@@ -1,23 +1,23 @@
 package es.solbetra.model;
 
 import es.model.sgpm.model.EntidadeModel;
-import java.util.List;
+import java.util.Set;
 
 public class SrhValeAlimentacaoLancamentoCompetenciaModel {
-	private List<SrhValeAlimentacaoLancamentoModel> listaValeAlimentacaoLancamento;
+	private Set<SrhValeAlimentacaoLancamentoModel> listaValeAlimentacaoLancamento;
 	private SrhCompetenciaModel competencia;
-	private Object idValeAlimentacaoLancamentoCompetencia;
+	private Integer idValeAlimentacaoLancamentoCompetencia;
 	private EntidadeModel entidade;
 
 	public void setCompetencia(SrhCompetenciaModel competencia) {
 		this.competencia = competencia;
 	}
 
-	public List<SrhValeAlimentacaoLancamentoModel> getListaValeAlimentacaoLancamento() {
+	public Set<SrhValeAlimentacaoLancamentoModel> getListaValeAlimentacaoLancamento() {
 		return listaValeAlimentacaoLancamento;
 	}
 
-	public void setListaValeAlimentacaoLancamento(List<SrhValeAlimentacaoLancamentoModel> listaValeAlimentacaoLancamento) {
+	public void setListaValeAlimentacaoLancamento(Set<SrhValeAlimentacaoLancamentoModel> listaValeAlimentacaoLancamento) {
 		this.listaValeAlimentacaoLancamento = listaValeAlimentacaoLancamento;
 	}
 
@@ -29,7 +29,7 @@ public class SrhValeAlimentacaoLancamentoCompetenciaModel {
 		this.entidade = entidade;
 	}
 
-	public Object getIdValeAlimentacaoLancamentoCompetencia() {
+	public Integer getIdValeAlimentacaoLancamentoCompetencia() {
 		return idValeAlimentacaoLancamentoCompetencia;
 	}
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class SrhValeAlimentacaoLancamentoModel {
 	private SrhPessoaPublicaModel pessoaPublica;
 	private List<SrhValeAlimentacaoMotivoDescontoModel> listaValeAlimentacaoMotivoDesconto;
-	private Object diasDeDireito;
+	private Integer diasDeDireito;
 	private BigDecimal valorAuxilio;
 	private SrhValeAlimentacaoLancamentoCompetenciaModel valeAlimentacaoLancamentoCompetencia;
 
@@ -31,7 +31,7 @@ public class SrhValeAlimentacaoLancamentoModel {
 		this.listaValeAlimentacaoMotivoDesconto = listaValeAlimentacaoMotivoDesconto;
 	}
 
-	public Object getDiasDeDireito() {
+	public Integer getDiasDeDireito() {
 		return diasDeDireito;
 	}
 
@@ -47,7 +47,7 @@ public class SrhValeAlimentacaoLancamentoModel {
 		this.valorAuxilio = valorAuxilio;
 	}
 
-	public void setDiasDeDireito(Object diasDeDireito) {
+	public void setDiasDeDireito(Integer diasDeDireito) {
 		this.diasDeDireito = diasDeDireito;
 	}
 }

@@ -1,8 +1,10 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpValeAlimentacaoMotivoDescontoType;
+
 public class SrhValeAlimentacaoMotivoDescontoModel {
 	private Object diasDesconto;
-	private Object motivoDesconto;
+	private TpValeAlimentacaoMotivoDescontoType motivoDesconto;
 	private String descricao;
 	private SrhValeAlimentacaoLancamentoModel valeAlimentacaoLancamentoModel;
 
@@ -14,7 +16,7 @@ public class SrhValeAlimentacaoMotivoDescontoModel {
 		return diasDesconto;
 	}
 
-	public Object getMotivoDesconto() {
+	public TpValeAlimentacaoMotivoDescontoType getMotivoDesconto() {
 		return motivoDesconto;
 	}
 
@@ -22,7 +24,7 @@ public class SrhValeAlimentacaoMotivoDescontoModel {
 		return descricao;
 	}
 
-	public void setMotivoDesconto(Object motivoDesconto) {
+	public void setMotivoDesconto(TpValeAlimentacaoMotivoDescontoType motivoDesconto) {
 		this.motivoDesconto = motivoDesconto;
 	}
 

@@ -4,14 +4,14 @@ import java.math.BigDecimal;
 
 public class SrhValeTransporteModel {
 	private BigDecimal valor;
-	private Object descricao;
+	private String descricao;
 	private Integer idValeTransporte;
 
 	public BigDecimal getValor() {
 		return valor;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 

@@ -1,12 +1,16 @@
 package es.solbetra.model;
 
+import es.solbetra.types.TpVerbaAlternativaType;
+import es.solbetra.types.exportacao.esocial.equiplano.verba.EsocialIncidenciaIrrf;
+import es.solbetra.types.exportacao.esocial.equiplano.verba.EsocialNaturezaRubrica;
+
 public class SrhVerbaAlternativaModel {
 	private Object nrVerbaAlternativa;
 	private Object nmVerbaAlternativa;
 	private String tabelaRubrica;
-	private Object naturezaRubrica;
-	private Object tpVerbaAlternativa;
-	private Object codigoIncidenciaIrrf;
+	private EsocialNaturezaRubrica naturezaRubrica;
+	private TpVerbaAlternativaType tpVerbaAlternativa;
+	private EsocialIncidenciaIrrf codigoIncidenciaIrrf;
 
 	public Object getNrVerbaAlternativa() {
 		return nrVerbaAlternativa;
@@ -20,15 +24,15 @@ public class SrhVerbaAlternativaModel {
 		return tabelaRubrica;
 	}
 
-	public Object getNaturezaRubrica() {
+	public EsocialNaturezaRubrica getNaturezaRubrica() {
 		return naturezaRubrica;
 	}
 
-	public Object getTpVerbaAlternativa() {
+	public TpVerbaAlternativaType getTpVerbaAlternativa() {
 		return tpVerbaAlternativa;
 	}
 
-	public Object getCodigoIncidenciaIrrf() {
+	public EsocialIncidenciaIrrf getCodigoIncidenciaIrrf() {
 		return codigoIncidenciaIrrf;
 	}
 }

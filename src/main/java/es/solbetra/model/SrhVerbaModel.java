@@ -8,6 +8,8 @@ import es.solbetra.types.TpVerbaType;
 import es.solbetra.types.tipocodigo.TpCodigoDirfType;
 import es.solbetra.types.tipocodigo.TpCodigoQualificacaoType;
 import es.solbetra.types.tipocodigo.TpCodigoSistemaType;
+import es.solbetra.types.tipocodigo.TpCodigoTipoBasePrevidenciaType;
+import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 import java.util.List;
 
 public class SrhVerbaModel {
@@ -27,8 +29,8 @@ public class SrhVerbaModel {
 	private Boolean isVantagem;
 	private boolean verbaContabilRRA;
 	private TpVerbaType tpVerba;
-	private Object tipoPatronalPrevidencia;
-	private Object tipoBasePrevidencia;
+	private TpCodigoTipoPatronalPrevidenciaType tipoPatronalPrevidencia;
+	private TpCodigoTipoBasePrevidenciaType tipoBasePrevidencia;
 	private TpFormatoReferenciaType tpFormatoReferencia;
 	private TpCodigoDirfType codigoDirf;
 	private String codigoSiap;
@@ -130,11 +132,11 @@ public class SrhVerbaModel {
 		return tpVerba;
 	}
 
-	public Object getTipoPatronalPrevidencia() {
+	public TpCodigoTipoPatronalPrevidenciaType getTipoPatronalPrevidencia() {
 		return tipoPatronalPrevidencia;
 	}
 
-	public Object getTipoBasePrevidencia() {
+	public TpCodigoTipoBasePrevidenciaType getTipoBasePrevidencia() {
 		return tipoBasePrevidencia;
 	}
 

@@ -1,9 +1,11 @@
 package es.solbetra.model;
 
-public class SrhVerbaRelatorioCustosModel {
-	private Object tipoVerbaRelatorioCustos;
+import es.solbetra.types.TpVerbaRelatorioCustosType;
 
-	public Object getTipoVerbaRelatorioCustos() {
+public class SrhVerbaRelatorioCustosModel {
+	private TpVerbaRelatorioCustosType tipoVerbaRelatorioCustos;
+
+	public TpVerbaRelatorioCustosType getTipoVerbaRelatorioCustos() {
 		return tipoVerbaRelatorioCustos;
 	}
 }

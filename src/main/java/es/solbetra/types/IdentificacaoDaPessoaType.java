@@ -13,7 +13,7 @@ public enum IdentificacaoDaPessoaType {
 	DEPENDENTE9,
 	DEPENDENTE10;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

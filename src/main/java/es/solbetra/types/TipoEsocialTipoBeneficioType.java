@@ -9,7 +9,7 @@ public enum TipoEsocialTipoBeneficioType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

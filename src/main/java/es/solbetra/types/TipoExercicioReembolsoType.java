@@ -4,7 +4,7 @@ public enum TipoExercicioReembolsoType {
 	ATUAL,
 	ANTERIOR;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

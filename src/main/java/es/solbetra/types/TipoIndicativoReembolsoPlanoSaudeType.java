@@ -3,7 +3,7 @@ package es.solbetra.types;
 public enum TipoIndicativoReembolsoPlanoSaudeType {
 	OPCAO_1;
 
-	public Object getCodigoExportacao() {
+	public Integer getCodigoExportacao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

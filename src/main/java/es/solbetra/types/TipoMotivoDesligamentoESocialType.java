@@ -7,7 +7,7 @@ public enum TipoMotivoDesligamentoESocialType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -6,11 +6,11 @@ public enum TipoPensaoAlimenticiaRetencaoFGTSType {
 	PERCENTUAL_VALOR_PENSAO,
 	VALOR_PENSAO;
 
-	public Object getValue() {
+	public String getValue() {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -28,8 +28,4 @@ public enum TipoPessoaPublicaType {
 	public String getName() {
 		throw new UnsupportedOperationException("GAP");
 	}
-
-	public boolean equalsIgnoreCase(String texto) {
-		throw new UnsupportedOperationException("GAP");
-	}
 }

@@ -4,7 +4,7 @@ public enum TipoPessoaVerbaPlanoSaudeType {
 	TITULAR,
 	DEPENDENTE;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

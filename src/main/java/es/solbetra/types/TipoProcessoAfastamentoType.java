@@ -1,19 +1,17 @@
 package es.solbetra.types;
 
-public class TipoProcessoAfastamentoType {
-	private Object valor;
-	private Object descricao;
-	private Object description;
+public enum TipoProcessoAfastamentoType {
+	;
 
-	public Object getValor() {
-		return valor;
+	public Integer getValor() {
+		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
-		return descricao;
+	public String getDescricao() {
+		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescription() {
-		return description;
+	public String getDescription() {
+		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -3,7 +3,7 @@ package es.solbetra.types;
 public enum TipoVerbaBloqueiaMovimentoType {
 	HORA_EXTRA;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

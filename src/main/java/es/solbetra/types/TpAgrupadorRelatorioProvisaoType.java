@@ -5,7 +5,7 @@ public enum TpAgrupadorRelatorioProvisaoType {
 	UNIDADE,
 	ORGAO;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,9 +1,9 @@
 package es.solbetra.types;
 
 public class TpBancoExportacaoProvaVidaType {
-	private Object codBanco;
+	private Integer codBanco;
 
-	public Object getCodBanco() {
+	public Integer getCodBanco() {
 		return codBanco;
 	}
 }

@@ -28,7 +28,7 @@ public enum TpCalculoType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static Object getTypePorName(String texto) {
+	public static TpCalculoType getTypePorName(String texto) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

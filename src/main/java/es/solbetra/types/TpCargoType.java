@@ -8,7 +8,7 @@ public enum TpCargoType {
 	TEMPORARIO_REGIME_ESPECIAL,
 	JOVEM_APRENDIZ;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

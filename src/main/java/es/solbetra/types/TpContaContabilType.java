@@ -4,7 +4,7 @@ public enum TpContaContabilType {
 	RETENCAO,
 	REALIZAVEL;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

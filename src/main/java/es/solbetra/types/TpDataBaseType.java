@@ -5,7 +5,7 @@ public enum TpDataBaseType {
 	DATA_EXERCICIO,
 	DATA_NOMEACAO;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

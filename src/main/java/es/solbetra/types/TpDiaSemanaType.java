@@ -16,7 +16,7 @@ public enum TpDiaSemanaType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getValue() {
+	public Integer getValue() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -4,7 +4,11 @@ public enum TpPrevidenciaType {
 	RGPS,
 	RPPS;
 
-	public static Object getType(Object valor) {
+	public static TpPrevidenciaType getType(Integer valor) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

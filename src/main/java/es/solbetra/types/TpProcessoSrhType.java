@@ -6,7 +6,7 @@ public enum TpProcessoSrhType {
 	ADMINISTRATIVO,
 	FAP;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

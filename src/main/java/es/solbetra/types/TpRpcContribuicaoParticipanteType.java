@@ -12,7 +12,7 @@ public enum TpRpcContribuicaoParticipanteType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -14,7 +14,7 @@ public enum TpRpcLayoutConvenioType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -3,7 +3,7 @@ package es.solbetra.types;
 public enum TpTipoAcaoConfiguracaoLicencaPremioEmLoteType {
 	PRORROGA_DIAS_FIXO;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

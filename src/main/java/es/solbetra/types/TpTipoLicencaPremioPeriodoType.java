@@ -4,7 +4,7 @@ public enum TpTipoLicencaPremioPeriodoType {
 	GOZO,
 	PECUNIA;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

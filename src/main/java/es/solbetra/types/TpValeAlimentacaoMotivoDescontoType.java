@@ -9,4 +9,8 @@ public enum TpValeAlimentacaoMotivoDescontoType {
 	LICENCA_PREMIO,
 	AFASTAMENTO,
 	FERIAS;
+
+	public String getDescription() {
+		throw new UnsupportedOperationException("GAP");
+	}
 }

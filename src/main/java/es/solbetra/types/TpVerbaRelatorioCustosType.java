@@ -9,7 +9,7 @@ public enum TpVerbaRelatorioCustosType {
 	FERIAS,
 	NAO_ENUMERADO;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -8,7 +8,7 @@ public enum TpVerbaType {
 	ALIQUOTA,
 	ESOCIAL;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -11,7 +11,7 @@ public enum TpVinculoSiapType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

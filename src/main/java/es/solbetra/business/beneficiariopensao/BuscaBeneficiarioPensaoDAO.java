@@ -1,13 +1,13 @@
 package es.solbetra.business.beneficiariopensao;
 
-import beneficiariopensaoalimenticia.BeneficiarioPensaoAlimenticiaListagem;
 import es.common.business.security.AuxSessionModel;
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoalimenticia.BeneficiarioPensaoAlimenticiaListagem;
 import java.util.List;
 import org.displaytag.util.DisplayTagPagination;
 
 public class BuscaBeneficiarioPensaoDAO {
-	public Object obterListaDeBeneficiariosPensaoAlimenticia(es.solbetra.controlador.cadastro.pessoa.pessoaFisica.BeneficiarioPensaoAlimenticiaListagem beneficiarioPensaoAlimenticiaListagem, DisplayTagPagination displayTagPagination) {
+	public Object obterListaDeBeneficiariosPensaoAlimenticia(BeneficiarioPensaoAlimenticiaListagem beneficiarioPensaoAlimenticiaListagem, DisplayTagPagination displayTagPagination) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

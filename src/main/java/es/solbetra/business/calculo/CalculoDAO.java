@@ -12,6 +12,6 @@ public class CalculoDAO extends DaoBase {
 	}
 
 	public CalculoDAO(EntityManager entityManager, AuxSessionModel auxSessionModel) {
-		throw new UnsupportedOperationException("GAP");
+		super(entityManager, auxSessionModel);
 	}
 }

@@ -1,6 +1,7 @@
 package es.solbetra.business.calculo;
 
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpCalculoType;
 import java.util.Set;
 
@@ -13,11 +14,11 @@ public class RemovePessoaPublicaComAfastamentoSemVencimento {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object removerMatriculaSemAfastamentoAteCompetencia(Set set) {
+	public Set<SrhPessoaPublicaModel> removerMatriculaSemAfastamentoAteCompetencia(Set<SrhPessoaPublicaModel> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object removerMatriculaSemAfastamentoNaCompetencia(Set set) {
+	public Set<SrhPessoaPublicaModel> removerMatriculaSemAfastamentoNaCompetencia(Set<SrhPessoaPublicaModel> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

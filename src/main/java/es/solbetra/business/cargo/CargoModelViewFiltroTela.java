@@ -1,21 +1,22 @@
 package es.solbetra.business.cargo;
 
 import es.brucutu.model.Competencia;
+import es.solbetra.types.TpCargoType;
 import es.solbetra.types.TpSimNaoType;
 
 public class CargoModelViewFiltroTela {
 	private TpSimNaoType tpSimNaoCargoExtinto;
-	private Object tipoCargo;
+	private TpCargoType tipoCargo;
 	private String nmCargo;
 	private String nrCargo;
-	private Object idOcupacao;
+	private Integer idOcupacao;
 	private Competencia competencia;
 
 	public TpSimNaoType getTpSimNaoCargoExtinto() {
 		return tpSimNaoCargoExtinto;
 	}
 
-	public Object getTipoCargo() {
+	public TpCargoType getTipoCargo() {
 		return tipoCargo;
 	}
 
@@ -27,7 +28,7 @@ public class CargoModelViewFiltroTela {
 		return nrCargo;
 	}
 
-	public Object getIdOcupacao() {
+	public Integer getIdOcupacao() {
 		return idOcupacao;
 	}
 

@@ -1,49 +1,59 @@
 package es.solbetra.business.cargo;
 
 public class CargoModelViewLista {
-	private Object idSrhCargo;
-	private Object nrCargo;
-	private Object nmCargo;
-	private Object nrVagas;
-	private Object nivelSalarialIni;
-	private Object nivelSalarialFim;
-	private Object permiteInclusaoRais;
-	private Object tipoCargo;
+	private Integer idSrhCargo;
+	private String nrCargo;
+	private String nmCargo;
+	private Integer nrVagas;
+	private String nivelSalarialIni;
+	private String nivelSalarialFim;
+	private String permiteInclusaoRais;
+	private String tipoCargo;
 	private Integer nrVagasOcupadas;
+	private String dsCargaHoraria;
+	private String dsGrupoOcupacional;
 
-	public void setIdSrhCargo(Object idSrhCargo) {
+	public void setIdSrhCargo(Integer idSrhCargo) {
 		this.idSrhCargo = idSrhCargo;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 
-	public void setNmCargo(Object nmCargo) {
+	public void setNmCargo(String nmCargo) {
 		this.nmCargo = nmCargo;
 	}
 
-	public void setNrVagas(Object nrVagas) {
+	public void setNrVagas(Integer nrVagas) {
 		this.nrVagas = nrVagas;
 	}
 
-	public void setNivelSalarialIni(Object nivelSalarialIni) {
+	public void setNivelSalarialIni(String nivelSalarialIni) {
 		this.nivelSalarialIni = nivelSalarialIni;
 	}
 
-	public void setNivelSalarialFim(Object nivelSalarialFim) {
+	public void setNivelSalarialFim(String nivelSalarialFim) {
 		this.nivelSalarialFim = nivelSalarialFim;
 	}
 
-	public void setPermiteInclusaoRais(Object permiteInclusaoRais) {
+	public void setPermiteInclusaoRais(String permiteInclusaoRais) {
 		this.permiteInclusaoRais = permiteInclusaoRais;
 	}
 
-	public void setTipoCargo(Object tipoCargo) {
+	public void setTipoCargo(String tipoCargo) {
 		this.tipoCargo = tipoCargo;
 	}
 
 	public void setNrVagasOcupadas(Integer nrVagasOcupadas) {
 		this.nrVagasOcupadas = nrVagasOcupadas;
+	}
+
+	public void setDsCargaHoraria(String dsCargaHoraria) {
+		this.dsCargaHoraria = dsCargaHoraria;
+	}
+
+	public void setDsGrupoOcupacional(String dsGrupoOcupacional) {
+		this.dsGrupoOcupacional = dsGrupoOcupacional;
 	}
 }

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public class DiariaContabilidadeModelView {
-	private Object matricula;
+	private Integer matricula;
 	private Integer ano;
 	private Integer mes;
 	private Integer dia;
@@ -18,7 +18,7 @@ public class DiariaContabilidadeModelView {
 	private Date data;
 	private boolean ok;
 	private boolean comObservacao;
-	private Object nome;
+	private String nome;
 
 	public void setValor(BigDecimal valor) {
 		this.valor = valor;
@@ -48,7 +48,7 @@ public class DiariaContabilidadeModelView {
 		this.mensagem = mensagem;
 	}
 
-	public Object getMatricula() {
+	public Integer getMatricula() {
 		return matricula;
 	}
 
@@ -100,11 +100,11 @@ public class DiariaContabilidadeModelView {
 		this.idPessoaPublica = idPessoaPublica;
 	}
 
-	public void setMatricula(Object matricula) {
+	public void setMatricula(Integer matricula) {
 		this.matricula = matricula;
 	}
 
-	public void setNome(Object nome) {
+	public void setNome(String nome) {
 		this.nome = nome;
 	}
 

@@ -1,21 +1,22 @@
 package es.solbetra.business.diaria;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.types.TpSituacaoAtivoInativoPessoaPublicaType;
 import java.util.List;
 
 public class DiariaImportarContabilidadeImportarFormulario {
-	private Object nrAnoCompetencia;
-	private Object nrMesCompetencia;
+	private Integer nrAnoCompetencia;
+	private MesType nrMesCompetencia;
 	private TpSituacaoAtivoInativoPessoaPublicaType tpSituacao;
 	private EsMensagens esMensagens;
 	private List<DiariaContabilidadeModelView> listDiariasContabilidade;
 
-	public Object getNrAnoCompetencia() {
+	public Integer getNrAnoCompetencia() {
 		return nrAnoCompetencia;
 	}
 
-	public Object getNrMesCompetencia() {
+	public MesType getNrMesCompetencia() {
 		return nrMesCompetencia;
 	}
 
@@ -35,7 +36,7 @@ public class DiariaImportarContabilidadeImportarFormulario {
 		return listDiariasContabilidade;
 	}
 
-	public void setNrAnoCompetencia(Object nrAnoCompetencia) {
+	public void setNrAnoCompetencia(Integer nrAnoCompetencia) {
 		this.nrAnoCompetencia = nrAnoCompetencia;
 	}
 
@@ -43,7 +44,7 @@ public class DiariaImportarContabilidadeImportarFormulario {
 		this.listDiariasContabilidade = listDiariasContabilidade;
 	}
 
-	public void setNrMesCompetencia(Object nrMesCompetencia) {
+	public void setNrMesCompetencia(MesType nrMesCompetencia) {
 		this.nrMesCompetencia = nrMesCompetencia;
 	}
 }

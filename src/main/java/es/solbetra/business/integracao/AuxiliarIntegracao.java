@@ -4,11 +4,11 @@ import es.model.sgpm.model.EntidadeModel;
 import javax.servlet.http.HttpServletRequest;
 
 public class AuxiliarIntegracao {
-	public static Object carregarCaminhoDaPastaReport(HttpServletRequest httpServletRequest) {
+	public static String carregarCaminhoDaPastaReport(HttpServletRequest httpServletRequest) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static Object getUrlLogoEntidade(EntidadeModel entidadeModel, HttpServletRequest httpServletRequest) {
+	public static String getUrlLogoEntidade(EntidadeModel entidadeModel, HttpServletRequest httpServletRequest) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -5,7 +5,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 public class ComprovanteRendimentoResponse {
 	private EsMensagens esMensagens;
 	private String nomeArquivo;
-	private Object conteudoArquivoBase64;
+	private byte[] conteudoArquivoBase64;
 
 	public EsMensagens getEsMensagens() {
 		return esMensagens;
@@ -15,7 +15,7 @@ public class ComprovanteRendimentoResponse {
 		this.nomeArquivo = nomeArquivo;
 	}
 
-	public void setConteudoArquivoBase64(Object conteudoArquivoBase64) {
+	public void setConteudoArquivoBase64(byte[] conteudoArquivoBase64) {
 		this.conteudoArquivoBase64 = conteudoArquivoBase64;
 	}
 }

@@ -1,15 +1,21 @@
 package es.solbetra.business.pessoa;
 
-import es.solbetra.business.calculo.CalculoDAO;
+import es.common.dao.DaoBase;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import java.util.List;
 
 public class SrhPessoaJuridicaBO {
-	public SrhPessoaJuridicaBO(CalculoDAO calculoDAO) {
-		throw new UnsupportedOperationException("GAP");
+	private final DaoBase dao;
+
+	public SrhPessoaJuridicaBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
 	public List<SrhPessoaJuridicaModel> getAllSrhPessoasJuridicas() {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	public SrhPessoaJuridicaModel getSrhPessoaJuridicaModelByCodPessoa(Integer codPessoa) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -8,6 +8,7 @@ public class RescisaoEmLoteModelView {
 	private Date dtUltimoDiaCompetencia;
 	private List listaPessoaPublicaCessao;
 	private boolean calculoJaExecutado;
+	private Integer matricula;
 
 	public Date getDtUltimoDiaCompetencia() {
 		return dtUltimoDiaCompetencia;
@@ -25,8 +26,12 @@ public class RescisaoEmLoteModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static List filtrarSelecionados(Object valor) {
+	public static List<RescisaoEmLoteModelView> filtrarSelecionados(List<RescisaoEmLoteModelView> lista) {
 		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Integer getMatricula() {
+		return matricula;
 	}
 
 	public void setDtUltimoDiaCompetencia(Date dtUltimoDiaCompetencia) {

@@ -2,11 +2,14 @@ package es.solbetra.business.rescisao;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.types.TipoMotivoDesligamentoESocialType;
+import es.solbetra.types.TipoMotivoTerminoESocialType;
 import es.solbetra.types.TipoPensaoAlimenticiaRetencaoFGTSType;
 import es.solbetra.types.TpCargoType;
+import es.solbetra.types.TpContratoRescisaoType;
 import es.solbetra.types.TpMotivoRescisaoType;
 import es.solbetra.types.TpSimNaoType;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 public class RescisaoModelView {
@@ -15,33 +18,33 @@ public class RescisaoModelView {
 	private TpCargoType tipoCargo;
 	private boolean possuiInconsistencias;
 	private EsMensagens esMensagens;
-	private List listaPessoasRescisao;
+	private List<RescisaoEmLoteModelView> listaPessoasRescisao;
 	private Integer idSrhCargo;
 	private Integer idMotivoRescisaoRais;
 	private Integer idMotivoRescisaoFgts;
 	private Integer idMotivoRescisaoTrct;
 	private Integer idCodigoSaqueFgts;
-	private Object tipoMotivoTerminoESocial;
-	private Object dataRescisao;
+	private TipoMotivoTerminoESocialType tipoMotivoTerminoESocial;
+	private Date dataRescisao;
 	private TpMotivoRescisaoType tpMotivo;
 	private TipoMotivoDesligamentoESocialType tipoMotivoDesligamentoESocial;
 	private TpSimNaoType pgtoAvisoPrevioIndenizado;
 	private TpSimNaoType deveCalcular;
-	private Object tipoContratoRescisao;
-	private Object dataInicioAvisoPrevio;
-	private Object dataFimAvisoPrevio;
-	private Object dataEmissaoAvisoPrevio;
+	private TpContratoRescisaoType tipoContratoRescisao;
+	private Date dataInicioAvisoPrevio;
+	private Date dataFimAvisoPrevio;
+	private Date dataEmissaoAvisoPrevio;
 	private TipoPensaoAlimenticiaRetencaoFGTSType tipoPensaoAlimenticiaRegFgts;
-	private Object codigoRescisaoFgts;
-	private Object nrCargo;
-	private Object nmCargo;
-	private Object codigoRais;
-	private Object descricaoRais;
-	private Object codigoRescisaoTrct;
-	private Object descricaoRescisaoTrct;
-	private Object descricaoRescisaoFgts;
+	private String codigoRescisaoFgts;
+	private String nrCargo;
+	private String nmCargo;
+	private String codigoRais;
+	private String descricaoRais;
+	private String codigoRescisaoTrct;
+	private String descricaoRescisaoTrct;
+	private String descricaoRescisaoFgts;
 	private String codigoSaqueFgts;
-	private Object descricaoSaqueFgts;
+	private String descricaoSaqueFgts;
 	private BigDecimal percentualPensaoAlimenticia;
 	private BigDecimal valorPensaoAlimenticia;
 
@@ -77,7 +80,7 @@ public class RescisaoModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public List getListaPessoasRescisao() {
+	public List<RescisaoEmLoteModelView> getListaPessoasRescisao() {
 		return listaPessoasRescisao;
 	}
 
@@ -101,15 +104,15 @@ public class RescisaoModelView {
 		return idCodigoSaqueFgts;
 	}
 
-	public Object getTipoMotivoTerminoESocial() {
+	public TipoMotivoTerminoESocialType getTipoMotivoTerminoESocial() {
 		return tipoMotivoTerminoESocial;
 	}
 
-	public void setListaPessoasRescisao(List listaPessoasRescisao) {
+	public void setListaPessoasRescisao(List<RescisaoEmLoteModelView> listaPessoasRescisao) {
 		this.listaPessoasRescisao = listaPessoasRescisao;
 	}
 
-	public Object getDataRescisao() {
+	public Date getDataRescisao() {
 		return dataRescisao;
 	}
 
@@ -129,19 +132,19 @@ public class RescisaoModelView {
 		return deveCalcular;
 	}
 
-	public Object getTipoContratoRescisao() {
+	public TpContratoRescisaoType getTipoContratoRescisao() {
 		return tipoContratoRescisao;
 	}
 
-	public Object getDataInicioAvisoPrevio() {
+	public Date getDataInicioAvisoPrevio() {
 		return dataInicioAvisoPrevio;
 	}
 
-	public Object getDataFimAvisoPrevio() {
+	public Date getDataFimAvisoPrevio() {
 		return dataFimAvisoPrevio;
 	}
 
-	public Object getDataEmissaoAvisoPrevio() {
+	public Date getDataEmissaoAvisoPrevio() {
 		return dataEmissaoAvisoPrevio;
 	}
 
@@ -149,35 +152,35 @@ public class RescisaoModelView {
 		return tipoPensaoAlimenticiaRegFgts;
 	}
 
-	public Object getCodigoRescisaoFgts() {
+	public String getCodigoRescisaoFgts() {
 		return codigoRescisaoFgts;
 	}
 
-	public Object getNrCargo() {
+	public String getNrCargo() {
 		return nrCargo;
 	}
 
-	public Object getNmCargo() {
+	public String getNmCargo() {
 		return nmCargo;
 	}
 
-	public Object getCodigoRais() {
+	public String getCodigoRais() {
 		return codigoRais;
 	}
 
-	public Object getDescricaoRais() {
+	public String getDescricaoRais() {
 		return descricaoRais;
 	}
 
-	public Object getCodigoRescisaoTrct() {
+	public String getCodigoRescisaoTrct() {
 		return codigoRescisaoTrct;
 	}
 
-	public Object getDescricaoRescisaoTrct() {
+	public String getDescricaoRescisaoTrct() {
 		return descricaoRescisaoTrct;
 	}
 
-	public Object getDescricaoRescisaoFgts() {
+	public String getDescricaoRescisaoFgts() {
 		return descricaoRescisaoFgts;
 	}
 
@@ -185,7 +188,7 @@ public class RescisaoModelView {
 		return codigoSaqueFgts;
 	}
 
-	public Object getDescricaoSaqueFgts() {
+	public String getDescricaoSaqueFgts() {
 		return descricaoSaqueFgts;
 	}
 
@@ -201,35 +204,35 @@ public class RescisaoModelView {
 		this.tipoRescisaoLote = tipoRescisaoLote;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 
-	public void setNmCargo(Object nmCargo) {
+	public void setNmCargo(String nmCargo) {
 		this.nmCargo = nmCargo;
 	}
 
-	public void setCodigoRais(Object codigoRais) {
+	public void setCodigoRais(String codigoRais) {
 		this.codigoRais = codigoRais;
 	}
 
-	public void setDescricaoRais(Object descricaoRais) {
+	public void setDescricaoRais(String descricaoRais) {
 		this.descricaoRais = descricaoRais;
 	}
 
-	public void setCodigoRescisaoFgts(Object codigoRescisaoFgts) {
+	public void setCodigoRescisaoFgts(String codigoRescisaoFgts) {
 		this.codigoRescisaoFgts = codigoRescisaoFgts;
 	}
 
-	public void setDescricaoRescisaoFgts(Object descricaoRescisaoFgts) {
+	public void setDescricaoRescisaoFgts(String descricaoRescisaoFgts) {
 		this.descricaoRescisaoFgts = descricaoRescisaoFgts;
 	}
 
-	public void setCodigoRescisaoTrct(Object codigoRescisaoTrct) {
+	public void setCodigoRescisaoTrct(String codigoRescisaoTrct) {
 		this.codigoRescisaoTrct = codigoRescisaoTrct;
 	}
 
-	public void setDescricaoRescisaoTrct(Object descricaoRescisaoTrct) {
+	public void setDescricaoRescisaoTrct(String descricaoRescisaoTrct) {
 		this.descricaoRescisaoTrct = descricaoRescisaoTrct;
 	}
 
@@ -237,7 +240,7 @@ public class RescisaoModelView {
 		this.codigoSaqueFgts = codigoSaqueFgts;
 	}
 
-	public void setDescricaoSaqueFgts(Object descricaoSaqueFgts) {
+	public void setDescricaoSaqueFgts(String descricaoSaqueFgts) {
 		this.descricaoSaqueFgts = descricaoSaqueFgts;
 	}
 

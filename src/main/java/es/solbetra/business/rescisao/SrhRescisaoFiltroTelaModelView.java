@@ -1,13 +1,15 @@
 package es.solbetra.business.rescisao;
 
+import es.brucutu.model.Periodo;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpSimNaoType;
 
 public class SrhRescisaoFiltroTelaModelView {
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Object tpMotivo;
-	private Object periodoRescisao;
+	private Periodo periodoRescisao;
 	private Object geradoEmLote;
-	private Object calculado;
+	private TpSimNaoType calculado;
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
@@ -17,7 +19,7 @@ public class SrhRescisaoFiltroTelaModelView {
 		return tpMotivo;
 	}
 
-	public Object getPeriodoRescisao() {
+	public Periodo getPeriodoRescisao() {
 		return periodoRescisao;
 	}
 
@@ -25,7 +27,7 @@ public class SrhRescisaoFiltroTelaModelView {
 		return geradoEmLote;
 	}
 
-	public Object getCalculado() {
+	public TpSimNaoType getCalculado() {
 		return calculado;
 	}
 }

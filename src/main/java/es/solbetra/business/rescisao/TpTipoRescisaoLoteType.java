@@ -3,7 +3,7 @@ package es.solbetra.business.rescisao;
 public enum TpTipoRescisaoLoteType {
 	POR_CARGO;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -63,7 +63,7 @@ public class ValeAlimentacaoBO {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public List<SrhValorLancadoModel> buscarValorLancadoDispensa(Object valor1, Object valor2) {
+	public List<SrhValorLancadoModel> buscarValorLancadoDispensa(Integer numeroVerba, Integer idCompetencia) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -1,13 +1,14 @@
 package es.solbetra.controlador.cadastrosbase;
 
 import es.common.dao.DaoBase;
+import es.solbetra.model.SrhVerbaModel;
 
 public class ConfigUtil {
 	public ConfigUtil(DaoBase daoBase) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object carregarVerba(int numero) {
+	public SrhVerbaModel carregarVerba(int nrVerba) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -2,6 +2,7 @@ package es.solbetra.controlador.lancamentorra;
 
 import es.solbetra.types.TipoProcessoAfastamentoType;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 public class LancamentoRraModelView {
@@ -17,8 +18,8 @@ public class LancamentoRraModelView {
 	private List<RraAdvogadoModelView> advogados;
 	private BigDecimal valorTotalAdvogados;
 	private String descricaoInstrumento;
-	private Object tipoInstrumento;
-	private Object dataAssinatura;
+	private TpInstrumentoRraType tipoInstrumento;
+	private Date dataAssinatura;
 	private Object remuneracaoEmpresaSucessora;
 	private BigDecimal valorRra;
 	private Integer nrMesInicio;
@@ -86,11 +87,11 @@ public class LancamentoRraModelView {
 		return descricaoInstrumento;
 	}
 
-	public Object getTipoInstrumento() {
+	public TpInstrumentoRraType getTipoInstrumento() {
 		return tipoInstrumento;
 	}
 
-	public Object getDataAssinatura() {
+	public Date getDataAssinatura() {
 		return dataAssinatura;
 	}
 

@@ -1,16 +1,17 @@
 package es.solbetra.controlador.lancamentorra;
 
+import es.base.TpActionType;
 import java.math.BigDecimal;
 
 public class RraAdvogadoModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private boolean todosCamposNulos;
 	private Object tipoInscricao;
 	private String numeroInscricao;
 	private String nomeDecricao;
 	private BigDecimal valor;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -1,10 +1,12 @@
 package es.solbetra.controlador.lancamentorra;
 
+import es.base.TpActionType;
+
 public class RraAnoPagamentoDecimoView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer ano;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

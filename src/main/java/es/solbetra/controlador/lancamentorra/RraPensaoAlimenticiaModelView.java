@@ -1,7 +1,9 @@
 package es.solbetra.controlador.lancamentorra;
 
+import es.base.TpActionType;
+
 public class RraPensaoAlimenticiaModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer nrAnoInicio;
 	private Integer nrMesInicio;
 	private Integer nrAnoFim;
@@ -16,7 +18,7 @@ public class RraPensaoAlimenticiaModelView {
 		this.idTemporarioParaValidarLista = idTemporarioParaValidarLista;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -7,7 +7,7 @@ import es.solbetra.types.TpCalculoType;
 public class FormularioMovimentoVerbaAlternativaListagem {
 	private Integer nrMes;
 	private Integer nrAno;
-	private Paginacao paginacao;
+	private Paginacao<MovimentoVerbaAlternativaModelView> paginacao;
 	private EsMensagens esMensagens;
 	private Integer matricula;
 	private Object nrVerbaAlternativa;
@@ -22,7 +22,7 @@ public class FormularioMovimentoVerbaAlternativaListagem {
 		return nrAno;
 	}
 
-	public Paginacao getPaginacao() {
+	public Paginacao<MovimentoVerbaAlternativaModelView> getPaginacao() {
 		return paginacao;
 	}
 
@@ -54,7 +54,7 @@ public class FormularioMovimentoVerbaAlternativaListagem {
 		this.codEntidade = codEntidade;
 	}
 
-	public void setPaginacao(Paginacao paginacao) {
+	public void setPaginacao(Paginacao<MovimentoVerbaAlternativaModelView> paginacao) {
 		this.paginacao = paginacao;
 	}
 }

@@ -2,7 +2,9 @@ package es.solbetra.controlador.movimentoverbaalternativa;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.movimento.SrhMovimentoVerbaAlternativaModel;
+import es.solbetra.types.TpCalculoType;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class MovimentoVerbaAlternativaModelView {
 	private Integer idMovimentoVerbaAlternativa;
@@ -11,8 +13,8 @@ public class MovimentoVerbaAlternativaModelView {
 	private EsMensagens esMensagens;
 	private Integer matricula;
 	private BigDecimal valor;
-	private Object dataPgto;
-	private Object tipoCalculo;
+	private Date dataPgto;
+	private TpCalculoType tipoCalculo;
 	private Integer idVerbaAlternativa;
 	private Object idPessoaPublica;
 	private Object nrVerbaAlternativa;
@@ -50,11 +52,11 @@ public class MovimentoVerbaAlternativaModelView {
 		return valor;
 	}
 
-	public Object getDataPgto() {
+	public Date getDataPgto() {
 		return dataPgto;
 	}
 
-	public Object getTipoCalculo() {
+	public TpCalculoType getTipoCalculo() {
 		return tipoCalculo;
 	}
 
@@ -68,6 +70,9 @@ public class MovimentoVerbaAlternativaModelView {
 
 	public Object getNrVerbaAlternativa() {
 		return nrVerbaAlternativa;
+	}
+
+	public MovimentoVerbaAlternativaModelView() {
 	}
 
 	public MovimentoVerbaAlternativaModelView(SrhMovimentoVerbaAlternativaModel srhMovimentoVerbaAlternativaModel) {

@@ -1,30 +1,40 @@
 package es.solbetra.controlador.movimentoverbaalternativa;
 
 import es.solbetra.types.TipoPessoaPublicaType;
+import java.util.Date;
 
 public class PessoaPublicaImportacaoDiariaContabilidadeDTO {
 	private String cpf;
-	private Object idPessoaPublica;
-	private Object matricula;
-	private Object nome;
+	private Integer idPessoaPublica;
+	private Integer matricula;
+	private String nome;
 	private String observacao;
-	private Object cpfOuCnpjFormatado;
+	private String cpfOuCnpjFormatado;
 	private TipoPessoaPublicaType tipoPessoaPublica;
-	private Object dataInicio;
+	private Date dataInicio;
+
+	public PessoaPublicaImportacaoDiariaContabilidadeDTO(Integer idPessoaPublica, Integer matricula, String nome, String cpf, TipoPessoaPublicaType tipoPessoaPublica, Date dataInicio) {
+		this.idPessoaPublica = idPessoaPublica;
+		this.matricula = matricula;
+		this.nome = nome;
+		this.cpf = cpf;
+		this.tipoPessoaPublica = tipoPessoaPublica;
+		this.dataInicio = dataInicio;
+	}
 
 	public String getCpf() {
 		return cpf;
 	}
 
-	public Object getIdPessoaPublica() {
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 
-	public Object getMatricula() {
+	public Integer getMatricula() {
 		return matricula;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
@@ -32,7 +42,7 @@ public class PessoaPublicaImportacaoDiariaContabilidadeDTO {
 		return observacao;
 	}
 
-	public Object getCpfOuCnpjFormatado() {
+	public String getCpfOuCnpjFormatado() {
 		return cpfOuCnpjFormatado;
 	}
 
@@ -44,7 +54,7 @@ public class PessoaPublicaImportacaoDiariaContabilidadeDTO {
 		this.observacao = observacao;
 	}
 
-	public Object getDataInicio() {
+	public Date getDataInicio() {
 		return dataInicio;
 	}
 }

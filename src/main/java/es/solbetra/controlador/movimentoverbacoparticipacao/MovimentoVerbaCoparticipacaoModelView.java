@@ -83,6 +83,9 @@ public class MovimentoVerbaCoparticipacaoModelView {
 		return idPessoaPublica;
 	}
 
+	public MovimentoVerbaCoparticipacaoModelView() {
+	}
+
 	public MovimentoVerbaCoparticipacaoModelView(SrhMovimentoCoparticipacaoModel srhMovimentoCoparticipacaoModel) {
 		throw new UnsupportedOperationException("GAP");
 	}

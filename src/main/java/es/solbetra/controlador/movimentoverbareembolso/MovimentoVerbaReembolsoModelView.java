@@ -113,6 +113,9 @@ public class MovimentoVerbaReembolsoModelView {
 		return idPessoaPublica;
 	}
 
+	public MovimentoVerbaReembolsoModelView() {
+	}
+
 	public MovimentoVerbaReembolsoModelView(SrhMovimentoReembolsoModel srhMovimentoReembolsoModel) {
 		throw new UnsupportedOperationException("GAP");
 	}

@@ -1,6 +1,8 @@
 package es.solbetra.controlador.restricaoacesso;
 
 import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.controlador.restricaoacesso.modelview.AfastamentoRestricaoAcessoView;
+import es.solbetra.controlador.restricaoacesso.modelview.ResponsavelRestricaoAcessoView;
 import es.solbetra.model.restricaoacesso.SrhRestricaoAcessoModel;
 import java.util.List;
 
@@ -12,8 +14,8 @@ public class RestricaoAcessoFormulario {
 	private Object bloquearAcessoPeriodoGozoFerias;
 	private String horarioAtendimentoInicio;
 	private String horarioAtendimentoFinal;
-	private Object listaResponsaveis;
-	private Object listaAfastamento;
+	private List<ResponsavelRestricaoAcessoView> listaResponsaveis;
+	private List<AfastamentoRestricaoAcessoView> listaAfastamento;
 	private List opcoesTpAfastamento;
 
 	public EsMensagens getEsMensagens() {
@@ -48,12 +50,15 @@ public class RestricaoAcessoFormulario {
 		return horarioAtendimentoFinal;
 	}
 
-	public Object getListaResponsaveis() {
+	public List<ResponsavelRestricaoAcessoView> getListaResponsaveis() {
 		return listaResponsaveis;
 	}
 
-	public Object getListaAfastamento() {
+	public List<AfastamentoRestricaoAcessoView> getListaAfastamento() {
 		return listaAfastamento;
+	}
+
+	public RestricaoAcessoFormulario() {
 	}
 
 	public RestricaoAcessoFormulario(SrhRestricaoAcessoModel srhRestricaoAcessoModel) {

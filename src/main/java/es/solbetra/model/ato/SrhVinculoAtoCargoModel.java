@@ -1,10 +1,10 @@
 package es.solbetra.model.ato;
 
 public class SrhVinculoAtoCargoModel {
-	private Object atoCargo;
+	private SrhAtoModel atoCargo;
 	private String nrCargo;
 
-	public Object getAtoCargo() {
+	public SrhAtoModel getAtoCargo() {
 		return atoCargo;
 	}
 

@@ -1,22 +1,24 @@
 package es.solbetra.model.ato;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpTipoVinculoAtoServidorType;
+import java.util.Date;
 
 public class SrhVinculoAtoMatriculaModel {
-	private Object atoMatricula;
-	private Object tipoMovimentoMatricula;
+	private SrhAtoModel atoMatricula;
+	private SrhTipoMovimentoServidorModel tipoMovimentoMatricula;
 	private String observacao;
 	private SrhPessoaPublicaModel pessoaPublica;
-	private Object tipoVinculo;
+	private TpTipoVinculoAtoServidorType tipoVinculo;
 	private String descricaoVinculo;
-	private Object dataInicioVinculo;
-	private Object dataFimVinculo;
+	private Date dataInicioVinculo;
+	private Date dataFimVinculo;
 
-	public Object getAtoMatricula() {
+	public SrhAtoModel getAtoMatricula() {
 		return atoMatricula;
 	}
 
-	public Object getTipoMovimentoMatricula() {
+	public SrhTipoMovimentoServidorModel getTipoMovimentoMatricula() {
 		return tipoMovimentoMatricula;
 	}
 
@@ -28,7 +30,7 @@ public class SrhVinculoAtoMatriculaModel {
 		return pessoaPublica;
 	}
 
-	public Object getTipoVinculo() {
+	public TpTipoVinculoAtoServidorType getTipoVinculo() {
 		return tipoVinculo;
 	}
 
@@ -36,11 +38,11 @@ public class SrhVinculoAtoMatriculaModel {
 		return descricaoVinculo;
 	}
 
-	public Object getDataInicioVinculo() {
+	public Date getDataInicioVinculo() {
 		return dataInicioVinculo;
 	}
 
-	public Object getDataFimVinculo() {
+	public Date getDataFimVinculo() {
 		return dataFimVinculo;
 	}
 }

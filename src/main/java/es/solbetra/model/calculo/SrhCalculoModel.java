@@ -1,6 +1,6 @@
 package es.solbetra.model.calculo;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
+import es.solbetra.business.calculo.bean.ResumoCalculo;
 import es.solbetra.model.SrhAgenteIntegracaoModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhPeriodoFeriasModel;
@@ -19,9 +19,9 @@ public class SrhCalculoModel {
 	private Collection<? extends SrhItemCalculoModel> itensSemCompetencia;
 	private boolean haVantagensCalculadas;
 	private boolean haPatronaisCalculadas;
-	private ExecucaoCalculo execucao;
+	private SrhExecucaoCalculoModel execucao;
 	private SrhPeriodoFeriasModel periodoFerias;
-	private Object resumo;
+	private ResumoCalculo resumo;
 	private SrhFeriasModel ferias;
 	private Integer idCalculo;
 	private SrhAgenteIntegracaoModel agenteIntegrador;
@@ -60,7 +60,7 @@ public class SrhCalculoModel {
 		return haPatronaisCalculadas;
 	}
 
-	public ExecucaoCalculo getExecucao() {
+	public SrhExecucaoCalculoModel getExecucao() {
 		return execucao;
 	}
 
@@ -72,7 +72,7 @@ public class SrhCalculoModel {
 		this.competencia = competencia;
 	}
 
-	public Object getResumo() {
+	public ResumoCalculo getResumo() {
 		return resumo;
 	}
 

@@ -11,6 +11,8 @@ public class SrhExecucaoCalculoModel {
 	private TpCalculoType tpCalculo;
 	private Date dtInicioPeriodo;
 	private Date dtFimPeriodo;
+	private EntidadeModel entidade;
+	private Date dataCancelamento;
 
 	public void setWebTarefa(WebTarefaModel webTarefaModel) {
 		throw new UnsupportedOperationException("GAP");
@@ -40,8 +42,16 @@ public class SrhExecucaoCalculoModel {
 		return dtFimPeriodo;
 	}
 
-	public void setEntidade(EntidadeModel entidadeModel) {
-		throw new UnsupportedOperationException("GAP");
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
+	}
+
+	public Date getDataCancelamento() {
+		return dataCancelamento;
 	}
 
 	public void setDtInicioPeriodo(Date dtInicioPeriodo) {

@@ -1,13 +1,14 @@
 package es.solbetra.model.calculorra;
 
+import es.solbetra.model.movimento.SrhRRAModel;
 import java.util.List;
 
 public class SrhCalculoRraModel {
-	private Object rra;
+	private SrhRRAModel rra;
 	private Integer idCalculoRra;
 	private List<SrhItemCalculoRraModel> itens;
 
-	public Object getRra() {
+	public SrhRRAModel getRra() {
 		return rra;
 	}
 

@@ -1,19 +1,19 @@
 package es.solbetra.model.codigosaquefgts;
 
 public class SrhCodigoSaqueFgtsModel {
-	private Object codigo;
-	private Object nome;
-	private Object idCodigoSaqueFgts;
+	private String codigo;
+	private String nome;
+	private Integer idCodigoSaqueFgts;
 
-	public Object getCodigo() {
+	public String getCodigo() {
 		return codigo;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
-	public void setIdCodigoSaqueFgts(Object idCodigoSaqueFgts) {
+	public void setIdCodigoSaqueFgts(Integer idCodigoSaqueFgts) {
 		this.idCodigoSaqueFgts = idCodigoSaqueFgts;
 	}
 }

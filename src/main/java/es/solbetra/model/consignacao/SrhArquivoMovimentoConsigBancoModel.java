@@ -1,14 +1,17 @@
 package es.solbetra.model.consignacao;
 
-public class SrhArquivoMovimentoConsigBancoModel {
-	private Object tipo;
-	private Object arqConsigBancoEntidade;
+import es.solbetra.model.convenio.SrhArquivoMovimentoModel;
+import es.solbetra.types.TpArquivoMovimentoConsignacaoType;
 
-	public Object getTipo() {
+public class SrhArquivoMovimentoConsigBancoModel extends SrhArquivoMovimentoModel {
+	private TpArquivoMovimentoConsignacaoType tipo;
+	private SrhArquivoMovimentoConsigBancoModel arqConsigBancoEntidade;
+
+	public TpArquivoMovimentoConsignacaoType getTipo() {
 		return tipo;
 	}
 
-	public Object getArqConsigBancoEntidade() {
+	public SrhArquivoMovimentoConsigBancoModel getArqConsigBancoEntidade() {
 		return arqConsigBancoEntidade;
 	}
 }

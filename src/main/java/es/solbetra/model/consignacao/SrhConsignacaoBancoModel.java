@@ -1,18 +1,17 @@
 package es.solbetra.model.consignacao;
 
-import es.brucutu.model.Arquivo;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 
 public class SrhConsignacaoBancoModel {
-	private Object idConsignacao;
+	private Integer idConsignacao;
 	private SrhPessoaPublicaModel pessoaPublica;
-	private Object descricao;
+	private String descricao;
 	private Object regSequencial;
 	private Object motivoNaoDesc;
-	private Arquivo arquivo;
+	private SrhArquivoConsignacaoBancoModel arquivo;
 	private Object valor;
 
-	public Object getIdConsignacao() {
+	public Integer getIdConsignacao() {
 		return idConsignacao;
 	}
 
@@ -20,7 +19,7 @@ public class SrhConsignacaoBancoModel {
 		return pessoaPublica;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 
@@ -32,7 +31,7 @@ public class SrhConsignacaoBancoModel {
 		return motivoNaoDesc;
 	}
 
-	public Arquivo getArquivo() {
+	public SrhArquivoConsignacaoBancoModel getArquivo() {
 		return arquivo;
 	}
 

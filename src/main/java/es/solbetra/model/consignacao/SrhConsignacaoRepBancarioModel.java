@@ -1,11 +1,10 @@
 package es.solbetra.model.consignacao;
 
-import es.brucutu.model.Arquivo;
 import es.solbetra.model.SrhVerbaModel;
 import java.math.BigDecimal;
 
 public class SrhConsignacaoRepBancarioModel {
-	private Arquivo arquivo;
+	private SrhArquivoConsignacaoRepBancarioModel arquivo;
 	private SrhVerbaModel verba;
 	private String nrContrato;
 	private BigDecimal vlContrato;
@@ -13,7 +12,7 @@ public class SrhConsignacaoRepBancarioModel {
 	private Integer totalParcelas;
 	private BigDecimal valor;
 
-	public Arquivo getArquivo() {
+	public SrhArquivoConsignacaoRepBancarioModel getArquivo() {
 		return arquivo;
 	}
 

@@ -1,49 +1,48 @@
 package es.solbetra.model.curso;
 
-public class SrhPessoaPublicaCursoModel {
-	private Object imprimirNaFichaFuncional;
-	private Object classificacaoCurso;
-	private SrhPessoaPublicaCursoModel curso;
-	private Object instituicaoEnsino;
-	private Object tipoCurso;
-	private Object nrCargaHoraria;
-	private Object dtFim;
-	private Object dtInicio;
-	private String nome;
+import es.rh.type.TpSimNaoType;
+import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
+import java.util.Date;
 
-	public Object getImprimirNaFichaFuncional() {
+public class SrhPessoaPublicaCursoModel {
+	private TpSimNaoType imprimirNaFichaFuncional;
+	private SrhClassificacaoCursoModel classificacaoCurso;
+	private SrhCursoModel curso;
+	private SrhPessoaJuridicaModel instituicaoEnsino;
+	private SrhTipoCursoModel tipoCurso;
+	private Integer nrCargaHoraria;
+	private Date dtFim;
+	private Date dtInicio;
+
+	public TpSimNaoType getImprimirNaFichaFuncional() {
 		return imprimirNaFichaFuncional;
 	}
 
-	public Object getClassificacaoCurso() {
+	public SrhClassificacaoCursoModel getClassificacaoCurso() {
 		return classificacaoCurso;
 	}
 
-	public SrhPessoaPublicaCursoModel getCurso() {
+	public SrhCursoModel getCurso() {
 		return curso;
 	}
 
-	public Object getInstituicaoEnsino() {
+	public SrhPessoaJuridicaModel getInstituicaoEnsino() {
 		return instituicaoEnsino;
 	}
 
-	public Object getTipoCurso() {
+	public SrhTipoCursoModel getTipoCurso() {
 		return tipoCurso;
 	}
 
-	public Object getNrCargaHoraria() {
+	public Integer getNrCargaHoraria() {
 		return nrCargaHoraria;
 	}
 
-	public Object getDtFim() {
+	public Date getDtFim() {
 		return dtFim;
 	}
 
-	public Object getDtInicio() {
+	public Date getDtInicio() {
 		return dtInicio;
-	}
-
-	public String getNome() {
-		return nome;
 	}
 }

@@ -3,7 +3,7 @@ package es.solbetra.model.esocial;
 public class SrhEsocialTabela1Model {
 	private Integer idEsocialTbl1;
 	private String codigo;
-	private Object descricao;
+	private String descricao;
 
 	public Integer getIdEsocialTbl1() {
 		return idEsocialTbl1;
@@ -17,7 +17,7 @@ public class SrhEsocialTabela1Model {
 		this.idEsocialTbl1 = idEsocialTbl1;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 }

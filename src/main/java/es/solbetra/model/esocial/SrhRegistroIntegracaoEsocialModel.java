@@ -5,8 +5,8 @@ import es.solbetra.model.esocial.types.config.TipoEnvioEsocialType;
 public class SrhRegistroIntegracaoEsocialModel {
 	private Boolean exclusao;
 	private TipoEnvioEsocialType tipoEnvio;
-	private Object dadosEnvio;
-	private Object retorno;
+	private SrhRegistroIntegracaoEsocialDadosEnvioModel dadosEnvio;
+	private String retorno;
 
 	public Boolean getExclusao() {
 		return exclusao;
@@ -16,15 +16,15 @@ public class SrhRegistroIntegracaoEsocialModel {
 		return tipoEnvio;
 	}
 
-	public Object getDadosEnvio() {
+	public SrhRegistroIntegracaoEsocialDadosEnvioModel getDadosEnvio() {
 		return dadosEnvio;
 	}
 
-	public void setDadosEnvio(Object dadosEnvio) {
+	public void setDadosEnvio(SrhRegistroIntegracaoEsocialDadosEnvioModel dadosEnvio) {
 		this.dadosEnvio = dadosEnvio;
 	}
 
-	public Object getRetorno() {
+	public String getRetorno() {
 		return retorno;
 	}
 }

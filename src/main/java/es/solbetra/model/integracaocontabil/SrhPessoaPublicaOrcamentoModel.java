@@ -1,30 +1,24 @@
 package es.solbetra.model.integracaocontabil;
 
 import es.brucutu.model.Competencia;
+import es.model.scp.model.FuncaoModel;
 import es.model.scp.model.SubFuncaoModel;
+import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.scp55.model.Scp55PpaProgramaModel;
+import es.model.scp55.model.Scp55ProjetoAtividadeModel;
 import es.model.scp55.model.Scp55TcePrGrupoFontePadraoModel;
 import es.model.scp55.model.Scp55UnidadeModel;
 import es.solbetra.model.SrhCompetenciaModel;
-import es.solbetra.model.SrhFormaPagPessoaPublicaModel;
-import es.solbetra.model.SrhProvisaoConfigExercicioCargoModel;
-import java.math.BigDecimal;
-import java.util.Set;
 
-public class SrhPessoaPublicaOrcamentoModel extends SrhFormaPagPessoaPublicaModel {
+public class SrhPessoaPublicaOrcamentoModel {
 	private Scp55UnidadeModel unidade;
-	private Object funcao;
+	private FuncaoModel funcao;
 	private SubFuncaoModel subFuncao;
 	private Scp55PpaProgramaModel programa;
-	private Object projetoAtividade;
-	private Object fonteRecurso;
+	private Scp55ProjetoAtividadeModel projetoAtividade;
+	private Scp55FonteRecursoModel fonteRecurso;
 	private Scp55TcePrGrupoFontePadraoModel grupoFontePadrao;
 	private SrhCompetenciaModel competencia;
-	private Object nivelSalarial;
-	private BigDecimal valorDescontoIrrf;
-	private Object localExercicio;
-	private Object dtAlteracao;
-	private Set<SrhProvisaoConfigExercicioCargoModel> provisaoConfigCargos;
 
 	public boolean seAplicaACompetencia(Competencia competencia) {
 		throw new UnsupportedOperationException("GAP");
@@ -34,7 +28,7 @@ public class SrhPessoaPublicaOrcamentoModel extends SrhFormaPagPessoaPublicaMode
 		return unidade;
 	}
 
-	public Object getFuncao() {
+	public FuncaoModel getFuncao() {
 		return funcao;
 	}
 
@@ -46,11 +40,11 @@ public class SrhPessoaPublicaOrcamentoModel extends SrhFormaPagPessoaPublicaMode
 		return programa;
 	}
 
-	public Object getProjetoAtividade() {
+	public Scp55ProjetoAtividadeModel getProjetoAtividade() {
 		return projetoAtividade;
 	}
 
-	public Object getFonteRecurso() {
+	public Scp55FonteRecursoModel getFonteRecurso() {
 		return fonteRecurso;
 	}
 
@@ -60,25 +54,5 @@ public class SrhPessoaPublicaOrcamentoModel extends SrhFormaPagPessoaPublicaMode
 
 	public SrhCompetenciaModel getCompetencia() {
 		return competencia;
-	}
-
-	public Object getNivelSalarial() {
-		return nivelSalarial;
-	}
-
-	public BigDecimal getValorDescontoIrrf() {
-		return valorDescontoIrrf;
-	}
-
-	public Object getLocalExercicio() {
-		return localExercicio;
-	}
-
-	public Object getDtAlteracao() {
-		return dtAlteracao;
-	}
-
-	public Set<SrhProvisaoConfigExercicioCargoModel> getProvisaoConfigCargos() {
-		return provisaoConfigCargos;
 	}
 }

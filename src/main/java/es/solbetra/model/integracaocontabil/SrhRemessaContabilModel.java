@@ -1,19 +1,21 @@
 package es.solbetra.model.integracaocontabil;
 
+import es.model.scp55.model.Scp55LoteSrhModel;
 import es.model.sgpm.model.EntidadeModel;
 import es.model.web.model.WebTarefaModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.types.TpCalculoType;
+import java.util.Date;
 
 public class SrhRemessaContabilModel {
 	private SrhCompetenciaModel competencia;
 	private TpCalculoType tpCalculo;
-	private Object dtFimPeriodo;
-	private Object loteContabil;
+	private Date dtFimPeriodo;
+	private Scp55LoteSrhModel loteContabil;
 	private EntidadeModel entidade;
 	private Object status;
 	private WebTarefaModel webTarefa;
-	private Object dtInicioPeriodo;
+	private Date dtInicioPeriodo;
 
 	public void setWebTarefa(WebTarefaModel webTarefa) {
 		this.webTarefa = webTarefa;
@@ -31,15 +33,15 @@ public class SrhRemessaContabilModel {
 		return tpCalculo;
 	}
 
-	public <T> T getDtInicioPeriodo() {
-		throw new UnsupportedOperationException("GAP");
+	public Date getDtInicioPeriodo() {
+		return dtInicioPeriodo;
 	}
 
-	public Object getDtFimPeriodo() {
+	public Date getDtFimPeriodo() {
 		return dtFimPeriodo;
 	}
 
-	public Object getLoteContabil() {
+	public Scp55LoteSrhModel getLoteContabil() {
 		return loteContabil;
 	}
 
@@ -59,15 +61,15 @@ public class SrhRemessaContabilModel {
 		this.entidade = entidade;
 	}
 
-	public void setDtInicioPeriodo(Object dtInicioPeriodo) {
+	public void setDtInicioPeriodo(Date dtInicioPeriodo) {
 		this.dtInicioPeriodo = dtInicioPeriodo;
 	}
 
-	public void setDtFimPeriodo(Object dtFimPeriodo) {
+	public void setDtFimPeriodo(Date dtFimPeriodo) {
 		this.dtFimPeriodo = dtFimPeriodo;
 	}
 
-	public void setLoteContabil(Object loteContabil) {
+	public void setLoteContabil(Scp55LoteSrhModel loteContabil) {
 		this.loteContabil = loteContabil;
 	}
 

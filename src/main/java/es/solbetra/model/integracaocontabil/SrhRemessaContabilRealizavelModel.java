@@ -4,7 +4,7 @@ import es.model.scp55.model.Scp55CaixaModel;
 import es.model.scp55.model.Scp55ContaBancariaModel;
 import es.model.scp55.model.Scp55ContaContabilModel;
 import es.model.scp55.model.Scp55FonteRecursoModel;
-import es.solbetra.business.calculo.function.contabil.devedor.codpessoa.TpDevedorType;
+import es.model.sgpm.model.PessoaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class SrhRemessaContabilRealizavelModel {
 	private BigDecimal valor;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Scp55ContaContabilModel contaContabil;
-	private TpDevedorType devedor;
+	private PessoaModel devedor;
 	private Scp55FonteRecursoModel fonteRecurso;
 	private Scp55CaixaModel caixa;
 	private Scp55ContaBancariaModel contaBancaria;
@@ -38,7 +38,7 @@ public class SrhRemessaContabilRealizavelModel {
 		return contaContabil;
 	}
 
-	public TpDevedorType getDevedor() {
+	public PessoaModel getDevedor() {
 		return devedor;
 	}
 
@@ -90,7 +90,7 @@ public class SrhRemessaContabilRealizavelModel {
 		this.pessoaPublica = pessoaPublica;
 	}
 
-	public void setDevedor(TpDevedorType devedor) {
+	public void setDevedor(PessoaModel devedor) {
 		this.devedor = devedor;
 	}
 }

@@ -2,7 +2,7 @@ package es.solbetra.model.integracaocontabil;
 
 import es.model.scp55.model.Scp55ContaContabilModel;
 import es.model.scp55.model.Scp55FonteRecursoModel;
-import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import es.model.sgpm.model.PessoaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class SrhRemessaContabilRetencaoModel {
 	private BigDecimal valor;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Scp55ContaContabilModel contaContabil;
-	private SrhPessoaFisicaModel credor;
+	private PessoaModel credor;
 	private Scp55FonteRecursoModel fonteRecurso;
 	private List<SrhItemCalculoRetencaoModel> itenCalculos;
 	private SrhRemessaContabilModel remessa;
@@ -33,7 +33,7 @@ public class SrhRemessaContabilRetencaoModel {
 		return contaContabil;
 	}
 
-	public SrhPessoaFisicaModel getCredor() {
+	public PessoaModel getCredor() {
 		return credor;
 	}
 
@@ -61,7 +61,7 @@ public class SrhRemessaContabilRetencaoModel {
 		this.fonteRecurso = fonteRecurso;
 	}
 
-	public void setCredor(SrhPessoaFisicaModel credor) {
+	public void setCredor(PessoaModel credor) {
 		this.credor = credor;
 	}
 

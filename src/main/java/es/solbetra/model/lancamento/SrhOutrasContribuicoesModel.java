@@ -1,25 +1,28 @@
 package es.solbetra.model.lancamento;
 
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpCategoriaTrabalhadorType;
+import java.math.BigDecimal;
 
 public class SrhOutrasContribuicoesModel {
-	private Object empregador;
-	private Object vlBase;
-	private Object categoriaTrabalhador;
+	private SrhPessoaJuridicaModel empregador;
+	private BigDecimal vlBase;
+	private TpCategoriaTrabalhadorType categoriaTrabalhador;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private SrhCompetenciaModel competencia;
-	private Object competenciaFim;
+	private SrhCompetenciaModel competenciaFim;
 
-	public Object getEmpregador() {
+	public SrhPessoaJuridicaModel getEmpregador() {
 		return empregador;
 	}
 
-	public Object getVlBase() {
+	public BigDecimal getVlBase() {
 		return vlBase;
 	}
 
-	public Object getCategoriaTrabalhador() {
+	public TpCategoriaTrabalhadorType getCategoriaTrabalhador() {
 		return categoriaTrabalhador;
 	}
 
@@ -31,7 +34,7 @@ public class SrhOutrasContribuicoesModel {
 		return competencia;
 	}
 
-	public Object getCompetenciaFim() {
+	public SrhCompetenciaModel getCompetenciaFim() {
 		return competenciaFim;
 	}
 }

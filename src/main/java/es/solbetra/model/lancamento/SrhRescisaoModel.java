@@ -6,7 +6,9 @@ import es.solbetra.model.SrhMotivoRescisaoTrctModel;
 import es.solbetra.model.codigosaquefgts.SrhCodigoSaqueFgtsModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TipoMotivoDesligamentoESocialType;
+import es.solbetra.types.TipoMotivoTerminoESocialType;
 import es.solbetra.types.TipoPensaoAlimenticiaRetencaoFGTSType;
+import es.solbetra.types.TpContratoRescisaoType;
 import es.solbetra.types.TpMotivoRescisaoType;
 import es.solbetra.types.TpSimNaoType;
 import java.math.BigDecimal;
@@ -23,7 +25,7 @@ public class SrhRescisaoModel {
 	private SrhMotivoRescisaoTrctModel motivoRescisaoTrct;
 	private SrhMotivoRescisaoRaisModel motivoRescisaoRais;
 	private TpSimNaoType descontarDiaRescisao;
-	private Object tpMotivoTerminoESocial;
+	private TipoMotivoTerminoESocialType tpMotivoTerminoESocial;
 	private TipoMotivoDesligamentoESocialType tipoMotivoDesligamentoESocial;
 	private Date dataObito;
 	private TpSimNaoType pgtoAvisoPrevioIndenizado;
@@ -32,13 +34,13 @@ public class SrhRescisaoModel {
 	private BigDecimal valorPensaoAlimenticia;
 	private Integer idRescisao;
 	private TpSimNaoType deveCalcular;
-	private Object dataEmissaoAvisoPrevio;
-	private Object dataFimAvisoPrevio;
+	private Date dataEmissaoAvisoPrevio;
+	private Date dataFimAvisoPrevio;
 	private SrhMotivoRescisaoFgtsModel motivoRescisaoFgts;
 	private SrhCodigoSaqueFgtsModel codigoSaqueFgts;
 	private TpSimNaoType rescisaoGeradoEmLote;
-	private Object tipoContratoRescisao;
-	private Object dataInicioAvisoPrevio;
+	private TpContratoRescisaoType tipoContratoRescisao;
+	private Date dataInicioAvisoPrevio;
 
 	public Date getDtRescisao() {
 		return dtRescisao;
@@ -100,7 +102,7 @@ public class SrhRescisaoModel {
 		return descontarDiaRescisao;
 	}
 
-	public Object getTpMotivoTerminoESocial() {
+	public TipoMotivoTerminoESocialType getTpMotivoTerminoESocial() {
 		return tpMotivoTerminoESocial;
 	}
 
@@ -136,11 +138,11 @@ public class SrhRescisaoModel {
 		return deveCalcular;
 	}
 
-	public Object getDataEmissaoAvisoPrevio() {
+	public Date getDataEmissaoAvisoPrevio() {
 		return dataEmissaoAvisoPrevio;
 	}
 
-	public Object getDataFimAvisoPrevio() {
+	public Date getDataFimAvisoPrevio() {
 		return dataFimAvisoPrevio;
 	}
 
@@ -168,19 +170,19 @@ public class SrhRescisaoModel {
 		this.deveCalcular = deveCalcular;
 	}
 
-	public void setTipoContratoRescisao(Object tipoContratoRescisao) {
+	public void setTipoContratoRescisao(TpContratoRescisaoType tipoContratoRescisao) {
 		this.tipoContratoRescisao = tipoContratoRescisao;
 	}
 
-	public void setDataInicioAvisoPrevio(Object dataInicioAvisoPrevio) {
+	public void setDataInicioAvisoPrevio(Date dataInicioAvisoPrevio) {
 		this.dataInicioAvisoPrevio = dataInicioAvisoPrevio;
 	}
 
-	public void setDataFimAvisoPrevio(Object dataFimAvisoPrevio) {
+	public void setDataFimAvisoPrevio(Date dataFimAvisoPrevio) {
 		this.dataFimAvisoPrevio = dataFimAvisoPrevio;
 	}
 
-	public void setDataEmissaoAvisoPrevio(Object dataEmissaoAvisoPrevio) {
+	public void setDataEmissaoAvisoPrevio(Date dataEmissaoAvisoPrevio) {
 		this.dataEmissaoAvisoPrevio = dataEmissaoAvisoPrevio;
 	}
 
@@ -188,7 +190,7 @@ public class SrhRescisaoModel {
 		this.tipoPensaoAlimenticiaRegFgts = tipoPensaoAlimenticiaRegFgts;
 	}
 
-	public void setTpMotivoTerminoESocial(Object tpMotivoTerminoESocial) {
+	public void setTpMotivoTerminoESocial(TipoMotivoTerminoESocialType tpMotivoTerminoESocial) {
 		this.tpMotivoTerminoESocial = tpMotivoTerminoESocial;
 	}
 

@@ -1,13 +1,14 @@
 package es.solbetra.model.lancamento;
 
 import es.solbetra.model.pessoa.publica.aposentado.SrhAposentadoModel;
+import es.solbetra.types.TpMotivoTerminoAposentadoriaType;
 import java.util.Date;
 
 public class SrhTerminoAposentadoriaModel {
 	private SrhAposentadoModel aposentado;
 	private Date dtTermino;
 	private String dataTerminoFormatada;
-	private Object tipoMotivo;
+	private TpMotivoTerminoAposentadoriaType tipoMotivo;
 
 	public SrhAposentadoModel getAposentado() {
 		return aposentado;
@@ -21,7 +22,7 @@ public class SrhTerminoAposentadoriaModel {
 		return dataTerminoFormatada;
 	}
 
-	public Object getTipoMotivo() {
+	public TpMotivoTerminoAposentadoriaType getTipoMotivo() {
 		return tipoMotivo;
 	}
 

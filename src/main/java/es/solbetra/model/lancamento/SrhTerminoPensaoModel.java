@@ -1,11 +1,12 @@
 package es.solbetra.model.lancamento;
 
+import es.solbetra.types.TpMotivoTerminoPensaoType;
 import java.util.Date;
 
 public class SrhTerminoPensaoModel {
 	private Date dtTermino;
 	private String dataTerminoFormatada;
-	private Object tipoMotivoTerminoPensao;
+	private TpMotivoTerminoPensaoType tipoMotivoTerminoPensao;
 	private Object idTerminoPensao;
 
 	public Date getDtTermino() {
@@ -16,7 +17,7 @@ public class SrhTerminoPensaoModel {
 		return dataTerminoFormatada;
 	}
 
-	public Object getTipoMotivoTerminoPensao() {
+	public TpMotivoTerminoPensaoType getTipoMotivoTerminoPensao() {
 		return tipoMotivoTerminoPensao;
 	}
 

@@ -10,7 +10,7 @@ public class SrhDiariaModel {
 	private Object valorUnitarioFormatado;
 	private Object dataFormatada;
 	private BigDecimal quantidade;
-	private Object valor;
+	private BigDecimal valor;
 	private BigDecimal valorUnitario;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
@@ -45,7 +45,7 @@ public class SrhDiariaModel {
 		return quantidade;
 	}
 
-	public Object getValor() {
+	public BigDecimal getValor() {
 		return valor;
 	}
 

@@ -2,12 +2,14 @@ package es.solbetra.model.movimento;
 
 import es.brucutu.model.Periodo;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpFaltaType;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class SrhFaltaModel {
-	private Object tipoFalta;
+	private TpFaltaType tipoFalta;
 	private BigDecimal quantidade;
-	private Object dataFalta;
+	private Date dataFalta;
 	private BigDecimal quantidadeDias;
 	private SrhPessoaPublicaModel pessoaPublica;
 
@@ -15,7 +17,7 @@ public class SrhFaltaModel {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getTipoFalta() {
+	public TpFaltaType getTipoFalta() {
 		return tipoFalta;
 	}
 
@@ -23,7 +25,7 @@ public class SrhFaltaModel {
 		return quantidade;
 	}
 
-	public Object getDataFalta() {
+	public Date getDataFalta() {
 		return dataFalta;
 	}
 

@@ -6,17 +6,18 @@ import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
 import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
+import java.math.BigDecimal;
 
 public class SrhMovimentoCoparticipacaoModel {
 	private SrhVerbaModel verba;
-	private Object idMovimentoCoparticipacao;
+	private Integer idMovimentoCoparticipacao;
 	private SrhPlanoSaudeModel planoDeSaude;
 	private SrhValorLancadoModel valorLancado;
 	private SrhPessoaFisicaModel pessoaFisica;
 	private TipoPessoaVerbaPlanoSaudeType tipoPessoa;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private SrhCompetenciaModel competencia;
-	private Object valor;
+	private BigDecimal valor;
 
 	public SrhVerbaModel getVerba() {
 		return verba;
@@ -50,7 +51,7 @@ public class SrhMovimentoCoparticipacaoModel {
 		this.planoDeSaude = planoDeSaude;
 	}
 
-	public Object getIdMovimentoCoparticipacao() {
+	public Integer getIdMovimentoCoparticipacao() {
 		return idMovimentoCoparticipacao;
 	}
 
@@ -74,11 +75,11 @@ public class SrhMovimentoCoparticipacaoModel {
 		return pessoaPublica;
 	}
 
-	public void setIdMovimentoCoparticipacao(Object idMovimentoCoparticipacao) {
+	public void setIdMovimentoCoparticipacao(Integer idMovimentoCoparticipacao) {
 		this.idMovimentoCoparticipacao = idMovimentoCoparticipacao;
 	}
 
-	public void setValor(Object valor) {
+	public void setValor(BigDecimal valor) {
 		this.valor = valor;
 	}
 }

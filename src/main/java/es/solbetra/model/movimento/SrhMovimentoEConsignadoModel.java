@@ -1,6 +1,7 @@
 package es.solbetra.model.movimento;
 
 import es.model.sgpm.model.BancoModel;
+import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.util.List;
@@ -8,8 +9,8 @@ import java.util.List;
 public class SrhMovimentoEConsignadoModel {
 	private Object numeroContrato;
 	private SrhVerbaModel verba;
-	private Object competenciaInicio;
-	private Object competenciaFim;
+	private SrhCompetenciaModel competenciaInicio;
+	private SrhCompetenciaModel competenciaFim;
 	private List<SrhEConsignadoValorLancadoModel> setListaValorLancado;
 	private Object tipoDesconto;
 	private BancoModel banco;
@@ -24,11 +25,11 @@ public class SrhMovimentoEConsignadoModel {
 		return verba;
 	}
 
-	public Object getCompetenciaInicio() {
+	public SrhCompetenciaModel getCompetenciaInicio() {
 		return competenciaInicio;
 	}
 
-	public Object getCompetenciaFim() {
+	public SrhCompetenciaModel getCompetenciaFim() {
 		return competenciaFim;
 	}
 

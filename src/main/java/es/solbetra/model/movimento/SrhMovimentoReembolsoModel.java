@@ -6,9 +6,10 @@ import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
 import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
+import java.math.BigDecimal;
 
 public class SrhMovimentoReembolsoModel {
-	private Object idMovimentoReembolso;
+	private Integer idMovimentoReembolso;
 	private SrhPlanoSaudeModel planoDeSaude;
 	private SrhValorLancadoModel valorLancado;
 	private SrhPessoaPublicaModel pessoaPublica;
@@ -16,11 +17,11 @@ public class SrhMovimentoReembolsoModel {
 	private SrhPessoaFisicaModel pessoaFisica;
 	private SrhCompetenciaModel competencia;
 	private SrhVerbaModel verba;
-	private Object valor;
+	private BigDecimal valor;
 	private Object tipoExercicio;
 	private Object tpIndicativoOrigem;
 	private Object tipoInscricao;
-	private Object numeroInscricao;
+	private String numeroInscricao;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
 		this.pessoaPublica = pessoaPublica;
@@ -50,7 +51,7 @@ public class SrhMovimentoReembolsoModel {
 		this.planoDeSaude = planoDeSaude;
 	}
 
-	public Object getIdMovimentoReembolso() {
+	public Integer getIdMovimentoReembolso() {
 		return idMovimentoReembolso;
 	}
 
@@ -62,11 +63,11 @@ public class SrhMovimentoReembolsoModel {
 		return valorLancado;
 	}
 
-	public void setIdMovimentoReembolso(Object idMovimentoReembolso) {
+	public void setIdMovimentoReembolso(Integer idMovimentoReembolso) {
 		this.idMovimentoReembolso = idMovimentoReembolso;
 	}
 
-	public void setValor(Object valor) {
+	public void setValor(BigDecimal valor) {
 		this.valor = valor;
 	}
 
@@ -82,7 +83,7 @@ public class SrhMovimentoReembolsoModel {
 		this.tipoInscricao = tipoInscricao;
 	}
 
-	public void setNumeroInscricao(Object numeroInscricao) {
+	public void setNumeroInscricao(String numeroInscricao) {
 		this.numeroInscricao = numeroInscricao;
 	}
 }

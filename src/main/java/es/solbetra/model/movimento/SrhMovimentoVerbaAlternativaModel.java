@@ -5,14 +5,15 @@ import es.solbetra.model.SrhVerbaAlternativaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpCalculoType;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class SrhMovimentoVerbaAlternativaModel {
 	private SrhVerbaAlternativaModel verbaAlternativa;
 	private BigDecimal valor;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private TpCalculoType tipoCalculo;
-	private Object idMovimentoVerbaAlternativa;
-	private Object dataPagamento;
+	private Integer idMovimentoVerbaAlternativa;
+	private Date dataPagamento;
 	private SrhCompetenciaModel competencia;
 	private Integer idAgrupadorLancamento;
 
@@ -32,7 +33,7 @@ public class SrhMovimentoVerbaAlternativaModel {
 		return tipoCalculo;
 	}
 
-	public Object getIdMovimentoVerbaAlternativa() {
+	public Integer getIdMovimentoVerbaAlternativa() {
 		return idMovimentoVerbaAlternativa;
 	}
 
@@ -52,7 +53,7 @@ public class SrhMovimentoVerbaAlternativaModel {
 		this.idAgrupadorLancamento = idAgrupadorLancamento;
 	}
 
-	public Object getDataPagamento() {
+	public Date getDataPagamento() {
 		return dataPagamento;
 	}
 
@@ -60,11 +61,11 @@ public class SrhMovimentoVerbaAlternativaModel {
 		this.valor = valor;
 	}
 
-	public void setIdMovimentoVerbaAlternativa(Object idMovimentoVerbaAlternativa) {
+	public void setIdMovimentoVerbaAlternativa(Integer idMovimentoVerbaAlternativa) {
 		this.idMovimentoVerbaAlternativa = idMovimentoVerbaAlternativa;
 	}
 
-	public void setDataPagamento(Object dataPagamento) {
+	public void setDataPagamento(Date dataPagamento) {
 		this.dataPagamento = dataPagamento;
 	}
 

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 public class SrhRRAPensaoAlimenticiaModel {
 	private SrhPessoaFisicaModel pessoaFisica;
 	private BigDecimal valor;
-	private Object rra;
+	private SrhRRAModel rra;
 
 	public SrhPessoaFisicaModel getPessoaFisica() {
 		return pessoaFisica;
@@ -16,7 +16,7 @@ public class SrhRRAPensaoAlimenticiaModel {
 		return valor;
 	}
 
-	public Object getRra() {
+	public SrhRRAModel getRra() {
 		return rra;
 	}
 }

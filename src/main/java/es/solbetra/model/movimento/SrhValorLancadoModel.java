@@ -12,7 +12,7 @@ public class SrhValorLancadoModel {
 	private SrhVerbaModel verba;
 	private SrhCompetenciaModel competencia;
 	private Integer idAgrupadorLancamento;
-	private Object referencia;
+	private String referencia;
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
@@ -38,7 +38,7 @@ public class SrhValorLancadoModel {
 		this.idAgrupadorLancamento = idAgrupadorLancamento;
 	}
 
-	public void setReferencia(Object referencia) {
+	public void setReferencia(String referencia) {
 		this.referencia = referencia;
 	}
 

@@ -1,21 +1,24 @@
 package es.solbetra.model.pessoa;
 
+import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
 import es.solbetra.types.TpGrauParentescoType;
 import java.util.Date;
+import java.util.Set;
 
 public class SrhPessoaFamiliaModel {
 	private Integer idPessoaFamilia;
 	private SrhPessoaFisicaModel pessoaFamiliar;
 	private TpGrauParentescoType tpGrauParentesco;
-	private Object pessoa;
+	private SrhPessoaFisicaModel pessoa;
 	private Date dataNascimento;
+	private Set<SrhPessoaPlanoSaudeVigenciaModel> pessoasPlanoSaudeVigencias;
 
 	public boolean isDependenteIrrfEm(Date date) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public <T> T getPessoasPlanoSaudeVigencias() {
-		throw new UnsupportedOperationException("GAP");
+	public Set<SrhPessoaPlanoSaudeVigenciaModel> getPessoasPlanoSaudeVigencias() {
+		return pessoasPlanoSaudeVigencias;
 	}
 
 	public Integer getIdPessoaFamilia() {
@@ -30,7 +33,7 @@ public class SrhPessoaFamiliaModel {
 		return tpGrauParentesco;
 	}
 
-	public Object getPessoa() {
+	public SrhPessoaFisicaModel getPessoa() {
 		return pessoa;
 	}
 

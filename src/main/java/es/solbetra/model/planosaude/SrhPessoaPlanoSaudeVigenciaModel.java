@@ -1,5 +1,6 @@
 package es.solbetra.model.planosaude;
 
+import es.base.TpActionType;
 import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.util.Date;
@@ -8,10 +9,9 @@ public class SrhPessoaPlanoSaudeVigenciaModel {
 	private SrhPlanoSaudeModel planoDeSaude;
 	private Date dataInicio;
 	private Date dataFinal;
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer idPessoaPlanoSaudeVigencia;
 	private SrhPessoaPublicaModel pessoaPublicaPlano;
-	private Date dtAlteracao;
 	private SrhPessoaFamiliaModel dependentePlano;
 
 	public SrhPlanoSaudeModel getPlanoDeSaude() {
@@ -26,7 +26,7 @@ public class SrhPessoaPlanoSaudeVigenciaModel {
 		return dataFinal;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -62,11 +62,7 @@ public class SrhPessoaPlanoSaudeVigenciaModel {
 		this.idPessoaPlanoSaudeVigencia = idPessoaPlanoSaudeVigencia;
 	}
 
-	public void setTpAction(Object tpAction) {
+	public void setTpAction(TpActionType tpAction) {
 		this.tpAction = tpAction;
-	}
-
-	public Date getDtAlteracao() {
-		return dtAlteracao;
 	}
 }

@@ -11,10 +11,10 @@ public class SrhPlanoSaudeModel {
 	private Integer nrRegistroAns;
 	private Integer idPlanoSaude;
 	private List<SrhPlanoSaudeVerbaCoparticipacaoModel> verbasCoparticipacao;
-	private Object descricao;
+	private String descricao;
 	private List<SrhPlanoSaudeVerbaReembolsoModel> verbasReembolso;
 	private EntidadeModel entidade;
-	private Object valoresPorDependente;
+	private List<SrhPlanoSaudeValorDependenteModel> valoresPorDependente;
 
 	public Integer getDiaDeCorte() {
 		return diaDeCorte;
@@ -40,7 +40,7 @@ public class SrhPlanoSaudeModel {
 		return verbasCoparticipacao;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 
@@ -56,7 +56,7 @@ public class SrhPlanoSaudeModel {
 		return entidade;
 	}
 
-	public Object getValoresPorDependente() {
+	public List<SrhPlanoSaudeValorDependenteModel> getValoresPorDependente() {
 		return valoresPorDependente;
 	}
 }

@@ -1,12 +1,13 @@
 package es.solbetra.model.planosaude;
 
 import es.solbetra.model.SrhVerbaModel;
+import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
 
 public class SrhPlanoSaudeVerbaReembolsoModel {
-	private Object tipoPessoa;
+	private TipoPessoaVerbaPlanoSaudeType tipoPessoa;
 	private SrhVerbaModel verba;
 
-	public Object getTipoPessoa() {
+	public TipoPessoaVerbaPlanoSaudeType getTipoPessoa() {
 		return tipoPessoa;
 	}
 

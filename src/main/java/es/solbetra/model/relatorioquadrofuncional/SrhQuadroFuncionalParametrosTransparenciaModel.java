@@ -3,27 +3,27 @@ package es.solbetra.model.relatorioquadrofuncional;
 import es.solbetra.business.reports.financeiro.resumoanalitico.type.TpOrdenacaoResumoAnaliticoType;
 
 public class SrhQuadroFuncionalParametrosTransparenciaModel {
-	private Object visualizarSituacao;
-	private Object visualizarSupervisor;
-	private Object visualizarTotalVantagens;
-	private Object tipoCargaHoraria;
+	private Boolean visualizarSituacao;
+	private Boolean visualizarSupervisor;
+	private Boolean visualizarTotalVantagens;
+	private TpCargaHorariaType tipoCargaHoraria;
 	private TpOrdenacaoResumoAnaliticoType ordenacao;
-	private Object visualizarCpf;
-	private Object dataTerminoContrato;
+	private Boolean visualizarCpf;
+	private Boolean dataTerminoContrato;
 
-	public Object getVisualizarSituacao() {
+	public Boolean getVisualizarSituacao() {
 		return visualizarSituacao;
 	}
 
-	public Object getVisualizarSupervisor() {
+	public Boolean getVisualizarSupervisor() {
 		return visualizarSupervisor;
 	}
 
-	public Object getVisualizarTotalVantagens() {
+	public Boolean getVisualizarTotalVantagens() {
 		return visualizarTotalVantagens;
 	}
 
-	public Object getTipoCargaHoraria() {
+	public TpCargaHorariaType getTipoCargaHoraria() {
 		return tipoCargaHoraria;
 	}
 
@@ -31,11 +31,11 @@ public class SrhQuadroFuncionalParametrosTransparenciaModel {
 		return ordenacao;
 	}
 
-	public Object getVisualizarCpf() {
+	public Boolean getVisualizarCpf() {
 		return visualizarCpf;
 	}
 
-	public Object getDataTerminoContrato() {
+	public Boolean getDataTerminoContrato() {
 		return dataTerminoContrato;
 	}
 }

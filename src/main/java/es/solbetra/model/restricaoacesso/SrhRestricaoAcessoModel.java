@@ -8,8 +8,8 @@ public class SrhRestricaoAcessoModel {
 	private Object validarHorario;
 	private Object bloquearFinalSemana;
 	private Object bloquearPeriodoGozoFerias;
-	private Object horarioInicio;
-	private Object horarioFim;
+	private String horarioInicio;
+	private String horarioFim;
 
 	public Object getIdRestricaoAcesso() {
 		return idRestricaoAcesso;
@@ -35,11 +35,11 @@ public class SrhRestricaoAcessoModel {
 		this.bloquearPeriodoGozoFerias = bloquearPeriodoGozoFerias;
 	}
 
-	public void setHorarioInicio(Object horarioInicio) {
+	public void setHorarioInicio(String horarioInicio) {
 		this.horarioInicio = horarioInicio;
 	}
 
-	public void setHorarioFim(Object horarioFim) {
+	public void setHorarioFim(String horarioFim) {
 		this.horarioFim = horarioFim;
 	}
 }

@@ -1,16 +1,17 @@
 package es.solbetra.model.rpcmag;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class SrhRegimePrevidenciaComplementarMagModel {
 	private Date dtInicioAdesaoAutomatica;
-	private String percentualLimite;
+	private BigDecimal percentualLimite;
 
 	public Date getDtInicioAdesaoAutomatica() {
 		return dtInicioAdesaoAutomatica;
 	}
 
-	public String getPercentualLimite() {
+	public BigDecimal getPercentualLimite() {
 		return percentualLimite;
 	}
 }

@@ -11,7 +11,7 @@ public class BigDecimalUtil {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static Object setScale(BigDecimal bigDecimal, int numero, RoundingMode roundingMode) {
+	public static BigDecimal setScale(BigDecimal bigDecimal, int numero, RoundingMode roundingMode) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

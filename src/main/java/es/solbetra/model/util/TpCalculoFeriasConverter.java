@@ -3,7 +3,7 @@ package es.solbetra.model.util;
 import es.solbetra.types.ferias.TpCalculoFeriasType;
 
 public class TpCalculoFeriasConverter {
-	public TpCalculoFeriasType toType(Object valor1, Object valor2) {
+	public TpCalculoFeriasType toType(Boolean calcComMensal, Boolean diasGozoRemBasica) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

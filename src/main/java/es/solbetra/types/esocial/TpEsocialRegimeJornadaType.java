@@ -14,7 +14,7 @@ public enum TpEsocialRegimeJornadaType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -16,7 +16,7 @@ public enum TpEsocialRegimeTrabalhistaType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

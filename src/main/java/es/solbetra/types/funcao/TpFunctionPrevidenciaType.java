@@ -3,7 +3,7 @@ package es.solbetra.types.funcao;
 public enum TpFunctionPrevidenciaType {
 	VLBASEPREVIDENCIA;
 
-	public Object getAssinaturaParcial() {
+	public String getAssinaturaParcial() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,4 +1,10 @@
 package es.solbetra.business.calculo.ferias;
 
-public class ExecucaoCalculoFeriasMatricula {
+import es.solbetra.business.calculo.ExecucaoCalculo;
+import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+
+public class ExecucaoCalculoFeriasMatricula implements ExecucaoCalculo {
+	public ResultadoExecucaoCalculo calcular() {
+		throw new UnsupportedOperationException("GAP");
+	}
 }

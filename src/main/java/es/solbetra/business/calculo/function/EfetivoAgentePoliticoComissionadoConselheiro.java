@@ -16,7 +16,7 @@ public class EfetivoAgentePoliticoComissionadoConselheiro {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public EfetivoAgentePoliticoComissionadoConselheiro(List list) {
+	public EfetivoAgentePoliticoComissionadoConselheiro(List<? extends SrhPessoaPublicaModel> pessoasPublicas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

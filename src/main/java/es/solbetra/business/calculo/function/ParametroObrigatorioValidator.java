@@ -3,16 +3,21 @@ package es.solbetra.business.calculo.function;
 import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
+/**
+ * Valida que os parâmetros obrigatórios de uma função foram informados.
+ */
 public class ParametroObrigatorioValidator {
-	public ParametroObrigatorioValidator(String texto, Parametros parametros, TpParamFuncaoCalculoType tpParamFuncaoCalculoType1, TpParamFuncaoCalculoType tpParamFuncaoCalculoType2) {
-		throw new UnsupportedOperationException("GAP");
+	private String assinatura;
+	private Parametros parametros;
+	private TpParamFuncaoCalculoType[] obrigatorios;
+
+	public ParametroObrigatorioValidator(String assinatura, Parametros parametros, TpParamFuncaoCalculoType... obrigatorios) {
+		this.assinatura = assinatura;
+		this.parametros = parametros;
+		this.obrigatorios = obrigatorios;
 	}
 
 	public void validar() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public ParametroObrigatorioValidator(Object valor, Parametros parametros, TpParamFuncaoCalculoType[] tpParamFuncaoCalculoTypes) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -20,7 +20,7 @@ public class PegarMatriculaCalcEfeticoOuAgentePoliticoOuComissionado {
 		return efetivo;
 	}
 
-	public PegarMatriculaCalcEfeticoOuAgentePoliticoOuComissionado(List list) {
+	public PegarMatriculaCalcEfeticoOuAgentePoliticoOuComissionado(List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,27 +1,21 @@
 package es.solbetra.business.calculo.function;
 
 import es.solbetra.business.calculo.function.bean.Contexto;
+
 import java.math.BigDecimal;
 
-public class SrhAbstractFunctionBigDecimal extends SrhAbstractFunction {
-	protected Object rc;
-	protected BigDecimal bigDecimal;
-	private Contexto contexto;
-	private String parametrosFunctionAsString;
+/**
+ * Base das funções de fórmula que devolvem um valor; bigDecimal guarda o valor calculado e começa
+ * em zero.
+ */
+public abstract class SrhAbstractFunctionBigDecimal extends SrhAbstractFunction {
 
-	public Contexto getContexto() {
-		return contexto;
+	protected BigDecimal bigDecimal = BigDecimal.ZERO;
+
+	public SrhAbstractFunctionBigDecimal(String nome, Contexto contexto) {
+		super(nome, contexto);
 	}
 
-	public String getParametrosFunctionAsString() {
-		return parametrosFunctionAsString;
-	}
-
-	public void gerarItemFuncao(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public SrhAbstractFunctionBigDecimal(String texto, Contexto contexto) {
-		throw new UnsupportedOperationException("GAP");
-	}
+	@Override
+	public abstract BigDecimal calcular();
 }

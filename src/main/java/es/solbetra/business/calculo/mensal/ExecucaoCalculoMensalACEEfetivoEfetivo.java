@@ -1,4 +1,10 @@
 package es.solbetra.business.calculo.mensal;
 
-public class ExecucaoCalculoMensalACEEfetivoEfetivo {
+import es.solbetra.business.calculo.ExecucaoCalculo;
+import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+
+public class ExecucaoCalculoMensalACEEfetivoEfetivo implements ExecucaoCalculo {
+	public ResultadoExecucaoCalculo calcular() {
+		throw new UnsupportedOperationException("GAP");
+	}
 }

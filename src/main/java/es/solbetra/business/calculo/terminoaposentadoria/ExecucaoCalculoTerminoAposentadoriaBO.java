@@ -275,7 +275,6 @@ public class ExecucaoCalculoTerminoAposentadoriaBO extends ExecucaoCalculoBO {
 		}
 	}
 
-	@Override
 	protected void carregarDadosComplementaresEConfigurarContexto() {
 		carregarBeneficiarios();
 		carregarDependentes();
@@ -374,7 +373,6 @@ public class ExecucaoCalculoTerminoAposentadoriaBO extends ExecucaoCalculoBO {
 		this.valoresLancados.addAll(listValorLancadoVO);
 	}
 
-	@Override
 	protected void carregarCalculosPrimeiraParcelaDecimoParaTerminoAposentadoria() {
 		// First-instalment calculations for the competence year are fetched with null as the
 		// second argument; a null result leaves the list unchanged.
@@ -385,7 +383,6 @@ public class ExecucaoCalculoTerminoAposentadoriaBO extends ExecucaoCalculoBO {
 		}
 	}
 
-	@Override
 	protected void carregarCalculosSegundaParcelaDecimoParaTerminoAposentadoria() {
 		List<SrhCalculoModel> calculos = new CalculoBO(calculoDAO).getCalculosSegundaParcela(competencia.getNrAnoCompetencia());
 		// A null result leaves the second-instalment list unchanged.

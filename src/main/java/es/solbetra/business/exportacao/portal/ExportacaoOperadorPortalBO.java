@@ -3,6 +3,7 @@ package es.solbetra.business.exportacao.portal;
 import es.dao.Conexao;
 import es.model.wse.model.WsePapelModel;
 import es.solbetra.controlador.exportacao.portal.ExportacaoOperadorPortalFormulario;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.util.List;
 
 public class ExportacaoOperadorPortalBO {
@@ -14,7 +15,7 @@ public class ExportacaoOperadorPortalBO {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object listarPessoaPublicaPorPeriodo(ExportacaoOperadorPortalFormulario exportacaoOperadorPortalFormulario, Integer numero) {
+	public List<SrhPessoaPublicaModel> listarPessoaPublicaPorPeriodo(ExportacaoOperadorPortalFormulario exportacaoOperadorPortalFormulario, Integer codEntidade) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

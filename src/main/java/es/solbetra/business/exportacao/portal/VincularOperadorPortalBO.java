@@ -3,7 +3,9 @@ package es.solbetra.business.exportacao.portal;
 import es.dao.Conexao;
 import es.model.wse.model.WsePapelModel;
 import es.solbetra.controlador.exportacao.portal.VincularOperadorPortalFormulario;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.util.Collection;
+import java.util.List;
 
 public class VincularOperadorPortalBO {
 	public Collection<? extends WsePapelModel> listarPapelEsPortal() {
@@ -22,11 +24,11 @@ public class VincularOperadorPortalBO {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object listarPessoaPublicaAtivasSemPapelPortal(VincularOperadorPortalFormulario vincularOperadorPortalFormulario, Integer numero) {
+	public List<SrhPessoaPublicaModel> listarPessoaPublicaAtivasSemPapelPortal(VincularOperadorPortalFormulario vincularOperadorPortalFormulario, Integer codEntidade) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object listarPessoaPublicaAtivasPorPapel(VincularOperadorPortalFormulario vincularOperadorPortalFormulario, Integer numero) {
+	public List<SrhPessoaPublicaModel> listarPessoaPublicaAtivasPorPapel(VincularOperadorPortalFormulario vincularOperadorPortalFormulario, Integer codEntidade) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,17 @@
 package es.solbetra.business.pessoa.autonomo;
 
 import es.common.dao.DaoBase;
+import es.solbetra.model.SrhAutonomoModel;
+import java.util.List;
 
 public class AutonomoBO {
-	public AutonomoBO(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+	private final DaoBase dao;
+
+	public AutonomoBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
-	public Object buscarAutonomoPorMatricula(Integer numero1, Integer numero2) {
+	public List<SrhAutonomoModel> buscarAutonomoPorMatricula(Integer matricula, Integer codEntidade) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

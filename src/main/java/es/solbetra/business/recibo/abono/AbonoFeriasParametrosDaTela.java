@@ -1,15 +1,15 @@
 package es.solbetra.business.recibo.abono;
 
 public class AbonoFeriasParametrosDaTela {
-	private Object matricula;
+	private Integer matricula;
 	private String nome;
-	private Object nomeModeloDocumento;
+	private String nomeModeloDocumento;
 
 	public boolean deveIrParaOGerenciadorDeTarefas() {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getMatricula() {
+	public Integer getMatricula() {
 		return matricula;
 	}
 
@@ -17,7 +17,7 @@ public class AbonoFeriasParametrosDaTela {
 		return nome;
 	}
 
-	public Object getNomeModeloDocumento() {
+	public String getNomeModeloDocumento() {
 		return nomeModeloDocumento;
 	}
 }

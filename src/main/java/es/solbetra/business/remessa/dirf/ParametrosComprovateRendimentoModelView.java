@@ -7,11 +7,11 @@ public class ParametrosComprovateRendimentoModelView {
 	private double rendimentosTributaveisDeducaoPensaoAlimenticia;
 	private double rendimentosTributaveisImpostoRendaRetidoFonte;
 	private double rendimentosIsentosParcelaIsentaAposentadoria;
-	private Object rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto;
+	private Double rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto;
 	private double rendimentosIsentosDiariaAjudaCusto;
 	private double rendimentosIsentosPensaoAposentadoriaReformaMolestiaGrave;
 	private double rendimentosIsentosIndenizacoesRescisaoContratoTrabalho;
-	private Object rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto;
+	private Double rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto;
 	private double rendimentosIsentosJurosRecebidoAtrasoPagamento;
 	private String informacoesComplementaresRIO;
 	private String informacoesComplementaresOPSE;
@@ -19,10 +19,13 @@ public class ParametrosComprovateRendimentoModelView {
 	private String informacaoesComplmentaresPrevidenciaComplementar;
 	private Double rendimentosTributaveisDecinoQuarto;
 	private Double rendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto;
-	private Object rendimentosTributaveisDeducaoDependentesDecinoQuarto;
+	private Double rendimentosTributaveisDeducaoDependentesDecinoQuarto;
 	private Double rendimentosTributaveisDeducaoPensaoAlimenticiaDecinoQuarto;
-	private Object rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro;
+	private Double rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro;
 	private double rendimentosTributaveisDeducaoDependentes;
+	private Double rendimentosIsentosIndenizacoesRescisaoContratoTrabalhoDecinoQuarto;
+	private Double rendimentosIsentosDiariaAjudaCustoDecinoQuarto;
+	private Double rendimentosIsentosPensaoAposentadoriaReformaMolestiaGraveDecinoQuarto;
 
 	public Double getRendimentosIsentosAbonoPecuniario() {
 		return rendimentosIsentosAbonoPecuniario;
@@ -56,7 +59,7 @@ public class ParametrosComprovateRendimentoModelView {
 		return rendimentosIsentosParcelaIsentaAposentadoria;
 	}
 
-	public Object getRendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto() {
+	public Double getRendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto() {
 		return rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto;
 	}
 
@@ -72,7 +75,7 @@ public class ParametrosComprovateRendimentoModelView {
 		return rendimentosIsentosIndenizacoesRescisaoContratoTrabalho;
 	}
 
-	public Object getRendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto() {
+	public Double getRendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto() {
 		return rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto;
 	}
 
@@ -104,7 +107,7 @@ public class ParametrosComprovateRendimentoModelView {
 		return rendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto;
 	}
 
-	public Object getRendimentosTributaveisDeducaoDependentesDecinoQuarto() {
+	public Double getRendimentosTributaveisDeducaoDependentesDecinoQuarto() {
 		return rendimentosTributaveisDeducaoDependentesDecinoQuarto;
 	}
 
@@ -112,7 +115,7 @@ public class ParametrosComprovateRendimentoModelView {
 		return rendimentosTributaveisDeducaoPensaoAlimenticiaDecinoQuarto;
 	}
 
-	public Object getRendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro() {
+	public Double getRendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro() {
 		return rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro;
 	}
 
@@ -170,5 +173,41 @@ public class ParametrosComprovateRendimentoModelView {
 
 	public void setRendimentosIsentosJurosRecebidoAtrasoPagamento(double rendimentosIsentosJurosRecebidoAtrasoPagamento) {
 		this.rendimentosIsentosJurosRecebidoAtrasoPagamento = rendimentosIsentosJurosRecebidoAtrasoPagamento;
+	}
+
+	public void setRendimentosTributaveisDecinoQuarto(Double rendimentosTributaveisDecinoQuarto) {
+		this.rendimentosTributaveisDecinoQuarto = rendimentosTributaveisDecinoQuarto;
+	}
+
+	public void setRendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto(Double rendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto) {
+		this.rendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto = rendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto;
+	}
+
+	public void setRendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto(Double rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto) {
+		this.rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto = rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto;
+	}
+
+	public void setRendimentosIsentosIndenizacoesRescisaoContratoTrabalhoDecinoQuarto(Double rendimentosIsentosIndenizacoesRescisaoContratoTrabalhoDecinoQuarto) {
+		this.rendimentosIsentosIndenizacoesRescisaoContratoTrabalhoDecinoQuarto = rendimentosIsentosIndenizacoesRescisaoContratoTrabalhoDecinoQuarto;
+	}
+
+	public void setRendimentosIsentosDiariaAjudaCustoDecinoQuarto(Double rendimentosIsentosDiariaAjudaCustoDecinoQuarto) {
+		this.rendimentosIsentosDiariaAjudaCustoDecinoQuarto = rendimentosIsentosDiariaAjudaCustoDecinoQuarto;
+	}
+
+	public void setRendimentosTributaveisDeducaoDependentesDecinoQuarto(Double rendimentosTributaveisDeducaoDependentesDecinoQuarto) {
+		this.rendimentosTributaveisDeducaoDependentesDecinoQuarto = rendimentosTributaveisDeducaoDependentesDecinoQuarto;
+	}
+
+	public void setRendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto(Double rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto) {
+		this.rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto = rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto;
+	}
+
+	public void setRendimentosIsentosPensaoAposentadoriaReformaMolestiaGraveDecinoQuarto(Double rendimentosIsentosPensaoAposentadoriaReformaMolestiaGraveDecinoQuarto) {
+		this.rendimentosIsentosPensaoAposentadoriaReformaMolestiaGraveDecinoQuarto = rendimentosIsentosPensaoAposentadoriaReformaMolestiaGraveDecinoQuarto;
+	}
+
+	public void setRendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro(Double rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro) {
+		this.rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro = rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro;
 	}
 }

@@ -1,9 +1,11 @@
 package es.solbetra.business.remessa.dirf;
 
-public class PeriodoDeducaoIrrfSimplificado {
-	private Object asPeriodo;
+import es.brucutu.model.Periodo;
 
-	public Object getAsPeriodo() {
+public class PeriodoDeducaoIrrfSimplificado {
+	private Periodo asPeriodo;
+
+	public Periodo getAsPeriodo() {
 		return asPeriodo;
 	}
 }

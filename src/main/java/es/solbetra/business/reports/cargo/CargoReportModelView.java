@@ -7,6 +7,7 @@ public class CargoReportModelView {
 	private Integer idSrhCargo;
 	private String nrCargo;
 	private Integer nrVagas;
+	private Integer vagasDisponiveis;
 	private Integer vagasOcupadas;
 	private String nmCargo;
 	private String grupoOcupacional;
@@ -15,9 +16,9 @@ public class CargoReportModelView {
 	private BigDecimal cargaHorariaSemanal;
 	private BigDecimal cargaHorariaMensal;
 	private List pessoas;
-	private Object nivelSalarialInicial;
-	private Object dsTabela;
-	private Object tpCargo;
+	private String nivelSalarialInicial;
+	private String dsTabela;
+	private String tpCargo;
 	private List funcaoConfianca;
 
 	public Integer getIdSrhCargo() {
@@ -68,7 +69,7 @@ public class CargoReportModelView {
 		this.pessoas = pessoas;
 	}
 
-	public void setNivelSalarialInicial(Object nivelSalarialInicial) {
+	public void setNivelSalarialInicial(String nivelSalarialInicial) {
 		this.nivelSalarialInicial = nivelSalarialInicial;
 	}
 
@@ -80,7 +81,15 @@ public class CargoReportModelView {
 		this.vagasOcupadas = vagasOcupadas;
 	}
 
-	public void setDsTabela(Object dsTabela) {
+	public Integer getVagasDisponiveis() {
+		return vagasDisponiveis;
+	}
+
+	public void setVagasDisponiveis(Integer vagasDisponiveis) {
+		this.vagasDisponiveis = vagasDisponiveis;
+	}
+
+	public void setDsTabela(String dsTabela) {
 		this.dsTabela = dsTabela;
 	}
 
@@ -88,7 +97,7 @@ public class CargoReportModelView {
 		this.idSrhCargo = idSrhCargo;
 	}
 
-	public void setTpCargo(Object tpCargo) {
+	public void setTpCargo(String tpCargo) {
 		this.tpCargo = tpCargo;
 	}
 

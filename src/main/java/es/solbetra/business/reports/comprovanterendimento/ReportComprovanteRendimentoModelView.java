@@ -6,10 +6,10 @@ import java.util.List;
 public class ReportComprovanteRendimentoModelView {
 	private FileInputStream imgBrasao;
 	private List rras;
-	private Object dsEntidade;
+	private String dsEntidade;
 	private String nrExercicio;
 	private Object dsIsentoOutros;
-	private Object dsInformacoes;
+	private String dsInformacoes;
 	private String vlRendimentos;
 	private String vlPrevidencia;
 	private String vlPrevPrivada;
@@ -26,7 +26,7 @@ public class ReportComprovanteRendimentoModelView {
 	private String vlDecimoImposto;
 	private String vlIsentoDecimo;
 	private String vlJuroAtrasoPagamento;
-	private Object cnpjEntidade;
+	private String cnpjEntidade;
 	private String naturezaRendimento;
 	private String nmResponsavel;
 	private String cpf;
@@ -40,7 +40,7 @@ public class ReportComprovanteRendimentoModelView {
 		this.rras = rras;
 	}
 
-	public void setDsEntidade(Object dsEntidade) {
+	public void setDsEntidade(String dsEntidade) {
 		this.dsEntidade = dsEntidade;
 	}
 
@@ -52,7 +52,7 @@ public class ReportComprovanteRendimentoModelView {
 		this.dsIsentoOutros = dsIsentoOutros;
 	}
 
-	public void setDsInformacoes(Object dsInformacoes) {
+	public void setDsInformacoes(String dsInformacoes) {
 		this.dsInformacoes = dsInformacoes;
 	}
 
@@ -120,7 +120,7 @@ public class ReportComprovanteRendimentoModelView {
 		this.vlJuroAtrasoPagamento = vlJuroAtrasoPagamento;
 	}
 
-	public void setCnpjEntidade(Object cnpjEntidade) {
+	public void setCnpjEntidade(String cnpjEntidade) {
 		this.cnpjEntidade = cnpjEntidade;
 	}
 

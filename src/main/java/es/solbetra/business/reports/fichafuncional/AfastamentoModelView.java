@@ -7,7 +7,7 @@ public class AfastamentoModelView {
 	private Date dataInicio;
 	private Date dataFim;
 	private BigDecimal quantidadeHoras;
-	private Object tipo;
+	private String tipo;
 
 	public void setDataInicio(Date dataInicio) {
 		this.dataInicio = dataInicio;
@@ -21,7 +21,7 @@ public class AfastamentoModelView {
 		this.quantidadeHoras = quantidadeHoras;
 	}
 
-	public void setTipo(Object tipo) {
+	public void setTipo(String tipo) {
 		this.tipo = tipo;
 	}
 }

@@ -7,8 +7,8 @@ public class AverbacaoTempoServicoFichaFuncionalModelView {
 	private String dataFim;
 	private String tipoPrevidencia;
 	private String consideraAts;
-	private Object nomeEmpresa;
-	private Object consideraAposentadoria;
+	private String nomeEmpresa;
+	private String consideraAposentadoria;
 
 	public void setDataInicio(String dataInicio) {
 		this.dataInicio = dataInicio;
@@ -26,15 +26,18 @@ public class AverbacaoTempoServicoFichaFuncionalModelView {
 		this.consideraAts = consideraAts;
 	}
 
+	public AverbacaoTempoServicoFichaFuncionalModelView() {
+	}
+
 	public AverbacaoTempoServicoFichaFuncionalModelView(SrhAverbacaoTempoServicoModel srhAverbacaoTempoServicoModel) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public void setNomeEmpresa(Object nomeEmpresa) {
+	public void setNomeEmpresa(String nomeEmpresa) {
 		this.nomeEmpresa = nomeEmpresa;
 	}
 
-	public void setConsideraAposentadoria(Object consideraAposentadoria) {
+	public void setConsideraAposentadoria(String consideraAposentadoria) {
 		this.consideraAposentadoria = consideraAposentadoria;
 	}
 }

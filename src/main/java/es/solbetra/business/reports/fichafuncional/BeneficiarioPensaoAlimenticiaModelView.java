@@ -3,8 +3,8 @@ package es.solbetra.business.reports.fichafuncional;
 public class BeneficiarioPensaoAlimenticiaModelView {
 	private String fim;
 	private String nome;
-	private Object inicio;
-	private Object descricaoGrauParentesco;
+	private String inicio;
+	private String descricaoGrauParentesco;
 
 	public void setFim(String fim) {
 		this.fim = fim;
@@ -14,11 +14,11 @@ public class BeneficiarioPensaoAlimenticiaModelView {
 		this.nome = nome;
 	}
 
-	public void setInicio(Object inicio) {
+	public void setInicio(String inicio) {
 		this.inicio = inicio;
 	}
 
-	public void setDescricaoGrauParentesco(Object descricaoGrauParentesco) {
+	public void setDescricaoGrauParentesco(String descricaoGrauParentesco) {
 		this.descricaoGrauParentesco = descricaoGrauParentesco;
 	}
 }

@@ -6,7 +6,7 @@ public class DependenteModelView {
 	private String nome;
 	private Date dataNascimento;
 	private String cpf;
-	private Object parentesco;
+	private String parentesco;
 
 	public void setNome(String nome) {
 		this.nome = nome;
@@ -20,7 +20,7 @@ public class DependenteModelView {
 		this.cpf = cpf;
 	}
 
-	public void setParentesco(Object parentesco) {
+	public void setParentesco(String parentesco) {
 		this.parentesco = parentesco;
 	}
 }

@@ -6,7 +6,7 @@ public class FichaFuncionalAvaliacaoFuncionalModelView {
 	private String identificacao;
 	private List fatores;
 	private String notaFinal;
-	private Object descricaoTipo;
+	private String descricaoTipo;
 	private String periodo;
 
 	public void setIdentificacao(String identificacao) {
@@ -21,7 +21,7 @@ public class FichaFuncionalAvaliacaoFuncionalModelView {
 		this.notaFinal = notaFinal;
 	}
 
-	public void setDescricaoTipo(Object descricaoTipo) {
+	public void setDescricaoTipo(String descricaoTipo) {
 		this.descricaoTipo = descricaoTipo;
 	}
 

@@ -2,15 +2,15 @@ package es.solbetra.business.reports.fichafuncional;
 
 public class FichaFuncionalLicencaPremioModelView {
 	private String periodoAquisitivo;
-	private Object observacao;
+	private String observacao;
 	private String periodo;
-	private Object tipoLicenca;
+	private String tipoLicenca;
 
 	public void setPeriodoAquisitivo(String periodoAquisitivo) {
 		this.periodoAquisitivo = periodoAquisitivo;
 	}
 
-	public void setObservacao(Object observacao) {
+	public void setObservacao(String observacao) {
 		this.observacao = observacao;
 	}
 
@@ -18,7 +18,7 @@ public class FichaFuncionalLicencaPremioModelView {
 		this.periodo = periodo;
 	}
 
-	public void setTipoLicenca(Object tipoLicenca) {
+	public void setTipoLicenca(String tipoLicenca) {
 		this.tipoLicenca = tipoLicenca;
 	}
 }

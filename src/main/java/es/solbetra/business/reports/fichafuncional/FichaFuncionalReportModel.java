@@ -26,25 +26,25 @@ public class FichaFuncionalReportModel {
 	private Boolean exibirSolicitacoesRpc;
 	private String nome;
 	private String nomemae;
-	private Object dataNascimento;
-	private Object rg;
-	private Object rgOrgaoEmissor;
-	private Object rgUfEmissao;
-	private Object rgDataEmissao;
-	private Object cpf;
+	private Date dataNascimento;
+	private String rg;
+	private String rgOrgaoEmissor;
+	private String rgUfEmissao;
+	private Date rgDataEmissao;
+	private String cpf;
 	private String pisPasep;
 	private String ctpsNumero;
 	private String ctpsSerie;
 	private String ctpsUf;
 	private String tituloEleitorNumero;
 	private String tituloEleitorZonaSecao;
-	private Object cnhNumero;
-	private Object cnhDataValidade;
-	private Object cnhDataEmissao;
+	private String cnhNumero;
+	private Date cnhDataValidade;
+	private Date cnhDataEmissao;
 	private String conselhoDeClasseSiglaRegistro;
-	private Object email;
-	private Object celular;
-	private Object telefone;
+	private String email;
+	private String celular;
+	private String telefone;
 	private String matricula;
 	private Date dataNomeacao;
 	private Date dataExercicioPosse;
@@ -70,28 +70,30 @@ public class FichaFuncionalReportModel {
 	private List avaliacoesDesempenho;
 	private String descricaoCentroDeCusto;
 	private List listSolicitacaoRpc;
-	private Object logradouro;
-	private Object numero;
-	private Object complemento;
-	private Object bairro;
-	private Object cep;
+	private String logradouro;
+	private String numero;
+	private String complemento;
+	private String bairro;
+	private String cep;
 	private Object nomePai;
 	private String naturalidade;
-	private Object raca;
-	private Object tipoSanguineo;
-	private Object deficiencia;
-	private Object tipoPessoaPublica;
-	private Object tipoDeInvestitura;
-	private Object tipoPrevidencia;
+	private String raca;
+	private String tipoSanguineo;
+	private String estadoCivil;
+	private String formacao;
+	private String deficiencia;
+	private String tipoPessoaPublica;
+	private String tipoDeInvestitura;
+	private String tipoPrevidencia;
 	private String contadorDiasRgps;
 	private String contadorDiasRpps;
-	private Object sexo;
-	private Object local;
-	private Object unidade;
-	private Object especie;
+	private String sexo;
+	private String local;
+	private String unidade;
+	private String especie;
 	private List historicos;
 	private List beneficiariosPensaoAlimenticia;
-	private Object banco;
+	private String banco;
 
 	public void setPathFoto(String pathFoto) {
 		this.pathFoto = pathFoto;
@@ -177,27 +179,27 @@ public class FichaFuncionalReportModel {
 		this.nomemae = nomemae;
 	}
 
-	public void setDataNascimento(Object dataNascimento) {
+	public void setDataNascimento(Date dataNascimento) {
 		this.dataNascimento = dataNascimento;
 	}
 
-	public void setRg(Object rg) {
+	public void setRg(String rg) {
 		this.rg = rg;
 	}
 
-	public void setRgOrgaoEmissor(Object rgOrgaoEmissor) {
+	public void setRgOrgaoEmissor(String rgOrgaoEmissor) {
 		this.rgOrgaoEmissor = rgOrgaoEmissor;
 	}
 
-	public void setRgUfEmissao(Object rgUfEmissao) {
+	public void setRgUfEmissao(String rgUfEmissao) {
 		this.rgUfEmissao = rgUfEmissao;
 	}
 
-	public void setRgDataEmissao(Object rgDataEmissao) {
+	public void setRgDataEmissao(Date rgDataEmissao) {
 		this.rgDataEmissao = rgDataEmissao;
 	}
 
-	public void setCpf(Object cpf) {
+	public void setCpf(String cpf) {
 		this.cpf = cpf;
 	}
 
@@ -225,15 +227,15 @@ public class FichaFuncionalReportModel {
 		this.tituloEleitorZonaSecao = tituloEleitorZonaSecao;
 	}
 
-	public void setCnhNumero(Object cnhNumero) {
+	public void setCnhNumero(String cnhNumero) {
 		this.cnhNumero = cnhNumero;
 	}
 
-	public void setCnhDataValidade(Object cnhDataValidade) {
+	public void setCnhDataValidade(Date cnhDataValidade) {
 		this.cnhDataValidade = cnhDataValidade;
 	}
 
-	public void setCnhDataEmissao(Object cnhDataEmissao) {
+	public void setCnhDataEmissao(Date cnhDataEmissao) {
 		this.cnhDataEmissao = cnhDataEmissao;
 	}
 
@@ -241,15 +243,15 @@ public class FichaFuncionalReportModel {
 		this.conselhoDeClasseSiglaRegistro = conselhoDeClasseSiglaRegistro;
 	}
 
-	public void setEmail(Object email) {
+	public void setEmail(String email) {
 		this.email = email;
 	}
 
-	public void setCelular(Object celular) {
+	public void setCelular(String celular) {
 		this.celular = celular;
 	}
 
-	public void setTelefone(Object telefone) {
+	public void setTelefone(String telefone) {
 		this.telefone = telefone;
 	}
 
@@ -357,23 +359,23 @@ public class FichaFuncionalReportModel {
 		this.listSolicitacaoRpc = listSolicitacaoRpc;
 	}
 
-	public void setLogradouro(Object logradouro) {
+	public void setLogradouro(String logradouro) {
 		this.logradouro = logradouro;
 	}
 
-	public void setNumero(Object numero) {
+	public void setNumero(String numero) {
 		this.numero = numero;
 	}
 
-	public void setComplemento(Object complemento) {
+	public void setComplemento(String complemento) {
 		this.complemento = complemento;
 	}
 
-	public void setBairro(Object bairro) {
+	public void setBairro(String bairro) {
 		this.bairro = bairro;
 	}
 
-	public void setCep(Object cep) {
+	public void setCep(String cep) {
 		this.cep = cep;
 	}
 
@@ -385,19 +387,27 @@ public class FichaFuncionalReportModel {
 		this.naturalidade = naturalidade;
 	}
 
-	public void setRaca(Object raca) {
+	public void setRaca(String raca) {
 		this.raca = raca;
 	}
 
-	public void setTipoSanguineo(Object tipoSanguineo) {
+	public void setTipoSanguineo(String tipoSanguineo) {
 		this.tipoSanguineo = tipoSanguineo;
 	}
 
-	public void setDeficiencia(Object deficiencia) {
+	public void setEstadoCivil(String estadoCivil) {
+		this.estadoCivil = estadoCivil;
+	}
+
+	public void setFormacao(String formacao) {
+		this.formacao = formacao;
+	}
+
+	public void setDeficiencia(String deficiencia) {
 		this.deficiencia = deficiencia;
 	}
 
-	public void setTipoPessoaPublica(Object tipoPessoaPublica) {
+	public void setTipoPessoaPublica(String tipoPessoaPublica) {
 		this.tipoPessoaPublica = tipoPessoaPublica;
 	}
 
@@ -405,11 +415,11 @@ public class FichaFuncionalReportModel {
 		this.dataExoneracao = dataExoneracao;
 	}
 
-	public void setTipoDeInvestitura(Object tipoDeInvestitura) {
+	public void setTipoDeInvestitura(String tipoDeInvestitura) {
 		this.tipoDeInvestitura = tipoDeInvestitura;
 	}
 
-	public void setTipoPrevidencia(Object tipoPrevidencia) {
+	public void setTipoPrevidencia(String tipoPrevidencia) {
 		this.tipoPrevidencia = tipoPrevidencia;
 	}
 
@@ -421,19 +431,19 @@ public class FichaFuncionalReportModel {
 		this.contadorDiasRpps = contadorDiasRpps;
 	}
 
-	public void setSexo(Object sexo) {
+	public void setSexo(String sexo) {
 		this.sexo = sexo;
 	}
 
-	public void setLocal(Object local) {
+	public void setLocal(String local) {
 		this.local = local;
 	}
 
-	public void setUnidade(Object unidade) {
+	public void setUnidade(String unidade) {
 		this.unidade = unidade;
 	}
 
-	public void setEspecie(Object especie) {
+	public void setEspecie(String especie) {
 		this.especie = especie;
 	}
 
@@ -445,7 +455,7 @@ public class FichaFuncionalReportModel {
 		this.beneficiariosPensaoAlimenticia = beneficiariosPensaoAlimenticia;
 	}
 
-	public void setBanco(Object banco) {
+	public void setBanco(String banco) {
 		this.banco = banco;
 	}
 }

@@ -6,7 +6,7 @@ public class ListagemCargoReportModel {
 	private Object idSrhCargo;
 	private Object tpCargo;
 	private List cargos;
-	private Object competencia;
+	private String competencia;
 
 	public void setCargos(List cargos) {
 		this.cargos = cargos;
@@ -28,7 +28,7 @@ public class ListagemCargoReportModel {
 		this.tpCargo = tpCargo;
 	}
 
-	public void setCompetencia(Object competencia) {
+	public void setCompetencia(String competencia) {
 		this.competencia = competencia;
 	}
 }

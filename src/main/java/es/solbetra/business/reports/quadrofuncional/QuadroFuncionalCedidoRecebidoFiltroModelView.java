@@ -1,19 +1,21 @@
 package es.solbetra.business.reports.quadrofuncional;
 
+import es.brucutu.business.report.TpFormatoExternoType;
+import es.solbetra.model.relatorioquadrofuncional.TpCargaHorariaType;
 import java.util.List;
 
 public class QuadroFuncionalCedidoRecebidoFiltroModelView {
 	private List<QuadroFuncionalCedidoRecebidoModelView> listQuadroFuncialCedidoRecebido;
 	private SeletorTipoPessoaPublica seletorTipoPessoaPublica;
-	private Object visualizaSituacao;
-	private Object visualizaSupervisor;
-	private Object visualizaTotalVantagem;
-	private Object tpCargaHoraria;
-	private Object visualizarCpf;
-	private Object formato;
+	private Boolean visualizaSituacao;
+	private Boolean visualizaSupervisor;
+	private Boolean visualizaTotalVantagem;
+	private TpCargaHorariaType tpCargaHoraria;
+	private Boolean visualizarCpf;
+	private TpFormatoExternoType formato;
 	private Object nrAno;
-	private Object nrMes;
-	private Object ordenacao;
+	private Integer nrMes;
+	private Integer ordenacao;
 
 	public List<QuadroFuncionalCedidoRecebidoModelView> getListQuadroFuncialCedidoRecebido() {
 		return listQuadroFuncialCedidoRecebido;
@@ -23,23 +25,23 @@ public class QuadroFuncionalCedidoRecebidoFiltroModelView {
 		return seletorTipoPessoaPublica;
 	}
 
-	public void setVisualizaSituacao(Object visualizaSituacao) {
+	public void setVisualizaSituacao(Boolean visualizaSituacao) {
 		this.visualizaSituacao = visualizaSituacao;
 	}
 
-	public void setVisualizaSupervisor(Object visualizaSupervisor) {
+	public void setVisualizaSupervisor(Boolean visualizaSupervisor) {
 		this.visualizaSupervisor = visualizaSupervisor;
 	}
 
-	public void setVisualizaTotalVantagem(Object visualizaTotalVantagem) {
+	public void setVisualizaTotalVantagem(Boolean visualizaTotalVantagem) {
 		this.visualizaTotalVantagem = visualizaTotalVantagem;
 	}
 
-	public void setTpCargaHoraria(Object tpCargaHoraria) {
+	public void setTpCargaHoraria(TpCargaHorariaType tpCargaHoraria) {
 		this.tpCargaHoraria = tpCargaHoraria;
 	}
 
-	public void setVisualizarCpf(Object visualizarCpf) {
+	public void setVisualizarCpf(Boolean visualizarCpf) {
 		this.visualizarCpf = visualizarCpf;
 	}
 
@@ -47,7 +49,7 @@ public class QuadroFuncionalCedidoRecebidoFiltroModelView {
 		this.seletorTipoPessoaPublica = seletorTipoPessoaPublica;
 	}
 
-	public void setFormato(Object formato) {
+	public void setFormato(TpFormatoExternoType formato) {
 		this.formato = formato;
 	}
 
@@ -55,11 +57,11 @@ public class QuadroFuncionalCedidoRecebidoFiltroModelView {
 		this.nrAno = nrAno;
 	}
 
-	public void setNrMes(Object nrMes) {
+	public void setNrMes(Integer nrMes) {
 		this.nrMes = nrMes;
 	}
 
-	public void setOrdenacao(Object ordenacao) {
+	public void setOrdenacao(Integer ordenacao) {
 		this.ordenacao = ordenacao;
 	}
 }

@@ -1,12 +1,10 @@
 package es.solbetra.business.reports.quadrofuncional;
 
-import es.solbetra.types.TipoPessoaPublicaType;
-
 public class QuadroFuncionalCedidoRecebidoModelView {
-	private TipoPessoaPublicaType tipoPessoaPublica;
+	private String tipoPessoaPublica;
 	private boolean exibeColunaSituacao;
 
-	public TipoPessoaPublicaType getTipoPessoaPublica() {
+	public String getTipoPessoaPublica() {
 		return tipoPessoaPublica;
 	}
 
@@ -14,7 +12,7 @@ public class QuadroFuncionalCedidoRecebidoModelView {
 		this.exibeColunaSituacao = exibeColunaSituacao;
 	}
 
-	public void setTipoPessoaPublica(TipoPessoaPublicaType tipoPessoaPublica) {
+	public void setTipoPessoaPublica(String tipoPessoaPublica) {
 		this.tipoPessoaPublica = tipoPessoaPublica;
 	}
 }

@@ -1,5 +1,7 @@
 package es.solbetra.business.reports.quadrofuncional;
 
+import es.brucutu.business.report.TpFormatoExternoType;
+import es.solbetra.model.relatorioquadrofuncional.TpCargaHorariaType;
 import java.util.List;
 
 public class QuadroFuncionalFiltroModelView {
@@ -11,12 +13,12 @@ public class QuadroFuncionalFiltroModelView {
 	private Boolean dataTerminoContrato;
 	private boolean somenteCalculoHomologado;
 	private Object tpTipoCalculo;
-	private Object tpCargaHoraria;
+	private TpCargaHorariaType tpCargaHoraria;
 	private Integer ordenacao;
 	private boolean visualizaSituacao;
-	private Object visualizaSupervisor;
-	private Object visualizaTotalVantagem;
-	private Object formato;
+	private Boolean visualizaSupervisor;
+	private Boolean visualizaTotalVantagem;
+	private TpFormatoExternoType formato;
 
 	public List<QuadroFuncionalModelView> getListQuadroFuncial() {
 		return listQuadroFuncial;
@@ -58,7 +60,7 @@ public class QuadroFuncionalFiltroModelView {
 		return tpTipoCalculo;
 	}
 
-	public Object getTpCargaHoraria() {
+	public TpCargaHorariaType getTpCargaHoraria() {
 		return tpCargaHoraria;
 	}
 
@@ -74,11 +76,11 @@ public class QuadroFuncionalFiltroModelView {
 		this.visualizaSituacao = visualizaSituacao;
 	}
 
-	public void setVisualizaSupervisor(Object visualizaSupervisor) {
+	public void setVisualizaSupervisor(Boolean visualizaSupervisor) {
 		this.visualizaSupervisor = visualizaSupervisor;
 	}
 
-	public void setVisualizaTotalVantagem(Object visualizaTotalVantagem) {
+	public void setVisualizaTotalVantagem(Boolean visualizaTotalVantagem) {
 		this.visualizaTotalVantagem = visualizaTotalVantagem;
 	}
 
@@ -86,7 +88,7 @@ public class QuadroFuncionalFiltroModelView {
 		this.visualizarCpf = visualizarCpf;
 	}
 
-	public void setTpCargaHoraria(Object tpCargaHoraria) {
+	public void setTpCargaHoraria(TpCargaHorariaType tpCargaHoraria) {
 		this.tpCargaHoraria = tpCargaHoraria;
 	}
 
@@ -98,7 +100,7 @@ public class QuadroFuncionalFiltroModelView {
 		this.seletorTipoPessoaPublica = seletorTipoPessoaPublica;
 	}
 
-	public void setFormato(Object formato) {
+	public void setFormato(TpFormatoExternoType formato) {
 		this.formato = formato;
 	}
 

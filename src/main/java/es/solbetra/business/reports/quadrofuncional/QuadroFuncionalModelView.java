@@ -23,7 +23,7 @@ public class QuadroFuncionalModelView {
 	private String nivelSalarial;
 	private List nomeSupervisor;
 	private String dataTerminoContrato;
-	private Object orgaoOrigem;
+	private String orgaoOrigem;
 	private String cpf;
 	private List valorTotalVantagem;
 	private Boolean exibirColunaDataTerminoContrato;
@@ -116,7 +116,7 @@ public class QuadroFuncionalModelView {
 		this.dataTerminoContrato = dataTerminoContrato;
 	}
 
-	public void setOrgaoOrigem(Object orgaoOrigem) {
+	public void setOrgaoOrigem(String orgaoOrigem) {
 		this.orgaoOrigem = orgaoOrigem;
 	}
 

@@ -11,7 +11,7 @@ public class QuadroFuncionalRelatorio {
 		this.listQuadroFuncial = listQuadroFuncial;
 	}
 
-	public Object toJson() {
+	public String toJson() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -2,11 +2,12 @@ package es.solbetra.business.reports.quadrofuncional;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpPessoaPublicaParaRelatorioQuadroFuncionalType;
+import java.math.BigDecimal;
 
 public class QuadroFuncionalReportModel {
 	private SrhPessoaPublicaModel pessoaPublicaModel;
 	private TpPessoaPublicaParaRelatorioQuadroFuncionalType tpPessoaPublicaQuadroFuncional;
-	private Object totalVantagem;
+	private BigDecimal totalVantagem;
 
 	public SrhPessoaPublicaModel getPessoaPublicaModel() {
 		return pessoaPublicaModel;
@@ -16,7 +17,7 @@ public class QuadroFuncionalReportModel {
 		return tpPessoaPublicaQuadroFuncional;
 	}
 
-	public Object getTotalVantagem() {
+	public BigDecimal getTotalVantagem() {
 		return totalVantagem;
 	}
 

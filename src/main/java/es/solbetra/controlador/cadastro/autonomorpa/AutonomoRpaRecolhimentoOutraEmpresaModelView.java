@@ -1,10 +1,12 @@
 package es.solbetra.controlador.cadastro.autonomorpa;
 
+import java.math.BigDecimal;
+
 public class AutonomoRpaRecolhimentoOutraEmpresaModelView {
-	private Object codPessoa;
+	private Integer codPessoa;
 	private Integer idCategoria;
-	private Object basePrevidencia;
-	private Object descontoSeguradoPrevidencia;
+	private BigDecimal basePrevidencia;
+	private BigDecimal descontoSeguradoPrevidencia;
 
 	public boolean ehTpActionDelete() {
 		throw new UnsupportedOperationException("GAP");
@@ -14,7 +16,7 @@ public class AutonomoRpaRecolhimentoOutraEmpresaModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getCodPessoa() {
+	public Integer getCodPessoa() {
 		return codPessoa;
 	}
 
@@ -22,11 +24,11 @@ public class AutonomoRpaRecolhimentoOutraEmpresaModelView {
 		return idCategoria;
 	}
 
-	public Object getBasePrevidencia() {
+	public BigDecimal getBasePrevidencia() {
 		return basePrevidencia;
 	}
 
-	public Object getDescontoSeguradoPrevidencia() {
+	public BigDecimal getDescontoSeguradoPrevidencia() {
 		return descontoSeguradoPrevidencia;
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.controlador.cadastro.autonomorpa;
 
 public class AutonomoRpaServicoModelView {
-	private Object descricao;
+	private String descricao;
 	private Object valor;
 
 	public boolean ehTpActionDelete() {
@@ -12,7 +12,7 @@ public class AutonomoRpaServicoModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 

@@ -12,7 +12,7 @@ public class AutonomoRpaView {
 	private List<AutonomoRpaRecolhimentoOutraEmpresaModelView> empresas;
 	private Integer codPessoa;
 	private Date dataLancamento;
-	private Object percentualIss;
+	private BigDecimal percentualIss;
 	private BigDecimal valorBaseMatricula;
 	private BigDecimal valorDescontoMatricula;
 
@@ -40,7 +40,7 @@ public class AutonomoRpaView {
 		return dataLancamento;
 	}
 
-	public Object getPercentualIss() {
+	public BigDecimal getPercentualIss() {
 		return percentualIss;
 	}
 

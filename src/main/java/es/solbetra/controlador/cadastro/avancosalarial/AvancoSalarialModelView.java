@@ -1,6 +1,7 @@
 package es.solbetra.controlador.cadastro.avancosalarial;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class AvancoSalarialModelView {
@@ -8,8 +9,8 @@ public class AvancoSalarialModelView {
 	private Boolean perdeuDireitoAvancoSalarial;
 	private Integer idCargo;
 	private Integer idNivelAtual;
-	private Object valorNivelAtual;
-	private Object valorProximoNivel;
+	private BigDecimal valorNivelAtual;
+	private BigDecimal valorProximoNivel;
 	private Date maiorDtAlteracao;
 	private Date dataAvanco;
 	private Integer quantidadeDiasAfastamentoProrroga;
@@ -75,11 +76,11 @@ public class AvancoSalarialModelView {
 		this.mensagemConsistencia = mensagemConsistencia;
 	}
 
-	public Object getValorNivelAtual() {
+	public BigDecimal getValorNivelAtual() {
 		return valorNivelAtual;
 	}
 
-	public Object getValorProximoNivel() {
+	public BigDecimal getValorProximoNivel() {
 		return valorProximoNivel;
 	}
 
@@ -163,7 +164,7 @@ public class AvancoSalarialModelView {
 		this.proximoNivel = proximoNivel;
 	}
 
-	public void setValorProximoNivel(Object valorProximoNivel) {
+	public void setValorProximoNivel(BigDecimal valorProximoNivel) {
 		this.valorProximoNivel = valorProximoNivel;
 	}
 }

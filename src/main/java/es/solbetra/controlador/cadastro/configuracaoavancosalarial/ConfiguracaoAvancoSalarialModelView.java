@@ -3,11 +3,12 @@ package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialModel;
+import es.solbetra.types.TpAvancoNivelSalarialType;
 import java.util.List;
 
 public class ConfiguracaoAvancoSalarialModelView {
 	private Integer idConfiguracaoAvancoSalarial;
-	private Object tipoAvancoSalarial;
+	private TpAvancoNivelSalarialType tipoAvancoSalarial;
 	private Object tipoLeiCongelamentoPeriodo;
 	private SrhCompetenciaModel competenciaCongelaIni;
 	private SrhCompetenciaModel competenciaCongelaFim;
@@ -32,7 +33,7 @@ public class ConfiguracaoAvancoSalarialModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getTipoAvancoSalarial() {
+	public TpAvancoNivelSalarialType getTipoAvancoSalarial() {
 		return tipoAvancoSalarial;
 	}
 
@@ -82,6 +83,9 @@ public class ConfiguracaoAvancoSalarialModelView {
 
 	public Object getIntervaloDeAnos() {
 		return intervaloDeAnos;
+	}
+
+	public ConfiguracaoAvancoSalarialModelView() {
 	}
 
 	public ConfiguracaoAvancoSalarialModelView(SrhConfiguracaoAvancoSalarialModel srhConfiguracaoAvancoSalarialModel) {

@@ -1,10 +1,12 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.base.TpActionType;
+
 public class ConfiguracaoAvancoSalarialTipoAfastamentoModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Object idTipoAfastamento;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -1,12 +1,15 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.base.TpActionType;
+import es.solbetra.types.TpAcaoParaAfastamentoAvancoSalarialType;
+
 public class ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Object idTipoAfastamento;
-	private Object tipoAcao;
+	private TpAcaoParaAfastamentoAvancoSalarialType tipoAcao;
 	private Object quantidadeDeDias;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -14,7 +17,7 @@ public class ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView {
 		return idTipoAfastamento;
 	}
 
-	public Object getTipoAcao() {
+	public TpAcaoParaAfastamentoAvancoSalarialType getTipoAcao() {
 		return tipoAcao;
 	}
 

@@ -1,11 +1,13 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.base.TpActionType;
+
 public class ConfiguracaoAvancoSalarialTipoOutrosModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Object tipoOutro;
 	private Object quantidadeDeDias;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

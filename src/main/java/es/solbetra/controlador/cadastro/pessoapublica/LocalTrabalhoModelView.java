@@ -1,15 +1,17 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaLocalTrabalhoModel;
+import java.util.Date;
 
 public class LocalTrabalhoModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Object codLocal;
-	private Object dataInicio;
-	private Object dataFim;
+	private Date dataInicio;
+	private Date dataFim;
 	private Integer idPessoaPublicaLocalTrabalho;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -17,11 +19,11 @@ public class LocalTrabalhoModelView {
 		return codLocal;
 	}
 
-	public Object getDataInicio() {
+	public Date getDataInicio() {
 		return dataInicio;
 	}
 
-	public Object getDataFim() {
+	public Date getDataFim() {
 		return dataFim;
 	}
 

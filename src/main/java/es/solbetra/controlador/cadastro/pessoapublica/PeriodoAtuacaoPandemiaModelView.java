@@ -1,15 +1,16 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
 import es.solbetra.model.SrhPeriodoAtuacaoPandemiaModel;
 import java.util.Date;
 
 public class PeriodoAtuacaoPandemiaModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Date dataInicio;
 	private Date dataFim;
 	private Integer idPeriodoAtuacaoPandemia;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -1,14 +1,26 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
+
 public class PessoaPublicaCategoriaCnhModelView {
 	private Object idPessoaCategoriaCnh;
-	private Object tpAction;
+	private TpActionType tpAction;
+	private Integer idCategoriaCnh;
+	private String nmCategoria;
 
 	public void setIdPessoaCategoriaCnh(Object idPessoaCategoriaCnh) {
 		this.idPessoaCategoriaCnh = idPessoaCategoriaCnh;
 	}
 
-	public void setTpAction(Object tpAction) {
+	public void setTpAction(TpActionType tpAction) {
 		this.tpAction = tpAction;
+	}
+
+	public void setIdCategoriaCnh(Integer idCategoriaCnh) {
+		this.idCategoriaCnh = idCategoriaCnh;
+	}
+
+	public void setNmCategoria(String nmCategoria) {
+		this.nmCategoria = nmCategoria;
 	}
 }

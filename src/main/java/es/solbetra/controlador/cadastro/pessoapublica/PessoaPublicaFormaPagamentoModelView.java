@@ -1,29 +1,31 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
 import es.solbetra.model.SrhFormaPagPessoaPublicaModel;
+import es.solbetra.types.TpFormaPagamentoPessoaPublicaType;
 import java.util.Date;
 
 public class PessoaPublicaFormaPagamentoModelView {
 	private Integer idFormaPagPessoaPublica;
-	private Object tpAction;
-	private Object dtInicioUtilizacao;
+	private TpActionType tpAction;
+	private Date dtInicioUtilizacao;
 	private Date dtFimUtilizacao;
-	private Object tpFormaPagamento;
-	private Object codBanco;
-	private Object codAgencia;
-	private Object nrContaBancaria;
-	private Object nrContaBancariaDigito;
-	private Object idGrupoPagamento;
+	private TpFormaPagamentoPessoaPublicaType tpFormaPagamento;
+	private Integer codBanco;
+	private Integer codAgencia;
+	private String nrContaBancaria;
+	private String nrContaBancariaDigito;
+	private Integer idGrupoPagamento;
 
 	public Integer getIdFormaPagPessoaPublica() {
 		return idFormaPagPessoaPublica;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getDtInicioUtilizacao() {
+	public Date getDtInicioUtilizacao() {
 		return dtInicioUtilizacao;
 	}
 
@@ -31,27 +33,27 @@ public class PessoaPublicaFormaPagamentoModelView {
 		return dtFimUtilizacao;
 	}
 
-	public Object getTpFormaPagamento() {
+	public TpFormaPagamentoPessoaPublicaType getTpFormaPagamento() {
 		return tpFormaPagamento;
 	}
 
-	public Object getCodBanco() {
+	public Integer getCodBanco() {
 		return codBanco;
 	}
 
-	public Object getCodAgencia() {
+	public Integer getCodAgencia() {
 		return codAgencia;
 	}
 
-	public Object getNrContaBancaria() {
+	public String getNrContaBancaria() {
 		return nrContaBancaria;
 	}
 
-	public Object getNrContaBancariaDigito() {
+	public String getNrContaBancariaDigito() {
 		return nrContaBancariaDigito;
 	}
 
-	public Object getIdGrupoPagamento() {
+	public Integer getIdGrupoPagamento() {
 		return idGrupoPagamento;
 	}
 

@@ -1,12 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
 import es.solbetra.model.SrhAcumulaPessoaPublicaNomeadaModel;
 
 public class PessoaPublicaNomeadaModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer matricula;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

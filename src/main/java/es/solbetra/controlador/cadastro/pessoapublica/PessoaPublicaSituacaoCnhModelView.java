@@ -1,10 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
+
 public class PessoaPublicaSituacaoCnhModelView {
 	private Object idPessoaSituacaoCnh;
 	private Object dtSituacaoCnh;
 	private Object nrPontosVigente;
-	private Object tpAction;
+	private TpActionType tpAction;
+	private Integer idSituacaoCnh;
 
 	public void setIdPessoaSituacaoCnh(Object idPessoaSituacaoCnh) {
 		this.idPessoaSituacaoCnh = idPessoaSituacaoCnh;
@@ -18,7 +21,11 @@ public class PessoaPublicaSituacaoCnhModelView {
 		this.nrPontosVigente = nrPontosVigente;
 	}
 
-	public void setTpAction(Object tpAction) {
+	public void setTpAction(TpActionType tpAction) {
 		this.tpAction = tpAction;
+	}
+
+	public void setIdSituacaoCnh(Integer idSituacaoCnh) {
+		this.idSituacaoCnh = idSituacaoCnh;
 	}
 }

@@ -1,29 +1,31 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
+import java.util.Date;
 
 public class PlanoDeSaudeVigenciaModelView {
-	private Object tpAction;
-	private Object idPlanoSaude;
-	private Object dataInicio;
-	private Object dataFinal;
+	private TpActionType tpAction;
+	private Integer idPlanoSaude;
+	private Date dataInicio;
+	private Date dataFinal;
 	private Integer idPessoaPlanoSaudeVigencia;
 	private Integer idPessoaPublica;
-	private Object idDependente;
+	private Integer idDependente;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getIdPlanoSaude() {
+	public Integer getIdPlanoSaude() {
 		return idPlanoSaude;
 	}
 
-	public Object getDataInicio() {
+	public Date getDataInicio() {
 		return dataInicio;
 	}
 
-	public Object getDataFinal() {
+	public Date getDataFinal() {
 		return dataFinal;
 	}
 
@@ -35,7 +37,7 @@ public class PlanoDeSaudeVigenciaModelView {
 		return idPessoaPublica;
 	}
 
-	public Object getIdDependente() {
+	public Integer getIdDependente() {
 		return idDependente;
 	}
 

@@ -1,22 +1,26 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
 import es.solbetra.model.SrhSolicitacaoRPCMagModel;
+import es.solbetra.types.TpPessoaParticipanteRpcMag;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class SolicitacaoRPCMagModelView {
-	private Object tpAction;
-	private Object tipoPessoaParticipanteRpcMag;
+	private TpActionType tpAction;
+	private TpPessoaParticipanteRpcMag tipoPessoaParticipanteRpcMag;
 	private Object tipoPessoaCadastroRpcMag;
-	private Object dataInscricao;
-	private String percentualContribuicao;
+	private Date dataInscricao;
+	private BigDecimal percentualContribuicao;
 	private Integer idSolicitacaoRPCMag;
 	private Object tipoCadastroRpcMag;
 	private Object tipoParticipanteRpcMag;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getTipoPessoaParticipanteRpcMag() {
+	public TpPessoaParticipanteRpcMag getTipoPessoaParticipanteRpcMag() {
 		return tipoPessoaParticipanteRpcMag;
 	}
 
@@ -24,11 +28,11 @@ public class SolicitacaoRPCMagModelView {
 		return tipoPessoaCadastroRpcMag;
 	}
 
-	public Object getDataInscricao() {
+	public Date getDataInscricao() {
 		return dataInscricao;
 	}
 
-	public String getPercentualContribuicao() {
+	public BigDecimal getPercentualContribuicao() {
 		return percentualContribuicao;
 	}
 

@@ -1,16 +1,19 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.base.TpActionType;
 import es.solbetra.model.SrhSolicitacaoRPCModel;
+import java.math.BigDecimal;
+import java.util.Date;
 
 public class SolicitacaoRPCModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Object numProtocolo;
-	private String data;
-	private Object valorAliquota;
+	private Date data;
+	private BigDecimal valorAliquota;
 	private Object motivo;
 	private Integer idSolicitacaoRPC;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -18,11 +21,11 @@ public class SolicitacaoRPCModelView {
 		return numProtocolo;
 	}
 
-	public String getData() {
+	public Date getData() {
 		return data;
 	}
 
-	public Object getValorAliquota() {
+	public BigDecimal getValorAliquota() {
 		return valorAliquota;
 	}
 

@@ -3,11 +3,11 @@ package es.solbetra.controlador.cadastro.pessoapublica;
 import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
 
 public class VinculoConfiguracaoLicencaPremioEmLoteModelView {
-	private Object idConfiguracaoLicencaPremioEmLote;
+	private Integer idConfiguracaoLicencaPremioEmLote;
 	private boolean selecionado;
 	private Object ajusteLeiCongelamento;
 
-	public Object getIdConfiguracaoLicencaPremioEmLote() {
+	public Integer getIdConfiguracaoLicencaPremioEmLote() {
 		return idConfiguracaoLicencaPremioEmLote;
 	}
 

@@ -2,15 +2,16 @@ package es.solbetra.controlador.cadastro.processo;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhProcessoModel;
+import es.solbetra.types.TipoProcessoAfastamentoType;
 import java.util.Date;
 import java.util.List;
 
 public class ProcessoModelView {
 	private Integer idProcesso;
-	private Object endereco;
+	private ProcessoEnderecoModelView endereco = new ProcessoEnderecoModelView();
 	private EsMensagens esMensagens;
 	private List<ProcessoSuspensaoModelView> listSuspensao;
-	private Object tipoProcesso;
+	private TipoProcessoAfastamentoType tipoProcesso;
 	private String numero;
 	private String nome;
 	private Date dataInicio;
@@ -25,7 +26,7 @@ public class ProcessoModelView {
 		return idProcesso;
 	}
 
-	public Object getEndereco() {
+	public ProcessoEnderecoModelView getEndereco() {
 		return endereco;
 	}
 
@@ -37,7 +38,7 @@ public class ProcessoModelView {
 		return listSuspensao;
 	}
 
-	public Object getTipoProcesso() {
+	public TipoProcessoAfastamentoType getTipoProcesso() {
 		return tipoProcesso;
 	}
 
@@ -75,6 +76,9 @@ public class ProcessoModelView {
 
 	public Object getTipoMateria() {
 		return tipoMateria;
+	}
+
+	public ProcessoModelView() {
 	}
 
 	public ProcessoModelView(SrhProcessoModel srhProcessoModel) {

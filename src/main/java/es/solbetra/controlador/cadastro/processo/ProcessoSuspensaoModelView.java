@@ -1,9 +1,12 @@
 package es.solbetra.controlador.cadastro.processo;
 
+import es.solbetra.types.TpIndicativoSuspensaoProcessoSrhType;
+import java.util.Date;
+
 public class ProcessoSuspensaoModelView {
-	private Object codigo;
-	private Object tipoIndicativo;
-	private Object dataDecisao;
+	private String codigo;
+	private TpIndicativoSuspensaoProcessoSrhType tipoIndicativo;
+	private Date dataDecisao;
 	private Object indicativoDeposito;
 
 	public boolean ehTpActionDelete() {
@@ -14,15 +17,15 @@ public class ProcessoSuspensaoModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getCodigo() {
+	public String getCodigo() {
 		return codigo;
 	}
 
-	public Object getTipoIndicativo() {
+	public TpIndicativoSuspensaoProcessoSrhType getTipoIndicativo() {
 		return tipoIndicativo;
 	}
 
-	public Object getDataDecisao() {
+	public Date getDataDecisao() {
 		return dataDecisao;
 	}
 

@@ -1,10 +1,12 @@
 package es.solbetra.controlador.cadastro.processopessoapublica;
 
+import es.base.TpActionType;
+
 public class ProcessoPessoaPublicaBancaModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer idPessoaPublica;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

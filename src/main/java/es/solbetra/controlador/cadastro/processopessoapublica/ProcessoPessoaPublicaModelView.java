@@ -7,7 +7,7 @@ public class ProcessoPessoaPublicaModelView {
 	private EsMensagens esMensagens;
 	private Integer idProcessoPessoaPublica;
 	private List<ProcessoPessoaPublicaBancaModelView> listaBanca;
-	private Object idProcesso;
+	private Integer idProcesso;
 	private Integer idPessoaPublica;
 
 	public EsMensagens getEsMensagens() {
@@ -22,7 +22,7 @@ public class ProcessoPessoaPublicaModelView {
 		return listaBanca;
 	}
 
-	public Object getIdProcesso() {
+	public Integer getIdProcesso() {
 		return idProcesso;
 	}
 

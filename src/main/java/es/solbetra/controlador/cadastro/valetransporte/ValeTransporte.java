@@ -13,7 +13,7 @@ public class ValeTransporte {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object definirQuantidadeTotalDeDias(SrhValeTransporteLancamentoModel srhValeTransporteLancamentoModel, SrhValeTransporteLancamentoCompetenciaModel srhValeTransporteLancamentoCompetenciaModel, Conexao conexao) {
+	public Integer definirQuantidadeTotalDeDias(SrhValeTransporteLancamentoModel srhValeTransporteLancamentoModel, SrhValeTransporteLancamentoCompetenciaModel srhValeTransporteLancamentoCompetenciaModel, Conexao conexao) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.calculo.projecaosalarial;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.front.seletor.SeletorGenerico;
 import es.solbetra.types.TpCalculoType;
@@ -7,8 +8,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class FormularioProjecaoSalarial {
-	private Object nrMesCompetencia;
-	private Object nrAnoCompetencia;
+	private MesType nrMesCompetencia;
+	private Integer nrAnoCompetencia;
 	private TpCalculoType tpCalculo;
 	private BigDecimal percentual;
 	private SeletorGenerico seletorPessoaPublicaEspecifica;
@@ -16,7 +17,7 @@ public class FormularioProjecaoSalarial {
 	private String nrCargo;
 	private Object codLocal;
 	private String identificadorUnidade;
-	private Object seletorTipoSaidaProjecaoSalarial;
+	private SeletorGenerico seletorTipoSaidaProjecaoSalarial;
 	private List tiposCalculos;
 	private EsMensagens esMensagens;
 
@@ -28,11 +29,11 @@ public class FormularioProjecaoSalarial {
 		this.esMensagens = esMensagens;
 	}
 
-	public Object getNrMesCompetencia() {
+	public MesType getNrMesCompetencia() {
 		return nrMesCompetencia;
 	}
 
-	public Object getNrAnoCompetencia() {
+	public Integer getNrAnoCompetencia() {
 		return nrAnoCompetencia;
 	}
 
@@ -64,15 +65,15 @@ public class FormularioProjecaoSalarial {
 		return identificadorUnidade;
 	}
 
-	public Object getSeletorTipoSaidaProjecaoSalarial() {
+	public SeletorGenerico getSeletorTipoSaidaProjecaoSalarial() {
 		return seletorTipoSaidaProjecaoSalarial;
 	}
 
-	public void setNrAnoCompetencia(Object nrAnoCompetencia) {
+	public void setNrAnoCompetencia(Integer nrAnoCompetencia) {
 		this.nrAnoCompetencia = nrAnoCompetencia;
 	}
 
-	public void setNrMesCompetencia(Object nrMesCompetencia) {
+	public void setNrMesCompetencia(MesType nrMesCompetencia) {
 		this.nrMesCompetencia = nrMesCompetencia;
 	}
 }

@@ -7,7 +7,7 @@ public class AtualizarDadosPagamentoLinha {
 	private Integer tipoConta;
 	private String dataInicioVigencia;
 	private String dataFimVigencia;
-	private Object nrContaBancaria;
+	private String nrContaBancaria;
 	private String nrContaBancariaDigito;
 
 	public String getCpf() {
@@ -34,7 +34,7 @@ public class AtualizarDadosPagamentoLinha {
 		return dataFimVigencia;
 	}
 
-	public Object getNrContaBancaria() {
+	public String getNrContaBancaria() {
 		return nrContaBancaria;
 	}
 

@@ -3,28 +3,28 @@ package es.solbetra.controlador.configuracao.atualizarreferenciaresolvida;
 import java.util.List;
 
 public class AtualizarReferenciaResolvidaModelView {
-	private Object mesIni;
-	private Object anoIni;
-	private Object mesFim;
-	private Object anoFim;
+	private Integer mesIni;
+	private Integer anoIni;
+	private Integer mesFim;
+	private Integer anoFim;
 	private boolean selecionadoHoraExtra;
 	private String tipoMovimento;
 	private Integer nrVerba;
 	private List opcoesTipoMovimento;
 
-	public Object getMesIni() {
+	public Integer getMesIni() {
 		return mesIni;
 	}
 
-	public Object getAnoIni() {
+	public Integer getAnoIni() {
 		return anoIni;
 	}
 
-	public Object getMesFim() {
+	public Integer getMesFim() {
 		return mesFim;
 	}
 
-	public Object getAnoFim() {
+	public Integer getAnoFim() {
 		return anoFim;
 	}
 
@@ -44,11 +44,19 @@ public class AtualizarReferenciaResolvidaModelView {
 		return nrVerba;
 	}
 
-	public void setAnoIni(Object anoIni) {
+	public void setAnoIni(Integer anoIni) {
 		this.anoIni = anoIni;
 	}
 
-	public void setMesIni(Object mesIni) {
+	public void setMesIni(Integer mesIni) {
 		this.mesIni = mesIni;
+	}
+
+	public void setAnoFim(Integer anoFim) {
+		this.anoFim = anoFim;
+	}
+
+	public void setMesFim(Integer mesFim) {
+		this.mesFim = mesFim;
 	}
 }

@@ -1,13 +1,14 @@
 package es.solbetra.controlador.configuracao.reprocessarvalorlancado;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class FormularioReprocessarValorLancadoModelView {
-	private Object anoCompetencia;
+	private Integer anoCompetencia;
 	private EsMensagens esMensagens;
-	private Object mesCompetencia;
+	private MesType mesCompetencia;
 
-	public Object getAnoCompetencia() {
+	public Integer getAnoCompetencia() {
 		return anoCompetencia;
 	}
 
@@ -15,15 +16,15 @@ public class FormularioReprocessarValorLancadoModelView {
 		return esMensagens;
 	}
 
-	public Object getMesCompetencia() {
+	public MesType getMesCompetencia() {
 		return mesCompetencia;
 	}
 
-	public void setAnoCompetencia(Object anoCompetencia) {
+	public void setAnoCompetencia(Integer anoCompetencia) {
 		this.anoCompetencia = anoCompetencia;
 	}
 
-	public void setMesCompetencia(Object mesCompetencia) {
+	public void setMesCompetencia(MesType mesCompetencia) {
 		this.mesCompetencia = mesCompetencia;
 	}
 }

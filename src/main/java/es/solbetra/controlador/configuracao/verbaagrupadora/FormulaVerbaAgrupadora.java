@@ -1,9 +1,11 @@
 package es.solbetra.controlador.configuracao.verbaagrupadora;
 
-public class FormulaVerbaAgrupadora {
-	private Object verbasAgrupadoras;
+import java.util.List;
 
-	public Object getVerbasAgrupadoras() {
+public class FormulaVerbaAgrupadora {
+	private List<VerbaAgrupadoraModelView> verbasAgrupadoras;
+
+	public List<VerbaAgrupadoraModelView> getVerbasAgrupadoras() {
 		return verbasAgrupadoras;
 	}
 }

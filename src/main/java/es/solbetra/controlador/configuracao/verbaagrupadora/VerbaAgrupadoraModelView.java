@@ -1,17 +1,17 @@
 package es.solbetra.controlador.configuracao.verbaagrupadora;
 
-import java.util.Collection;
+import java.util.List;
 
 public class VerbaAgrupadoraModelView {
 	private Integer nrVerba;
-	private Collection verbasParaAgrupar;
+	private List<VerbaParaAgruparModelView> verbasParaAgrupar;
 	private Object nmVerba;
 
 	public Integer getNrVerba() {
 		return nrVerba;
 	}
 
-	public Collection getVerbasParaAgrupar() {
+	public List<VerbaParaAgruparModelView> getVerbasParaAgrupar() {
 		return verbasParaAgrupar;
 	}
 

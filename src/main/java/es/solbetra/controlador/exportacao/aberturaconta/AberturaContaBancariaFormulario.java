@@ -1,14 +1,16 @@
 package es.solbetra.controlador.exportacao.aberturaconta;
 
 import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.types.aberturacontabancaria.TpLayoutAberturaContaBancariaType;
+import es.solbetra.types.aberturacontabancaria.TpServidoresAberturaContaBancariaBBType;
 
 public class AberturaContaBancariaFormulario {
-	private Object tipoLayout;
-	private Object tpServidoresAberturaContaBancariaBB;
+	private TpLayoutAberturaContaBancariaType tipoLayout;
+	private TpServidoresAberturaContaBancariaBBType tpServidoresAberturaContaBancariaBB;
 	private String parametrosSelecionados;
 	private EsMensagens esMensagens;
 
-	public Object getTipoLayout() {
+	public TpLayoutAberturaContaBancariaType getTipoLayout() {
 		return tipoLayout;
 	}
 
@@ -20,7 +22,7 @@ public class AberturaContaBancariaFormulario {
 		this.esMensagens = esMensagens;
 	}
 
-	public Object getTpServidoresAberturaContaBancariaBB() {
+	public TpServidoresAberturaContaBancariaBBType getTpServidoresAberturaContaBancariaBB() {
 		return tpServidoresAberturaContaBancariaBB;
 	}
 }

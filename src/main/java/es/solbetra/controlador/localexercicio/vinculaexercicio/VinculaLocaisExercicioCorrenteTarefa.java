@@ -1,7 +1,14 @@
 package es.solbetra.controlador.localexercicio.vinculaexercicio;
 
-public class VinculaLocaisExercicioCorrenteTarefa {
-	public VinculaLocaisExercicioCorrenteTarefa(int numero1, int numero2) {
+import es.common.gerenciadordetarefas.TarefaGerenciavel;
+
+public class VinculaLocaisExercicioCorrenteTarefa implements TarefaGerenciavel {
+	public VinculaLocaisExercicioCorrenteTarefa(int exercicioAnterior, int exercicioCorrente) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	@Override
+	public void executaTarefaGerenciada() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

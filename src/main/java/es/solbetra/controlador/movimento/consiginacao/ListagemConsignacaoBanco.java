@@ -1,32 +1,38 @@
 package es.solbetra.controlador.movimento.consiginacao;
 
+import es.brucutu.business.MesType;
+
 public class ListagemConsignacaoBanco {
 	private Integer idArquivoMovimento;
-	private Object mesCompetencia;
-	private Object anoCompetencia;
+	private MesType mesCompetencia;
+	private Integer anoCompetencia;
 	private Object consignacoes;
 
 	public Integer getIdArquivoMovimento() {
 		return idArquivoMovimento;
 	}
 
-	public Object getMesCompetencia() {
+	public MesType getMesCompetencia() {
 		return mesCompetencia;
 	}
 
-	public Object getAnoCompetencia() {
+	public Integer getAnoCompetencia() {
 		return anoCompetencia;
 	}
 
-	public void setAnoCompetencia(Object anoCompetencia) {
+	public void setAnoCompetencia(Integer anoCompetencia) {
 		this.anoCompetencia = anoCompetencia;
 	}
 
-	public void setMesCompetencia(Object mesCompetencia) {
+	public void setMesCompetencia(MesType mesCompetencia) {
 		this.mesCompetencia = mesCompetencia;
 	}
 
 	public void setConsignacoes(Object consignacoes) {
 		this.consignacoes = consignacoes;
+	}
+
+	public void setIdArquivoMovimento(Integer idArquivoMovimento) {
+		this.idArquivoMovimento = idArquivoMovimento;
 	}
 }

@@ -1,17 +1,18 @@
 package es.solbetra.controlador.provisao.relatorio;
 
+import es.brucutu.business.MesType;
 import es.solbetra.types.TpAgrupadorRelatorioProvisaoType;
 
 public class FormularioRelatorioProvisaoModelView {
-	private Object mesSelecionado;
-	private Object anoSelecionado;
+	private MesType mesSelecionado;
+	private Integer anoSelecionado;
 	private TpAgrupadorRelatorioProvisaoType tipoAgrupador;
 
-	public Object getMesSelecionado() {
+	public MesType getMesSelecionado() {
 		return mesSelecionado;
 	}
 
-	public Object getAnoSelecionado() {
+	public Integer getAnoSelecionado() {
 		return anoSelecionado;
 	}
 

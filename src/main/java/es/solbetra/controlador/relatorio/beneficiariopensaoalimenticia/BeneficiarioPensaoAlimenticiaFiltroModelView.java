@@ -1,11 +1,11 @@
 package es.solbetra.controlador.relatorio.beneficiariopensaoalimenticia;
 
 import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.model.SrhCompetenciaModel;
+import es.brucutu.model.Competencia;
 import java.util.List;
 
 public class BeneficiarioPensaoAlimenticiaFiltroModelView {
-	private SrhCompetenciaModel competencia;
+	private Competencia competencia;
 	private EsMensagens esMensagens;
 	private List opcoesTpArquivoSaida;
 	private Object verbasSelecionadas;
@@ -14,7 +14,7 @@ public class BeneficiarioPensaoAlimenticiaFiltroModelView {
 		this.opcoesTpArquivoSaida = opcoesTpArquivoSaida;
 	}
 
-	public SrhCompetenciaModel getCompetencia() {
+	public Competencia getCompetencia() {
 		return competencia;
 	}
 
@@ -26,7 +26,7 @@ public class BeneficiarioPensaoAlimenticiaFiltroModelView {
 		return esMensagens;
 	}
 
-	public void setCompetencia(SrhCompetenciaModel competencia) {
+	public void setCompetencia(Competencia competencia) {
 		this.competencia = competencia;
 	}
 

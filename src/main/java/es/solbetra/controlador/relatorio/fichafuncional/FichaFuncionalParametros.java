@@ -1,5 +1,7 @@
 package es.solbetra.controlador.relatorio.fichafuncional;
 
+import es.brucutu.front.seletor.SeletorGenerico;
+
 public class FichaFuncionalParametros {
 	private Integer nrAno;
 	private Integer nrMes;
@@ -12,7 +14,7 @@ public class FichaFuncionalParametros {
 	private Object codOrgao;
 	private Object idPessoaPublica;
 	private Object idUnidade;
-	private Object seletorLista;
+	private SeletorGenerico seletorLista;
 
 	public Integer getNrAno() {
 		return nrAno;
@@ -58,7 +60,7 @@ public class FichaFuncionalParametros {
 		return idUnidade;
 	}
 
-	public Object getSeletorLista() {
+	public SeletorGenerico getSeletorLista() {
 		return seletorLista;
 	}
 }

@@ -1,16 +1,17 @@
 package es.solbetra.controlador.relatorio.relacaoservidorsalario;
 
+import es.solbetra.types.TpAgrupamentoDataType;
 import es.solbetra.types.TpRelacaoServidoresType;
 
 public class RelacaoServidorSalarioParametros {
-	private Object tpAgrupamentoData;
+	private TpAgrupamentoDataType tpAgrupamentoData;
 	private Integer codEntidade;
 	private TpRelacaoServidoresType tpRelacaoServidores;
-	private Object exercicio;
+	private Integer exercicio;
 	private String nomeServidor;
-	private Object mes;
+	private Integer mes;
 
-	public Object getTpAgrupamentoData() {
+	public TpAgrupamentoDataType getTpAgrupamentoData() {
 		return tpAgrupamentoData;
 	}
 
@@ -22,7 +23,7 @@ public class RelacaoServidorSalarioParametros {
 		return tpRelacaoServidores;
 	}
 
-	public Object getExercicio() {
+	public Integer getExercicio() {
 		return exercicio;
 	}
 
@@ -30,7 +31,7 @@ public class RelacaoServidorSalarioParametros {
 		return nomeServidor;
 	}
 
-	public Object getMes() {
+	public Integer getMes() {
 		return mes;
 	}
 }

@@ -2,12 +2,12 @@ package es.solbetra.controlador.relatorio.resumoverbas;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.front.seletor.SeletorGenerico;
-import es.solbetra.model.SrhCompetenciaModel;
+import es.brucutu.model.Competencia;
 import java.util.List;
 
 public class FormularioRelatorioResumoVerbas {
-	private SrhCompetenciaModel competenciaInicial;
-	private Object competenciaFinal;
+	private Competencia competenciaInicial;
+	private Competencia competenciaFinal;
 	private EsMensagens esMensagens;
 	private SeletorGenerico seletorCalculo;
 	private SeletorGenerico seletorTipoPessoaPublica;
@@ -29,11 +29,11 @@ public class FormularioRelatorioResumoVerbas {
 		this.opcoesPrevidencia = opcoesPrevidencia;
 	}
 
-	public SrhCompetenciaModel getCompetenciaInicial() {
+	public Competencia getCompetenciaInicial() {
 		return competenciaInicial;
 	}
 
-	public Object getCompetenciaFinal() {
+	public Competencia getCompetenciaFinal() {
 		return competenciaFinal;
 	}
 
@@ -57,11 +57,11 @@ public class FormularioRelatorioResumoVerbas {
 		this.opcoesTipoArquivo = opcoesTipoArquivo;
 	}
 
-	public void setCompetenciaInicial(SrhCompetenciaModel competenciaInicial) {
+	public void setCompetenciaInicial(Competencia competenciaInicial) {
 		this.competenciaInicial = competenciaInicial;
 	}
 
-	public void setCompetenciaFinal(Object competenciaFinal) {
+	public void setCompetenciaFinal(Competencia competenciaFinal) {
 		this.competenciaFinal = competenciaFinal;
 	}
 

@@ -2,6 +2,7 @@ package es.solbetra.controlador.remessa.dirfesocial;
 
 import es.brucutu.model.Periodo;
 import es.solbetra.controlador.remessa.dirfesocial.dto.DadosItemCalculoDTO;
+import es.solbetra.model.SrhComprovanteRendimentoLancamentoRraModel;
 import es.solbetra.model.calculo.SrhItemCalculoModel;
 import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.tipocodigo.TpCodigoDirfType;
@@ -91,7 +92,7 @@ public class RemessaDirfEsocialUtils {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static Object descricaoNaturezaRendimento(Object valor, List list) {
+	public static String descricaoNaturezaRendimento(Object listaNaturezaRendimento, List<SrhComprovanteRendimentoLancamentoRraModel> lancamentosRra) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -6,16 +6,16 @@ import es.solbetra.controlador.remessa.siprev.modelview.CargoSiprevModelView;
 import java.util.ArrayList;
 
 public class CargoSiprevFormulario {
-	private Object cargoSiprevPesquisa;
+	private CargoSiprevModelView cargoSiprevPesquisa;
 	private EsMensagens esMensagens;
 	private CargoSiprevModelView cargoSiprevModelView;
 	private Object codEntidadeOrigem;
 	private Object tpCargo;
 	private ArrayList listaCargoModelView;
-	private Paginacao paginacaoCargoSiprev;
+	private Paginacao<CargoSiprevModelView> paginacaoCargoSiprev;
 	private Object listaEntidadeOrigem;
 
-	public Object getCargoSiprevPesquisa() {
+	public CargoSiprevModelView getCargoSiprevPesquisa() {
 		return cargoSiprevPesquisa;
 	}
 
@@ -47,7 +47,7 @@ public class CargoSiprevFormulario {
 		this.cargoSiprevModelView = cargoSiprevModelView;
 	}
 
-	public void setPaginacaoCargoSiprev(Paginacao paginacaoCargoSiprev) {
+	public void setPaginacaoCargoSiprev(Paginacao<CargoSiprevModelView> paginacaoCargoSiprev) {
 		this.paginacaoCargoSiprev = paginacaoCargoSiprev;
 	}
 

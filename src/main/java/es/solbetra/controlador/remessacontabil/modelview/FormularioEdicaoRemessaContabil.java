@@ -9,7 +9,7 @@ import java.util.List;
 public class FormularioEdicaoRemessaContabil {
 	private Date dtInicioPeriodo;
 	private TpCalculoType tpCalculo;
-	private Object idLoteSrh;
+	private Integer idLoteSrh;
 	private Object efetuarBaixaProvisao;
 	private Date dtFimPeriodo;
 	private Integer idRemessaContabil;
@@ -27,7 +27,7 @@ public class FormularioEdicaoRemessaContabil {
 		return tpCalculo;
 	}
 
-	public Object getIdLoteSrh() {
+	public Integer getIdLoteSrh() {
 		return idLoteSrh;
 	}
 
@@ -73,5 +73,9 @@ public class FormularioEdicaoRemessaContabil {
 
 	public void setArquivo(Arquivo arquivo) {
 		this.arquivo = arquivo;
+	}
+
+	public void setIdLoteSrh(Integer idLoteSrh) {
+		this.idLoteSrh = idLoteSrh;
 	}
 }

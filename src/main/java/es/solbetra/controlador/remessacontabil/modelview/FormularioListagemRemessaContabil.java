@@ -1,18 +1,19 @@
 package es.solbetra.controlador.remessacontabil.modelview;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class FormularioListagemRemessaContabil {
-	private Object mes;
-	private Object ano;
+	private MesType mes;
+	private Integer ano;
 	private EsMensagens esMensagens;
 	private Object listaRemessaContabilVO;
 
-	public Object getMes() {
+	public MesType getMes() {
 		return mes;
 	}
 
-	public Object getAno() {
+	public Integer getAno() {
 		return ano;
 	}
 
@@ -20,7 +21,7 @@ public class FormularioListagemRemessaContabil {
 		return esMensagens;
 	}
 
-	public void setAno(Object ano) {
+	public void setAno(Integer ano) {
 		this.ano = ano;
 	}
 
@@ -28,7 +29,7 @@ public class FormularioListagemRemessaContabil {
 		this.listaRemessaContabilVO = listaRemessaContabilVO;
 	}
 
-	public void setMes(Object mes) {
+	public void setMes(MesType mes) {
 		this.mes = mes;
 	}
 }

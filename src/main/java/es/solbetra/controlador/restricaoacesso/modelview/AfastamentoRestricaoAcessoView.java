@@ -1,19 +1,21 @@
 package es.solbetra.controlador.restricaoacesso.modelview;
 
+import es.base.TpActionType;
+
 public class AfastamentoRestricaoAcessoView {
 	private Object idRestricaoAcessoAfastamento;
-	private Object tpAction;
-	private Object idTipoAfastamento;
+	private TpActionType tpAction;
+	private Integer idTipoAfastamento;
 
 	public Object getIdRestricaoAcessoAfastamento() {
 		return idRestricaoAcessoAfastamento;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getIdTipoAfastamento() {
+	public Integer getIdTipoAfastamento() {
 		return idTipoAfastamento;
 	}
 }

@@ -1,15 +1,17 @@
 package es.solbetra.controlador.restricaoacesso.modelview;
 
+import es.base.TpActionType;
+
 public class ResponsavelRestricaoAcessoView {
 	private Object idResponsavelRestricaoAcesso;
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer codPessoa;
 
 	public Object getIdResponsavelRestricaoAcesso() {
 		return idResponsavelRestricaoAcesso;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

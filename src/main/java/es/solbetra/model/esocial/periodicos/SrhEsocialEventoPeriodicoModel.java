@@ -3,6 +3,7 @@ package es.solbetra.model.esocial.periodicos;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.esocial.types.terceirafase.EsocialEventosPeriodicosType;
 import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodicoEnvioStatus;
+import java.sql.Timestamp;
 
 public class SrhEsocialEventoPeriodicoModel {
 	private EsocialEventosPeriodicosType evento;
@@ -10,7 +11,7 @@ public class SrhEsocialEventoPeriodicoModel {
 	private EntidadeModel entidade;
 	private SrhEsocialPeriodoApuracaoModel periodoApuracao;
 	private EsocialPeriodicoEnvioStatus status;
-	private Object dataGeracao;
+	private Timestamp dataGeracao;
 
 	public EsocialEventosPeriodicosType getEvento() {
 		return evento;
@@ -48,7 +49,7 @@ public class SrhEsocialEventoPeriodicoModel {
 		this.status = status;
 	}
 
-	public void setDataGeracao(Object dataGeracao) {
+	public void setDataGeracao(Timestamp dataGeracao) {
 		this.dataGeracao = dataGeracao;
 	}
 }

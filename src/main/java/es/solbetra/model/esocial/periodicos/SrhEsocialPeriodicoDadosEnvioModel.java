@@ -2,13 +2,17 @@ package es.solbetra.model.esocial.periodicos;
 
 public class SrhEsocialPeriodicoDadosEnvioModel {
 	private SrhEsocialPeriodicoModel esocialPeriodico;
-	private Object dadosEnvio;
+	private String dadosEnvio;
 
 	public void setEsocialPeriodico(SrhEsocialPeriodicoModel esocialPeriodico) {
 		this.esocialPeriodico = esocialPeriodico;
 	}
 
-	public void setDadosEnvio(Object dadosEnvio) {
+	public String getDadosEnvio() {
+		return dadosEnvio;
+	}
+
+	public void setDadosEnvio(String dadosEnvio) {
 		this.dadosEnvio = dadosEnvio;
 	}
 }

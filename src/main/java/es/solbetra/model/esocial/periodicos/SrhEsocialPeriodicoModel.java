@@ -7,7 +7,7 @@ import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodicoEnvioStatus;
 public class SrhEsocialPeriodicoModel {
 	private EntidadeModel entidade;
 	private String retorno;
-	private Object dadosEnvio;
+	private SrhEsocialPeriodicoDadosEnvioModel dadosEnvio;
 	private EsocialEventosPeriodicosType evento;
 	private String cpf;
 	private SrhEsocialEventoPeriodicoModel eventoPeriodico;
@@ -37,7 +37,7 @@ public class SrhEsocialPeriodicoModel {
 		return retorno;
 	}
 
-	public Object getDadosEnvio() {
+	public SrhEsocialPeriodicoDadosEnvioModel getDadosEnvio() {
 		return dadosEnvio;
 	}
 

@@ -3,6 +3,7 @@ package es.solbetra.model.esocial.periodicos;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
 import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodoApuracaoStatus;
+import java.sql.Timestamp;
 
 public class SrhEsocialPeriodoApuracaoModel {
 	private EsocialApuracaoType tipoApuracao;
@@ -11,7 +12,7 @@ public class SrhEsocialPeriodoApuracaoModel {
 	private EntidadeModel entidade;
 	private Integer idEsocialPeriodoApuracao;
 	private EsocialPeriodoApuracaoStatus status;
-	private Object dataCancelamento;
+	private Timestamp dataCancelamento;
 
 	public EsocialApuracaoType getTipoApuracao() {
 		return tipoApuracao;
@@ -57,7 +58,7 @@ public class SrhEsocialPeriodoApuracaoModel {
 		return status;
 	}
 
-	public void setDataCancelamento(Object dataCancelamento) {
+	public void setDataCancelamento(Timestamp dataCancelamento) {
 		this.dataCancelamento = dataCancelamento;
 	}
 }

@@ -1,10 +1,11 @@
 package es.solbetra.model.esocial.periodicos;
 
 import es.solbetra.model.esocial.types.terceirafase.EsocialEventosPeriodicosType;
+import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodicoEnvioStatus;
 
 public class SrhEsocialReaberturaFechamentoModel {
 	private EsocialEventosPeriodicosType evento;
-	private Object status;
+	private EsocialPeriodicoEnvioStatus status;
 	private SrhEsocialPeriodoApuracaoModel periodoApuracao;
 	private String dadosEnvio;
 	private Object idEsocialReaberturaFechamento;
@@ -14,7 +15,7 @@ public class SrhEsocialReaberturaFechamentoModel {
 		return evento;
 	}
 
-	public Object getStatus() {
+	public EsocialPeriodicoEnvioStatus getStatus() {
 		return status;
 	}
 

@@ -1,20 +1,22 @@
 package es.solbetra.model.exportacao.dirf;
 
+import es.brucutu.business.MesType;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import es.solbetra.types.TpPeriodoRemessaDirfType;
 import es.solbetra.types.TpRemessaDirfType;
 
 public class SrhRemessaDirfModel {
 	private TpRemessaDirfType tpRemessaDirf;
 	private EntidadeModel entidade;
 	private SrhPessoaFisicaModel responsavel;
-	private Object tpPeriodoRemessaDirf;
+	private TpPeriodoRemessaDirfType tpPeriodoRemessaDirf;
 	private Integer anoCalendario;
 	private boolean gerarRidacPeloRh;
 	private int anoReferencia;
 	private Object indicadorPlanoSaude;
-	private Object mesInicioTpMensal;
-	private Object mesFimTpMensal;
+	private MesType mesInicioTpMensal;
+	private MesType mesFimTpMensal;
 
 	public void setEntidade(EntidadeModel entidade) {
 		this.entidade = entidade;
@@ -56,19 +58,19 @@ public class SrhRemessaDirfModel {
 		this.tpRemessaDirf = tpRemessaDirf;
 	}
 
-	public void setTpPeriodoRemessaDirf(Object tpPeriodoRemessaDirf) {
+	public void setTpPeriodoRemessaDirf(TpPeriodoRemessaDirfType tpPeriodoRemessaDirf) {
 		this.tpPeriodoRemessaDirf = tpPeriodoRemessaDirf;
 	}
 
-	public void setMesInicioTpMensal(Object mesInicioTpMensal) {
+	public void setMesInicioTpMensal(MesType mesInicioTpMensal) {
 		this.mesInicioTpMensal = mesInicioTpMensal;
 	}
 
-	public void setMesFimTpMensal(Object mesFimTpMensal) {
+	public void setMesFimTpMensal(MesType mesFimTpMensal) {
 		this.mesFimTpMensal = mesFimTpMensal;
 	}
 
-	public Object getTpPeriodoRemessaDirf() {
+	public TpPeriodoRemessaDirfType getTpPeriodoRemessaDirf() {
 		return tpPeriodoRemessaDirf;
 	}
 }

@@ -1,14 +1,16 @@
 package es.solbetra.model.exportacao.rpc;
 
+import es.solbetra.types.exportacao.rpc.TpExportacaoRpcType;
+
 public class SrhExportacaoRpcParametrosModel {
-	private Object tpExportacaoRpc;
+	private TpExportacaoRpcType tpExportacaoRpc;
 	private Object codNacionalPlanoBeneficio;
 	private Object codPatrocinadora;
 	private Object percentualLimiteContribuicaoPatrocionador;
 	private Object valorSubsidioPrefeito;
 	private Object codOrgao;
 
-	public Object getTpExportacaoRpc() {
+	public TpExportacaoRpcType getTpExportacaoRpc() {
 		return tpExportacaoRpc;
 	}
 

@@ -1,14 +1,16 @@
 package es.solbetra.model.exportacao.siap;
 
-public class SrhSiapParametrosTipoFolhaSiapModel {
-	private Object tiposDeCalculo;
-	private Object codEntidadeServidor;
+import java.util.List;
 
-	public Object getTiposDeCalculo() {
+public class SrhSiapParametrosTipoFolhaSiapModel {
+	private List<SrhSiapParametrosTipoCalculoModel> tiposDeCalculo;
+	private Integer codEntidadeServidor;
+
+	public List<SrhSiapParametrosTipoCalculoModel> getTiposDeCalculo() {
 		return tiposDeCalculo;
 	}
 
-	public Object getCodEntidadeServidor() {
+	public Integer getCodEntidadeServidor() {
 		return codEntidadeServidor;
 	}
 }

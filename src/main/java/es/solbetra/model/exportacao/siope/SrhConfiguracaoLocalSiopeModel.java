@@ -6,7 +6,7 @@ import es.model.sgpm.model.EntidadeModel;
 public class SrhConfiguracaoLocalSiopeModel {
 	private Scp55LocalExercicioModel localExercicio;
 	private Object codigoLocalSiope;
-	private Object descricaoLocalSiope;
+	private String descricaoLocalSiope;
 	private EntidadeModel entidade;
 
 	public Scp55LocalExercicioModel getLocalExercicio() {
@@ -17,7 +17,7 @@ public class SrhConfiguracaoLocalSiopeModel {
 		return codigoLocalSiope;
 	}
 
-	public Object getDescricaoLocalSiope() {
+	public String getDescricaoLocalSiope() {
 		return descricaoLocalSiope;
 	}
 
@@ -33,7 +33,7 @@ public class SrhConfiguracaoLocalSiopeModel {
 		this.codigoLocalSiope = codigoLocalSiope;
 	}
 
-	public void setDescricaoLocalSiope(Object descricaoLocalSiope) {
+	public void setDescricaoLocalSiope(String descricaoLocalSiope) {
 		this.descricaoLocalSiope = descricaoLocalSiope;
 	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class SrhImportacaoSircModel {
 	private List<SrhSircConsultaPessoaPublicaModel> consultaSircPessoaPublicaCollection;
-	private Object arquivo;
+	private byte[] arquivo;
 	private SrhCompetenciaModel competencia;
 
 	public List<SrhSircConsultaPessoaPublicaModel> getConsultaSircPessoaPublicaCollection() {
@@ -16,7 +16,7 @@ public class SrhImportacaoSircModel {
 		this.consultaSircPessoaPublicaCollection = consultaSircPessoaPublicaCollection;
 	}
 
-	public void setArquivo(Object arquivo) {
+	public void setArquivo(byte[] arquivo) {
 		this.arquivo = arquivo;
 	}
 

@@ -8,14 +8,14 @@ public class SrhSircConsultaPessoaPublicaModel {
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Date dataConsulta;
 	private String informacoes;
-	private Object tipoBatimento;
+	private String tipoBatimento;
 	private Object indBatimento;
-	private Object nuDoc;
+	private String nuDoc;
 	private Object tipoIdCart;
 	private String idCart;
-	private Object nuLivroSisobi;
-	private Object nuFolhaSisobi;
-	private Object nuTermoSisobi;
+	private String nuLivroSisobi;
+	private String nuFolhaSisobi;
+	private String nuTermoSisobi;
 	private Date dataRegistro;
 	private Date dataInsercao;
 	private Date dataObito;
@@ -37,7 +37,7 @@ public class SrhSircConsultaPessoaPublicaModel {
 		this.informacoes = informacoes;
 	}
 
-	public void setTipoBatimento(Object tipoBatimento) {
+	public void setTipoBatimento(String tipoBatimento) {
 		this.tipoBatimento = tipoBatimento;
 	}
 
@@ -45,7 +45,7 @@ public class SrhSircConsultaPessoaPublicaModel {
 		this.indBatimento = indBatimento;
 	}
 
-	public void setNuDoc(Object nuDoc) {
+	public void setNuDoc(String nuDoc) {
 		this.nuDoc = nuDoc;
 	}
 
@@ -57,15 +57,15 @@ public class SrhSircConsultaPessoaPublicaModel {
 		this.idCart = idCart;
 	}
 
-	public void setNuLivroSisobi(Object nuLivroSisobi) {
+	public void setNuLivroSisobi(String nuLivroSisobi) {
 		this.nuLivroSisobi = nuLivroSisobi;
 	}
 
-	public void setNuFolhaSisobi(Object nuFolhaSisobi) {
+	public void setNuFolhaSisobi(String nuFolhaSisobi) {
 		this.nuFolhaSisobi = nuFolhaSisobi;
 	}
 
-	public void setNuTermoSisobi(Object nuTermoSisobi) {
+	public void setNuTermoSisobi(String nuTermoSisobi) {
 		this.nuTermoSisobi = nuTermoSisobi;
 	}
 

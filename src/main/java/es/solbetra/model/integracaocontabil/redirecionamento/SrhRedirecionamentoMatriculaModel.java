@@ -5,6 +5,7 @@ import es.model.scp55.model.Scp55PpaProgramaModel;
 import es.model.scp55.model.Scp55ProjetoAtividadeModel;
 import es.model.scp55.model.Scp55TcePrGrupoFontePadraoModel;
 import es.model.scp55.model.Scp55UnidadeModel;
+import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 
@@ -16,9 +17,11 @@ public class SrhRedirecionamentoMatriculaModel {
 	private Scp55ProjetoAtividadeModel projetoAtividade;
 	private Scp55UnidadeModel unidade;
 	private SrhVerbaModel verba;
-	private Object codFuncao;
-	private Object codSubFuncao;
-	private Object idRedirMatricula;
+	private Integer codFuncao;
+	private Integer codSubFuncao;
+	private Integer idRedirMatricula;
+	private SrhCompetenciaModel compInicio;
+	private SrhCompetenciaModel compFim;
 
 	public void setFonteRecurso(Scp55FonteRecursoModel fonteRecurso) {
 		this.fonteRecurso = fonteRecurso;
@@ -48,15 +51,23 @@ public class SrhRedirecionamentoMatriculaModel {
 		this.verba = verba;
 	}
 
-	public void setCodFuncao(Object codFuncao) {
+	public void setCodFuncao(Integer codFuncao) {
 		this.codFuncao = codFuncao;
 	}
 
-	public void setCodSubFuncao(Object codSubFuncao) {
+	public void setCodSubFuncao(Integer codSubFuncao) {
 		this.codSubFuncao = codSubFuncao;
 	}
 
-	public void setIdRedirMatricula(Object idRedirMatricula) {
+	public void setIdRedirMatricula(Integer idRedirMatricula) {
 		this.idRedirMatricula = idRedirMatricula;
+	}
+
+	public void setCompInicio(SrhCompetenciaModel compInicio) {
+		this.compInicio = compInicio;
+	}
+
+	public void setCompFim(SrhCompetenciaModel compFim) {
+		this.compFim = compFim;
 	}
 }

@@ -10,6 +10,7 @@ import es.model.scp55.model.Scp55TcePrGrupoFontePadraoModel;
 import es.model.scp55.model.Scp55UnidadeModel;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.types.TpCalculoType;
 
 public class SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel {
 	private Object idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
@@ -30,7 +31,7 @@ public class SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel {
 	private Scp55FonteRecursoModel paraFonteRecurso;
 	private Scp55TcePrGrupoFontePadraoModel paraGrupoFontePadrao;
 	private EntidadeModel entidade;
-	private Object tpCalculo;
+	private TpCalculoType tpCalculo;
 
 	public Object getIdRedirecionamentoPorTipoCalculoFuncionalProgramatica() {
 		return idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
@@ -108,7 +109,7 @@ public class SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel {
 		this.entidade = entidade;
 	}
 
-	public void setTpCalculo(Object tpCalculo) {
+	public void setTpCalculo(TpCalculoType tpCalculo) {
 		this.tpCalculo = tpCalculo;
 	}
 }

@@ -10,6 +10,7 @@ import es.model.scp55.model.Scp55TcePrGrupoFontePadraoModel;
 import es.model.scp55.model.Scp55UnidadeModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpCalculoType;
 
 public class SrhRedirecionamentoPorTipoCalculoMatriculaModel {
 	private Object idRedirecionamentoPorTipoCalculoMatricula;
@@ -23,7 +24,7 @@ public class SrhRedirecionamentoPorTipoCalculoMatriculaModel {
 	private Scp55ProjetoAtividadeModel paraProjetoAtividade;
 	private Scp55FonteRecursoModel paraFonteRecurso;
 	private Scp55TcePrGrupoFontePadraoModel paraGrupoFontePadrao;
-	private Object tpCalculo;
+	private TpCalculoType tpCalculo;
 
 	public Object getIdRedirecionamentoPorTipoCalculoMatricula() {
 		return idRedirecionamentoPorTipoCalculoMatricula;
@@ -73,7 +74,7 @@ public class SrhRedirecionamentoPorTipoCalculoMatriculaModel {
 		this.paraGrupoFontePadrao = paraGrupoFontePadrao;
 	}
 
-	public void setTpCalculo(Object tpCalculo) {
+	public void setTpCalculo(TpCalculoType tpCalculo) {
 		this.tpCalculo = tpCalculo;
 	}
 }

@@ -1,15 +1,16 @@
 package es.solbetra.model.lancamento.averbacaotemposervico;
 
+import es.solbetra.types.TpVinculoEmpregaticioType;
 import java.util.Date;
 
 public class SrhAverbacaoTempoServicoModel {
-	private Object tpVinculoEmpregaticio;
+	private TpVinculoEmpregaticioType tpVinculoEmpregaticio;
 	private Date dtFim;
-	private Object dtInicio;
+	private Date dtInicio;
 	private Boolean ats;
 	private Boolean aposentadoria;
 
-	public Object getTpVinculoEmpregaticio() {
+	public TpVinculoEmpregaticioType getTpVinculoEmpregaticio() {
 		return tpVinculoEmpregaticio;
 	}
 
@@ -17,7 +18,7 @@ public class SrhAverbacaoTempoServicoModel {
 		return dtFim;
 	}
 
-	public Object getDtInicio() {
+	public Date getDtInicio() {
 		return dtInicio;
 	}
 

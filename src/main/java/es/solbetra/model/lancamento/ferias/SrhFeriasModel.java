@@ -3,15 +3,18 @@ package es.solbetra.model.lancamento.ferias;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhPeriodoFeriasModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.ferias.TpAcaoParaAfastamentoFeriasType;
+import es.solbetra.types.ferias.TpOpcaoPagamentoFeriasType;
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 public class SrhFeriasModel {
-	private Object calcComMensal;
-	private Object diasGozoRemBasica;
-	private Object dtFinalPerAquisitivo;
-	private Object competenciaCalculo;
-	private Object opcaoPagamento;
+	private Boolean calcComMensal;
+	private Boolean diasGozoRemBasica;
+	private Date dtFinalPerAquisitivo;
+	private SrhCompetenciaModel competenciaCalculo;
+	private TpOpcaoPagamentoFeriasType opcaoPagamento;
 	private boolean haPeriodosInformados;
 	private List<SrhPeriodoFeriasModel> periodos;
 	private BigDecimal diasDireitoGozo;
@@ -21,35 +24,35 @@ public class SrhFeriasModel {
 	private boolean contemCalculo;
 	private boolean opcaoPagamentoPorPeriodoGozo;
 	private Integer idFerias;
-	private Object diasAbono;
+	private Integer diasAbono;
 	private boolean comAbonoPecuniario;
-	private Object tipoAcaoAfastamento;
-	private Object dtInicioPerAquisitivo;
-	private Object dtLancamento;
+	private TpAcaoParaAfastamentoFeriasType tipoAcaoAfastamento;
+	private Date dtInicioPerAquisitivo;
+	private Date dtLancamento;
 	private BigDecimal diasDireitoPeriodo;
 	private Boolean possuiCalculo;
 
-	public Object isCalcComMensal() {
+	public Boolean isCalcComMensal() {
 		return calcComMensal;
 	}
 
-	public Object isDiasGozoRemBasica() {
+	public Boolean isDiasGozoRemBasica() {
 		return diasGozoRemBasica;
 	}
 
-	public Object getDtFinalPerAquisitivo() {
+	public Date getDtFinalPerAquisitivo() {
 		return dtFinalPerAquisitivo;
 	}
 
-	public Object getCompetenciaCalculo() {
+	public SrhCompetenciaModel getCompetenciaCalculo() {
 		return competenciaCalculo;
 	}
 
-	public Object getOpcaoPagamento() {
+	public TpOpcaoPagamentoFeriasType getOpcaoPagamento() {
 		return opcaoPagamento;
 	}
 
-	public Object getDiasEmGozo(SrhCompetenciaModel srhCompetenciaModel) {
+	public BigDecimal getDiasEmGozo(SrhCompetenciaModel srhCompetenciaModel) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
@@ -105,7 +108,7 @@ public class SrhFeriasModel {
 		this.possuiCalculo = possuiCalculo;
 	}
 
-	public Object getDiasAbono() {
+	public Integer getDiasAbono() {
 		return diasAbono;
 	}
 
@@ -113,15 +116,15 @@ public class SrhFeriasModel {
 		return comAbonoPecuniario;
 	}
 
-	public Object getTipoAcaoAfastamento() {
+	public TpAcaoParaAfastamentoFeriasType getTipoAcaoAfastamento() {
 		return tipoAcaoAfastamento;
 	}
 
-	public Object getDtInicioPerAquisitivo() {
+	public Date getDtInicioPerAquisitivo() {
 		return dtInicioPerAquisitivo;
 	}
 
-	public Object getDtLancamento() {
+	public Date getDtLancamento() {
 		return dtLancamento;
 	}
 }

@@ -1,11 +1,12 @@
 package es.solbetra.model.lancamento.valealimentacao;
 
 import es.solbetra.model.lancamento.afastamento.SrhAfastamentoModel;
+import es.solbetra.types.TpValeAlimentacaoTipoDescontoType;
 
 public class SrhConfiguracaoValeAlimentacaoAfastamentoModel {
 	private SrhAfastamentoModel afastamento;
 	private Boolean acumularHoras;
-	private Object tipoDescontoAfastamento;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoAfastamento;
 
 	public SrhAfastamentoModel getAfastamento() {
 		return afastamento;
@@ -15,7 +16,7 @@ public class SrhConfiguracaoValeAlimentacaoAfastamentoModel {
 		return acumularHoras;
 	}
 
-	public Object getTipoDescontoAfastamento() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoAfastamento() {
 		return tipoDescontoAfastamento;
 	}
 }

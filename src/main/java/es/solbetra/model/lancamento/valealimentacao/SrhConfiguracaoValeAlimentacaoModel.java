@@ -1,12 +1,15 @@
 package es.solbetra.model.lancamento.valealimentacao;
 
+import es.solbetra.types.TpValeAlimentacaoQuantidadeHorasType;
+import es.solbetra.types.TpValeAlimentacaoTipoDescontoType;
+import es.solbetra.types.TpValeAlimentacaoValorMensalType;
 import java.math.BigDecimal;
 import java.util.List;
 
 public class SrhConfiguracaoValeAlimentacaoModel {
-	private Object tipoDescontoDiaria;
-	private Object numeroVerbaDispensa;
-	private Object tipoValorMensal;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoDiaria;
+	private Integer numeroVerbaDispensa;
+	private TpValeAlimentacaoValorMensalType tipoValorMensal;
 	private BigDecimal valorMensal;
 	private List<SrhConfiguracaoValeAlimentacaoValorPorCargaHorariaModel> listaValorPorCargaHoraria;
 	private Boolean efetivo;
@@ -18,40 +21,40 @@ public class SrhConfiguracaoValeAlimentacaoModel {
 	private Boolean cedidoSemOnus;
 	private List<SrhConfiguracaoValeAlimentacaoNivelSalarialModel> listaNiveisSalariais;
 	private List<SrhConfiguracaoValeAlimentacaoCargoModel> listaCargos;
-	private Object tipoQuantidadeHorasFalta;
-	private Object tipoDescontoFalta;
+	private TpValeAlimentacaoQuantidadeHorasType tipoQuantidadeHorasFalta;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoFalta;
 	private Boolean totalFaltaIgualCargaHorariaPerdeUmDia;
-	private String totalHorasFalta;
-	private Object tipoQuantidadeHorasAtraso;
-	private Object tipoDescontoAtraso;
+	private Integer totalHorasFalta;
+	private TpValeAlimentacaoQuantidadeHorasType tipoQuantidadeHorasAtraso;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoAtraso;
 	private Boolean totalAtrasoIgualCargaHorariaPerdeUmDia;
-	private String totalHorasAtraso;
-	private String minutosToleranciaDispensa;
-	private String perdeProporcionalAteDispensa;
-	private Object tipoQuantidadeHorasDispensa;
-	private Object tipoDescontoDispensa;
-	private Object totalHorasDispensa;
-	private Object tipoDescontoLicencaPremio;
+	private Integer totalHorasAtraso;
+	private Integer minutosToleranciaDispensa;
+	private Integer perdeProporcionalAteDispensa;
+	private TpValeAlimentacaoQuantidadeHorasType tipoQuantidadeHorasDispensa;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoDispensa;
+	private Integer totalHorasDispensa;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoLicencaPremio;
 	private Boolean desconsiderarFeriadoEmLicencaPremio;
-	private Object tipoDescontoFerias;
-	private String percentualAfastamentoCargaHoraria;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoFerias;
+	private Integer percentualAfastamentoCargaHoraria;
 	private Boolean feriadoEmAfastamento;
 	private List<SrhConfiguracaoValeAlimentacaoAfastamentoModel> listaAfastamentos;
 	private Boolean empregadoPublico;
 	private Boolean estagiario;
 	private Boolean jovemAprendiz;
 	private Boolean conselheiroTutelar;
-	private Object tipoDescontoRescisao;
+	private TpValeAlimentacaoTipoDescontoType tipoDescontoRescisao;
 
-	public Object getTipoDescontoDiaria() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoDiaria() {
 		return tipoDescontoDiaria;
 	}
 
-	public Object getNumeroVerbaDispensa() {
+	public Integer getNumeroVerbaDispensa() {
 		return numeroVerbaDispensa;
 	}
 
-	public Object getTipoValorMensal() {
+	public TpValeAlimentacaoValorMensalType getTipoValorMensal() {
 		return tipoValorMensal;
 	}
 
@@ -99,11 +102,11 @@ public class SrhConfiguracaoValeAlimentacaoModel {
 		return listaCargos;
 	}
 
-	public Object getTipoQuantidadeHorasFalta() {
+	public TpValeAlimentacaoQuantidadeHorasType getTipoQuantidadeHorasFalta() {
 		return tipoQuantidadeHorasFalta;
 	}
 
-	public Object getTipoDescontoFalta() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoFalta() {
 		return tipoDescontoFalta;
 	}
 
@@ -111,15 +114,15 @@ public class SrhConfiguracaoValeAlimentacaoModel {
 		return totalFaltaIgualCargaHorariaPerdeUmDia;
 	}
 
-	public String getTotalHorasFalta() {
+	public Integer getTotalHorasFalta() {
 		return totalHorasFalta;
 	}
 
-	public Object getTipoQuantidadeHorasAtraso() {
+	public TpValeAlimentacaoQuantidadeHorasType getTipoQuantidadeHorasAtraso() {
 		return tipoQuantidadeHorasAtraso;
 	}
 
-	public Object getTipoDescontoAtraso() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoAtraso() {
 		return tipoDescontoAtraso;
 	}
 
@@ -127,31 +130,31 @@ public class SrhConfiguracaoValeAlimentacaoModel {
 		return totalAtrasoIgualCargaHorariaPerdeUmDia;
 	}
 
-	public String getTotalHorasAtraso() {
+	public Integer getTotalHorasAtraso() {
 		return totalHorasAtraso;
 	}
 
-	public String getMinutosToleranciaDispensa() {
+	public Integer getMinutosToleranciaDispensa() {
 		return minutosToleranciaDispensa;
 	}
 
-	public String getPerdeProporcionalAteDispensa() {
+	public Integer getPerdeProporcionalAteDispensa() {
 		return perdeProporcionalAteDispensa;
 	}
 
-	public Object getTipoQuantidadeHorasDispensa() {
+	public TpValeAlimentacaoQuantidadeHorasType getTipoQuantidadeHorasDispensa() {
 		return tipoQuantidadeHorasDispensa;
 	}
 
-	public Object getTipoDescontoDispensa() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoDispensa() {
 		return tipoDescontoDispensa;
 	}
 
-	public Object getTotalHorasDispensa() {
+	public Integer getTotalHorasDispensa() {
 		return totalHorasDispensa;
 	}
 
-	public Object getTipoDescontoLicencaPremio() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoLicencaPremio() {
 		return tipoDescontoLicencaPremio;
 	}
 
@@ -159,11 +162,11 @@ public class SrhConfiguracaoValeAlimentacaoModel {
 		return desconsiderarFeriadoEmLicencaPremio;
 	}
 
-	public Object getTipoDescontoFerias() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoFerias() {
 		return tipoDescontoFerias;
 	}
 
-	public String getPercentualAfastamentoCargaHoraria() {
+	public Integer getPercentualAfastamentoCargaHoraria() {
 		return percentualAfastamentoCargaHoraria;
 	}
 
@@ -191,7 +194,7 @@ public class SrhConfiguracaoValeAlimentacaoModel {
 		return conselheiroTutelar;
 	}
 
-	public Object getTipoDescontoRescisao() {
+	public TpValeAlimentacaoTipoDescontoType getTipoDescontoRescisao() {
 		return tipoDescontoRescisao;
 	}
 }

@@ -1,12 +1,13 @@
 package es.solbetra.model.lancamento.valealimentacao;
 
+import es.solbetra.model.SrhCargaHorariaModel;
 import java.math.BigDecimal;
 
 public class SrhConfiguracaoValeAlimentacaoValorPorCargaHorariaModel {
-	private Object cargaHoraria;
+	private SrhCargaHorariaModel cargaHoraria;
 	private BigDecimal valor;
 
-	public Object getCargaHoraria() {
+	public SrhCargaHorariaModel getCargaHoraria() {
 		return cargaHoraria;
 	}
 

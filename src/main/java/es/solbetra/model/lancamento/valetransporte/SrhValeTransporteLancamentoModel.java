@@ -2,12 +2,15 @@ package es.solbetra.model.lancamento.valetransporte;
 
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpValeTransporteLancamentoConsiderarType;
+import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 public class SrhValeTransporteLancamentoModel {
 	private List<SrhValeTransporteLancamentoQuantidadeModel> listaValeTransporteLancamentoQuantidade;
 	private Boolean feriados;
-	private Object considerar;
+	private TpValeTransporteLancamentoConsiderarType considerar;
 	private SrhValeTransporteLancamentoCompetenciaModel valeTransporteLancamentoCompetencia;
 	private SrhPessoaPublicaModel pessoaPublica;
 	private Boolean licencaPremio;
@@ -15,8 +18,8 @@ public class SrhValeTransporteLancamentoModel {
 	private Integer quantidadeTotalDias;
 	private Object idValeTransporteLancamento;
 	private EntidadeModel entidade;
-	private Object dataInicioVigencia;
-	private Object dataFimVigencia;
+	private Date dataInicioVigencia;
+	private Date dataFimVigencia;
 	private Object cartao;
 
 	public List<SrhValeTransporteLancamentoQuantidadeModel> getListaValeTransporteLancamentoQuantidade() {
@@ -27,7 +30,7 @@ public class SrhValeTransporteLancamentoModel {
 		return feriados;
 	}
 
-	public Object getConsiderar() {
+	public TpValeTransporteLancamentoConsiderarType getConsiderar() {
 		return considerar;
 	}
 
@@ -71,11 +74,11 @@ public class SrhValeTransporteLancamentoModel {
 		this.idValeTransporteLancamento = idValeTransporteLancamento;
 	}
 
-	public void setDataInicioVigencia(Object dataInicioVigencia) {
+	public void setDataInicioVigencia(Date dataInicioVigencia) {
 		this.dataInicioVigencia = dataInicioVigencia;
 	}
 
-	public void setDataFimVigencia(Object dataFimVigencia) {
+	public void setDataFimVigencia(Date dataFimVigencia) {
 		this.dataFimVigencia = dataFimVigencia;
 	}
 
@@ -87,7 +90,7 @@ public class SrhValeTransporteLancamentoModel {
 		this.feriados = feriados;
 	}
 
-	public void setConsiderar(Object considerar) {
+	public void setConsiderar(TpValeTransporteLancamentoConsiderarType considerar) {
 		this.considerar = considerar;
 	}
 
@@ -107,7 +110,7 @@ public class SrhValeTransporteLancamentoModel {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getValorTotalValeTransporte(Object valor) {
+	public BigDecimal getValorTotalValeTransporte(Integer idValeTransporte) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,14 @@
 package es.solbetra.model.lancamento.valetransporte;
 
 import es.solbetra.model.SrhValeTransporteModel;
+import java.math.BigDecimal;
 
 public class SrhValeTransporteLancamentoQuantidadeModel {
 	private Object idValeTransporteLancamentoQuantidade;
 	private int quantidadePorDia;
 	private SrhValeTransporteModel valeTransporte;
 	private SrhValeTransporteLancamentoModel valeTransporteLancamento;
-	private Object valorCriacao;
+	private BigDecimal valorCriacao;
 
 	public void setValeTransporteLancamento(SrhValeTransporteLancamentoModel valeTransporteLancamento) {
 		this.valeTransporteLancamento = valeTransporteLancamento;
@@ -37,7 +38,7 @@ public class SrhValeTransporteLancamentoQuantidadeModel {
 		this.quantidadePorDia = quantidadePorDia;
 	}
 
-	public void setValorCriacao(Object valorCriacao) {
+	public void setValorCriacao(BigDecimal valorCriacao) {
 		this.valorCriacao = valorCriacao;
 	}
 }

@@ -10,7 +10,7 @@ public class SrhPessoaFisicaRecebidaSemOnusModel {
 	private String localTrabalho;
 	private Integer cargaHoraria;
 	private String horarioExpediente;
-	private Object nomeEntidadeCessao;
+	private String nomeEntidadeCessao;
 	private Date dataFim;
 
 	public SrhPessoaFisicaModel getPessoaFisica() {
@@ -37,7 +37,7 @@ public class SrhPessoaFisicaRecebidaSemOnusModel {
 		return horarioExpediente;
 	}
 
-	public Object getNomeEntidadeCessao() {
+	public String getNomeEntidadeCessao() {
 		return nomeEntidadeCessao;
 	}
 

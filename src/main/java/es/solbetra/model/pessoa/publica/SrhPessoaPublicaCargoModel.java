@@ -27,8 +27,4 @@ public class SrhPessoaPublicaCargoModel {
 	public void setPessoaPublica(Object pessoaPublica) {
 		this.pessoaPublica = pessoaPublica;
 	}
-
-	public Number intValue() {
-		throw new UnsupportedOperationException("GAP");
-	}
 }

@@ -1,13 +1,14 @@
 package es.solbetra.model.pessoa.publica;
 
 import es.brucutu.model.Competencia;
+import es.solbetra.types.TpPessoaPublicaCessaoType;
 import java.util.Date;
 
 public class SrhPessoaPublicaCessaoModel {
 	private String nomeEntidadeCessao;
 	private Date dataFim;
 	private Date dataInicio;
-	private Object tipoCessao;
+	private TpPessoaPublicaCessaoType tipoCessao;
 
 	public String getNomeEntidadeCessao() {
 		return nomeEntidadeCessao;
@@ -21,7 +22,7 @@ public class SrhPessoaPublicaCessaoModel {
 		return dataInicio;
 	}
 
-	public Object getTipoCessao() {
+	public TpPessoaPublicaCessaoType getTipoCessao() {
 		return tipoCessao;
 	}
 

@@ -1,12 +1,13 @@
 package es.solbetra.model.pessoa.publica;
 
 import es.model.sgpm.model.LocalModel;
+import java.util.Date;
 
 public class SrhPessoaPublicaLocalTrabalhoModel {
 	private SrhPessoaPublicaModel pessoaPublica;
 	private LocalModel local;
-	private Object dataInicio;
-	private Object dataFim;
+	private Date dataInicio;
+	private Date dataFim;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
 		this.pessoaPublica = pessoaPublica;
@@ -20,11 +21,11 @@ public class SrhPessoaPublicaLocalTrabalhoModel {
 		return pessoaPublica;
 	}
 
-	public void setDataInicio(Object dataInicio) {
+	public void setDataInicio(Date dataInicio) {
 		this.dataInicio = dataInicio;
 	}
 
-	public void setDataFim(Object dataFim) {
+	public void setDataFim(Date dataFim) {
 		this.dataFim = dataFim;
 	}
 }

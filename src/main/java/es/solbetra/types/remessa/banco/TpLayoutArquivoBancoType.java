@@ -15,4 +15,8 @@ public enum TpLayoutArquivoBancoType {
 	CRESOL,
 	SICOOB_240,
 	CRESOL_240;
+
+	public String getDescription() {
+		throw new UnsupportedOperationException("GAP");
+	}
 }

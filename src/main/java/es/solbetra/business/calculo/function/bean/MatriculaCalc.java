@@ -4,100 +4,103 @@ import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.types.TpCalculoType;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Uma matrícula (pessoa pública) em cálculo, com as verbas que se calculam para ela.
+ */
 public class MatriculaCalc {
 	private SrhPessoaPublicaModel pessoaPublica;
-	private boolean agentePolitico;
-	private boolean aposentado;
-	private boolean comissionado;
-	private boolean conselheiro;
-	private boolean beneficiario;
-	private boolean efetivo;
-	private boolean empregadoPublico;
-	private boolean pensionista;
-	private boolean licenciado;
 	private List<SrhVerbaModel> verbasPessoaPublica;
-	private boolean servidor;
-	private MatriculaCalc clone;
+
+	public MatriculaCalc(SrhPessoaPublicaModel pessoaPublica) {
+		this(pessoaPublica, new ArrayList<>());
+	}
+
+	public MatriculaCalc(SrhPessoaPublicaModel pessoaPublica, List<SrhVerbaModel> verbasPessoaPublica) {
+		this.pessoaPublica = pessoaPublica;
+		this.verbasPessoaPublica = verbasPessoaPublica;
+	}
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
-	}
-
-	public boolean isAgentePolitico() {
-		return agentePolitico;
-	}
-
-	public SrhServidorModel toSrhServidor() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public boolean isAposentado() {
-		return aposentado;
-	}
-
-	public Object toSrhPessoaPublica() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public boolean isComissionado() {
-		return comissionado;
-	}
-
-	public boolean isConselheiro() {
-		return conselheiro;
-	}
-
-	public boolean isBeneficiario() {
-		return beneficiario;
-	}
-
-	public boolean isEfetivo() {
-		return efetivo;
-	}
-
-	public boolean isEmpregadoPublico() {
-		return empregadoPublico;
-	}
-
-	public boolean ehJovemAprendiz() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public boolean isPensionista() {
-		return pensionista;
-	}
-
-	public boolean isLicenciado() {
-		return licenciado;
 	}
 
 	public List<SrhVerbaModel> getVerbasPessoaPublica() {
 		return verbasPessoaPublica;
 	}
 
-	public boolean isServidor() {
-		return servidor;
+	public SrhPessoaPublicaModel toSrhPessoaPublica() {
+		return pessoaPublica;
 	}
 
+	public SrhServidorModel toSrhServidor() {
+		return pessoaPublica.getAsServidor();
+	}
+
+	/**
+	 * Cópia com uma lista de verbas própria: retirar verbas da cópia não altera esta matrícula.
+	 */
 	public MatriculaCalc getClone() {
-		return clone;
+		return new MatriculaCalc(pessoaPublica, new ArrayList<>(verbasPessoaPublica));
 	}
 
-	public List<SrhVerbaModel> getVerbasPorTipoCalculo(TpCalculoType tpCalculoType) {
-		throw new UnsupportedOperationException("GAP");
+	public boolean isServidor() {
+		return pessoaPublica.isServidor();
 	}
 
-	public SrhVerbaModel getVerbaPorCodigo(Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	public boolean isEfetivo() {
+		return pessoaPublica.isEfetivo();
 	}
 
-	public MatriculaCalc(Object valor, List list) {
-		throw new UnsupportedOperationException("GAP");
+	public boolean isAgentePolitico() {
+		return pessoaPublica.isAgentePolitico();
 	}
 
-	public MatriculaCalc(Object valor) {
+	public boolean isComissionado() {
+		return pessoaPublica.isComissionado();
+	}
+
+	public boolean isConselheiro() {
+		return pessoaPublica.isConselheiro();
+	}
+
+	public boolean isEmpregadoPublico() {
+		return pessoaPublica.isEmpregadoPublico();
+	}
+
+	public boolean isAposentado() {
+		return pessoaPublica.isAposentado();
+	}
+
+	public boolean isPensionista() {
+		return pessoaPublica.isPensionista();
+	}
+
+	public boolean isBeneficiario() {
+		return pessoaPublica.isBeneficiario();
+	}
+
+	public boolean isLicenciado() {
+		return pessoaPublica.isLicenciado();
+	}
+
+	public boolean ehJovemAprendiz() {
+		return pessoaPublica.ehJovemAprendiz();
+	}
+
+	public SrhVerbaModel getVerbaPorCodigo(Integer nrVerba) {
+		for (SrhVerbaModel verba : verbasPessoaPublica) {
+			if (verba.getNrVerba().equals(nrVerba)) {
+				return verba;
+			}
+		}
+		return null;
+	}
+
+	public List<SrhVerbaModel> getVerbasPorTipoCalculo(TpCalculoType tpCalculo) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

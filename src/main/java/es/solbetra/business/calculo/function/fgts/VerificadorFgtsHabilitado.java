@@ -7,7 +7,7 @@ public class VerificadorFgtsHabilitado {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object mensagemDesabilitado(MatriculaCalc matriculaCalc) {
+	public String mensagemDesabilitado(MatriculaCalc matriculaCalc) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

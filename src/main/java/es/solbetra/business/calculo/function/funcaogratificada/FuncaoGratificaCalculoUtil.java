@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 public class FuncaoGratificaCalculoUtil {
-	public List<FuncaoGratificadaVO> obterFuncoesDaCompetencia(List list, Date date1, Date date2) {
+	public List<FuncaoGratificadaVO> obterFuncoesDaCompetencia(List<FuncaoGratificadaVO> funcoesGratificadas, Date primeiroDia, Date ultimoDia) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

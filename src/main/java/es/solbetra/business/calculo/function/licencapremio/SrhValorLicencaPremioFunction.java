@@ -1,11 +1,28 @@
 package es.solbetra.business.calculo.function.licencapremio;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhValorLicencaPremioFunction {
-	public SrhValorLicencaPremioFunction(Contexto contexto, List list, AssinaturaFunction assinaturaFunction) {
+public class SrhValorLicencaPremioFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "ValorLicencaPremio";
+
+	private List<MatriculaCalc> matriculas;
+	private AssinaturaFunction assinatura;
+
+	public SrhValorLicencaPremioFunction(Contexto contexto, List<MatriculaCalc> matriculas, AssinaturaFunction assinatura) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+		this.assinatura = assinatura;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

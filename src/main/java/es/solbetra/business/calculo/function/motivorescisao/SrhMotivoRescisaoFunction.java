@@ -1,11 +1,28 @@
 package es.solbetra.business.calculo.function.motivorescisao;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametros;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhMotivoRescisaoFunction {
-	public SrhMotivoRescisaoFunction(Contexto contexto, List list, Parametros parametros) {
+public class SrhMotivoRescisaoFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "MotivoRescisao";
+
+	private List<MatriculaCalc> matriculas;
+	private Parametros parametros;
+
+	public SrhMotivoRescisaoFunction(Contexto contexto, List<MatriculaCalc> matriculas, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

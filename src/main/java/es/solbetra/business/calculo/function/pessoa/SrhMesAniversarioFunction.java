@@ -1,10 +1,25 @@
 package es.solbetra.business.calculo.function.pessoa;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhMesAniversarioFunction {
-	public SrhMesAniversarioFunction(Contexto contexto, List list) {
+public class SrhMesAniversarioFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "MesAniversario";
+
+	private List<MatriculaCalc> matriculas;
+
+	public SrhMesAniversarioFunction(Contexto contexto, List<MatriculaCalc> matriculas) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -9,7 +9,7 @@ public class ObterListaPlanoDeSaude {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static Collection<? extends SrhPessoaPlanoSaudeVigenciaModel> obterPlanoSaudeDependente(Contexto contexto, Object valor) {
+	public static Collection<? extends SrhPessoaPlanoSaudeVigenciaModel> obterPlanoSaudeDependente(Contexto contexto, Integer idPessoaFamilia) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,5 +1,6 @@
 package es.solbetra.business.calculo.function.previdencia;
 
+import es.solbetra.business.calculo.bean.ResumoCalculo;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.model.SrhCompetenciaModel;
@@ -11,7 +12,7 @@ public class LimitadorTetoPrevidencia {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public BigDecimal validarTetoDescontoCompetencia(Contexto contexto, Object valor, MatriculaCalc matriculaCalc, SrhPrevidenciaModel srhPrevidenciaModel, BigDecimal bigDecimal) {
+	public BigDecimal validarTetoDescontoCompetencia(Contexto contexto, ResumoCalculo rc, MatriculaCalc matriculaCalc, SrhPrevidenciaModel previdencia, BigDecimal valor) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

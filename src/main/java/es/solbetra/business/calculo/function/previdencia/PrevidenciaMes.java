@@ -1,13 +1,15 @@
 package es.solbetra.business.calculo.function.previdencia;
 
-public class PrevidenciaMes {
-	private boolean previdenciaMes;
+import es.solbetra.business.calculo.function.bean.Contexto;
 
-	public PrevidenciaMes(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class PrevidenciaMes {
+	private Contexto contexto;
+
+	public PrevidenciaMes(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
 	public boolean isPrevidenciaMes() {
-		return previdenciaMes;
+		throw new UnsupportedOperationException("GAP");
 	}
 }

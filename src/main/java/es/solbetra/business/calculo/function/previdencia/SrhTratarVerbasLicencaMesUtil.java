@@ -1,24 +1,31 @@
 package es.solbetra.business.calculo.function.previdencia;
 
+import es.solbetra.business.calculo.bean.ResumoCalculo;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.util.VerbaCalculada;
 import es.solbetra.model.SrhVerbaModel;
-import java.util.Collection;
+
 import java.util.List;
 
 public class SrhTratarVerbasLicencaMesUtil {
-	public List<SrhVerbaModel> recuperarVerbasLicencaMesParaRecalcular(List list) {
+	private Contexto contexto;
+	private ResumoCalculo rc;
+
+	public SrhTratarVerbasLicencaMesUtil(Contexto contexto, ResumoCalculo rc) {
+		this.contexto = contexto;
+		this.rc = rc;
+	}
+
+	public List<SrhVerbaModel> recuperarVerbasLicencaMesParaRecalcular(List<SrhVerbaModel> verbas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Collection<?> recuperarVerbasLicencaAno(List list) {
+	public List<SrhVerbaModel> recuperarVerbasLicencaAno(List<SrhVerbaModel> verbas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Collection<? extends VerbaCalculada> recalculaVerbasLicencaMes(List list1, List list2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public SrhTratarVerbasLicencaMesUtil(Object valor1, Object valor2) {
+	public List<VerbaCalculada> recalculaVerbasLicencaMes(List<SrhVerbaModel> verbas, List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,28 @@
 package es.solbetra.business.calculo.function.rra;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
-public class SrhValorContabilVerbaRraFunction {
-	public static String NOME_UPPER;
+import java.math.BigDecimal;
 
-	public SrhValorContabilVerbaRraFunction(Contexto contexto, MatriculaCalc matriculaCalc, AssinaturaFunction assinaturaFunction) {
+public class SrhValorContabilVerbaRraFunction extends SrhAbstractFunctionBigDecimal {
+
+	public static final String NOME_UPPER = "VALORCONTABILVERBARRA";
+	private static final String NOME_FUNCTION = "ValorContabilVerbaRra";
+
+	private MatriculaCalc matricula;
+	private AssinaturaFunction assinatura;
+
+	public SrhValorContabilVerbaRraFunction(Contexto contexto, MatriculaCalc matricula, AssinaturaFunction assinatura) {
+		super(NOME_FUNCTION, contexto);
+		this.matricula = matricula;
+		this.assinatura = assinatura;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,17 +1,25 @@
 package es.solbetra.business.calculo.function.service;
 
+import es.solbetra.business.calculo.bean.ResumoCalculo;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.util.VerbaCalculada;
 import es.solbetra.model.SrhVerbaModel;
+
 import java.util.List;
 
 public class CalculaVerba {
-	private Object rc;
+	private ResumoCalculo rc;
 
-	public VerbaCalculada calcularVerba(SrhVerbaModel srhVerbaModel, Object valor, List list1, List list2) {
+	public CalculaVerba(int recuoBase) {
+		this.rc = new ResumoCalculo(recuoBase);
+	}
+
+	public VerbaCalculada calcularVerba(SrhVerbaModel verba, Contexto contexto, List<MatriculaCalc> matriculas, List<MatriculaCalc> matriculasVerbas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getRc() {
+	public ResumoCalculo getRc() {
 		return rc;
 	}
 }

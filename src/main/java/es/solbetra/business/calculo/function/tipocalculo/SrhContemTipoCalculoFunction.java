@@ -1,10 +1,24 @@
 package es.solbetra.business.calculo.function.tipocalculo;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
-public class SrhContemTipoCalculoFunction {
+import java.math.BigDecimal;
+
+public class SrhContemTipoCalculoFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "ContemTipoCalculo";
+
+	private Parametros parametros;
+
 	public SrhContemTipoCalculoFunction(Contexto contexto, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

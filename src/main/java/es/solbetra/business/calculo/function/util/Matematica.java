@@ -11,7 +11,7 @@ public class Matematica {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public static BigDecimal dividirPorCem(Object valor) {
+	public static BigDecimal dividirPorCem(BigDecimal valor) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.calculo.function.util;
 
 public class ParametroExtractor {
-	public Parametros extrairParametros(AssinaturaFunction assinaturaFunction) {
+	public Parametros extrairParametros(AssinaturaFunction assinatura) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,34 +1,41 @@
 package es.solbetra.business.calculo.function.util;
 
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Parâmetros nomeados de uma função de fórmula; o nome é comparado sem distinguir maiúsculas.
+ */
 public class Parametros {
-	private boolean haElementos;
-
-	public Parametro getParametroPorNome(String texto) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public boolean isParametroInformado(String texto) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void add(Parametro parametro) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public boolean isHaElementos() {
-		return haElementos;
-	}
-
-	public Parametros(List list) {
-		throw new UnsupportedOperationException("GAP");
-	}
+	private final List<Parametro> parametros = new ArrayList<>();
 
 	public Parametros() {
 	}
 
-	public Object[] toArray() {
-		throw new UnsupportedOperationException("GAP");
+	public Parametros(List<Parametro> parametros) {
+		if (parametros != null) {
+			this.parametros.addAll(parametros);
+		}
+	}
+
+	public void add(Parametro parametro) {
+		parametros.add(parametro);
+	}
+
+	public Parametro getParametroPorNome(String nome) {
+		for (Parametro parametro : parametros) {
+			if (parametro.getNome().equalsIgnoreCase(nome)) {
+				return parametro;
+			}
+		}
+		return null;
+	}
+
+	public boolean isParametroInformado(String nome) {
+		return getParametroPorNome(nome) != null;
+	}
+
+	public boolean isHaElementos() {
+		return !parametros.isEmpty();
 	}
 }

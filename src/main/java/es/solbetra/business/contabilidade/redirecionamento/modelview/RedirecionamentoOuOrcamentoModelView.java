@@ -1,15 +1,15 @@
 package es.solbetra.business.contabilidade.redirecionamento.modelview;
 
 public class RedirecionamentoOuOrcamentoModelView {
-	private Object grupoFontePadraoId;
+	private Integer grupoFontePadraoId;
 	private Integer fonteRecursoId;
-	private Object projetoAtividadeId;
-	private Object unidadeId;
-	private Object programaId;
-	private Object funcaoCodigo;
-	private Object subFuncaoCodigo;
+	private Integer projetoAtividadeId;
+	private Integer unidadeId;
+	private Integer programaId;
+	private Integer funcaoCodigo;
+	private Integer subFuncaoCodigo;
 
-	public Object getGrupoFontePadraoId() {
+	public Integer getGrupoFontePadraoId() {
 		return grupoFontePadraoId;
 	}
 
@@ -17,31 +17,31 @@ public class RedirecionamentoOuOrcamentoModelView {
 		return fonteRecursoId;
 	}
 
-	public Object descricaoFonteRecursoNome() {
+	public String descricaoFonteRecursoNome() {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getProjetoAtividadeId() {
+	public Integer getProjetoAtividadeId() {
 		return projetoAtividadeId;
 	}
 
-	public Object escreve() {
+	public String escreve() {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getUnidadeId() {
+	public Integer getUnidadeId() {
 		return unidadeId;
 	}
 
-	public Object getProgramaId() {
+	public Integer getProgramaId() {
 		return programaId;
 	}
 
-	public Object getFuncaoCodigo() {
+	public Integer getFuncaoCodigo() {
 		return funcaoCodigo;
 	}
 
-	public Object getSubFuncaoCodigo() {
+	public Integer getSubFuncaoCodigo() {
 		return subFuncaoCodigo;
 	}
 }

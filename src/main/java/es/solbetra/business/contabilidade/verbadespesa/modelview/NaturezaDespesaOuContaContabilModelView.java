@@ -1,28 +1,28 @@
 package es.solbetra.business.contabilidade.verbadespesa.modelview;
 
 public class NaturezaDespesaOuContaContabilModelView {
-	private Object verbaDespesaId;
-	private Object contaContabilId;
-	private Object naturezaDespesaId;
-	private Object naturezaDespesaCodigo;
+	private Integer verbaDespesaId;
+	private Integer contaContabilId;
+	private Integer naturezaDespesaId;
+	private String naturezaDespesaCodigo;
 
-	public Object getVerbaDespesaId() {
+	public Integer getVerbaDespesaId() {
 		return verbaDespesaId;
 	}
 
-	public Object getContaContabilId() {
+	public Integer getContaContabilId() {
 		return contaContabilId;
 	}
 
-	public Object getNaturezaDespesaId() {
+	public Integer getNaturezaDespesaId() {
 		return naturezaDespesaId;
 	}
 
-	public Object escreve() {
+	public String escreve() {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getNaturezaDespesaCodigo() {
+	public String getNaturezaDespesaCodigo() {
 		return naturezaDespesaCodigo;
 	}
 }

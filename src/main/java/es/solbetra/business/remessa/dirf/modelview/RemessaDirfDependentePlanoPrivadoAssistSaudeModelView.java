@@ -1,19 +1,21 @@
 package es.solbetra.business.remessa.dirf.modelview;
 
-public class RemessaDirfDependentePlanoPrivadoAssistSaudeModelView {
-	private Object cpfDependente;
-	private Object nomeDependente;
-	private Object valorPagoNoAnoDependente;
+import java.math.BigDecimal;
 
-	public Object getCpfDependente() {
+public class RemessaDirfDependentePlanoPrivadoAssistSaudeModelView {
+	private String cpfDependente;
+	private String nomeDependente;
+	private BigDecimal valorPagoNoAnoDependente;
+
+	public String getCpfDependente() {
 		return cpfDependente;
 	}
 
-	public Object getNomeDependente() {
+	public String getNomeDependente() {
 		return nomeDependente;
 	}
 
-	public Object getValorPagoNoAnoDependente() {
+	public BigDecimal getValorPagoNoAnoDependente() {
 		return valorPagoNoAnoDependente;
 	}
 }

@@ -4,18 +4,18 @@ import java.util.List;
 
 public class RemessaDirfOperadoraPlanoPrivadoAssistenciaSaudeModelView {
 	private List<RemessaDirfTitularPlanoPrivadoDeAssistenciaSaudeModelView> titulares;
-	private Object cnpjOperadoraPlanoSaude;
-	private Object nomeOperadoraPlanoSaude;
+	private String cnpjOperadoraPlanoSaude;
+	private String nomeOperadoraPlanoSaude;
 
 	public List<RemessaDirfTitularPlanoPrivadoDeAssistenciaSaudeModelView> getTitulares() {
 		return titulares;
 	}
 
-	public Object getCnpjOperadoraPlanoSaude() {
+	public String getCnpjOperadoraPlanoSaude() {
 		return cnpjOperadoraPlanoSaude;
 	}
 
-	public Object getNomeOperadoraPlanoSaude() {
+	public String getNomeOperadoraPlanoSaude() {
 		return nomeOperadoraPlanoSaude;
 	}
 }

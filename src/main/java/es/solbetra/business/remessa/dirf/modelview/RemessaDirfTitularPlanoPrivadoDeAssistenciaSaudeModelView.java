@@ -1,17 +1,18 @@
 package es.solbetra.business.remessa.dirf.modelview;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class RemessaDirfTitularPlanoPrivadoDeAssistenciaSaudeModelView {
 	private Integer codPessoa;
-	private Object valorPagoNoAno;
+	private BigDecimal valorPagoNoAno;
 	private List<RemessaDirfDependentePlanoPrivadoAssistSaudeModelView> listDependente;
 
 	public Integer getCodPessoa() {
 		return codPessoa;
 	}
 
-	public Object getValorPagoNoAno() {
+	public BigDecimal getValorPagoNoAno() {
 		return valorPagoNoAno;
 	}
 

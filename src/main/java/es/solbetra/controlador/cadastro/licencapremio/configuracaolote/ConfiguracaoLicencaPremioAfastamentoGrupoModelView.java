@@ -1,11 +1,13 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.base.TpActionType;
+
 public class ConfiguracaoLicencaPremioAfastamentoGrupoModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer idTipoAfastamento;
 	private Object idConfiguracaoLicencaPremioAfastamentoGrupo;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

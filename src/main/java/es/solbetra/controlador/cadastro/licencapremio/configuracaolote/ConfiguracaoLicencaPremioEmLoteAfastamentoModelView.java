@@ -1,14 +1,17 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.base.TpActionType;
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+
 public class ConfiguracaoLicencaPremioEmLoteAfastamentoModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer idTipoAfastamento;
-	private Object tipoAcao;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 	private Integer quantidadeDiasFixo;
 	private Object quantidadeDeDias;
 	private Object idConfiguracaoLicencaPremioEmLoteAfastamento;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -16,7 +19,7 @@ public class ConfiguracaoLicencaPremioEmLoteAfastamentoModelView {
 		return idTipoAfastamento;
 	}
 
-	public Object getTipoAcao() {
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcao() {
 		return tipoAcao;
 	}
 

@@ -1,13 +1,16 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.base.TpActionType;
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+
 public class ConfiguracaoLicencaPremioEmLoteCargoModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer idSrhCargo;
 	private Object quantidadeDeDias;
 	private Object idConfiguracaoLicencaPremioEmLoteCargo;
-	private Object tipoAcao;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -23,7 +26,7 @@ public class ConfiguracaoLicencaPremioEmLoteCargoModelView {
 		return idConfiguracaoLicencaPremioEmLoteCargo;
 	}
 
-	public Object getTipoAcao() {
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcao() {
 		return tipoAcao;
 	}
 }

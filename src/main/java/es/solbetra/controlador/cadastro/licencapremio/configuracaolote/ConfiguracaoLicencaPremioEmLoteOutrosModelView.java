@@ -1,17 +1,19 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.base.TpActionType;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoOutrosModel;
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 
 public class ConfiguracaoLicencaPremioEmLoteOutrosModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private SrhConfiguracaoAvancoSalarialTipoOutrosModel tipoOutro;
-	private Object tipoAcao;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 	private Integer quantidadeDeDias;
 	private boolean acaoProrroga;
 	private boolean acaoPerde;
 	private Object idConfiguracaoLicencaPremioEmLoteOutros;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -19,7 +21,7 @@ public class ConfiguracaoLicencaPremioEmLoteOutrosModelView {
 		return tipoOutro;
 	}
 
-	public Object getTipoAcao() {
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcao() {
 		return tipoAcao;
 	}
 

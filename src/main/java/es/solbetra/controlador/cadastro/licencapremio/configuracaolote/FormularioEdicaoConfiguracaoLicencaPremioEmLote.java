@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
 import java.util.List;
@@ -10,14 +11,14 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 	private String descricao;
 	private Object dataInicioVigencia;
 	private Object intervaloDeAnos;
-	private Object prorrogaConfiguracaoAfastamentoGrupo;
-	private Object perdeConfiguracaoAfastamentoGrupo;
+	private Integer prorrogaConfiguracaoAfastamentoGrupo;
+	private Integer perdeConfiguracaoAfastamentoGrupo;
 	private Object tipoAcaoProrrogaGrupoAfastamento;
 	private Integer diasFixoProrrogaGrupoAfastamento;
-	private Object anoInicioLei173_2020;
-	private Object mesInicioLei173_2020;
-	private Object anoFimLei173_2020;
-	private Object mesFimLei173_2020;
+	private Integer anoInicioLei173_2020;
+	private MesType mesInicioLei173_2020;
+	private Integer anoFimLei173_2020;
+	private MesType mesFimLei173_2020;
 	private Object tpLeiCongelamentoPeriodoBeneficios;
 	private Object tipoConfigCargoAfastamento;
 	private Object prioridadeAfastamentoIndividual;
@@ -57,11 +58,11 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 		return intervaloDeAnos;
 	}
 
-	public Object getProrrogaConfiguracaoAfastamentoGrupo() {
+	public Integer getProrrogaConfiguracaoAfastamentoGrupo() {
 		return prorrogaConfiguracaoAfastamentoGrupo;
 	}
 
-	public Object getPerdeConfiguracaoAfastamentoGrupo() {
+	public Integer getPerdeConfiguracaoAfastamentoGrupo() {
 		return perdeConfiguracaoAfastamentoGrupo;
 	}
 
@@ -73,19 +74,19 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 		return diasFixoProrrogaGrupoAfastamento;
 	}
 
-	public Object getAnoInicioLei173_2020() {
+	public Integer getAnoInicioLei173_2020() {
 		return anoInicioLei173_2020;
 	}
 
-	public Object getMesInicioLei173_2020() {
+	public MesType getMesInicioLei173_2020() {
 		return mesInicioLei173_2020;
 	}
 
-	public Object getAnoFimLei173_2020() {
+	public Integer getAnoFimLei173_2020() {
 		return anoFimLei173_2020;
 	}
 
-	public Object getMesFimLei173_2020() {
+	public MesType getMesFimLei173_2020() {
 		return mesFimLei173_2020;
 	}
 
@@ -115,6 +116,9 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 
 	public List<ConfiguracaoLicencaPremioEmLoteOutrosModelView> getListaOutros() {
 		return listaOutros;
+	}
+
+	public FormularioEdicaoConfiguracaoLicencaPremioEmLote() {
 	}
 
 	public FormularioEdicaoConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel srhConfiguracaoLicencaPremioEmLoteModel) {

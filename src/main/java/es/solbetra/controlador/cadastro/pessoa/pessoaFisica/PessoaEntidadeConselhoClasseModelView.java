@@ -1,11 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica;
 
-public class PessoaEntidadeConselhoClasseModelView {
-	private Object tpAction;
-	private Integer codTipoEntidadeClasse;
-	private Object codRegistroClasse;
+import es.base.TpActionType;
 
-	public Object getTpAction() {
+public class PessoaEntidadeConselhoClasseModelView {
+	private TpActionType tpAction;
+	private Integer codTipoEntidadeClasse;
+	private String codRegistroClasse;
+
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -13,7 +15,7 @@ public class PessoaEntidadeConselhoClasseModelView {
 		return codTipoEntidadeClasse;
 	}
 
-	public Object getCodRegistroClasse() {
+	public String getCodRegistroClasse() {
 		return codRegistroClasse;
 	}
 }

@@ -3,6 +3,7 @@ package es.solbetra.controlador.cadastro.pessoa.pessoaFisica;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.types.TpModeloCnhType;
+import es.model.sgpm.types.TpSexoType;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.types.TpDeficienciaType;
 import es.solbetra.types.TpNacionalidadeType;
@@ -13,18 +14,18 @@ import es.solbetra.types.TpSanguineoType;
 import es.solbetra.types.TpSimNaoType;
 import java.util.Date;
 import java.util.List;
-import modelview.PessoaEmailModelView;
-import modelview.PessoaEnderecoModelView;
-import modelview.PessoaTelefoneModelView;
+import es.solbetra.controlador.cadastro.pessoa.pessoaFisica.modelview.PessoaEmailModelView;
+import es.solbetra.controlador.cadastro.pessoa.pessoaFisica.modelview.PessoaEnderecoModelView;
+import es.solbetra.controlador.cadastro.pessoa.pessoaFisica.modelview.PessoaTelefoneModelView;
 
 public class PessoaFisicaFormulario {
 	private TpSimNaoType autorizaNomeSocial;
 	private String cpf;
-	private List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaEnderecoModelView> listaEnderecos;
-	private es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaFisicaEnderecoExteriorModelView enderecoExterior;
+	private List<PessoaEnderecoModelView> listaEnderecos;
+	private PessoaFisicaEnderecoExteriorModelView enderecoExterior;
 	private EsMensagens esMensagens;
 	private Integer codPessoa;
-	private List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaEntidadeConselhoClasseModelView> listPessoaEntidadeClasse;
+	private List<PessoaEntidadeConselhoClasseModelView> listPessoaEntidadeClasse;
 	private TpRacaType tpRaca;
 	private TpDeficienciaType tpDeficiencia;
 	private boolean informadoNrPisPasep;
@@ -43,40 +44,40 @@ public class PessoaFisicaFormulario {
 	private boolean informadoTpSanguineo;
 	private TpSanguineoType tpSanguineo;
 	private Integer codCidadeNascimento;
-	private List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaEmailModelView> emails;
-	private List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaTelefoneModelView> listTelefones;
+	private List<PessoaEmailModelView> emails;
+	private List<PessoaTelefoneModelView> listTelefones;
 	private String nome;
-	private Object dataNascimento;
-	private Object tpSexo;
-	private Object codEstadoCivil;
+	private Date dataNascimento;
+	private TpSexoType tpSexo;
+	private Integer codEstadoCivil;
 	private Date dataCasamento;
-	private Object codFormacao;
+	private Integer codFormacao;
 	private String email;
 	private String celular;
 	private String telefone;
-	private Object rg;
-	private Object dtEmissaoRg;
-	private Object dsRgEmissor;
-	private Object dsRgUf;
-	private Object nrTituloEleitor;
-	private Object nrTituloEleitorDigito;
-	private Object nrTituloEleitorZona;
-	private Object nrTituloEleitorSecao;
-	private Object dtEmissaoTituloEleitor;
+	private String rg;
+	private Date dtEmissaoRg;
+	private String dsRgEmissor;
+	private String dsRgUf;
+	private String nrTituloEleitor;
+	private String nrTituloEleitorDigito;
+	private String nrTituloEleitorZona;
+	private String nrTituloEleitorSecao;
+	private Date dtEmissaoTituloEleitor;
 	private Integer idUfTituloEleitor;
-	private Object nrRegistroCnh;
-	private Object dtPrimeiraCnh;
-	private Object dtEmissaoCnh;
-	private Object dtValidadeCnh;
+	private String nrRegistroCnh;
+	private Date dtPrimeiraCnh;
+	private Date dtEmissaoCnh;
+	private Date dtValidadeCnh;
 	private TpModeloCnhType tpModeloCnh;
-	private Object ufCidadeNascimento;
-	private Object certificadoReservista;
+	private String ufCidadeNascimento;
+	private String certificadoReservista;
 	private TpNacionalidadeType tipoNacionalidade;
 	private Date dataExpCtps;
 	private TpSimNaoType tipoCotaDeficiencia;
 	private TpPessoaFisicaTempoResidenciaType tipoTempoResidencia;
 	private TpPessoaFisicaCondicaoIngressoType tipoCondicaoIngresso;
-	private Object nmSocial;
+	private String nmSocial;
 	private boolean informadoDataExpCtps;
 	private SrhPessoaFisicaModel srhPessoaFisica;
 	private PessoaFisicaModel pessoaFisica;
@@ -101,11 +102,11 @@ public class PessoaFisicaFormulario {
 		this.codPessoa = codPessoa;
 	}
 
-	public List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaEnderecoModelView> getListaEnderecos() {
+	public List<PessoaEnderecoModelView> getListaEnderecos() {
 		return listaEnderecos;
 	}
 
-	public es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaFisicaEnderecoExteriorModelView getEnderecoExterior() {
+	public PessoaFisicaEnderecoExteriorModelView getEnderecoExterior() {
 		return enderecoExterior;
 	}
 
@@ -121,7 +122,7 @@ public class PessoaFisicaFormulario {
 		return codPessoa;
 	}
 
-	public List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaEntidadeConselhoClasseModelView> getListPessoaEntidadeClasse() {
+	public List<PessoaEntidadeConselhoClasseModelView> getListPessoaEntidadeClasse() {
 		return listPessoaEntidadeClasse;
 	}
 
@@ -197,11 +198,11 @@ public class PessoaFisicaFormulario {
 		return codCidadeNascimento;
 	}
 
-	public List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaEmailModelView> getEmails() {
+	public List<PessoaEmailModelView> getEmails() {
 		return emails;
 	}
 
-	public List<es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaTelefoneModelView> getListTelefones() {
+	public List<PessoaTelefoneModelView> getListTelefones() {
 		return listTelefones;
 	}
 
@@ -209,15 +210,15 @@ public class PessoaFisicaFormulario {
 		return nome;
 	}
 
-	public Object getDataNascimento() {
+	public Date getDataNascimento() {
 		return dataNascimento;
 	}
 
-	public Object getTpSexo() {
+	public TpSexoType getTpSexo() {
 		return tpSexo;
 	}
 
-	public Object getCodEstadoCivil() {
+	public Integer getCodEstadoCivil() {
 		return codEstadoCivil;
 	}
 
@@ -225,7 +226,7 @@ public class PessoaFisicaFormulario {
 		return dataCasamento;
 	}
 
-	public Object getCodFormacao() {
+	public Integer getCodFormacao() {
 		return codFormacao;
 	}
 
@@ -241,39 +242,39 @@ public class PessoaFisicaFormulario {
 		return telefone;
 	}
 
-	public Object getRg() {
+	public String getRg() {
 		return rg;
 	}
 
-	public Object getDtEmissaoRg() {
+	public Date getDtEmissaoRg() {
 		return dtEmissaoRg;
 	}
 
-	public Object getDsRgEmissor() {
+	public String getDsRgEmissor() {
 		return dsRgEmissor;
 	}
 
-	public Object getDsRgUf() {
+	public String getDsRgUf() {
 		return dsRgUf;
 	}
 
-	public Object getNrTituloEleitor() {
+	public String getNrTituloEleitor() {
 		return nrTituloEleitor;
 	}
 
-	public Object getNrTituloEleitorDigito() {
+	public String getNrTituloEleitorDigito() {
 		return nrTituloEleitorDigito;
 	}
 
-	public Object getNrTituloEleitorZona() {
+	public String getNrTituloEleitorZona() {
 		return nrTituloEleitorZona;
 	}
 
-	public Object getNrTituloEleitorSecao() {
+	public String getNrTituloEleitorSecao() {
 		return nrTituloEleitorSecao;
 	}
 
-	public Object getDtEmissaoTituloEleitor() {
+	public Date getDtEmissaoTituloEleitor() {
 		return dtEmissaoTituloEleitor;
 	}
 
@@ -281,19 +282,19 @@ public class PessoaFisicaFormulario {
 		return idUfTituloEleitor;
 	}
 
-	public Object getNrRegistroCnh() {
+	public String getNrRegistroCnh() {
 		return nrRegistroCnh;
 	}
 
-	public Object getDtPrimeiraCnh() {
+	public Date getDtPrimeiraCnh() {
 		return dtPrimeiraCnh;
 	}
 
-	public Object getDtEmissaoCnh() {
+	public Date getDtEmissaoCnh() {
 		return dtEmissaoCnh;
 	}
 
-	public Object getDtValidadeCnh() {
+	public Date getDtValidadeCnh() {
 		return dtValidadeCnh;
 	}
 
@@ -301,11 +302,11 @@ public class PessoaFisicaFormulario {
 		return tpModeloCnh;
 	}
 
-	public Object getUfCidadeNascimento() {
+	public String getUfCidadeNascimento() {
 		return ufCidadeNascimento;
 	}
 
-	public Object getCertificadoReservista() {
+	public String getCertificadoReservista() {
 		return certificadoReservista;
 	}
 
@@ -329,7 +330,7 @@ public class PessoaFisicaFormulario {
 		return tipoCondicaoIngresso;
 	}
 
-	public Object getNmSocial() {
+	public String getNmSocial() {
 		return nmSocial;
 	}
 

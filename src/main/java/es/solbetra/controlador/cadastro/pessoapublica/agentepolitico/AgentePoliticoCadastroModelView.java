@@ -15,9 +15,9 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 	private Integer idSrhCargo;
 	private Date dtExercicio;
 	private Date dtNomeacao;
-	private Object idCargaHoraria;
+	private Integer idCargaHoraria;
 	private String nrFicha;
-	private Object numeroProcessoAdmissao;
+	private Integer numeroProcessoAdmissao;
 	private Integer exercicioProcessoAdmissao;
 	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
 	private Integer idEscalaTrabalho;
@@ -86,7 +86,7 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		return dtNomeacao;
 	}
 
-	public Object getIdCargaHoraria() {
+	public Integer getIdCargaHoraria() {
 		return idCargaHoraria;
 	}
 
@@ -94,7 +94,7 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		return nrFicha;
 	}
 
-	public Object getNumeroProcessoAdmissao() {
+	public Integer getNumeroProcessoAdmissao() {
 		return numeroProcessoAdmissao;
 	}
 
@@ -210,7 +210,7 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		this.nrNivelSalarial = nrNivelSalarial;
 	}
 
-	public void setIdCargaHoraria(Object idCargaHoraria) {
+	public void setIdCargaHoraria(Integer idCargaHoraria) {
 		this.idCargaHoraria = idCargaHoraria;
 	}
 
@@ -218,7 +218,7 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		this.idSrhCargo = idSrhCargo;
 	}
 
-	public void setNumeroProcessoAdmissao(Object numeroProcessoAdmissao) {
+	public void setNumeroProcessoAdmissao(Integer numeroProcessoAdmissao) {
 		this.numeroProcessoAdmissao = numeroProcessoAdmissao;
 	}
 

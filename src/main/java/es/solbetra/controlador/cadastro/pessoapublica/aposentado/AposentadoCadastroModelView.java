@@ -3,65 +3,70 @@ package es.solbetra.controlador.cadastro.pessoapublica.aposentado;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.model.esocial.types.geral.MotivoSuspensaoBeneficioEsocialType;
 import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
 import es.solbetra.types.TpMagisterioType;
+import es.solbetra.types.TpPopulacaoCobertaType;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpSituacaoBeneficioType;
+import es.solbetra.types.TpTipoBeneficiarioType;
 import java.util.Date;
 
 public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView {
-	private Object codEntidadeTce;
-	private Object dtInicioMolestiaGrave;
-	private Object dtFinalMolestiaGrave;
-	private Object codigoCargo;
-	private Object descricaoCargo;
-	private Object descricaoNivelSalarial;
+	private Integer codEntidadeTce;
+	private Date dtInicioMolestiaGrave;
+	private Date dtFinalMolestiaGrave;
+	private String codigoCargo;
+	private String descricaoCargo;
+	private String descricaoNivelSalarial;
 	private Object servidorDataIngressoEntidade;
 	private Date dtInicioPagamento;
 	private Object percAposentadoria;
 	private Object valorAposentadoria;
-	private Object numeroProcessoAdmissao;
+	private Integer numeroProcessoAdmissao;
 	private Integer exercicioProcessoAdmissao;
-	private Object idGrupoReajuste;
+	private Integer idGrupoReajuste;
 	private Object valorMensalCompensacaoPrevidencia;
 	private String anotacao;
 	private Date dataIngressoServicoPublico;
-	private Object tipoPopulacaoCoberta;
-	private Object tipoBeneficiario;
+	private TpPopulacaoCobertaType tipoPopulacaoCoberta;
+	private TpTipoBeneficiarioType tipoBeneficiario;
 	private Object tpBeneficioAposentadoria;
-	private Object idCargoSiprev;
+	private Integer idCargoSiprev;
 	private TpMagisterioType tpMagisterio;
-	private Object situacaoBeneficio;
+	private TpSituacaoBeneficioType situacaoBeneficio;
 	private TipoEsocialTipoBeneficioType tipoBeneficio;
 	private String descricaoTipoBeneficiario;
-	private Object indicadorDeterminacaoJudicial;
+	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
 	private String matriculaServidorOriginador;
 	private Object matriculaServidorOriginadorEquiplano;
 	private Integer codPessoaJuridicaOrigem;
-	private Object suspenderBeneficio;
+	private TpSimNaoType suspenderBeneficio;
 	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
 	private String descricaoMotivoSuspensao;
 	private boolean paridade;
 	private Object idTipoAposentadoria;
 
-	public Object getCodEntidadeTce() {
+	public Integer getCodEntidadeTce() {
 		return codEntidadeTce;
 	}
 
-	public Object getDtInicioMolestiaGrave() {
+	public Date getDtInicioMolestiaGrave() {
 		return dtInicioMolestiaGrave;
 	}
 
-	public Object getDtFinalMolestiaGrave() {
+	public Date getDtFinalMolestiaGrave() {
 		return dtFinalMolestiaGrave;
 	}
 
-	public Object getCodigoCargo() {
+	public String getCodigoCargo() {
 		return codigoCargo;
 	}
 
-	public Object getDescricaoCargo() {
+	public String getDescricaoCargo() {
 		return descricaoCargo;
 	}
 
-	public Object getDescricaoNivelSalarial() {
+	public String getDescricaoNivelSalarial() {
 		return descricaoNivelSalarial;
 	}
 
@@ -81,7 +86,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return valorAposentadoria;
 	}
 
-	public Object getNumeroProcessoAdmissao() {
+	public Integer getNumeroProcessoAdmissao() {
 		return numeroProcessoAdmissao;
 	}
 
@@ -89,7 +94,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return exercicioProcessoAdmissao;
 	}
 
-	public Object getIdGrupoReajuste() {
+	public Integer getIdGrupoReajuste() {
 		return idGrupoReajuste;
 	}
 
@@ -105,11 +110,11 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return dataIngressoServicoPublico;
 	}
 
-	public Object getTipoPopulacaoCoberta() {
+	public TpPopulacaoCobertaType getTipoPopulacaoCoberta() {
 		return tipoPopulacaoCoberta;
 	}
 
-	public Object getTipoBeneficiario() {
+	public TpTipoBeneficiarioType getTipoBeneficiario() {
 		return tipoBeneficiario;
 	}
 
@@ -117,7 +122,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return tpBeneficioAposentadoria;
 	}
 
-	public Object getIdCargoSiprev() {
+	public Integer getIdCargoSiprev() {
 		return idCargoSiprev;
 	}
 
@@ -125,7 +130,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return tpMagisterio;
 	}
 
-	public Object getSituacaoBeneficio() {
+	public TpSituacaoBeneficioType getSituacaoBeneficio() {
 		return situacaoBeneficio;
 	}
 
@@ -137,7 +142,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return descricaoTipoBeneficiario;
 	}
 
-	public Object getIndicadorDeterminacaoJudicial() {
+	public TpIndicadorDeterminacaoJudicialType getIndicadorDeterminacaoJudicial() {
 		return indicadorDeterminacaoJudicial;
 	}
 
@@ -153,7 +158,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return codPessoaJuridicaOrigem;
 	}
 
-	public Object getSuspenderBeneficio() {
+	public TpSimNaoType getSuspenderBeneficio() {
 		return suspenderBeneficio;
 	}
 

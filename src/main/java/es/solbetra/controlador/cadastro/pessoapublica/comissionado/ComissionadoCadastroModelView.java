@@ -22,7 +22,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 	private Date dtExercicio;
 	private Date dtNomeacao;
 	private Integer idNivelSalarial;
-	private Object idCargaHoraria;
+	private Integer idCargaHoraria;
 	private Integer idOcupacao;
 	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
 	private Integer exercicioProcessoAdmissao;
@@ -37,7 +37,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 	private Boolean ehPrestacaoServicosPsicologia;
 	private Boolean ehPrestacaoServicoSocial;
 	private String nrFicha;
-	private Object numeroProcessoAdmissao;
+	private Integer numeroProcessoAdmissao;
 	private Integer idEscalaTrabalho;
 	private String anotacao;
 	private List opcoesEscalaTrabalho;
@@ -111,7 +111,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		return idNivelSalarial;
 	}
 
-	public Object getIdCargaHoraria() {
+	public Integer getIdCargaHoraria() {
 		return idCargaHoraria;
 	}
 
@@ -171,7 +171,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		return nrFicha;
 	}
 
-	public Object getNumeroProcessoAdmissao() {
+	public Integer getNumeroProcessoAdmissao() {
 		return numeroProcessoAdmissao;
 	}
 
@@ -231,7 +231,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		this.nrNivelSalarial = nrNivelSalarial;
 	}
 
-	public void setIdCargaHoraria(Object idCargaHoraria) {
+	public void setIdCargaHoraria(Integer idCargaHoraria) {
 		this.idCargaHoraria = idCargaHoraria;
 	}
 
@@ -243,7 +243,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		this.dsOcupacao = dsOcupacao;
 	}
 
-	public void setNumeroProcessoAdmissao(Object numeroProcessoAdmissao) {
+	public void setNumeroProcessoAdmissao(Integer numeroProcessoAdmissao) {
 		this.numeroProcessoAdmissao = numeroProcessoAdmissao;
 	}
 

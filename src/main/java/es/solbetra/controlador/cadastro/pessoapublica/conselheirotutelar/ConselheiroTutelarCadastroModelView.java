@@ -11,10 +11,10 @@ public class ConselheiroTutelarCadastroModelView extends PessoaPublicaCadastroMo
 	private Object dtExercicio;
 	private Integer idSrhCargo;
 	private Integer idNivelSalarial;
-	private Object idCargaHoraria;
+	private Integer idCargaHoraria;
 	private Integer idEscalaTrabalho;
 	private String anotacao;
-	private Object idOcupacao;
+	private Integer idOcupacao;
 
 	public Integer getIdEsocialCategoriaTrabalhadorTabela1() {
 		return idEsocialCategoriaTrabalhadorTabela1;
@@ -40,7 +40,7 @@ public class ConselheiroTutelarCadastroModelView extends PessoaPublicaCadastroMo
 		return idNivelSalarial;
 	}
 
-	public Object getIdCargaHoraria() {
+	public Integer getIdCargaHoraria() {
 		return idCargaHoraria;
 	}
 
@@ -52,7 +52,7 @@ public class ConselheiroTutelarCadastroModelView extends PessoaPublicaCadastroMo
 		return anotacao;
 	}
 
-	public Object getIdOcupacao() {
+	public Integer getIdOcupacao() {
 		return idOcupacao;
 	}
 }

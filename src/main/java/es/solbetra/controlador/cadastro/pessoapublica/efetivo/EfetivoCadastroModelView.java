@@ -23,7 +23,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 	private Date dtExercicio;
 	private Date dtNomeacao;
 	private Integer idSrhCargo;
-	private Object idCargaHoraria;
+	private Integer idCargaHoraria;
 	private Integer idNivelSalarial;
 	private Integer idOcupacao;
 	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
@@ -42,7 +42,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 	private BigDecimal primeiraBaseCalculoMensal;
 	private Date dataInicioAbonoPermanencia;
 	private Object idGrupoAvaliacao;
-	private Object numeroProcessoAdmissao;
+	private Integer numeroProcessoAdmissao;
 	private TpMagisterioType tpMagisterio;
 	private Integer idEscalaTrabalho;
 	private Object idEdital;
@@ -106,7 +106,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		return idSrhCargo;
 	}
 
-	public Object getIdCargaHoraria() {
+	public Integer getIdCargaHoraria() {
 		return idCargaHoraria;
 	}
 
@@ -202,7 +202,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		return idGrupoAvaliacao;
 	}
 
-	public Object getNumeroProcessoAdmissao() {
+	public Integer getNumeroProcessoAdmissao() {
 		return numeroProcessoAdmissao;
 	}
 
@@ -274,7 +274,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.tpSegmentoAtuacaoSiope = tpSegmentoAtuacaoSiope;
 	}
 
-	public void setNumeroProcessoAdmissao(Object numeroProcessoAdmissao) {
+	public void setNumeroProcessoAdmissao(Integer numeroProcessoAdmissao) {
 		this.numeroProcessoAdmissao = numeroProcessoAdmissao;
 	}
 
@@ -354,7 +354,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.nrNivelSalarial = nrNivelSalarial;
 	}
 
-	public void setIdCargaHoraria(Object idCargaHoraria) {
+	public void setIdCargaHoraria(Integer idCargaHoraria) {
 		this.idCargaHoraria = idCargaHoraria;
 	}
 

@@ -1,17 +1,19 @@
 package es.solbetra.controlador.cadastro.pessoapublica.efetivo;
 
+import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaCboModel;
+import java.util.Date;
 
 public class PessoaPublicaFuncaoCboModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private Integer idPessoaPublicaCbo;
 	private Integer idOcupacao;
 	private Integer idSrhCargo;
-	private Object descricaoFuncao;
-	private Object dataInicio;
-	private Object dataFim;
+	private String descricaoFuncao;
+	private Date dataInicio;
+	private Date dataFim;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -31,15 +33,15 @@ public class PessoaPublicaFuncaoCboModelView {
 		return idSrhCargo;
 	}
 
-	public Object getDescricaoFuncao() {
+	public String getDescricaoFuncao() {
 		return descricaoFuncao;
 	}
 
-	public Object getDataInicio() {
+	public Date getDataInicio() {
 		return dataInicio;
 	}
 
-	public Object getDataFim() {
+	public Date getDataFim() {
 		return dataFim;
 	}
 

@@ -25,7 +25,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 	private Date dtNomeacao;
 	private Date dtExercicio;
 	private Date dataTerminoContrato;
-	private Object idCargaHoraria;
+	private Integer idCargaHoraria;
 	private Integer idNivelSalarial;
 	private Integer idOcupacao;
 	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
@@ -41,7 +41,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 	private Boolean ehPrestacaoServicosPsicologia;
 	private Boolean ehPrestacaoServicoSocial;
 	private String nrFicha;
-	private Object numeroProcessoAdmissao;
+	private Integer numeroProcessoAdmissao;
 	private Integer idEscalaTrabalho;
 	private Object idEdital;
 	private String anotacao;
@@ -125,7 +125,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 		return dataTerminoContrato;
 	}
 
-	public Object getIdCargaHoraria() {
+	public Integer getIdCargaHoraria() {
 		return idCargaHoraria;
 	}
 
@@ -189,7 +189,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 		return nrFicha;
 	}
 
-	public Object getNumeroProcessoAdmissao() {
+	public Integer getNumeroProcessoAdmissao() {
 		return numeroProcessoAdmissao;
 	}
 
@@ -233,7 +233,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 		this.tpVinculoRais = tpVinculoRais;
 	}
 
-	public void setNumeroProcessoAdmissao(Object numeroProcessoAdmissao) {
+	public void setNumeroProcessoAdmissao(Integer numeroProcessoAdmissao) {
 		this.numeroProcessoAdmissao = numeroProcessoAdmissao;
 	}
 
@@ -293,7 +293,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 		this.dataTerminoContrato = dataTerminoContrato;
 	}
 
-	public void setIdCargaHoraria(Object idCargaHoraria) {
+	public void setIdCargaHoraria(Integer idCargaHoraria) {
 		this.idCargaHoraria = idCargaHoraria;
 	}
 

@@ -1,21 +1,24 @@
 package es.solbetra.controlador.cadastro.pessoapublica.estagiario;
 
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
+import es.solbetra.types.esocial.TpEsocialNaturezaEstagioType;
+import es.solbetra.types.esocial.TpEsocialNivelEstagioType;
 import es.solbetra.types.TpSegmentoAtuacaoSiopeType;
 import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
+import java.util.Date;
 
 public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView {
 	private Object dtInicioEstagio;
 	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
 	private Object vlBolsa;
-	private Object idCargaHoraria;
+	private Integer idCargaHoraria;
 	private Integer idEsocialCategoriaTrabalhadorTabela1;
 	private TpEsocialContratoTrabalhoType tpEsocialContratoTrabalho;
-	private Object tpEsocialNaturezaEstagio;
-	private Object tpEsocialNivelEstagio;
+	private TpEsocialNaturezaEstagioType tpEsocialNaturezaEstagio;
+	private TpEsocialNivelEstagioType tpEsocialNivelEstagio;
 	private Integer codPessoaJuridicaInstEnsino;
-	private Object idOcupacao;
+	private Integer idOcupacao;
 	private Object nrOcupacao;
 	private TpSegmentoAtuacaoSiopeType tpSegmentoAtuacaoSiope;
 	private Boolean ehProfessorHabilitadoNivelMedioOuSuperior;
@@ -28,9 +31,9 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 	private Object tpCargoTce;
 	private Integer idEscalaTrabalho;
 	private String anotacao;
-	private Object dtTerminoContrato;
+	private Date dtTerminoContrato;
 	private Object descricaoEscolaridade;
-	private Object idAgenteIntegracao;
+	private Integer idAgenteIntegracao;
 
 	public Object getDtInicioEstagio() {
 		return dtInicioEstagio;
@@ -44,7 +47,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return vlBolsa;
 	}
 
-	public Object getIdCargaHoraria() {
+	public Integer getIdCargaHoraria() {
 		return idCargaHoraria;
 	}
 
@@ -56,11 +59,11 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return tpEsocialContratoTrabalho;
 	}
 
-	public Object getTpEsocialNaturezaEstagio() {
+	public TpEsocialNaturezaEstagioType getTpEsocialNaturezaEstagio() {
 		return tpEsocialNaturezaEstagio;
 	}
 
-	public Object getTpEsocialNivelEstagio() {
+	public TpEsocialNivelEstagioType getTpEsocialNivelEstagio() {
 		return tpEsocialNivelEstagio;
 	}
 
@@ -68,7 +71,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return codPessoaJuridicaInstEnsino;
 	}
 
-	public Object getIdOcupacao() {
+	public Integer getIdOcupacao() {
 		return idOcupacao;
 	}
 
@@ -120,7 +123,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return anotacao;
 	}
 
-	public Object getDtTerminoContrato() {
+	public Date getDtTerminoContrato() {
 		return dtTerminoContrato;
 	}
 
@@ -128,7 +131,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return descricaoEscolaridade;
 	}
 
-	public Object getIdAgenteIntegracao() {
+	public Integer getIdAgenteIntegracao() {
 		return idAgenteIntegracao;
 	}
 }

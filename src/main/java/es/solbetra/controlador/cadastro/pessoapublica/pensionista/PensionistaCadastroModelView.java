@@ -3,15 +3,19 @@ package es.solbetra.controlador.cadastro.pessoapublica.pensionista;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.model.esocial.types.geral.MotivoSuspensaoBeneficioEsocialType;
 import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TpEsocialTipoPensaoMorteType;
+import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpSituacaoBeneficioType;
 import es.solbetra.types.TpSituacaoServidorSiapType;
 import java.util.Date;
 
 public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView {
-	private Object situacaoBeneficio;
+	private TpSituacaoBeneficioType situacaoBeneficio;
 	private TipoEsocialTipoBeneficioType tipoBeneficio;
-	private Object esocialTipoPensaoMorte;
+	private TpEsocialTipoPensaoMorteType esocialTipoPensaoMorte;
 	private String descricaoTipoBeneficiario;
-	private Object indicadorDeterminacaoJudicial;
+	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
 	private Object tpDepInstPensao;
 	private String descrDepInstPensao;
 	private TpSituacaoServidorSiapType tpSituacaoServidorSiap;
@@ -21,31 +25,31 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 	private Object percBeneficio;
 	private Integer exercicioProcessoAdmissao;
 	private Object matriculaServidorOriginadorEquiplano;
-	private Object nomeServidorOriginador;
-	private Object cpfServidorOriginador;
+	private String nomeServidorOriginador;
+	private String cpfServidorOriginador;
 	private Object dtNascimentoServidorOriginador;
-	private Object codEntidadeTce;
+	private Integer codEntidadeTce;
 	private Object tipoIdentificacaoServidor;
 	private Object tpRepresentanteLegal;
 	private boolean semMatriculaOriginador;
 	private String matriculaServidorOriginador;
-	private Object suspenderBeneficio;
+	private TpSimNaoType suspenderBeneficio;
 	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
 	private String descricaoMotivoSuspensao;
 	private Object tpBeneficio;
 	private Object paridade;
-	private Object dtInicioMolestia;
-	private Object dtFinalMolestia;
+	private Date dtInicioMolestia;
+	private Date dtFinalMolestia;
 	private Object tpPensaoMorte;
-	private Object numeroProcessoAdmissao;
-	private Object idGrupoReajuste;
+	private Integer numeroProcessoAdmissao;
+	private Integer idGrupoReajuste;
 	private String anotacao;
 	private Date dataIngressoServicoPublico;
-	private Object codPessoaServidorOriginador;
+	private Integer codPessoaServidorOriginador;
 	private Object dataFalecimntoServidor;
 	private Integer codPessoaJuridicaOrigem;
 
-	public Object getSituacaoBeneficio() {
+	public TpSituacaoBeneficioType getSituacaoBeneficio() {
 		return situacaoBeneficio;
 	}
 
@@ -53,7 +57,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return tipoBeneficio;
 	}
 
-	public Object getEsocialTipoPensaoMorte() {
+	public TpEsocialTipoPensaoMorteType getEsocialTipoPensaoMorte() {
 		return esocialTipoPensaoMorte;
 	}
 
@@ -61,7 +65,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return descricaoTipoBeneficiario;
 	}
 
-	public Object getIndicadorDeterminacaoJudicial() {
+	public TpIndicadorDeterminacaoJudicialType getIndicadorDeterminacaoJudicial() {
 		return indicadorDeterminacaoJudicial;
 	}
 
@@ -101,11 +105,11 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return matriculaServidorOriginadorEquiplano;
 	}
 
-	public Object getNomeServidorOriginador() {
+	public String getNomeServidorOriginador() {
 		return nomeServidorOriginador;
 	}
 
-	public Object getCpfServidorOriginador() {
+	public String getCpfServidorOriginador() {
 		return cpfServidorOriginador;
 	}
 
@@ -113,7 +117,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return dtNascimentoServidorOriginador;
 	}
 
-	public Object getCodEntidadeTce() {
+	public Integer getCodEntidadeTce() {
 		return codEntidadeTce;
 	}
 
@@ -133,7 +137,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return matriculaServidorOriginador;
 	}
 
-	public Object getSuspenderBeneficio() {
+	public TpSimNaoType getSuspenderBeneficio() {
 		return suspenderBeneficio;
 	}
 
@@ -153,11 +157,11 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return paridade;
 	}
 
-	public Object getDtInicioMolestia() {
+	public Date getDtInicioMolestia() {
 		return dtInicioMolestia;
 	}
 
-	public Object getDtFinalMolestia() {
+	public Date getDtFinalMolestia() {
 		return dtFinalMolestia;
 	}
 
@@ -165,11 +169,11 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return tpPensaoMorte;
 	}
 
-	public Object getNumeroProcessoAdmissao() {
+	public Integer getNumeroProcessoAdmissao() {
 		return numeroProcessoAdmissao;
 	}
 
-	public Object getIdGrupoReajuste() {
+	public Integer getIdGrupoReajuste() {
 		return idGrupoReajuste;
 	}
 
@@ -181,7 +185,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return dataIngressoServicoPublico;
 	}
 
-	public Object getCodPessoaServidorOriginador() {
+	public Integer getCodPessoaServidorOriginador() {
 		return codPessoaServidorOriginador;
 	}
 

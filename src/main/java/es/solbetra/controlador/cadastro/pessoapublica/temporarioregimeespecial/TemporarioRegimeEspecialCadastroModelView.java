@@ -25,9 +25,9 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 	private Date dtNomeacao;
 	private Date dtExercicio;
 	private Date dataTerminoContrato;
-	private Object idCargaHoraria;
+	private Integer idCargaHoraria;
 	private Integer idNivelSalarial;
-	private Object idOcupacao;
+	private Integer idOcupacao;
 	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
 	private Integer exercicioProcessoAdmissao;
 	private TpAdmissaoRaisType tpAdmissaoRais;
@@ -41,7 +41,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 	private Boolean ehPrestacaoServicosPsicologia;
 	private Boolean ehPrestacaoServicoSocial;
 	private String nrFicha;
-	private Object numeroProcessoAdmissao;
+	private Integer numeroProcessoAdmissao;
 	private Integer idEscalaTrabalho;
 	private Object idEdital;
 	private String anotacao;
@@ -125,7 +125,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		return dataTerminoContrato;
 	}
 
-	public Object getIdCargaHoraria() {
+	public Integer getIdCargaHoraria() {
 		return idCargaHoraria;
 	}
 
@@ -133,7 +133,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		return idNivelSalarial;
 	}
 
-	public Object getIdOcupacao() {
+	public Integer getIdOcupacao() {
 		return idOcupacao;
 	}
 
@@ -189,7 +189,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		return nrFicha;
 	}
 
-	public Object getNumeroProcessoAdmissao() {
+	public Integer getNumeroProcessoAdmissao() {
 		return numeroProcessoAdmissao;
 	}
 
@@ -233,7 +233,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.tpVinculoRais = tpVinculoRais;
 	}
 
-	public void setNumeroProcessoAdmissao(Object numeroProcessoAdmissao) {
+	public void setNumeroProcessoAdmissao(Integer numeroProcessoAdmissao) {
 		this.numeroProcessoAdmissao = numeroProcessoAdmissao;
 	}
 
@@ -293,7 +293,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.dataTerminoContrato = dataTerminoContrato;
 	}
 
-	public void setIdCargaHoraria(Object idCargaHoraria) {
+	public void setIdCargaHoraria(Integer idCargaHoraria) {
 		this.idCargaHoraria = idCargaHoraria;
 	}
 
@@ -385,7 +385,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.nrTabelaNivelSalarial = nrTabelaNivelSalarial;
 	}
 
-	public void setIdOcupacao(Object idOcupacao) {
+	public void setIdOcupacao(Integer idOcupacao) {
 		this.idOcupacao = idOcupacao;
 	}
 }

@@ -15,7 +15,7 @@ public class FormularioEdicaoPrevidenciaVigencia {
 	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixa;
 	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixaAposentadoPensionista;
 	private TpFaixaPrevidenciaAposentadoPensionistaType tipoFaixaAposentadoPensionista;
-	private Object listaPrevidenciaSalarioFamilia;
+	private List<PrevidenciaSalarioFamiliaModelView> listaPrevidenciaSalarioFamilia;
 	private Date dtVigenciaPrevidencia;
 	private BigDecimal vlAliquotaPatronal;
 	private BigDecimal vlAliquotaPatronalRat;
@@ -54,7 +54,7 @@ public class FormularioEdicaoPrevidenciaVigencia {
 		return tipoFaixaAposentadoPensionista;
 	}
 
-	public Object getListaPrevidenciaSalarioFamilia() {
+	public List<PrevidenciaSalarioFamiliaModelView> getListaPrevidenciaSalarioFamilia() {
 		return listaPrevidenciaSalarioFamilia;
 	}
 
@@ -108,6 +108,9 @@ public class FormularioEdicaoPrevidenciaVigencia {
 
 	public void setEsMensagens(EsMensagens esMensagens) {
 		this.esMensagens = esMensagens;
+	}
+
+	public FormularioEdicaoPrevidenciaVigencia() {
 	}
 
 	public FormularioEdicaoPrevidenciaVigencia(SrhPrevidenciaVigenciaModel srhPrevidenciaVigenciaModel) {

@@ -3,10 +3,10 @@ package es.solbetra.controlador.cadastro.previdencia.vigenciaprevidencia;
 import java.math.BigDecimal;
 
 public class PrevidenciaFaixaModelView {
-	private Object vlAliquotaPrevidencia;
+	private BigDecimal vlAliquotaPrevidencia;
 	private BigDecimal vlFaixaPrevidencia;
 
-	public Object getVlAliquotaPrevidencia() {
+	public BigDecimal getVlAliquotaPrevidencia() {
 		return vlAliquotaPrevidencia;
 	}
 

@@ -1,14 +1,16 @@
 package es.solbetra.controlador.cadastro.previdencia.vigenciaprevidencia;
 
-public class PrevidenciaSalarioFamiliaModelView {
-	private Object vlBeneficioSF;
-	private Object vlFaixaSF;
+import java.math.BigDecimal;
 
-	public Object getVlBeneficioSF() {
+public class PrevidenciaSalarioFamiliaModelView {
+	private BigDecimal vlBeneficioSF;
+	private BigDecimal vlFaixaSF;
+
+	public BigDecimal getVlBeneficioSF() {
 		return vlBeneficioSF;
 	}
 
-	public Object getVlFaixaSF() {
+	public BigDecimal getVlFaixaSF() {
 		return vlFaixaSF;
 	}
 }

@@ -14,7 +14,7 @@ public class FormularioEdicaoPrevidenciaMagVigencia {
 	private List<PrevidenciaMagFaixaModelView> listaPrevidenciaFaixa;
 	private List<PrevidenciaMagFaixaModelView> listaPrevidenciaFaixaAposentadoPensionista;
 	private TpFaixaPrevidenciaAposentadoPensionistaType tipoFaixaAposentadoPensionista;
-	private Object listaPrevidenciaSalarioFamilia;
+	private List<PrevidenciaMagSalarioFamiliaModelView> listaPrevidenciaSalarioFamilia;
 	private Date dtVigenciaPrevidencia;
 	private BigDecimal vlAliquotaPatronal;
 	private BigDecimal vlAliquotaPatronalRat;
@@ -51,7 +51,7 @@ public class FormularioEdicaoPrevidenciaMagVigencia {
 		return tipoFaixaAposentadoPensionista;
 	}
 
-	public Object getListaPrevidenciaSalarioFamilia() {
+	public List<PrevidenciaMagSalarioFamiliaModelView> getListaPrevidenciaSalarioFamilia() {
 		return listaPrevidenciaSalarioFamilia;
 	}
 
@@ -97,6 +97,9 @@ public class FormularioEdicaoPrevidenciaMagVigencia {
 
 	public void setEsMensagens(EsMensagens esMensagens) {
 		this.esMensagens = esMensagens;
+	}
+
+	public FormularioEdicaoPrevidenciaMagVigencia() {
 	}
 
 	public FormularioEdicaoPrevidenciaMagVigencia(SrhPrevidenciaVigenciaModel srhPrevidenciaVigenciaModel) {

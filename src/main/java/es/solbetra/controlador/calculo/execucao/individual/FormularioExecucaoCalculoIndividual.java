@@ -1,5 +1,6 @@
 package es.solbetra.controlador.calculo.execucao.individual;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.types.TpCalculoType;
@@ -7,10 +8,10 @@ import java.util.List;
 
 public class FormularioExecucaoCalculoIndividual {
 	private TpCalculoType tpCalculo;
-	private Object anoSelecionado;
-	private Object mesSelecionado;
+	private Integer anoSelecionado;
+	private MesType mesSelecionado;
 	private String nome;
-	private Object tipoAcaoCalculoIndividual;
+	private TpAcaoCalculoIndividual tipoAcaoCalculoIndividual;
 
 	public TpCalculoType getTpCalculo() {
 		return tpCalculo;
@@ -20,11 +21,11 @@ public class FormularioExecucaoCalculoIndividual {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getAnoSelecionado() {
+	public Integer getAnoSelecionado() {
 		return anoSelecionado;
 	}
 
-	public Object getMesSelecionado() {
+	public MesType getMesSelecionado() {
 		return mesSelecionado;
 	}
 
@@ -48,7 +49,7 @@ public class FormularioExecucaoCalculoIndividual {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getTipoAcaoCalculoIndividual() {
+	public TpAcaoCalculoIndividual getTipoAcaoCalculoIndividual() {
 		return tipoAcaoCalculoIndividual;
 	}
 
@@ -56,7 +57,7 @@ public class FormularioExecucaoCalculoIndividual {
 		this.tpCalculo = tpCalculo;
 	}
 
-	public void setAnoSelecionado(Object anoSelecionado) {
+	public void setAnoSelecionado(Integer anoSelecionado) {
 		this.anoSelecionado = anoSelecionado;
 	}
 
@@ -68,11 +69,11 @@ public class FormularioExecucaoCalculoIndividual {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public void setTipoAcaoCalculoIndividual(Object tipoAcaoCalculoIndividual) {
+	public void setTipoAcaoCalculoIndividual(TpAcaoCalculoIndividual tipoAcaoCalculoIndividual) {
 		this.tipoAcaoCalculoIndividual = tipoAcaoCalculoIndividual;
 	}
 
-	public void setMesSelecionado(Object mesSelecionado) {
+	public void setMesSelecionado(MesType mesSelecionado) {
 		this.mesSelecionado = mesSelecionado;
 	}
 }

@@ -1,7 +1,17 @@
 package es.solbetra.controlador.calculo.execucao.individual;
 
-public class TpAcaoCalculoIndividual {
-	public static Object EXCLUIR_CALCULO;
-	public static Object EXECUTAR_CALCULO;
-	public static Object SIMULAR_CALCULO;
+public enum TpAcaoCalculoIndividual {
+	EXCLUIR_CALCULO("Excluir Cálculo"),
+	EXECUTAR_CALCULO("Executar Cálculo"),
+	SIMULAR_CALCULO("Simular Cálculo");
+
+	private final String description;
+
+	private TpAcaoCalculoIndividual(String description) {
+		this.description = description;
+	}
+
+	public String getDescription() {
+		return description;
+	}
 }

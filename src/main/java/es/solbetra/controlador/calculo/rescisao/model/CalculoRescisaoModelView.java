@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 public class CalculoRescisaoModelView {
+	private Date dtInicioPeriodo;
 	private Date dtFimPeriodo;
 	private boolean ehCalculoRetroativoVerbasSocial;
 	private Boolean checkAgenteIntegracao;
@@ -14,8 +15,8 @@ public class CalculoRescisaoModelView {
 	private Boolean calculoDisponivel;
 	private List opcoesAgenteIntegrador;
 
-	public <T> T getDtInicioPeriodo() {
-		throw new UnsupportedOperationException("GAP");
+	public Date getDtInicioPeriodo() {
+		return dtInicioPeriodo;
 	}
 
 	public Date getDtFimPeriodo() {

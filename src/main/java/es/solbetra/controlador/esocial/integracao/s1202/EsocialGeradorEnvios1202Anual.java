@@ -1,9 +1,23 @@
 package es.solbetra.controlador.esocial.integracao.s1202;
 
+import es.dao.Conexao;
+import es.solbetra.controlador.esocial.integracao.config.periodicos.eventos.GeradorEnviosPeriodicos;
+import es.solbetra.controlador.esocial.integracao.config.periodicos.eventos.ObjetoBaseEnvioPeriodicosEsocial;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
+import java.util.List;
 
-public class EsocialGeradorEnvios1202Anual {
-	public EsocialGeradorEnvios1202Anual(Integer numero1, Integer numero2, EsocialApuracaoType esocialApuracaoType, String texto) {
+public class EsocialGeradorEnvios1202Anual extends GeradorEnviosPeriodicos {
+	public EsocialGeradorEnvios1202Anual(Integer mes, Integer ano, EsocialApuracaoType tipoApuracao, String cpf) {
+		super(mes, ano, tipoApuracao, cpf);
+	}
+
+	@Override
+	public void carregarDados(Conexao conexao, Integer codEntidade) {
+		throw new UnsupportedOperationException("GAP");
+	}
+
+	@Override
+	public List<ObjetoBaseEnvioPeriodicosEsocial> gerarEnvioEsocial() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.controlador.esocial.registro.exportar;
 
 public class RegistroIntegracaoEsocialUtil {
-	public static Object tratarCaracterHtml(Object valor, int numero) {
+	public static String tratarCaracterHtml(String texto, int numero) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.exportacao.atuarial.actuarial;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import java.util.Collection;
 import java.util.List;
@@ -7,8 +8,8 @@ import java.util.List;
 public class ExportacaoAtuarialActuarialFormulario {
 	private Collection listaPrevidencias;
 	private EsMensagens esMensagens;
-	private Object mes;
-	private Object ano;
+	private MesType mes;
+	private Integer ano;
 	private Boolean gerarAtivos;
 	private Boolean gerarAposentados;
 	private Boolean gerarPensionistas;
@@ -22,11 +23,11 @@ public class ExportacaoAtuarialActuarialFormulario {
 		return esMensagens;
 	}
 
-	public Object getMes() {
+	public MesType getMes() {
 		return mes;
 	}
 
-	public Object getAno() {
+	public Integer getAno() {
 		return ano;
 	}
 
@@ -42,7 +43,7 @@ public class ExportacaoAtuarialActuarialFormulario {
 		return gerarPensionistas;
 	}
 
-	public void setAno(Object ano) {
+	public void setAno(Integer ano) {
 		this.ano = ano;
 	}
 
@@ -50,7 +51,7 @@ public class ExportacaoAtuarialActuarialFormulario {
 		this.codEntidade = codEntidade;
 	}
 
-	public void setMes(Object mes) {
+	public void setMes(MesType mes) {
 		this.mes = mes;
 	}
 

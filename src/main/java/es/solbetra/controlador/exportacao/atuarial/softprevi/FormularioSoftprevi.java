@@ -2,12 +2,11 @@ package es.solbetra.controlador.exportacao.atuarial.softprevi;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.model.Competencia;
-import es.solbetra.model.SrhCompetenciaModel;
 import java.util.List;
 
 public class FormularioSoftprevi {
 	private EsMensagens esMensagens;
-	private SrhCompetenciaModel competencia;
+	private Competencia competencia;
 	private Boolean gerarCadastroServidores;
 	private Boolean gerarSalariosContribuicoes;
 	private Boolean gerarTempoContribuicaoAnterior;
@@ -15,7 +14,7 @@ public class FormularioSoftprevi {
 	private Boolean gerarCadastroDependentes;
 	private Boolean gerarRegistroAfastamentos;
 	private List opcoesPrevidencia;
-	private Object idPrevidencia;
+	private Integer idPrevidencia;
 	private Boolean primeiraCargaServidor;
 	private List opcoesMes;
 
@@ -39,7 +38,7 @@ public class FormularioSoftprevi {
 		return esMensagens;
 	}
 
-	public SrhCompetenciaModel getCompetencia() {
+	public Competencia getCompetencia() {
 		return competencia;
 	}
 
@@ -71,7 +70,7 @@ public class FormularioSoftprevi {
 		return opcoesPrevidencia;
 	}
 
-	public Object getIdPrevidencia() {
+	public Integer getIdPrevidencia() {
 		return idPrevidencia;
 	}
 
@@ -83,7 +82,7 @@ public class FormularioSoftprevi {
 		this.opcoesMes = opcoesMes;
 	}
 
-	public void setCompetencia(SrhCompetenciaModel competencia) {
+	public void setCompetencia(Competencia competencia) {
 		this.competencia = competencia;
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.controlador.exportacao.atuarial.sprev;
 
 import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.model.SrhCompetenciaModel;
+import es.brucutu.model.Competencia;
 import java.util.List;
 
 public class FormularioSprev {
@@ -9,8 +9,8 @@ public class FormularioSprev {
 	private TpGeracaoAtuarialSprevType tpGeracaoAtuarialSprevType;
 	private Object ano;
 	private Object mes;
-	private SrhCompetenciaModel competenciaInicial;
-	private Object competenciaFinal;
+	private Competencia competenciaInicial;
+	private Competencia competenciaFinal;
 	private Integer idPrevidencia;
 	private Object idLocalExercicio;
 	private Object codLocal;
@@ -39,11 +39,11 @@ public class FormularioSprev {
 		return mes;
 	}
 
-	public SrhCompetenciaModel getCompetenciaInicial() {
+	public Competencia getCompetenciaInicial() {
 		return competenciaInicial;
 	}
 
-	public Object getCompetenciaFinal() {
+	public Competencia getCompetenciaFinal() {
 		return competenciaFinal;
 	}
 

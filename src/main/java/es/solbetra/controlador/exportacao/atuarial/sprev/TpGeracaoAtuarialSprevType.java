@@ -13,7 +13,7 @@ public enum TpGeracaoAtuarialSprevType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,14 +1,14 @@
 package es.solbetra.controlador.exportacao.pontoeletronico.manual;
 
 import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.model.SrhCompetenciaModel;
+import es.brucutu.model.Competencia;
 
 public class ExportacaoPontoEletronicoFormulario {
-	private SrhCompetenciaModel competencia;
+	private Competencia competencia;
 	private EsMensagens esMensagens;
 	private Object tpPontoEletronico;
 
-	public SrhCompetenciaModel getCompetencia() {
+	public Competencia getCompetencia() {
 		return competencia;
 	}
 
@@ -20,7 +20,7 @@ public class ExportacaoPontoEletronicoFormulario {
 		return tpPontoEletronico;
 	}
 
-	public void setCompetencia(SrhCompetenciaModel competencia) {
+	public void setCompetencia(Competencia competencia) {
 		this.competencia = competencia;
 	}
 }

@@ -4,17 +4,17 @@ import es.solbetra.model.exportacao.sefip.CompetenciaSefip;
 import es.solbetra.model.exportacao.sefip.SrhRemessaSefipModel;
 
 public class RemessaModelView {
-	private Object registro12;
+	private Registro12ModelView registro12;
 	private CompetenciaSefip competencia;
 	private Registro10ModelView registro10;
-	private Object registro00;
+	private Registro00ModelView registro00;
 	private Integer idRemessaSefip;
 
 	public void setIdRemessaSefip(Integer idRemessaSefip) {
 		this.idRemessaSefip = idRemessaSefip;
 	}
 
-	public Object getRegistro12() {
+	public Registro12ModelView getRegistro12() {
 		return registro12;
 	}
 
@@ -30,7 +30,7 @@ public class RemessaModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getRegistro00() {
+	public Registro00ModelView getRegistro00() {
 		return registro00;
 	}
 

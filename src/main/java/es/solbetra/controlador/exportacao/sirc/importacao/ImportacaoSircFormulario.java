@@ -2,12 +2,12 @@ package es.solbetra.controlador.exportacao.sirc.importacao;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.model.Arquivo;
-import es.solbetra.model.SrhCompetenciaModel;
+import es.brucutu.model.Competencia;
 import java.util.List;
 
 public class ImportacaoSircFormulario {
 	private EsMensagens esMensagens;
-	private SrhCompetenciaModel competencia;
+	private Competencia competencia;
 	private List<Arquivo> arquivos;
 	private Integer idImportacaoSirc;
 	private Arquivo relatorio;
@@ -16,7 +16,7 @@ public class ImportacaoSircFormulario {
 		return esMensagens;
 	}
 
-	public SrhCompetenciaModel getCompetencia() {
+	public Competencia getCompetencia() {
 		return competencia;
 	}
 

@@ -11,7 +11,7 @@ public class FormularioEdicaoValeAlimentacaoLancamento {
 	private EsMensagens esMensagens;
 	private Boolean isValorManual;
 	private BigDecimal valorTotalAlimentacao;
-	private String quantidadeDiasDireito;
+	private Integer quantidadeDiasDireito;
 
 	public Integer getIdValeAlimentacaoLancamento() {
 		return idValeAlimentacaoLancamento;
@@ -37,7 +37,7 @@ public class FormularioEdicaoValeAlimentacaoLancamento {
 		return valorTotalAlimentacao;
 	}
 
-	public String getQuantidadeDiasDireito() {
+	public Integer getQuantidadeDiasDireito() {
 		return quantidadeDiasDireito;
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class RemessaValeAlimentacaoModelView {
 	private BigDecimal valorAuxilio;
 	private Integer idPessoaPublica;
-	private Object diasDeDireito;
+	private Integer diasDeDireito;
 	private List<RemessaValeAlimentacaoMotivosDescontoModelView> motivosDesconto;
 
 	public BigDecimal getValorAuxilio() {
@@ -18,7 +18,7 @@ public class RemessaValeAlimentacaoModelView {
 		return idPessoaPublica;
 	}
 
-	public Object getDiasDeDireito() {
+	public Integer getDiasDeDireito() {
 		return diasDeDireito;
 	}
 

@@ -4,11 +4,11 @@ import es.solbetra.types.TpValeAlimentacaoMotivoDescontoType;
 import java.math.BigDecimal;
 
 public class RemessaValeAlimentacaoMotivosDescontoModelView {
-	private Object motivoDesconto;
+	private TpValeAlimentacaoMotivoDescontoType motivoDesconto;
 	private Object diasDeDesconto;
-	private Object descricao;
+	private String descricao;
 
-	public Object getMotivoDesconto() {
+	public TpValeAlimentacaoMotivoDescontoType getMotivoDesconto() {
 		return motivoDesconto;
 	}
 
@@ -16,7 +16,7 @@ public class RemessaValeAlimentacaoMotivosDescontoModelView {
 		return diasDeDesconto;
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		return descricao;
 	}
 

@@ -1,13 +1,14 @@
 package es.solbetra.controlador.movimentoverbaalternativa.importacao.diariacontabilidade;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpSituacaoAtivoInativoPessoaPublicaType;
 import java.util.List;
 
 public class VerbaAlternativaImportarDiariaContabilidadeFormulario {
-	private Object nrAnoCompetencia;
-	private Object nrMesCompetencia;
+	private Integer nrAnoCompetencia;
+	private MesType nrMesCompetencia;
 	private TpSituacaoAtivoInativoPessoaPublicaType tpSituacao;
 	private String cpf;
 	private EsMensagens esMensagens;
@@ -15,11 +16,11 @@ public class VerbaAlternativaImportarDiariaContabilidadeFormulario {
 	private Integer idVerbaAlternativa;
 	private TpCalculoType tipoCalculo;
 
-	public Object getNrAnoCompetencia() {
+	public Integer getNrAnoCompetencia() {
 		return nrAnoCompetencia;
 	}
 
-	public Object getNrMesCompetencia() {
+	public MesType getNrMesCompetencia() {
 		return nrMesCompetencia;
 	}
 
@@ -51,7 +52,7 @@ public class VerbaAlternativaImportarDiariaContabilidadeFormulario {
 		return tipoCalculo;
 	}
 
-	public void setNrAnoCompetencia(Object nrAnoCompetencia) {
+	public void setNrAnoCompetencia(Integer nrAnoCompetencia) {
 		this.nrAnoCompetencia = nrAnoCompetencia;
 	}
 
@@ -59,7 +60,7 @@ public class VerbaAlternativaImportarDiariaContabilidadeFormulario {
 		this.listDiariasContabilidade = listDiariasContabilidade;
 	}
 
-	public void setNrMesCompetencia(Object nrMesCompetencia) {
+	public void setNrMesCompetencia(MesType nrMesCompetencia) {
 		this.nrMesCompetencia = nrMesCompetencia;
 	}
 }

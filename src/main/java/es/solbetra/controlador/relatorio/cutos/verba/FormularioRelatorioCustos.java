@@ -1,12 +1,13 @@
 package es.solbetra.controlador.relatorio.cutos.verba;
 
+import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.types.TpAgrupadorRelatorioProvisaoType;
 import java.util.List;
 
 public class FormularioRelatorioCustos {
-	private Object anoSelecionado;
-	private Object mesSelecionado;
+	private Integer anoSelecionado;
+	private MesType mesSelecionado;
 	private VerbaRelatorioCustosModelView verbaRelatorioCustos;
 	private Integer matricula;
 	private String identificadorUnidade;
@@ -21,11 +22,11 @@ public class FormularioRelatorioCustos {
 	private List verbasDecimoTerceio;
 	private List verbasFerias;
 
-	public Object getAnoSelecionado() {
+	public Integer getAnoSelecionado() {
 		return anoSelecionado;
 	}
 
-	public Object getMesSelecionado() {
+	public MesType getMesSelecionado() {
 		return mesSelecionado;
 	}
 
@@ -57,7 +58,7 @@ public class FormularioRelatorioCustos {
 		return tipoAgrupador;
 	}
 
-	public void setAnoSelecionado(Object anoSelecionado) {
+	public void setAnoSelecionado(Integer anoSelecionado) {
 		this.anoSelecionado = anoSelecionado;
 	}
 
@@ -85,7 +86,7 @@ public class FormularioRelatorioCustos {
 		this.verbasFerias = verbasFerias;
 	}
 
-	public void setMesSelecionado(Object mesSelecionado) {
+	public void setMesSelecionado(MesType mesSelecionado) {
 		this.mesSelecionado = mesSelecionado;
 	}
 }

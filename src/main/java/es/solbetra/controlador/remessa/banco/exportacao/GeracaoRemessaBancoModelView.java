@@ -15,10 +15,10 @@ import es.solbetra.business.remessabanco.GeracaoRemessaBancoSiacc150ModelView;
 import es.solbetra.business.remessabanco.GeracaoRemessaBancoSiacc240ModelView;
 import es.solbetra.business.remessabanco.GeracaoRemessaBancoSicov150ModelView;
 import es.solbetra.business.remessabanco.GeracaoRemessaBancoSicredi240ModelView;
-import es.solbetra.controlador.exportacao.rpc.prevcommulti.dadoscadastrais.layout.RpcPrevcomCadastralLayout;
 import es.solbetra.controlador.remessa.banco.exportacao.sicoob.GeracaoRemessaBancoSicoob240ModelView;
 import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.remessa.banco.TpLayoutArquivoBancoType;
 import java.util.List;
 
 public class GeracaoRemessaBancoModelView {
@@ -32,7 +32,7 @@ public class GeracaoRemessaBancoModelView {
 	private Integer mesCompetenciaOriginal;
 	private Integer anoCompetenciaOriginal;
 	private EsMensagens esMensagens;
-	private RpcPrevcomCadastralLayout layout;
+	private TpLayoutArquivoBancoType layout;
 	private List<Integer> bancosSelecionados;
 	private Object idGrupoDePagamento;
 	private boolean usaGruposDePagamento;
@@ -112,7 +112,7 @@ public class GeracaoRemessaBancoModelView {
 		return esMensagens;
 	}
 
-	public RpcPrevcomCadastralLayout getLayout() {
+	public TpLayoutArquivoBancoType getLayout() {
 		return layout;
 	}
 

@@ -11,7 +11,7 @@ public class DadosItemCalculoDTO {
 	private TpCodigoDirfType tpCodigoDirf;
 	private Object tpVerba;
 	private Date dataIniMolestia;
-	private Object dataFimMolestia;
+	private Date dataFimMolestia;
 	private String cpf;
 	private String nome;
 	private SrhPessoaFisicaModel pessoaFisica;
@@ -84,7 +84,7 @@ public class DadosItemCalculoDTO {
 		return dataIniMolestia;
 	}
 
-	public Object getDataFimMolestia() {
+	public Date getDataFimMolestia() {
 		return dataFimMolestia;
 	}
 
@@ -92,7 +92,7 @@ public class DadosItemCalculoDTO {
 		this.dataIniMolestia = dataIniMolestia;
 	}
 
-	public void setDataFimMolestia(Object dataFimMolestia) {
+	public void setDataFimMolestia(Date dataFimMolestia) {
 		this.dataFimMolestia = dataFimMolestia;
 	}
 

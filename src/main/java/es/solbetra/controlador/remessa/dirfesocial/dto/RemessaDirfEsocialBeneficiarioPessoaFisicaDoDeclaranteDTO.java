@@ -9,8 +9,8 @@ public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 	private RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO rio;
 	private Object listaNaturezaRendimento;
 	private List<RemessaDirfEsocialValorMensalDTO> itens;
-	private List<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> setPrevidenciaComplementar;
-	private Object itensRTPA;
+	private Set<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> setPrevidenciaComplementar;
+	private List<RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO> itensRTPA;
 	private Object cpf;
 	private Object nome;
 	private Object indicadorIdentificacaoPrevidenciaComplementar;
@@ -33,15 +33,15 @@ public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 		return itens;
 	}
 
-	public List<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> getSetPrevidenciaComplementar() {
+	public Set<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> getSetPrevidenciaComplementar() {
 		return setPrevidenciaComplementar;
 	}
 
-	public Object getItensRTPA() {
+	public List<RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO> getItensRTPA() {
 		return itensRTPA;
 	}
 
-	public void setSetPrevidenciaComplementar(List<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> setPrevidenciaComplementar) {
+	public void setSetPrevidenciaComplementar(Set<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> setPrevidenciaComplementar) {
 		this.setPrevidenciaComplementar = setPrevidenciaComplementar;
 	}
 
@@ -77,7 +77,7 @@ public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 		this.dataAtribuidaPeloLaudoDaMolestiaGrave = dataAtribuidaPeloLaudoDaMolestiaGrave;
 	}
 
-	public void setItensRTPA(Object itensRTPA) {
+	public void setItensRTPA(List<RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO> itensRTPA) {
 		this.itensRTPA = itensRTPA;
 	}
 

@@ -1,29 +1,31 @@
 package es.solbetra.controlador.remessa.dirfesocial.dto;
 
-public class RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO {
-	private Object identificadorRegistro;
-	private Object valor;
-	private Object cpfDoAlimentando;
-	private Object dataDeNascimento;
-	private Object nomeDoAlimentando;
+import java.util.Date;
 
-	public Object getIdentificadorRegistro() {
+public class RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO {
+	private String identificadorRegistro;
+	private RemessaDirfEsocialValorMensalDTO valor;
+	private String cpfDoAlimentando;
+	private Date dataDeNascimento;
+	private String nomeDoAlimentando;
+
+	public String getIdentificadorRegistro() {
 		return identificadorRegistro;
 	}
 
-	public Object getValor() {
+	public RemessaDirfEsocialValorMensalDTO getValor() {
 		return valor;
 	}
 
-	public Object getCpfDoAlimentando() {
+	public String getCpfDoAlimentando() {
 		return cpfDoAlimentando;
 	}
 
-	public Object getDataDeNascimento() {
+	public Date getDataDeNascimento() {
 		return dataDeNascimento;
 	}
 
-	public Object getNomeDoAlimentando() {
+	public String getNomeDoAlimentando() {
 		return nomeDoAlimentando;
 	}
 }

@@ -1,14 +1,17 @@
 package es.solbetra.controlador.remessa.dirfesocial.dto;
 
-public class RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO {
-	private Object listRendimentosIsentosAnuaisOutros;
-	private Object valorPagoNoAno;
+import java.util.Map;
+import java.math.BigDecimal;
 
-	public Object getListRendimentosIsentosAnuaisOutros() {
+public class RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO {
+	private Map<String, BigDecimal> listRendimentosIsentosAnuaisOutros;
+	private BigDecimal valorPagoNoAno;
+
+	public Map<String, BigDecimal> getListRendimentosIsentosAnuaisOutros() {
 		return listRendimentosIsentosAnuaisOutros;
 	}
 
-	public Object getValorPagoNoAno() {
+	public BigDecimal getValorPagoNoAno() {
 		return valorPagoNoAno;
 	}
 }

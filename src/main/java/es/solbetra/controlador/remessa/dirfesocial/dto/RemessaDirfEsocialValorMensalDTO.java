@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 public class RemessaDirfEsocialValorMensalDTO {
 	private String identificadorRegistro;
 	private BigDecimal vlrAnual;
-	private Object vlrDecimoTerceiro;
+	private BigDecimal vlrDecimoTerceiro;
 	private boolean gerarRegistroDirf;
 
 	public String getIdentificadorRegistro() {
@@ -16,7 +16,7 @@ public class RemessaDirfEsocialValorMensalDTO {
 		return vlrAnual;
 	}
 
-	public Object getVlrDecimoTerceiro() {
+	public BigDecimal getVlrDecimoTerceiro() {
 		return vlrDecimoTerceiro;
 	}
 
@@ -34,5 +34,9 @@ public class RemessaDirfEsocialValorMensalDTO {
 
 	public void setVlrAnual(BigDecimal vlrAnual) {
 		this.vlrAnual = vlrAnual;
+	}
+
+	public void setVlrDecimoTerceiro(BigDecimal vlrDecimoTerceiro) {
+		this.vlrDecimoTerceiro = vlrDecimoTerceiro;
 	}
 }

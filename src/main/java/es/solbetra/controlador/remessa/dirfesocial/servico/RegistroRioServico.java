@@ -1,9 +1,11 @@
 package es.solbetra.controlador.remessa.dirfesocial.servico;
 
+import es.solbetra.controlador.remessa.dirfesocial.dto.DadosItemCalculoDTO;
+import es.solbetra.controlador.remessa.dirfesocial.dto.RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO;
 import java.util.List;
 
 public class RegistroRioServico {
-	public Object instanciarRio(List list) {
+	public RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO instanciarRio(List<DadosItemCalculoDTO> itensPorCpf) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,6 +1,7 @@
 package es.solbetra.controlador.remessa.dirfesocial.servico;
 
 import es.dao.Conexao;
+import es.solbetra.controlador.remessa.dirfesocial.dto.RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -14,7 +15,7 @@ public class RegistroRtpaServico {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getBeneficiarios() {
+	public List<RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO> getBeneficiarios() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

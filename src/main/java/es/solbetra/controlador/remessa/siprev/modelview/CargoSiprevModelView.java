@@ -3,9 +3,9 @@ package es.solbetra.controlador.remessa.siprev.modelview;
 import es.solbetra.model.SrhCargoSiprevModel;
 
 public class CargoSiprevModelView {
-	private Object nmCargo;
+	private String nmCargo;
 	private Integer idCargoSiprev;
-	private Object nrCargo;
+	private String nrCargo;
 	private Object tpCargo;
 	private Object aposentadoriaEspecial;
 	private Object dedicacaoExclusiva;
@@ -30,8 +30,10 @@ public class CargoSiprevModelView {
 	private Object resumoEmentaAtoRemuneracao;
 	private Object ementaAtoRemuneracao;
 	private Object idCargoOrigem;
+	private Integer codEntidadeOrigem;
+	private String nmEntidadeOrigem;
 
-	public Object getNmCargo() {
+	public String getNmCargo() {
 		return nmCargo;
 	}
 
@@ -43,11 +45,11 @@ public class CargoSiprevModelView {
 		this.idCargoSiprev = idCargoSiprev;
 	}
 
-	public void setNmCargo(Object nmCargo) {
+	public void setNmCargo(String nmCargo) {
 		this.nmCargo = nmCargo;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 
@@ -62,7 +64,7 @@ public class CargoSiprevModelView {
 		return idCargoSiprev;
 	}
 
-	public Object getNrCargo() {
+	public String getNrCargo() {
 		return nrCargo;
 	}
 
@@ -156,5 +158,17 @@ public class CargoSiprevModelView {
 
 	public Object getEmentaAtoRemuneracao() {
 		return ementaAtoRemuneracao;
+	}
+
+	public Integer getCodEntidadeOrigem() {
+		return codEntidadeOrigem;
+	}
+
+	public void setCodEntidadeOrigem(Integer codEntidadeOrigem) {
+		this.codEntidadeOrigem = codEntidadeOrigem;
+	}
+
+	public void setNmEntidadeOrigem(String nmEntidadeOrigem) {
+		this.nmEntidadeOrigem = nmEntidadeOrigem;
 	}
 }

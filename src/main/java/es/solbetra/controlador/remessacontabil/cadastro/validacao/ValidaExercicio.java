@@ -1,5 +1,6 @@
 package es.solbetra.controlador.remessacontabil.cadastro.validacao;
 
+import es.brucutu.front.mensagem.EsMensagens;
 import es.common.dao.DaoBase;
 
 public class ValidaExercicio {
@@ -7,7 +8,7 @@ public class ValidaExercicio {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object validar() {
+	public EsMensagens validar() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -8,7 +8,7 @@ public enum EsocialTipoInscricaoType {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

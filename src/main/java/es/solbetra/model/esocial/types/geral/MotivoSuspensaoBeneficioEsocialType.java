@@ -5,7 +5,7 @@ public enum MotivoSuspensaoBeneficioEsocialType {
 	OUTROS_MOTIVOS,
 	NAO_ENUMERADO;
 
-	public Object getDescricao() {
+	public String getDescricao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

@@ -5,7 +5,7 @@ public enum PensaoAlimenticiaEsocialType {
 	PERCENTUAL_E_VALOR,
 	VALOR_PENSAO;
 
-	public Object getCodigoExportacao() {
+	public String getCodigoExportacao() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -3,7 +3,7 @@ package es.solbetra.model.esocial.types.geral;
 public enum UfEsocialType {
 	;
 
-	public static Object valueOf(Object valor) {
+	public String getCodIbge() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -7,7 +7,7 @@ public enum EsocialApuracaoType {
 	MENSAL,
 	ANUAL;
 
-	public Object getDescription() {
+	public String getDescription() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

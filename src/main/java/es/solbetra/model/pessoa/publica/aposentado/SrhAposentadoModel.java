@@ -1,25 +1,32 @@
 package es.solbetra.model.pessoa.publica.aposentado;
 
 import es.solbetra.model.SrhTipoAposentadoriaModel;
+import es.solbetra.model.esocial.types.geral.MotivoSuspensaoBeneficioEsocialType;
 import es.solbetra.model.lancamento.SrhTerminoAposentadoriaModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
+import es.solbetra.types.TpPopulacaoCobertaType;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpSituacaoBeneficioType;
+import es.solbetra.types.TpTipoBeneficiarioType;
 import java.util.Date;
 import java.util.List;
 
 public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 	private List<SrhAposentadoriaHistorioValorModel> valores;
-	private Object dataInicioMolestiaGrave;
+	private Date dataInicioMolestiaGrave;
 	private Date dataFimMolestiaGrave;
 	private SrhTerminoAposentadoriaModel ultimoTerminoAposentadoria;
 	private SrhTipoAposentadoriaModel tipoAposentadoria;
-	private Object tipoPopulacaoCoberta;
-	private Object tipoBeneficiario;
-	private Object situacaoBeneficio;
-	private Object tipoBeneficio;
+	private TpPopulacaoCobertaType tipoPopulacaoCoberta;
+	private TpTipoBeneficiarioType tipoBeneficiario;
+	private TpSituacaoBeneficioType situacaoBeneficio;
+	private TipoEsocialTipoBeneficioType tipoBeneficio;
 	private String descricaoTipoBeneficiario;
-	private Object indicadorDeterminacaoJudicial;
-	private Object suspenderBeneficio;
+	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
+	private TpSimNaoType suspenderBeneficio;
 	private String descricaoCargo;
 	private Date dtInicio;
 	private String codigoCargo;
@@ -35,16 +42,16 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 	private Object valor;
 	private Object valorMensalCompensacaoPrevid;
 	private Object tpBeneficioAposentadoria;
-	private Object matriculaServidorOriginador;
+	private String matriculaServidorOriginador;
 	private Object matriculaServidorOriginadorEquiplano;
-	private Object motivoSuspensaoBeneficio;
-	private Object descricaoMotivoSuspensao;
+	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
+	private String descricaoMotivoSuspensao;
 
 	public List<SrhAposentadoriaHistorioValorModel> getValores() {
 		return valores;
 	}
 
-	public Object getDataInicioMolestiaGrave() {
+	public Date getDataInicioMolestiaGrave() {
 		return dataInicioMolestiaGrave;
 	}
 
@@ -60,19 +67,19 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		return tipoAposentadoria;
 	}
 
-	public Object getTipoPopulacaoCoberta() {
+	public TpPopulacaoCobertaType getTipoPopulacaoCoberta() {
 		return tipoPopulacaoCoberta;
 	}
 
-	public Object getTipoBeneficiario() {
+	public TpTipoBeneficiarioType getTipoBeneficiario() {
 		return tipoBeneficiario;
 	}
 
-	public Object getSituacaoBeneficio() {
+	public TpSituacaoBeneficioType getSituacaoBeneficio() {
 		return situacaoBeneficio;
 	}
 
-	public Object getTipoBeneficio() {
+	public TipoEsocialTipoBeneficioType getTipoBeneficio() {
 		return tipoBeneficio;
 	}
 
@@ -80,7 +87,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		return descricaoTipoBeneficiario;
 	}
 
-	public Object getIndicadorDeterminacaoJudicial() {
+	public TpIndicadorDeterminacaoJudicialType getIndicadorDeterminacaoJudicial() {
 		return indicadorDeterminacaoJudicial;
 	}
 
@@ -96,7 +103,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.tipoAposentadoria = tipoAposentadoria;
 	}
 
-	public Object getSuspenderBeneficio() {
+	public TpSimNaoType getSuspenderBeneficio() {
 		return suspenderBeneficio;
 	}
 
@@ -124,7 +131,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.codEntidadeTce = codEntidadeTce;
 	}
 
-	public void setDataInicioMolestiaGrave(Object dataInicioMolestiaGrave) {
+	public void setDataInicioMolestiaGrave(Date dataInicioMolestiaGrave) {
 		this.dataInicioMolestiaGrave = dataInicioMolestiaGrave;
 	}
 
@@ -172,11 +179,11 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.valorMensalCompensacaoPrevid = valorMensalCompensacaoPrevid;
 	}
 
-	public void setTipoPopulacaoCoberta(Object tipoPopulacaoCoberta) {
+	public void setTipoPopulacaoCoberta(TpPopulacaoCobertaType tipoPopulacaoCoberta) {
 		this.tipoPopulacaoCoberta = tipoPopulacaoCoberta;
 	}
 
-	public void setTipoBeneficiario(Object tipoBeneficiario) {
+	public void setTipoBeneficiario(TpTipoBeneficiarioType tipoBeneficiario) {
 		this.tipoBeneficiario = tipoBeneficiario;
 	}
 
@@ -184,11 +191,11 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.tpBeneficioAposentadoria = tpBeneficioAposentadoria;
 	}
 
-	public void setSituacaoBeneficio(Object situacaoBeneficio) {
+	public void setSituacaoBeneficio(TpSituacaoBeneficioType situacaoBeneficio) {
 		this.situacaoBeneficio = situacaoBeneficio;
 	}
 
-	public void setTipoBeneficio(Object tipoBeneficio) {
+	public void setTipoBeneficio(TipoEsocialTipoBeneficioType tipoBeneficio) {
 		this.tipoBeneficio = tipoBeneficio;
 	}
 
@@ -196,11 +203,11 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.descricaoTipoBeneficiario = descricaoTipoBeneficiario;
 	}
 
-	public void setIndicadorDeterminacaoJudicial(Object indicadorDeterminacaoJudicial) {
+	public void setIndicadorDeterminacaoJudicial(TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial) {
 		this.indicadorDeterminacaoJudicial = indicadorDeterminacaoJudicial;
 	}
 
-	public void setMatriculaServidorOriginador(Object matriculaServidorOriginador) {
+	public void setMatriculaServidorOriginador(String matriculaServidorOriginador) {
 		this.matriculaServidorOriginador = matriculaServidorOriginador;
 	}
 
@@ -208,15 +215,15 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.matriculaServidorOriginadorEquiplano = matriculaServidorOriginadorEquiplano;
 	}
 
-	public void setSuspenderBeneficio(Object suspenderBeneficio) {
+	public void setSuspenderBeneficio(TpSimNaoType suspenderBeneficio) {
 		this.suspenderBeneficio = suspenderBeneficio;
 	}
 
-	public void setMotivoSuspensaoBeneficio(Object motivoSuspensaoBeneficio) {
+	public void setMotivoSuspensaoBeneficio(MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio) {
 		this.motivoSuspensaoBeneficio = motivoSuspensaoBeneficio;
 	}
 
-	public void setDescricaoMotivoSuspensao(Object descricaoMotivoSuspensao) {
+	public void setDescricaoMotivoSuspensao(String descricaoMotivoSuspensao) {
 		this.descricaoMotivoSuspensao = descricaoMotivoSuspensao;
 	}
 

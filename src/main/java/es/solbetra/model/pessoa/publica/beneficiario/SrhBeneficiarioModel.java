@@ -6,7 +6,7 @@ import java.util.Set;
 public class SrhBeneficiarioModel extends SrhPessoaPublicaModel {
 	private Set<SrhBeneficiarioLicencaModel> licencas;
 	private String descricaoCargo;
-	private Object codigoCargo;
+	private String codigoCargo;
 	private Object codEntidadeTce;
 	private Object valor;
 
@@ -14,7 +14,7 @@ public class SrhBeneficiarioModel extends SrhPessoaPublicaModel {
 		return licencas;
 	}
 
-	public void setCodigoCargo(Object codigoCargo) {
+	public void setCodigoCargo(String codigoCargo) {
 		this.codigoCargo = codigoCargo;
 	}
 

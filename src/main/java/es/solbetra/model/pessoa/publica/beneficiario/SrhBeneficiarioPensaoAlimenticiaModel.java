@@ -18,12 +18,12 @@ public class SrhBeneficiarioPensaoAlimenticiaModel {
 	private SrhCompetenciaModel competenciaLimitePag;
 	private Integer idadeLimite;
 	private List<SrhFormBenefPensaoAlimentModel> formulas;
-	private Object idBenefPensaoAlimenticia;
+	private Integer idBenefPensaoAlimenticia;
 	private SrhPessoaFisicaModel responsavel;
 	private SrhPessoaFisicaModel credor;
 	private AgenciaModel agencia;
 	private Object nrContaBancaria;
-	private Object nrContaBancariaDigito;
+	private String nrContaBancariaDigito;
 	private EntidadeModel entidade;
 	private Object tpFormaPagamento;
 	private Object tipoEntidade;
@@ -64,7 +64,7 @@ public class SrhBeneficiarioPensaoAlimenticiaModel {
 		return formulas;
 	}
 
-	public Object getIdBenefPensaoAlimenticia() {
+	public Integer getIdBenefPensaoAlimenticia() {
 		return idBenefPensaoAlimenticia;
 	}
 
@@ -96,7 +96,7 @@ public class SrhBeneficiarioPensaoAlimenticiaModel {
 		this.nrContaBancaria = nrContaBancaria;
 	}
 
-	public void setNrContaBancariaDigito(Object nrContaBancariaDigito) {
+	public void setNrContaBancariaDigito(String nrContaBancariaDigito) {
 		this.nrContaBancariaDigito = nrContaBancariaDigito;
 	}
 
@@ -108,7 +108,7 @@ public class SrhBeneficiarioPensaoAlimenticiaModel {
 		return responsavel;
 	}
 
-	public void setIdBenefPensaoAlimenticia(Object idBenefPensaoAlimenticia) {
+	public void setIdBenefPensaoAlimenticia(Integer idBenefPensaoAlimenticia) {
 		this.idBenefPensaoAlimenticia = idBenefPensaoAlimenticia;
 	}
 

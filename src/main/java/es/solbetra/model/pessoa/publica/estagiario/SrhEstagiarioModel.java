@@ -2,18 +2,21 @@ package es.solbetra.model.pessoa.publica.estagiario;
 
 import es.model.sgpm.model.CboOcupacaoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.esocial.TpEsocialNaturezaEstagioType;
+import es.solbetra.types.esocial.TpEsocialNivelEstagioType;
+import java.util.Date;
 
 public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
-	private Object dtTerminoContrato;
-	private Object tpEsocialNaturezaEstagio;
-	private Object tpEsocialNivelEstagio;
+	private Date dtTerminoContrato;
+	private TpEsocialNaturezaEstagioType tpEsocialNaturezaEstagio;
+	private TpEsocialNivelEstagioType tpEsocialNivelEstagio;
 	private CboOcupacaoModel ocupacao;
 	private Object dtInicioEstagio;
 	private Object vlBolsa;
 	private Object tpCargoTce;
 	private Object descricaoEscolaridade;
 
-	public Object getDtTerminoContrato() {
+	public Date getDtTerminoContrato() {
 		return dtTerminoContrato;
 	}
 
@@ -21,11 +24,11 @@ public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
 		this.ocupacao = ocupacao;
 	}
 
-	public Object getTpEsocialNaturezaEstagio() {
+	public TpEsocialNaturezaEstagioType getTpEsocialNaturezaEstagio() {
 		return tpEsocialNaturezaEstagio;
 	}
 
-	public Object getTpEsocialNivelEstagio() {
+	public TpEsocialNivelEstagioType getTpEsocialNivelEstagio() {
 		return tpEsocialNivelEstagio;
 	}
 
@@ -41,7 +44,7 @@ public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
 		this.tpCargoTce = tpCargoTce;
 	}
 
-	public void setDtTerminoContrato(Object dtTerminoContrato) {
+	public void setDtTerminoContrato(Date dtTerminoContrato) {
 		this.dtTerminoContrato = dtTerminoContrato;
 	}
 
@@ -49,11 +52,11 @@ public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
 		this.descricaoEscolaridade = descricaoEscolaridade;
 	}
 
-	public void setTpEsocialNaturezaEstagio(Object tpEsocialNaturezaEstagio) {
+	public void setTpEsocialNaturezaEstagio(TpEsocialNaturezaEstagioType tpEsocialNaturezaEstagio) {
 		this.tpEsocialNaturezaEstagio = tpEsocialNaturezaEstagio;
 	}
 
-	public void setTpEsocialNivelEstagio(Object tpEsocialNivelEstagio) {
+	public void setTpEsocialNivelEstagio(TpEsocialNivelEstagioType tpEsocialNivelEstagio) {
 		this.tpEsocialNivelEstagio = tpEsocialNivelEstagio;
 	}
 }

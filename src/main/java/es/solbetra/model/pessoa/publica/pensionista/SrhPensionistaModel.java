@@ -2,10 +2,15 @@ package es.solbetra.model.pessoa.publica.pensionista;
 
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.solbetra.model.SrhCondicaoDependenciaPensionistaModel;
+import es.solbetra.model.esocial.types.geral.MotivoSuspensaoBeneficioEsocialType;
 import es.solbetra.model.lancamento.SrhTerminoPensaoModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TpEsocialTipoPensaoMorteType;
+import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpSituacaoBeneficioType;
 import java.util.Date;
 import java.util.List;
 
@@ -14,23 +19,23 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 	private List terminosPensoes;
 	private SrhTerminoPensaoModel terminoPensaoAtivo;
 	private List<SrhPensionistaValorModel> valores;
-	private Object dataInicioMolestiaGrave;
+	private Date dataInicioMolestiaGrave;
 	private Date dataFimMolestiaGrave;
 	private SrhTerminoPensaoModel ultimoTerminoPensao;
 	private String matriculaServidorOriginador;
 	private String nomeServidor;
 	private String cpfServidor;
-	private Object situacaoBeneficio;
+	private TpSituacaoBeneficioType situacaoBeneficio;
 	private TipoEsocialTipoBeneficioType tipoBeneficio;
 	private String descricaoTipoBeneficiario;
-	private Object indicadorDeterminacaoJudicial;
-	private Object esocialTipoPensaoMorte;
+	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
+	private TpEsocialTipoPensaoMorteType esocialTipoPensaoMorte;
 	private Date dtInicioPensao;
 	private boolean possuiTerminoPensao;
 	private Integer numeroProcessoAdmissao;
 	private Integer exercicioProcessoAdmissao;
 	private SrhPessoaJuridicaModel pessoaJuridicaOrigem;
-	private Object descrDepInstPensao;
+	private String descrDepInstPensao;
 	private SrhCondicaoDependenciaPensionistaModel condicaoDependencia;
 	private Object vlPensao;
 	private Object tpBeneficioPensao;
@@ -41,11 +46,11 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 	private Object dataFalecimentoServidor;
 	private Object dataNascimentoServidor;
 	private Object tipoIdentificacaoServidor;
-	private Object codEntidadeTce;
+	private Integer codEntidadeTce;
 	private Object tpRepresentanteLegal;
-	private Object suspenderBeneficio;
-	private Object motivoSuspensaoBeneficio;
-	private Object descricaoMotivoSuspensao;
+	private TpSimNaoType suspenderBeneficio;
+	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
+	private String descricaoMotivoSuspensao;
 	private Object tpDepInstPensao;
 
 	public PessoaFisicaModel getOriginadorPensao() {
@@ -68,7 +73,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		return valores;
 	}
 
-	public Object getDataInicioMolestiaGrave() {
+	public Date getDataInicioMolestiaGrave() {
 		return dataInicioMolestiaGrave;
 	}
 
@@ -92,7 +97,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		return cpfServidor;
 	}
 
-	public Object getSituacaoBeneficio() {
+	public TpSituacaoBeneficioType getSituacaoBeneficio() {
 		return situacaoBeneficio;
 	}
 
@@ -104,11 +109,11 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		return descricaoTipoBeneficiario;
 	}
 
-	public Object getIndicadorDeterminacaoJudicial() {
+	public TpIndicadorDeterminacaoJudicialType getIndicadorDeterminacaoJudicial() {
 		return indicadorDeterminacaoJudicial;
 	}
 
-	public Object getEsocialTipoPensaoMorte() {
+	public TpEsocialTipoPensaoMorteType getEsocialTipoPensaoMorte() {
 		return esocialTipoPensaoMorte;
 	}
 
@@ -120,7 +125,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.pessoaJuridicaOrigem = pessoaJuridicaOrigem;
 	}
 
-	public void setDescrDepInstPensao(Object descrDepInstPensao) {
+	public void setDescrDepInstPensao(String descrDepInstPensao) {
 		this.descrDepInstPensao = descrDepInstPensao;
 	}
 
@@ -156,7 +161,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.paridade = paridade;
 	}
 
-	public void setDataInicioMolestiaGrave(Object dataInicioMolestiaGrave) {
+	public void setDataInicioMolestiaGrave(Date dataInicioMolestiaGrave) {
 		this.dataInicioMolestiaGrave = dataInicioMolestiaGrave;
 	}
 
@@ -204,7 +209,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.tipoIdentificacaoServidor = tipoIdentificacaoServidor;
 	}
 
-	public void setCodEntidadeTce(Object codEntidadeTce) {
+	public void setCodEntidadeTce(Integer codEntidadeTce) {
 		this.codEntidadeTce = codEntidadeTce;
 	}
 
@@ -212,7 +217,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.tpRepresentanteLegal = tpRepresentanteLegal;
 	}
 
-	public void setSituacaoBeneficio(Object situacaoBeneficio) {
+	public void setSituacaoBeneficio(TpSituacaoBeneficioType situacaoBeneficio) {
 		this.situacaoBeneficio = situacaoBeneficio;
 	}
 
@@ -224,23 +229,23 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.descricaoTipoBeneficiario = descricaoTipoBeneficiario;
 	}
 
-	public void setIndicadorDeterminacaoJudicial(Object indicadorDeterminacaoJudicial) {
+	public void setIndicadorDeterminacaoJudicial(TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial) {
 		this.indicadorDeterminacaoJudicial = indicadorDeterminacaoJudicial;
 	}
 
-	public void setEsocialTipoPensaoMorte(Object esocialTipoPensaoMorte) {
+	public void setEsocialTipoPensaoMorte(TpEsocialTipoPensaoMorteType esocialTipoPensaoMorte) {
 		this.esocialTipoPensaoMorte = esocialTipoPensaoMorte;
 	}
 
-	public void setSuspenderBeneficio(Object suspenderBeneficio) {
+	public void setSuspenderBeneficio(TpSimNaoType suspenderBeneficio) {
 		this.suspenderBeneficio = suspenderBeneficio;
 	}
 
-	public void setMotivoSuspensaoBeneficio(Object motivoSuspensaoBeneficio) {
+	public void setMotivoSuspensaoBeneficio(MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio) {
 		this.motivoSuspensaoBeneficio = motivoSuspensaoBeneficio;
 	}
 
-	public void setDescricaoMotivoSuspensao(Object descricaoMotivoSuspensao) {
+	public void setDescricaoMotivoSuspensao(String descricaoMotivoSuspensao) {
 		this.descricaoMotivoSuspensao = descricaoMotivoSuspensao;
 	}
 

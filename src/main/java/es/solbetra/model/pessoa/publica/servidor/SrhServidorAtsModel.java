@@ -1,21 +1,21 @@
 package es.solbetra.model.pessoa.publica.servidor;
 
+import es.base.TpActionType;
+import es.solbetra.model.SrhAdicionalTempoServicoModel;
 import java.util.Date;
 
 public class SrhServidorAtsModel {
-	private Object tpAction;
-	private SrhServidorAtsModel adicionalTempoServico;
+	private TpActionType tpAction;
+	private SrhAdicionalTempoServicoModel adicionalTempoServico;
 	private Integer idServidorAts;
-	private Object idAdicionalTempoServico;
-	private Object codigo;
 	private SrhServidorModel servidor;
 	private Date dtAlteracao;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public SrhServidorAtsModel getAdicionalTempoServico() {
+	public SrhAdicionalTempoServicoModel getAdicionalTempoServico() {
 		return adicionalTempoServico;
 	}
 
@@ -31,15 +31,7 @@ public class SrhServidorAtsModel {
 		this.dtAlteracao = dtAlteracao;
 	}
 
-	public Object getIdAdicionalTempoServico() {
-		return idAdicionalTempoServico;
-	}
-
-	public Object getCodigo() {
-		return codigo;
-	}
-
-	public void setAdicionalTempoServico(SrhServidorAtsModel adicionalTempoServico) {
+	public void setAdicionalTempoServico(SrhAdicionalTempoServicoModel adicionalTempoServico) {
 		this.adicionalTempoServico = adicionalTempoServico;
 	}
 }

@@ -1,6 +1,5 @@
 package es.solbetra.model.pessoa.publica.servidor;
 
-import es.solbetra.model.SrhCargoModel;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialModel;
 import es.solbetra.model.SrhNivelSalarialModel;
 import es.solbetra.types.TpAvancoNivelSalarialType;
@@ -10,7 +9,6 @@ public class SrhServidorNivelSalarialModel {
 	private Date dtAlteracao;
 	private SrhNivelSalarialModel nivelSalarial;
 	private SrhConfiguracaoAvancoSalarialModel configuracaoAvancoSalarial;
-	private SrhCargoModel cargo;
 	private Object pessoaPublica;
 	private TpAvancoNivelSalarialType tipoAvancoManual;
 
@@ -40,9 +38,5 @@ public class SrhServidorNivelSalarialModel {
 
 	public void setTipoAvancoManual(TpAvancoNivelSalarialType tipoAvancoManual) {
 		this.tipoAvancoManual = tipoAvancoManual;
-	}
-
-	public SrhCargoModel getCargo() {
-		return cargo;
 	}
 }

@@ -1,11 +1,28 @@
 package es.solbetra.business.calculo.function.atraso.qtdehoras;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhQtdeHorasAtrasoMesFunction {
-	public SrhQtdeHorasAtrasoMesFunction(Contexto contexto, List list, AssinaturaFunction assinaturaFunction) {
+public class SrhQtdeHorasAtrasoMesFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "QtdeHorasAtrasoMes";
+
+	private List<MatriculaCalc> matriculas;
+	private AssinaturaFunction assinatura;
+
+	public SrhQtdeHorasAtrasoMesFunction(Contexto contexto, List<MatriculaCalc> matriculas, AssinaturaFunction assinatura) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+		this.assinatura = assinatura;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,27 @@
 package es.solbetra.business.calculo.function.diaria.codigosretirarbase;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
+
+import java.util.List;
 
 public class SrhCodigosDiariaRetirarBaseFunctionFactory {
-	public SrhCodigosDiariaRetirarBaseFunctionFactory(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhCodigosDiariaRetirarBaseFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
-	public Object comParametro(Parametro parametro) {
+	public SrhCodigosDiariaRetirarBaseFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhCodigosDiariaRetirarBaseFunction instanciar(List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

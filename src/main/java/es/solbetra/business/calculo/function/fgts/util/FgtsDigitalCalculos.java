@@ -1,10 +1,12 @@
 package es.solbetra.business.calculo.function.fgts.util;
 
 import es.solbetra.business.calculo.bean.CalculosCalc;
+import es.solbetra.model.calculo.SrhCalculoModel;
+
 import java.util.List;
 
 public class FgtsDigitalCalculos {
-	public FgtsDigitalCalculos(List list, CalculosCalc calculosCalc) {
+	public FgtsDigitalCalculos(List<SrhCalculoModel> calculos, CalculosCalc calculosCalc) {
 		throw new UnsupportedOperationException("GAP");
 	}
 

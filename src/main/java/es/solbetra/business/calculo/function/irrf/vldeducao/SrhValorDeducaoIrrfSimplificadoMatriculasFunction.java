@@ -1,11 +1,28 @@
 package es.solbetra.business.calculo.function.irrf.vldeducao;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhValorDeducaoIrrfSimplificadoMatriculasFunction {
-	public SrhValorDeducaoIrrfSimplificadoMatriculasFunction(Contexto contexto, List list, AssinaturaFunction assinaturaFunction) {
+public class SrhValorDeducaoIrrfSimplificadoMatriculasFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "ValorDeducaoIrrfSimplificado";
+
+	private List<MatriculaCalc> matriculas;
+	private AssinaturaFunction assinatura;
+
+	public SrhValorDeducaoIrrfSimplificadoMatriculasFunction(Contexto contexto, List<MatriculaCalc> matriculas, AssinaturaFunction assinatura) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+		this.assinatura = assinatura;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

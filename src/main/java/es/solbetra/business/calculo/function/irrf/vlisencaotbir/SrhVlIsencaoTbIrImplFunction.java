@@ -1,11 +1,28 @@
 package es.solbetra.business.calculo.function.irrf.vlisencaotbir;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametros;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhVlIsencaoTbIrImplFunction {
-	public SrhVlIsencaoTbIrImplFunction(Contexto contexto, List list, Parametros parametros) {
+public class SrhVlIsencaoTbIrImplFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "ValorIsentoImpostoRendaInativo";
+
+	private List<MatriculaCalc> matriculas;
+	private Parametros parametros;
+
+	public SrhVlIsencaoTbIrImplFunction(Contexto contexto, List<MatriculaCalc> matriculas, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,10 +1,24 @@
 package es.solbetra.business.calculo.function.logica.e;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
-public class SrhEFunction {
+import java.math.BigDecimal;
+
+public class SrhEFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "E";
+
+	private Parametros parametros;
+
 	public SrhEFunction(Contexto contexto, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,10 +1,24 @@
 package es.solbetra.business.calculo.function.logica.ou;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
-public class SrhOuFunction {
+import java.math.BigDecimal;
+
+public class SrhOuFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "OU";
+
+	private Parametros parametros;
+
 	public SrhOuFunction(Contexto contexto, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -2,15 +2,22 @@ package es.solbetra.business.calculo.function.matricula.codpessoafisica;
 
 import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
 import java.util.List;
 
 public class CodPessoaFisicaMatriculaFactory {
-	public CodPessoaFisicaMatriculaFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private AssinaturaFunction assinatura;
+
+	public CodPessoaFisicaMatriculaFactory(Contexto contexto, AssinaturaFunction assinatura) {
+		this.contexto = contexto;
+		this.assinatura = assinatura;
 	}
 
-	public SrhAbstractFunction instanciar(List list) {
+	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

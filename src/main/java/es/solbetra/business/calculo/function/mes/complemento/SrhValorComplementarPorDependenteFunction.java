@@ -1,11 +1,27 @@
 package es.solbetra.business.calculo.function.mes.complemento;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametros;
 
-public class SrhValorComplementarPorDependenteFunction {
-	public SrhValorComplementarPorDependenteFunction(Contexto contexto, MatriculaCalc matriculaCalc, Parametros parametros) {
+import java.math.BigDecimal;
+
+public class SrhValorComplementarPorDependenteFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "ValorComplementarPorDependente";
+
+	private MatriculaCalc matricula;
+	private Parametros parametros;
+
+	public SrhValorComplementarPorDependenteFunction(Contexto contexto, MatriculaCalc matricula, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.matricula = matricula;
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

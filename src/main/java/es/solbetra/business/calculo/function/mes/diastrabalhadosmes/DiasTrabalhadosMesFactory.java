@@ -1,16 +1,23 @@
 package es.solbetra.business.calculo.function.mes.diastrabalhadosmes;
 
-import es.solbetra.business.calculo.function.SrhAbstractFunction;
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
 import java.util.List;
 
 public class DiasTrabalhadosMesFactory {
-	public DiasTrabalhadosMesFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private AssinaturaFunction assinatura;
+
+	public DiasTrabalhadosMesFactory(Contexto contexto, AssinaturaFunction assinatura) {
+		this.contexto = contexto;
+		this.assinatura = assinatura;
 	}
 
-	public SrhAbstractFunction instanciar(List list) {
+	public SrhAbstractFunctionBigDecimal instanciar(List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

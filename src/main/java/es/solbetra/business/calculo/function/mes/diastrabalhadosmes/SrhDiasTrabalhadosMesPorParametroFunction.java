@@ -1,11 +1,28 @@
 package es.solbetra.business.calculo.function.mes.diastrabalhadosmes;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametros;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhDiasTrabalhadosMesPorParametroFunction {
-	public SrhDiasTrabalhadosMesPorParametroFunction(Contexto contexto, Parametros parametros, List list) {
+public class SrhDiasTrabalhadosMesPorParametroFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "DiasTrabalhadosMesPorParametro";
+
+	private Parametros parametros;
+	private List<MatriculaCalc> matriculas;
+
+	public SrhDiasTrabalhadosMesPorParametroFunction(Contexto contexto, Parametros parametros, List<MatriculaCalc> matriculas) {
+		super(NOME_FUNCTION, contexto);
+		this.parametros = parametros;
+		this.matriculas = matriculas;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -5,8 +5,13 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 public class DiasUteisMesFactory {
-	public DiasUteisMesFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private AssinaturaFunction assinatura;
+
+	public DiasUteisMesFactory(Contexto contexto, AssinaturaFunction assinatura) {
+		this.contexto = contexto;
+		this.assinatura = assinatura;
 	}
 
 	public SrhAbstractFunction instanciar() {

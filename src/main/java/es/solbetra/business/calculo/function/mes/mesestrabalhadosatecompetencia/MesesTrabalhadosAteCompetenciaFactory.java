@@ -2,15 +2,22 @@ package es.solbetra.business.calculo.function.mes.mesestrabalhadosatecompetencia
 
 import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
 import java.util.List;
 
 public class MesesTrabalhadosAteCompetenciaFactory {
-	public MesesTrabalhadosAteCompetenciaFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private AssinaturaFunction assinatura;
+
+	public MesesTrabalhadosAteCompetenciaFactory(Contexto contexto, AssinaturaFunction assinatura) {
+		this.contexto = contexto;
+		this.assinatura = assinatura;
 	}
 
-	public SrhAbstractFunction instanciar(List list) {
+	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

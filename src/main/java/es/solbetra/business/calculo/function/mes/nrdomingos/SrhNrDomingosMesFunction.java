@@ -1,10 +1,24 @@
 package es.solbetra.business.calculo.function.mes.nrdomingos;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
-public class SrhNrDomingosMesFunction {
-	public SrhNrDomingosMesFunction(Contexto contexto, AssinaturaFunction assinaturaFunction) {
+import java.math.BigDecimal;
+
+public class SrhNrDomingosMesFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "NrDomingosMes";
+
+	private AssinaturaFunction assinatura;
+
+	public SrhNrDomingosMesFunction(Contexto contexto, AssinaturaFunction assinatura) {
+		super(NOME_FUNCTION, contexto);
+		this.assinatura = assinatura;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,14 +1,25 @@
 package es.solbetra.business.calculo.function.pensaoalimenticia.beneficiariopensaoalimenticiaseq;
 
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
 
 public class SrhBeneficiarioPensaoAlimenticiaSequenciaFunctionFactory {
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
 	public SrhBeneficiarioPensaoAlimenticiaSequenciaFunctionFactory(Contexto contexto) {
-		throw new UnsupportedOperationException("GAP");
+		this.contexto = contexto;
 	}
 
-	public Object comParametro(Parametro parametro) {
+	public SrhBeneficiarioPensaoAlimenticiaSequenciaFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhBeneficiarioPensaoAlimenticiaSequenciaFunction instanciar(MatriculaCalc matricula) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

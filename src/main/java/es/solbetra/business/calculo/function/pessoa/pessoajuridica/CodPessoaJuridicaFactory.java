@@ -5,8 +5,13 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 public class CodPessoaJuridicaFactory {
-	public CodPessoaJuridicaFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private AssinaturaFunction assinatura;
+
+	public CodPessoaJuridicaFactory(Contexto contexto, AssinaturaFunction assinatura) {
+		this.contexto = contexto;
+		this.assinatura = assinatura;
 	}
 
 	public SrhAbstractFunction instanciar() {

@@ -1,10 +1,25 @@
 package es.solbetra.business.calculo.function.previdencia.acrpps;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhAgentePoliticoComissionadoEfeitvoRPPSMatriculasFunction {
-	public SrhAgentePoliticoComissionadoEfeitvoRPPSMatriculasFunction(Contexto contexto, List list) {
+public class SrhAgentePoliticoComissionadoEfeitvoRPPSMatriculasFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "ACRPPS";
+
+	private List<MatriculaCalc> matriculas;
+
+	public SrhAgentePoliticoComissionadoEfeitvoRPPSMatriculasFunction(Contexto contexto, List<MatriculaCalc> matriculas) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,29 @@
 package es.solbetra.business.calculo.function.previdencia.alteracaoaliquota;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametros;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhValorDiferencaPrevidenciaPorAlteracaoAliquotaFunction {
-	public static String NOME_UPPER;
+public class SrhValorDiferencaPrevidenciaPorAlteracaoAliquotaFunction extends SrhAbstractFunctionBigDecimal {
 
-	public SrhValorDiferencaPrevidenciaPorAlteracaoAliquotaFunction(Contexto contexto, List list, Parametros parametros) {
+	public static final String NOME_UPPER = "VALORDIFERENCAPREVIDENCIAPORALTERACAOALIQUOTA";
+	private static final String NOME_FUNCTION = "ValorDiferencaPrevidenciaPorAlteracaoAliquota";
+
+	private List<MatriculaCalc> matriculas;
+	private Parametros parametros;
+
+	public SrhValorDiferencaPrevidenciaPorAlteracaoAliquotaFunction(Contexto contexto, List<MatriculaCalc> matriculas, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,10 +1,20 @@
 package es.solbetra.business.calculo.function.previdencia.rpc;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
-import es.solbetra.business.calculo.function.verba.codigosincidentescomvalor.SrhCodigosIncidentesComValorFunction;
 
-public class SrhValorTetoPrevidenciaComplementarFunction extends SrhCodigosIncidentesComValorFunction {
+import java.math.BigDecimal;
+
+public class SrhValorTetoPrevidenciaComplementarFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "TETOPREVIDENCIACOMPLEMENTAR";
+
 	public SrhValorTetoPrevidenciaComplementarFunction(Contexto contexto) {
+		super(NOME_FUNCTION, contexto);
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,25 @@
 package es.solbetra.business.calculo.function.previdencia.vlcalculadodescprevferias;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
 
 public class SrhVlCalculadoDescPrevFeriasFunctionFactory {
-	public SrhVlCalculadoDescPrevFeriasFunctionFactory(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhVlCalculadoDescPrevFeriasFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
-	public SrhVlCalculadoDescPrevFeriasFunction instanciar(MatriculaCalc matriculaCalc) {
+	public SrhVlCalculadoDescPrevFeriasFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhVlCalculadoDescPrevFeriasFunction instanciar(MatriculaCalc matricula) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

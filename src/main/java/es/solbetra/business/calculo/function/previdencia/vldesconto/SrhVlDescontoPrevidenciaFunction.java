@@ -1,47 +1,38 @@
 package es.solbetra.business.calculo.function.previdencia.vldesconto;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.types.TpPrevidenciaType;
-import java.math.BigDecimal;
+import es.solbetra.types.funcao.TpFunctionPrevidenciaType;
 
-public class SrhVlDescontoPrevidenciaFunction {
-	protected Object rc;
-	protected BigDecimal bigDecimal;
+public abstract class SrhVlDescontoPrevidenciaFunction extends SrhAbstractFunctionBigDecimal {
 
-	public Object getTipoPrevidencia() {
-		throw new UnsupportedOperationException("GAP");
+	private Integer codAgrupador;
+	private TpPrevidenciaType tipoPrevidencia;
+	private Parametros parametrosAdicionaisBase;
+
+	public SrhVlDescontoPrevidenciaFunction(String nome, Contexto contexto, Integer codAgrupador, TpPrevidenciaType tipoPrevidencia,
+			Parametros parametrosAdicionaisBase) {
+		super(nome, contexto);
+		this.codAgrupador = codAgrupador;
+		this.tipoPrevidencia = tipoPrevidencia;
+		this.parametrosAdicionaisBase = parametrosAdicionaisBase;
 	}
 
-	public Object getCodAgrupador() {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getCodAgrupador() {
+		return codAgrupador;
 	}
 
-	public Contexto getContexto() {
-		throw new UnsupportedOperationException("GAP");
+	public TpPrevidenciaType getTipoPrevidencia() {
+		return tipoPrevidencia;
 	}
 
-	public Object getParametrosAdicionaisBase() {
-		throw new UnsupportedOperationException("GAP");
+	public Parametros getParametrosAdicionaisBase() {
+		return parametrosAdicionaisBase;
 	}
 
-	public Object getTpFunction() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void copiarItensFunction(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void gerarItemFuncao(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public SrhVlDescontoPrevidenciaFunction(String texto, Contexto contexto, Integer numero, TpPrevidenciaType tpPrevidenciaType, Parametros parametros) {
+	public TpFunctionPrevidenciaType getTpFunction() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,25 @@
 package es.solbetra.business.calculo.function.previdencia.vltetoinativo;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
 
 public class SrhVlTetoInativoPrevidenciaFunctionFactory {
-	public SrhVlTetoInativoPrevidenciaFunctionFactory(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhVlTetoInativoPrevidenciaFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
-	public SrhVlTetoInativoPrevidenciaFunction instanciar(MatriculaCalc matriculaCalc) {
+	public SrhVlTetoInativoPrevidenciaFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhVlTetoInativoPrevidenciaFunction instanciar(MatriculaCalc matricula) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,10 +1,22 @@
 package es.solbetra.business.calculo.function.util.maiusculo;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
-public class MaiusculoFunction {
-	public MaiusculoFunction(Contexto contexto, AssinaturaFunction assinaturaFunction) {
+public class MaiusculoFunction extends SrhAbstractFunction {
+
+	private static final String NOME_FUNCTION = "Maiusculo";
+
+	private AssinaturaFunction assinatura;
+
+	public MaiusculoFunction(Contexto contexto, AssinaturaFunction assinatura) {
+		super(NOME_FUNCTION, contexto);
+		this.assinatura = assinatura;
+	}
+
+	@Override
+	public String calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,10 +1,24 @@
 package es.solbetra.business.calculo.function.util.vlexp;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
-public class SrhVlExpFunction {
+import java.math.BigDecimal;
+
+public class SrhVlExpFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "VlExp";
+
+	private Parametros parametros;
+
 	public SrhVlExpFunction(Contexto contexto, Parametros parametros) {
+		super(NOME_FUNCTION, contexto);
+		this.parametros = parametros;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,24 @@
 package es.solbetra.business.calculo.function.verba.codigosincidentescomvalor;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
 
 public class SrhCodigosIncidentesComValorFunctionFactory {
-	public SrhCodigosIncidentesComValorFunctionFactory(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhCodigosIncidentesComValorFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
-	public Object comParametro(Parametro parametro) {
+	public SrhCodigosIncidentesComValorFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhCodigosIncidentesComValorFunction instanciar() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

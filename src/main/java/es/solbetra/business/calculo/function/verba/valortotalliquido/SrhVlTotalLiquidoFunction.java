@@ -1,18 +1,11 @@
 package es.solbetra.business.calculo.function.verba.valortotalliquido;
 
-import es.solbetra.business.calculo.function.SrhAbstractFunction;
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
-import java.math.BigDecimal;
 
-public class SrhVlTotalLiquidoFunction extends SrhAbstractFunction {
-	protected Object rc;
-	protected BigDecimal bigDecimal;
+public abstract class SrhVlTotalLiquidoFunction extends SrhAbstractFunctionBigDecimal {
 
-	public Contexto getContexto() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public SrhVlTotalLiquidoFunction(String texto, Contexto contexto) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhVlTotalLiquidoFunction(String nome, Contexto contexto) {
+		super(nome, contexto);
 	}
 }

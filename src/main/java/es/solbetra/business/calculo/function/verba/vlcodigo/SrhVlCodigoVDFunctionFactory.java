@@ -1,13 +1,27 @@
 package es.solbetra.business.calculo.function.verba.vlcodigo;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
+
+import java.util.List;
 
 public class SrhVlCodigoVDFunctionFactory {
-	public SrhVlCodigoVDFunctionFactory(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhVlCodigoVDFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
-	public Object comParametro(Parametro parametro) {
+	public SrhVlCodigoVDFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhVlCodigoVDFunction instanciar(List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -3,14 +3,14 @@ package es.solbetra.business.remessa.contabil.geracaoremessa.util;
 import es.solbetra.types.TipoProvisaoType;
 
 public class PessoaPublicaTipoProvisaoComValor {
-	private Object idPessoaPublica;
-	private Object tipoProvisao;
+	private Integer idPessoaPublica;
+	private TipoProvisaoType tipoProvisao;
 
-	public Object getIdPessoaPublica() {
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 
-	public Object getTipoProvisao() {
+	public TipoProvisaoType getTipoProvisao() {
 		return tipoProvisao;
 	}
 

@@ -8,7 +8,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 
 public class ResumoAnaliticoRelatorioAgrupamento {
 	private Integer idAgrupador;
-	private Object nomeAgrupador;
+	private String nomeAgrupador;
 	private boolean exibirTotalEmpenhoRetencaoRealizavel;
 	private boolean exibirPatronais;
 	private TpOrdenacaoResumoAnaliticoType ordenacao;
@@ -31,7 +31,7 @@ public class ResumoAnaliticoRelatorioAgrupamento {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public void setNomeAgrupador(Object nomeAgrupador) {
+	public void setNomeAgrupador(String nomeAgrupador) {
 		this.nomeAgrupador = nomeAgrupador;
 	}
 

@@ -46,6 +46,9 @@ public class BeneficiarioPensaoAlimenticiaFormulaFormulario {
 		return formula;
 	}
 
+	public BeneficiarioPensaoAlimenticiaFormulaFormulario() {
+	}
+
 	public BeneficiarioPensaoAlimenticiaFormulaFormulario(SrhFormBenefPensaoAlimentModel srhFormBenefPensaoAlimentModel) {
 		throw new UnsupportedOperationException("GAP");
 	}

@@ -1,6 +1,5 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoalimenticia;
 
-import beneficiariopensaoalimenticia.BeneficiarioPensaoAlimenticiaFormulaListagem;
 import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioPensaoAlimenticiaModel;
@@ -23,14 +22,14 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 	private Object tpFormaPagamento;
 	private Object tpGrauParentescoDirf;
 	private Integer idadeLimite;
-	private Object codAgencia;
+	private Integer codAgencia;
 	private Object nrContaBancaria;
 	private Object nrContaBancariaDigito;
 	private boolean readOnly;
 	private List opcoesBancos;
 	private boolean permiteAlterarTipoEntidade;
 	private List opcoesEntidades;
-	private es.solbetra.controlador.cadastro.pessoa.pessoaFisica.BeneficiarioPensaoAlimenticiaFormulaListagem formulas;
+	private BeneficiarioPensaoAlimenticiaFormulaListagem formulas;
 	private List opcoesAgencia;
 
 	public Integer getIdBeneficiarioPensaoAlimenticia() {
@@ -117,7 +116,7 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		return idadeLimite;
 	}
 
-	public Object getCodAgencia() {
+	public Integer getCodAgencia() {
 		return codAgencia;
 	}
 
@@ -129,11 +128,14 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		return nrContaBancariaDigito;
 	}
 
+	public BeneficiarioPensaoAlimenticiaFormulario() {
+	}
+
 	public BeneficiarioPensaoAlimenticiaFormulario(SrhBeneficiarioPensaoAlimenticiaModel srhBeneficiarioPensaoAlimenticiaModel) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public void setFormulas(es.solbetra.controlador.cadastro.pessoa.pessoaFisica.BeneficiarioPensaoAlimenticiaFormulaListagem formulas) {
+	public void setFormulas(BeneficiarioPensaoAlimenticiaFormulaListagem formulas) {
 		this.formulas = formulas;
 	}
 

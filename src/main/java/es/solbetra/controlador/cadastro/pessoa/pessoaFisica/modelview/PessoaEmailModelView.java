@@ -1,12 +1,14 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.modelview;
 
+import es.base.TpActionType;
+
 public class PessoaEmailModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private String email;
 	private Object idTipoEmail;
 	private Object principal;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -12,12 +12,12 @@ public class PessoaEnderecoModelView {
 	private Integer idEndereco;
 	private Object enderecoFormatado;
 	private Object idTipoEndereco;
-	private Object cep;
-	private Object endereco;
-	private Object numero;
-	private Object complemento;
-	private Object uf;
-	private Object localidade;
+	private String cep;
+	private String endereco;
+	private String numero;
+	private String complemento;
+	private String uf;
+	private String localidade;
 	private Object tipoEndereco;
 
 	public TpActionType getTpAction() {
@@ -56,27 +56,27 @@ public class PessoaEnderecoModelView {
 		return idTipoEndereco;
 	}
 
-	public Object getCep() {
+	public String getCep() {
 		return cep;
 	}
 
-	public Object getEndereco() {
+	public String getEndereco() {
 		return endereco;
 	}
 
-	public Object getNumero() {
+	public String getNumero() {
 		return numero;
 	}
 
-	public Object getComplemento() {
+	public String getComplemento() {
 		return complemento;
 	}
 
-	public Object getUf() {
+	public String getUf() {
 		return uf;
 	}
 
-	public Object getLocalidade() {
+	public String getLocalidade() {
 		return localidade;
 	}
 

@@ -1,7 +1,9 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.modelview;
 
+import es.base.TpActionType;
+
 public class PessoaTelefoneModelView {
-	private Object tpAction;
+	private TpActionType tpAction;
 	private String numero;
 	private Integer idTipoTelefone;
 	private String ddi;
@@ -9,7 +11,7 @@ public class PessoaTelefoneModelView {
 	private Integer idOperadoraTelefone;
 	private Object tipoContatoTabelaPessoa;
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -1,13 +1,16 @@
 package es.solbetra.controlador.cadastro.pessoapublica.modelviewparalista.jornadatrabalho;
 
-public class JornadaTrabalhoPessoaPublicaModelView {
-	private Object tpDiaSemana;
-	private Integer idJornadaTrabalho;
-	private Object tpAction;
-	private Integer idJornadaTrabPp;
-	private Object numeroDiaSemana;
+import es.base.TpActionType;
+import es.solbetra.types.TpDiaSemanaType;
 
-	public Object getTpDiaSemana() {
+public class JornadaTrabalhoPessoaPublicaModelView {
+	private TpDiaSemanaType tpDiaSemana;
+	private Integer idJornadaTrabalho;
+	private TpActionType tpAction;
+	private Integer idJornadaTrabPp;
+	private Integer numeroDiaSemana;
+
+	public TpDiaSemanaType getTpDiaSemana() {
 		return tpDiaSemana;
 	}
 
@@ -15,7 +18,7 @@ public class JornadaTrabalhoPessoaPublicaModelView {
 		return idJornadaTrabalho;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
@@ -27,7 +30,7 @@ public class JornadaTrabalhoPessoaPublicaModelView {
 		this.idJornadaTrabPp = idJornadaTrabPp;
 	}
 
-	public void setTpDiaSemana(Object tpDiaSemana) {
+	public void setTpDiaSemana(TpDiaSemanaType tpDiaSemana) {
 		this.tpDiaSemana = tpDiaSemana;
 	}
 
@@ -35,7 +38,7 @@ public class JornadaTrabalhoPessoaPublicaModelView {
 		this.idJornadaTrabalho = idJornadaTrabalho;
 	}
 
-	public void setNumeroDiaSemana(Object numeroDiaSemana) {
+	public void setNumeroDiaSemana(Integer numeroDiaSemana) {
 		this.numeroDiaSemana = numeroDiaSemana;
 	}
 }

@@ -2,21 +2,23 @@ package es.solbetra.controlador.cadastro.valetransporte.lancamento.detalhamento;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.lancamento.valetransporte.SrhValeTransporteLancamentoModel;
+import es.solbetra.types.TpValeTransporteLancamentoConsiderarType;
+import java.util.Date;
 import java.util.List;
 
 public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 	private Object idValeTransporteLancamento;
 	private Integer idValeTransporteLancamentoCompetencia;
-	private Object dataInicioVigencia;
-	private Object dataFimVigencia;
-	private Object ferias;
-	private Object feriados;
-	private Object considerar;
+	private Date dataInicioVigencia;
+	private Date dataFimVigencia;
+	private Boolean ferias;
+	private Boolean feriados;
+	private TpValeTransporteLancamentoConsiderarType considerar;
 	private Object cartao;
-	private Object quantidadeTotalDias;
-	private Object licencaPremio;
+	private Integer quantidadeTotalDias;
+	private Boolean licencaPremio;
 	private Integer idPessoaPublica;
-	private List listaValeTransporteLancamentoQuantidade;
+	private List<ValeTransporteLancamentoQuantidadeModelView> listaValeTransporteLancamentoQuantidade;
 	private Object matricula;
 	private List opcoesValeTransporte;
 	private EsMensagens esMensagens;
@@ -36,27 +38,27 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 		this.opcoesValeTransporte = opcoesValeTransporte;
 	}
 
-	public void setListaValeTransporteLancamentoQuantidade(List listaValeTransporteLancamentoQuantidade) {
+	public void setListaValeTransporteLancamentoQuantidade(List<ValeTransporteLancamentoQuantidadeModelView> listaValeTransporteLancamentoQuantidade) {
 		this.listaValeTransporteLancamentoQuantidade = listaValeTransporteLancamentoQuantidade;
 	}
 
-	public Object getDataInicioVigencia() {
+	public Date getDataInicioVigencia() {
 		return dataInicioVigencia;
 	}
 
-	public Object getDataFimVigencia() {
+	public Date getDataFimVigencia() {
 		return dataFimVigencia;
 	}
 
-	public Object getFerias() {
+	public Boolean getFerias() {
 		return ferias;
 	}
 
-	public Object getFeriados() {
+	public Boolean getFeriados() {
 		return feriados;
 	}
 
-	public Object getConsiderar() {
+	public TpValeTransporteLancamentoConsiderarType getConsiderar() {
 		return considerar;
 	}
 
@@ -64,11 +66,11 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 		return cartao;
 	}
 
-	public Object getQuantidadeTotalDias() {
+	public Integer getQuantidadeTotalDias() {
 		return quantidadeTotalDias;
 	}
 
-	public Object getLicencaPremio() {
+	public Boolean getLicencaPremio() {
 		return licencaPremio;
 	}
 
@@ -80,7 +82,7 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 		this.esMensagens = esMensagens;
 	}
 
-	public List getListaValeTransporteLancamentoQuantidade() {
+	public List<ValeTransporteLancamentoQuantidadeModelView> getListaValeTransporteLancamentoQuantidade() {
 		return listaValeTransporteLancamentoQuantidade;
 	}
 

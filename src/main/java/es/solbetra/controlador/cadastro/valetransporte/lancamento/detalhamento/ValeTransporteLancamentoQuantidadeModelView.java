@@ -1,18 +1,19 @@
 package es.solbetra.controlador.cadastro.valetransporte.lancamento.detalhamento;
 
+import es.base.TpActionType;
 import es.solbetra.model.lancamento.valetransporte.SrhValeTransporteLancamentoQuantidadeModel;
 
 public class ValeTransporteLancamentoQuantidadeModelView {
 	private Object idValeTransporteLancamentoQuantidade;
-	private Object quantidadePorDia;
+	private Integer quantidadePorDia;
 	private Integer idValeTransporte;
-	private Object tpAction;
+	private TpActionType tpAction;
 
 	public Object getIdValeTransporteLancamentoQuantidade() {
 		return idValeTransporteLancamentoQuantidade;
 	}
 
-	public Object getQuantidadePorDia() {
+	public Integer getQuantidadePorDia() {
 		return quantidadePorDia;
 	}
 
@@ -20,7 +21,7 @@ public class ValeTransporteLancamentoQuantidadeModelView {
 		return idValeTransporte;
 	}
 
-	public Object getTpAction() {
+	public TpActionType getTpAction() {
 		return tpAction;
 	}
 

@@ -3,8 +3,8 @@ package es.solbetra.controlador.esocial.integracao.config.naoperiodicos;
 import es.common.business.security.AuxSessionModel;
 import es.solbetra.model.esocial.types.config.TipoEnvioEsocialType;
 
-public class IntegracaoSrhEsocialEmLoteTarefa {
-	public IntegracaoSrhEsocialEmLoteTarefa(TipoEnvioEsocialType tipoEnvioEsocialType, Object valor, AuxSessionModel auxSessionModel) {
+public class IntegracaoSrhEsocialEmLoteTarefa<T extends MontadorDados> {
+	public IntegracaoSrhEsocialEmLoteTarefa(TipoEnvioEsocialType tipoEnvio, T montadorDados, AuxSessionModel auxSessionModel) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

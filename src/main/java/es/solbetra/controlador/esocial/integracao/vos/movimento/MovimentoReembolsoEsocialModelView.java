@@ -1,6 +1,7 @@
 package es.solbetra.controlador.esocial.integracao.vos.movimento;
 
 import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
+import es.solbetra.types.TipoIndicativoReembolsoPlanoSaudeType;
 
 public class MovimentoReembolsoEsocialModelView {
 	private Object cnpjPlanoSaude;
@@ -11,7 +12,7 @@ public class MovimentoReembolsoEsocialModelView {
 	private Object tipoExercicio;
 	private Object valor;
 	private Object matricula;
-	private Object tpIndicativoOrigem;
+	private TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem;
 
 	public Object getCnpjPlanoSaude() {
 		return cnpjPlanoSaude;
@@ -45,7 +46,7 @@ public class MovimentoReembolsoEsocialModelView {
 		return matricula;
 	}
 
-	public Object getTpIndicativoOrigem() {
+	public TipoIndicativoReembolsoPlanoSaudeType getTpIndicativoOrigem() {
 		return tpIndicativoOrigem;
 	}
 

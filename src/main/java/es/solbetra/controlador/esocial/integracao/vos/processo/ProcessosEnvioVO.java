@@ -1,8 +1,9 @@
 package es.solbetra.controlador.esocial.integracao.vos.processo;
 
+import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
 import java.util.List;
 
-public class ProcessosEnvioVO {
+public class ProcessosEnvioVO extends ObjetoBaseEnvioEsocial {
 	private Object exclusao;
 	private List processos;
 	private String descricao;

@@ -3,15 +3,15 @@ package es.solbetra.controlador.esocial.integracao.vos.s1200;
 import java.util.List;
 
 public class IdeEstabLotPerApur {
-	private List remunPerApur;
+	private List<RemunPerApur> remunPerApur;
 	private String nrInsc;
 	private Object tpInsc;
 
-	public void setRemunPerApur(List remunPerApur) {
+	public void setRemunPerApur(List<RemunPerApur> remunPerApur) {
 		this.remunPerApur = remunPerApur;
 	}
 
-	public List getRemunPerApur() {
+	public List<RemunPerApur> getRemunPerApur() {
 		return remunPerApur;
 	}
 
@@ -21,9 +21,5 @@ public class IdeEstabLotPerApur {
 
 	public void setTpInsc(Object tpInsc) {
 		this.tpInsc = tpInsc;
-	}
-
-	public Object get(int numero) {
-		throw new UnsupportedOperationException("GAP");
 	}
 }

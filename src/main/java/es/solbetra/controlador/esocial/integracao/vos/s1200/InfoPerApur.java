@@ -3,13 +3,13 @@ package es.solbetra.controlador.esocial.integracao.vos.s1200;
 import java.util.List;
 
 public class InfoPerApur {
-	private List ideEstabLot;
+	private List<IdeEstabLotPerApur> ideEstabLot;
 
-	public void setIdeEstabLot(List ideEstabLot) {
+	public void setIdeEstabLot(List<IdeEstabLotPerApur> ideEstabLot) {
 		this.ideEstabLot = ideEstabLot;
 	}
 
-	public List getIdeEstabLot() {
+	public List<IdeEstabLotPerApur> getIdeEstabLot() {
 		return ideEstabLot;
 	}
 }

@@ -1,10 +1,11 @@
 package es.solbetra.controlador.esocial.integracao.vos.s1200;
 
 import es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos.InfoAgNocivo;
+import es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos.ItensRemun;
 import java.util.List;
 
 public class RemunPerApur {
-	private List itensRemun;
+	private List<ItensRemun> itensRemun;
 	private String matriculaSrh;
 	private InfoAgNocivo infoAgNocivo;
 	private String matricula;
@@ -13,7 +14,7 @@ public class RemunPerApur {
 		this.matriculaSrh = matriculaSrh;
 	}
 
-	public void setItensRemun(List itensRemun) {
+	public void setItensRemun(List<ItensRemun> itensRemun) {
 		this.itensRemun = itensRemun;
 	}
 
@@ -21,7 +22,7 @@ public class RemunPerApur {
 		this.infoAgNocivo = infoAgNocivo;
 	}
 
-	public List getItensRemun() {
+	public List<ItensRemun> getItensRemun() {
 		return itensRemun;
 	}
 

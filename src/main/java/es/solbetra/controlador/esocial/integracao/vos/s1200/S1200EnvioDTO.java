@@ -1,10 +1,11 @@
 package es.solbetra.controlador.esocial.integracao.vos.s1200;
 
+import es.solbetra.controlador.esocial.integracao.config.periodicos.eventos.ObjetoBaseEnvioPeriodicosEsocial;
 import es.solbetra.model.esocial.SrhEsocialTabela1Model;
 import es.solbetra.model.esocial.types.terceirafase.EsocialTipoPessoaCalculoType;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 
-public class S1200EnvioDTO {
+public class S1200EnvioDTO extends ObjetoBaseEnvioPeriodicosEsocial {
 	private EvtRemun evtRemun;
 	private String cpf;
 	private SrhPessoaFisicaModel pessoaFisica;

@@ -3,10 +3,10 @@ package es.solbetra.controlador.esocial.integracao.vos.s1210;
 import java.util.List;
 
 public class InfoReembDep {
-	private StringBuffer cpfBenef;
+	private String cpfBenef;
 	private List detReembDep;
 
-	public StringBuffer getCpfBenef() {
+	public String getCpfBenef() {
 		return cpfBenef;
 	}
 
@@ -14,7 +14,7 @@ public class InfoReembDep {
 		this.detReembDep = detReembDep;
 	}
 
-	public void setCpfBenef(StringBuffer cpfBenef) {
+	public void setCpfBenef(String cpfBenef) {
 		this.cpfBenef = cpfBenef;
 	}
 }

@@ -2,7 +2,7 @@ package es.solbetra.controlador.esocial.integracao.vos.s2299;
 
 public class DmDev {
 	private InfoPerApur infoPerApur;
-	private Object ideDmDev;
+	private String ideDmDev;
 
 	public void setInfoPerApur(InfoPerApur infoPerApur) {
 		this.infoPerApur = infoPerApur;
@@ -12,11 +12,11 @@ public class DmDev {
 		return infoPerApur;
 	}
 
-	public Object getIdeDmDev() {
+	public String getIdeDmDev() {
 		return ideDmDev;
 	}
 
-	public void setIdeDmDev(Object ideDmDev) {
+	public void setIdeDmDev(String ideDmDev) {
 		this.ideDmDev = ideDmDev;
 	}
 }

@@ -3,13 +3,13 @@ package es.solbetra.controlador.esocial.integracao.vos.s2299;
 import java.util.List;
 
 public class InfoPerApur {
-	private List ideEstabLot;
+	private List<IdeEstabLot> ideEstabLot;
 
-	public void setIdeEstabLot(List ideEstabLot) {
+	public void setIdeEstabLot(List<IdeEstabLot> ideEstabLot) {
 		this.ideEstabLot = ideEstabLot;
 	}
 
-	public List getIdeEstabLot() {
+	public List<IdeEstabLot> getIdeEstabLot() {
 		return ideEstabLot;
 	}
 }

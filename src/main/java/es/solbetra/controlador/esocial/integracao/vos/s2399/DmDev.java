@@ -1,16 +1,16 @@
 package es.solbetra.controlador.esocial.integracao.vos.s2399;
 
-import es.solbetra.controlador.esocial.integracao.vos.s1200.IdeEstabLotPerApur;
+import java.util.List;
 
 public class DmDev {
-	private Object ideDmDev;
-	private IdeEstabLotPerApur ideEstabLot;
+	private String ideDmDev;
+	private List<IdeEstabLot> ideEstabLot;
 
-	public Object getIdeDmDev() {
+	public String getIdeDmDev() {
 		return ideDmDev;
 	}
 
-	public IdeEstabLotPerApur getIdeEstabLot() {
+	public List<IdeEstabLot> getIdeEstabLot() {
 		return ideEstabLot;
 	}
 }

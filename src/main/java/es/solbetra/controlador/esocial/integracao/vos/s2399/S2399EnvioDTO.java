@@ -1,9 +1,9 @@
 package es.solbetra.controlador.esocial.integracao.vos.s2399;
 
 public class S2399EnvioDTO {
-	private Object evtTSVTermino;
+	private EvtTSVTermino evtTSVTermino;
 
-	public Object getEvtTSVTermino() {
+	public EvtTSVTermino getEvtTSVTermino() {
 		return evtTSVTermino;
 	}
 }

@@ -1,22 +1,22 @@
 package es.solbetra.controlador.exportacao.siope.configuracao.local;
 
 public class ConfiguracaoLocalSiopeCopiaPorExercicioFormulario {
-	private Object nrAnoExercicioDestino;
-	private int nrAnoExercicioOrigem;
+	private Integer nrAnoExercicioDestino;
+	private Integer nrAnoExercicioOrigem;
 
-	public Object getNrAnoExercicioDestino() {
+	public Integer getNrAnoExercicioDestino() {
 		return nrAnoExercicioDestino;
 	}
 
-	public int getNrAnoExercicioOrigem() {
+	public Integer getNrAnoExercicioOrigem() {
 		return nrAnoExercicioOrigem;
 	}
 
-	public void setNrAnoExercicioDestino(Object nrAnoExercicioDestino) {
+	public void setNrAnoExercicioDestino(Integer nrAnoExercicioDestino) {
 		this.nrAnoExercicioDestino = nrAnoExercicioDestino;
 	}
 
-	public void setNrAnoExercicioOrigem(int nrAnoExercicioOrigem) {
+	public void setNrAnoExercicioOrigem(Integer nrAnoExercicioOrigem) {
 		this.nrAnoExercicioOrigem = nrAnoExercicioOrigem;
 	}
 }

@@ -6,7 +6,7 @@ public class ConfiguracaoLocalSiopeEdicao {
 	private Integer idConfiguracaoLocalSiope;
 	private Integer idLocalExercicio;
 	private Object codigoLocalSiope;
-	private Object descricaoLocalSiope;
+	private String descricaoLocalSiope;
 	private EsMensagens esMensagens;
 	private Object nomeLocalExercicio;
 	private Object codigoLocalExercicio;
@@ -23,7 +23,7 @@ public class ConfiguracaoLocalSiopeEdicao {
 		return codigoLocalSiope;
 	}
 
-	public Object getDescricaoLocalSiope() {
+	public String getDescricaoLocalSiope() {
 		return descricaoLocalSiope;
 	}
 
@@ -35,7 +35,7 @@ public class ConfiguracaoLocalSiopeEdicao {
 		this.codigoLocalSiope = codigoLocalSiope;
 	}
 
-	public void setDescricaoLocalSiope(Object descricaoLocalSiope) {
+	public void setDescricaoLocalSiope(String descricaoLocalSiope) {
 		this.descricaoLocalSiope = descricaoLocalSiope;
 	}
 

@@ -3,10 +3,10 @@ package es.solbetra.controlador.exportacao.siope.configuracao.local;
 import java.util.List;
 
 public class ConfiguracaoLocalSiopeListagem {
-	private Object filtroDescricaoLocalSiope;
+	private String filtroDescricaoLocalSiope;
 	private List locais;
 
-	public Object getFiltroDescricaoLocalSiope() {
+	public String getFiltroDescricaoLocalSiope() {
 		return filtroDescricaoLocalSiope;
 	}
 

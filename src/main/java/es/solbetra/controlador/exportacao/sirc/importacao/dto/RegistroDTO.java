@@ -6,16 +6,16 @@ public class RegistroDTO {
 	private String nome;
 	private String dtNasc;
 	private String tipoDoc;
-	private CharSequence tipoBatimento;
-	private CharSequence nuDoc;
+	private String tipoBatimento;
+	private String nuDoc;
 	private String dataRegistro;
 	private String dataInsercao;
 	private String dataObito;
 	private Object tipoIdCart;
 	private Object idCart;
-	private CharSequence nuLivroSisobi;
-	private CharSequence nuFolhaSisobi;
-	private CharSequence nuTermoSisobi;
+	private String nuLivroSisobi;
+	private String nuFolhaSisobi;
+	private String nuTermoSisobi;
 
 	public Object getCpf() {
 		return cpf;
@@ -37,11 +37,11 @@ public class RegistroDTO {
 		return tipoDoc;
 	}
 
-	public CharSequence getTipoBatimento() {
+	public String getTipoBatimento() {
 		return tipoBatimento;
 	}
 
-	public CharSequence getNuDoc() {
+	public String getNuDoc() {
 		return nuDoc;
 	}
 
@@ -65,15 +65,15 @@ public class RegistroDTO {
 		return idCart;
 	}
 
-	public CharSequence getNuLivroSisobi() {
+	public String getNuLivroSisobi() {
 		return nuLivroSisobi;
 	}
 
-	public CharSequence getNuFolhaSisobi() {
+	public String getNuFolhaSisobi() {
 		return nuFolhaSisobi;
 	}
 
-	public CharSequence getNuTermoSisobi() {
+	public String getNuTermoSisobi() {
 		return nuTermoSisobi;
 	}
 }

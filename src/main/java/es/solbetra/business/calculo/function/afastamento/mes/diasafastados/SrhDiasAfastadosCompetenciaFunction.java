@@ -1,11 +1,28 @@
 package es.solbetra.business.calculo.function.afastamento.mes.diasafastados;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhDiasAfastadosCompetenciaFunction {
-	public SrhDiasAfastadosCompetenciaFunction(Contexto contexto, List list, AssinaturaFunction assinaturaFunction) {
+public class SrhDiasAfastadosCompetenciaFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "DiasAfastadoCompetencia";
+
+	private List<MatriculaCalc> matriculas;
+	private AssinaturaFunction assinatura;
+
+	public SrhDiasAfastadosCompetenciaFunction(Contexto contexto, List<MatriculaCalc> matriculas, AssinaturaFunction assinatura) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+		this.assinatura = assinatura;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

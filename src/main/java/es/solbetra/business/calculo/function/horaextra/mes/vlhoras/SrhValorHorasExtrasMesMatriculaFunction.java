@@ -1,11 +1,27 @@
 package es.solbetra.business.calculo.function.horaextra.mes.vlhoras;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
-public class SrhValorHorasExtrasMesMatriculaFunction {
-	public SrhValorHorasExtrasMesMatriculaFunction(Contexto contexto, AssinaturaFunction assinaturaFunction, MatriculaCalc matriculaCalc) {
+import java.math.BigDecimal;
+
+public class SrhValorHorasExtrasMesMatriculaFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "VlHorasExtrasMes";
+
+	private AssinaturaFunction assinatura;
+	private MatriculaCalc matricula;
+
+	public SrhValorHorasExtrasMesMatriculaFunction(Contexto contexto, AssinaturaFunction assinatura, MatriculaCalc matricula) {
+		super(NOME_FUNCTION, contexto);
+		this.assinatura = assinatura;
+		this.matricula = matricula;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -6,11 +6,16 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 public class MediaHorasExtrasPAFactory {
-	public MediaHorasExtrasPAFactory(Contexto contexto, AssinaturaFunction assinaturaFunction) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private AssinaturaFunction assinatura;
+
+	public MediaHorasExtrasPAFactory(Contexto contexto, AssinaturaFunction assinatura) {
+		this.contexto = contexto;
+		this.assinatura = assinatura;
 	}
 
-	public SrhAbstractFunction instanciar(MatriculaCalc matriculaCalc) {
+	public SrhAbstractFunction instanciar(MatriculaCalc matricula) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

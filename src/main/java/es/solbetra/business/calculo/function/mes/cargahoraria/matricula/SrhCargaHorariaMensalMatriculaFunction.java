@@ -1,10 +1,25 @@
 package es.solbetra.business.calculo.function.mes.cargahoraria.matricula;
 
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+
+import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhCargaHorariaMensalMatriculaFunction {
-	public SrhCargaHorariaMensalMatriculaFunction(Contexto contexto, List list) {
+public class SrhCargaHorariaMensalMatriculaFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "CargaHorariaMensalMatricula";
+
+	private List<MatriculaCalc> matriculas;
+
+	public SrhCargaHorariaMensalMatriculaFunction(Contexto contexto, List<MatriculaCalc> matriculas) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+	}
+
+	@Override
+	public BigDecimal calcular() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,6 +1,25 @@
 package es.solbetra.business.calculo.function.previdencia.outrascontribuicoes.vlbase;
 
-import es.solbetra.business.calculo.function.verba.vlcodigo.SrhVlCodigoVDFunction;
+import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
-public class SrhVlBaseOutrasContribuicoesFunction extends SrhVlCodigoVDFunction {
+import java.math.BigDecimal;
+import java.util.List;
+
+public class SrhVlBaseOutrasContribuicoesFunction extends SrhAbstractFunctionBigDecimal {
+
+	private static final String NOME_FUNCTION = "Valor Base Outras Contribuições";
+
+	private List<MatriculaCalc> matriculas;
+
+	public SrhVlBaseOutrasContribuicoesFunction(Contexto contexto, List<MatriculaCalc> matriculas) {
+		super(NOME_FUNCTION, contexto);
+		this.matriculas = matriculas;
+	}
+
+	@Override
+	public BigDecimal calcular() {
+		throw new UnsupportedOperationException("GAP");
+	}
 }

@@ -1,11 +1,31 @@
 package es.solbetra.business.calculo.function.previdencia.outrascontribuicoes.vlbase;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
+
+import java.util.List;
+
 public class SrhVlBaseOutrasContribuicoesFunctionFactory {
-	public SrhVlBaseOutrasContribuicoesFunctionFactory(Object valor) {
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhVlBaseOutrasContribuicoesFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
+	}
+
+	public SrhVlBaseOutrasContribuicoesFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhVlBaseOutrasContribuicoesFunction instanciar(MatriculaCalc matricula) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public SrhVlBaseOutrasContribuicoesFunction instanciar(Object valor) {
+	public SrhVlBaseOutrasContribuicoesFunction instanciar(List<MatriculaCalc> matriculas) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,13 +1,25 @@
 package es.solbetra.business.calculo.function.previdencia.outrascontribuicoes.vlcontribuicao;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
 
 public class SrhVlContribuicaoOutrasContribuicoesFunctionFactory {
-	public SrhVlContribuicaoOutrasContribuicoesFunctionFactory(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhVlContribuicaoOutrasContribuicoesFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
-	public SrhVlContribuicaoOutrasContribuicoesFunction instanciar(MatriculaCalc matriculaCalc) {
+	public SrhVlContribuicaoOutrasContribuicoesFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhVlContribuicaoOutrasContribuicoesFunction instanciar(MatriculaCalc matricula) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

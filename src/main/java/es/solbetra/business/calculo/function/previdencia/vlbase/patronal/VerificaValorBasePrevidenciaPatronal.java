@@ -1,9 +1,11 @@
 package es.solbetra.business.calculo.function.previdencia.vlbase.patronal;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
+
 import java.math.BigDecimal;
 
 public class VerificaValorBasePrevidenciaPatronal {
-	public BigDecimal checarValor(Object valor, BigDecimal bigDecimal) {
+	public BigDecimal checarValor(Contexto contexto, BigDecimal valor) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

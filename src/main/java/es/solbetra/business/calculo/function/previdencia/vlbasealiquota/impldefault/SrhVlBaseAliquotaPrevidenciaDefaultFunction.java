@@ -1,42 +1,17 @@
 package es.solbetra.business.calculo.function.previdencia.vlbasealiquota.impldefault;
 
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.previdencia.vlbasealiquota.SrhVlBaseAliquotaPrevidenciaFunction;
 import es.solbetra.types.TpPrevidenciaType;
-import java.math.BigDecimal;
+import es.solbetra.types.funcao.TpFunctionPrevidenciaType;
 
-public class SrhVlBaseAliquotaPrevidenciaDefaultFunction {
-	protected BigDecimal bigDecimal;
-	protected Object rc;
+public abstract class SrhVlBaseAliquotaPrevidenciaDefaultFunction extends SrhVlBaseAliquotaPrevidenciaFunction {
 
-	public TpPrevidenciaType getTipoPrevidencia() {
-		throw new UnsupportedOperationException("GAP");
+	public SrhVlBaseAliquotaPrevidenciaDefaultFunction(String nome, Contexto contexto, Integer codAgrupador, TpPrevidenciaType tipoPrevidencia) {
+		super(nome, contexto, codAgrupador, tipoPrevidencia);
 	}
 
-	public Contexto getContexto() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Integer getCodAgrupador() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Object getTpFunction() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void copiarItensFunction(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void gerarItemFuncao(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public SrhVlBaseAliquotaPrevidenciaDefaultFunction(String texto, Contexto contexto, Integer numero, TpPrevidenciaType tpPrevidenciaType) {
+	public TpFunctionPrevidenciaType getTpFunction() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

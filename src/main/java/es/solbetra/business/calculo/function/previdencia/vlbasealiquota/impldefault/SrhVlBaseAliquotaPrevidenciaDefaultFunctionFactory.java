@@ -1,13 +1,25 @@
 package es.solbetra.business.calculo.function.previdencia.vlbasealiquota.impldefault;
 
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
 
 public class SrhVlBaseAliquotaPrevidenciaDefaultFunctionFactory {
-	public SrhVlBaseAliquotaPrevidenciaDefaultFunctionFactory(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+
+	private Contexto contexto;
+	private Parametros parametros = new Parametros();
+
+	public SrhVlBaseAliquotaPrevidenciaDefaultFunctionFactory(Contexto contexto) {
+		this.contexto = contexto;
 	}
 
-	public Object comParametro(Parametro parametro) {
+	public SrhVlBaseAliquotaPrevidenciaDefaultFunctionFactory comParametro(Parametro parametro) {
+		parametros.add(parametro);
+		return this;
+	}
+
+	public SrhVlBaseAliquotaPrevidenciaDefaultFunction instanciar(MatriculaCalc matricula) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

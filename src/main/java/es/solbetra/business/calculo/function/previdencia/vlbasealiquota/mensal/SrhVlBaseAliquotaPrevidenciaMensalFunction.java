@@ -1,46 +1,25 @@
 package es.solbetra.business.calculo.function.previdencia.vlbasealiquota.mensal;
 
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.previdencia.vlbasealiquota.SrhVlBaseAliquotaPrevidenciaFunction;
 import es.solbetra.types.TpPrevidenciaType;
-import java.math.BigDecimal;
+import es.solbetra.types.funcao.TpFunctionPrevidenciaType;
 
-public class SrhVlBaseAliquotaPrevidenciaMensalFunction {
-	protected BigDecimal bigDecimal;
-	protected Object rc;
+public abstract class SrhVlBaseAliquotaPrevidenciaMensalFunction extends SrhVlBaseAliquotaPrevidenciaFunction {
 
-	public TpPrevidenciaType getTipoPrevidencia() {
-		throw new UnsupportedOperationException("GAP");
+	private Integer codAgrupadorFerias;
+
+	public SrhVlBaseAliquotaPrevidenciaMensalFunction(String nome, Contexto contexto, Integer codAgrupador, TpPrevidenciaType tipoPrevidencia,
+			Integer codAgrupadorFerias) {
+		super(nome, contexto, codAgrupador, tipoPrevidencia);
+		this.codAgrupadorFerias = codAgrupadorFerias;
 	}
 
-	public Contexto getContexto() {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getCodAgrupadorFerias() {
+		return codAgrupadorFerias;
 	}
 
-	public Integer getCodAgrupador() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Object getCodAgrupadorFerias() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Object getTpFunction() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void gerarItemFuncao(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void copiarItensFunction(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public SrhVlBaseAliquotaPrevidenciaMensalFunction(String texto, Contexto contexto, Integer numero1, TpPrevidenciaType tpPrevidenciaType, Integer numero2) {
+	public TpFunctionPrevidenciaType getTpFunction() {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

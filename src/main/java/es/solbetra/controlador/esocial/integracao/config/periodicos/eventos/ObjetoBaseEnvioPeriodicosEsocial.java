@@ -34,7 +34,7 @@ public class ObjetoBaseEnvioPeriodicosEsocial {
 		return tipoRegistro;
 	}
 
-	public Object converteParaJson() {
+	public String converteParaJson() {
 		throw new UnsupportedOperationException("GAP");
 	}
 

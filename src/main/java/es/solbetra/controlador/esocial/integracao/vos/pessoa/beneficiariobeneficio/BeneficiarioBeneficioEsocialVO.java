@@ -1,11 +1,12 @@
 package es.solbetra.controlador.esocial.integracao.vos.pessoa.beneficiariobeneficio;
 
+import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
 import es.solbetra.model.pessoa.publica.aposentado.SrhAposentadoModel;
 import es.solbetra.model.pessoa.publica.pensionista.SrhPensionistaModel;
 import java.util.Date;
 import java.util.List;
 
-public class BeneficiarioBeneficioEsocialVO {
+public class BeneficiarioBeneficioEsocialVO extends ObjetoBaseEnvioEsocial {
 	private String descricao;
 	private Integer idSrh;
 

@@ -1,8 +1,9 @@
 package es.solbetra.controlador.esocial.integracao.vos.rescisao.semvinculo;
 
+import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
 
-public class IntegracaoTerminoDTO {
+public class IntegracaoTerminoDTO extends ObjetoBaseEnvioEsocial {
 	public IntegracaoTerminoDTO(SrhRescisaoModel srhRescisaoModel) {
 		throw new UnsupportedOperationException("GAP");
 	}

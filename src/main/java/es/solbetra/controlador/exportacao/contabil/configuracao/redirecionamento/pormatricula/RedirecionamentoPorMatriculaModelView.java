@@ -1,21 +1,23 @@
 package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionamento.pormatricula;
 
+import es.brucutu.model.Competencia;
 import es.solbetra.model.integracaocontabil.redirecionamento.SrhRedirecionamentoMatriculaModel;
 
 public class RedirecionamentoPorMatriculaModelView {
 	private Integer idVerba;
 	private Integer idPessoaPublica;
-	private Object idUnidade;
-	private Object codFuncao;
-	private Object codSubFuncao;
-	private Object idPpaPrograma;
-	private Object idProjetoAtividade;
-	private Object codFonteRecurso;
-	private Object idGrupoFontePadrao;
-	private Object competenciaInicio;
-	private Object competenciaFim;
-	private Object idRedirMatricula;
-	private Object idFonteRecurso;
+	private Integer idUnidade;
+	private Integer codFuncao;
+	private Integer codSubFuncao;
+	private Integer idPpaPrograma;
+	private Integer idProjetoAtividade;
+	private Integer codFonteRecurso;
+	private Integer idGrupoFontePadrao;
+	private Competencia competenciaInicio;
+	private Competencia competenciaFim;
+	private Integer idRedirMatricula;
+	private Integer idFonteRecurso;
+	private String identificaoProjetoAtividade;
 
 	public Integer getIdVerba() {
 		return idVerba;
@@ -25,51 +27,59 @@ public class RedirecionamentoPorMatriculaModelView {
 		return idPessoaPublica;
 	}
 
-	public Object getIdUnidade() {
+	public Integer getIdUnidade() {
 		return idUnidade;
 	}
 
-	public Object getCodFuncao() {
+	public Integer getCodFuncao() {
 		return codFuncao;
 	}
 
-	public Object getCodSubFuncao() {
+	public Integer getCodSubFuncao() {
 		return codSubFuncao;
 	}
 
-	public Object getIdPpaPrograma() {
+	public Integer getIdPpaPrograma() {
 		return idPpaPrograma;
 	}
 
-	public Object getIdProjetoAtividade() {
+	public Integer getIdProjetoAtividade() {
 		return idProjetoAtividade;
 	}
 
-	public Object getCodFonteRecurso() {
+	public Integer getCodFonteRecurso() {
 		return codFonteRecurso;
 	}
 
-	public Object getIdGrupoFontePadrao() {
+	public Integer getIdGrupoFontePadrao() {
 		return idGrupoFontePadrao;
 	}
 
-	public Object getCompetenciaInicio() {
+	public Competencia getCompetenciaInicio() {
 		return competenciaInicio;
 	}
 
-	public Object getCompetenciaFim() {
+	public Competencia getCompetenciaFim() {
 		return competenciaFim;
+	}
+
+	public void setCompetenciaInicio(Competencia competenciaInicio) {
+		this.competenciaInicio = competenciaInicio;
+	}
+
+	public String getIdentificaoProjetoAtividade() {
+		return identificaoProjetoAtividade;
 	}
 
 	public RedirecionamentoPorMatriculaModelView(SrhRedirecionamentoMatriculaModel srhRedirecionamentoMatriculaModel) {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public Object getIdRedirMatricula() {
+	public Integer getIdRedirMatricula() {
 		return idRedirMatricula;
 	}
 
-	public Object getIdFonteRecurso() {
+	public Integer getIdFonteRecurso() {
 		return idFonteRecurso;
 	}
 

@@ -1,75 +1,76 @@
 package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionamento.tipocalculofuncionalprogramatica;
 
+import es.solbetra.types.TpCalculoType;
 import es.brucutu.model.Competencia;
 import es.solbetra.model.integracaocontabil.redirecionamento.SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel;
 import java.util.List;
 
 public class RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView {
-	private Object idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
-	private Object tpCalculo;
-	private Object deIdUnidade;
-	private Object deCodFuncao;
-	private Object deExercicioFuncao;
-	private Object deCodSubFuncao;
-	private Object deExercicioSubFuncao;
-	private Object deIdPpaPrograma;
-	private Object deIdProjetoAtividade;
-	private Object deIdFonteRecurso;
-	private Object deIdGrupoFontePadrao;
+	private Integer idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
+	private TpCalculoType tpCalculo;
+	private Integer deIdUnidade;
+	private Integer deCodFuncao;
+	private Integer deExercicioFuncao;
+	private Integer deCodSubFuncao;
+	private Integer deExercicioSubFuncao;
+	private Integer deIdPpaPrograma;
+	private Integer deIdProjetoAtividade;
+	private Integer deIdFonteRecurso;
+	private Integer deIdGrupoFontePadrao;
 	private List<Competencia> competenciasSelecionadas;
-	private Integer competenciaInicio;
-	private Integer competenciaFim;
-	private Object paraIdUnidade;
-	private Object paraCodFuncao;
-	private Object paraExercicioFuncao;
-	private Object paraCodSubFuncao;
-	private Object paraExercicioSubFuncao;
-	private Object paraIdPpaPrograma;
-	private Object paraIdProjetoAtividade;
-	private Object paraIdFonteRecurso;
-	private Object paraIdGrupoFontePadrao;
+	private Competencia competenciaInicio;
+	private Competencia competenciaFim;
+	private Integer paraIdUnidade;
+	private Integer paraCodFuncao;
+	private Integer paraExercicioFuncao;
+	private Integer paraCodSubFuncao;
+	private Integer paraExercicioSubFuncao;
+	private Integer paraIdPpaPrograma;
+	private Integer paraIdProjetoAtividade;
+	private Integer paraIdFonteRecurso;
+	private Integer paraIdGrupoFontePadrao;
 
-	public Object getIdRedirecionamentoPorTipoCalculoFuncionalProgramatica() {
+	public Integer getIdRedirecionamentoPorTipoCalculoFuncionalProgramatica() {
 		return idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
 	}
 
-	public Object getTpCalculo() {
+	public TpCalculoType getTpCalculo() {
 		return tpCalculo;
 	}
 
-	public Object getDeIdUnidade() {
+	public Integer getDeIdUnidade() {
 		return deIdUnidade;
 	}
 
-	public Object getDeCodFuncao() {
+	public Integer getDeCodFuncao() {
 		return deCodFuncao;
 	}
 
-	public Object getDeExercicioFuncao() {
+	public Integer getDeExercicioFuncao() {
 		return deExercicioFuncao;
 	}
 
-	public Object getDeCodSubFuncao() {
+	public Integer getDeCodSubFuncao() {
 		return deCodSubFuncao;
 	}
 
-	public Object getDeExercicioSubFuncao() {
+	public Integer getDeExercicioSubFuncao() {
 		return deExercicioSubFuncao;
 	}
 
-	public Object getDeIdPpaPrograma() {
+	public Integer getDeIdPpaPrograma() {
 		return deIdPpaPrograma;
 	}
 
-	public Object getDeIdProjetoAtividade() {
+	public Integer getDeIdProjetoAtividade() {
 		return deIdProjetoAtividade;
 	}
 
-	public Object getDeIdFonteRecurso() {
+	public Integer getDeIdFonteRecurso() {
 		return deIdFonteRecurso;
 	}
 
-	public Object getDeIdGrupoFontePadrao() {
+	public Integer getDeIdGrupoFontePadrao() {
 		return deIdGrupoFontePadrao;
 	}
 
@@ -77,47 +78,47 @@ public class RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView {
 		return competenciasSelecionadas;
 	}
 
-	public Integer getCompetenciaInicio() {
+	public Competencia getCompetenciaInicio() {
 		return competenciaInicio;
 	}
 
-	public Integer getCompetenciaFim() {
+	public Competencia getCompetenciaFim() {
 		return competenciaFim;
 	}
 
-	public Object getParaIdUnidade() {
+	public Integer getParaIdUnidade() {
 		return paraIdUnidade;
 	}
 
-	public Object getParaCodFuncao() {
+	public Integer getParaCodFuncao() {
 		return paraCodFuncao;
 	}
 
-	public Object getParaExercicioFuncao() {
+	public Integer getParaExercicioFuncao() {
 		return paraExercicioFuncao;
 	}
 
-	public Object getParaCodSubFuncao() {
+	public Integer getParaCodSubFuncao() {
 		return paraCodSubFuncao;
 	}
 
-	public Object getParaExercicioSubFuncao() {
+	public Integer getParaExercicioSubFuncao() {
 		return paraExercicioSubFuncao;
 	}
 
-	public Object getParaIdPpaPrograma() {
+	public Integer getParaIdPpaPrograma() {
 		return paraIdPpaPrograma;
 	}
 
-	public Object getParaIdProjetoAtividade() {
+	public Integer getParaIdProjetoAtividade() {
 		return paraIdProjetoAtividade;
 	}
 
-	public Object getParaIdFonteRecurso() {
+	public Integer getParaIdFonteRecurso() {
 		return paraIdFonteRecurso;
 	}
 
-	public Object getParaIdGrupoFontePadrao() {
+	public Integer getParaIdGrupoFontePadrao() {
 		return paraIdGrupoFontePadrao;
 	}
 

@@ -1,28 +1,29 @@
 package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionamento.tipocalculomatricula;
 
 import es.brucutu.front.paginacao.Paginacao;
+import es.solbetra.types.TpCalculoType;
 
 public class RedirecionamentoPorTipoCalculoMatriculaListagemFormulario {
-	private Object redirecionamento;
-	private Object filtroPorTpCalculo;
-	private Object exercicio;
-	private Object idProjetoAtividade;
+	private RedirecionamentoPorTipoCalculoMatriculaModelView redirecionamento;
+	private TpCalculoType filtroPorTpCalculo;
+	private Integer exercicio;
+	private Integer idProjetoAtividade;
 	private String identificaoProjetoAtividade;
-	private Paginacao paginacao;
+	private Paginacao<RedirecionamentoPorTipoCalculoMatriculaModelView> paginacao;
 
-	public Object getRedirecionamento() {
+	public RedirecionamentoPorTipoCalculoMatriculaModelView getRedirecionamento() {
 		return redirecionamento;
 	}
 
-	public Object getFiltroPorTpCalculo() {
+	public TpCalculoType getFiltroPorTpCalculo() {
 		return filtroPorTpCalculo;
 	}
 
-	public Object getExercicio() {
+	public Integer getExercicio() {
 		return exercicio;
 	}
 
-	public Object getIdProjetoAtividade() {
+	public Integer getIdProjetoAtividade() {
 		return idProjetoAtividade;
 	}
 
@@ -30,11 +31,11 @@ public class RedirecionamentoPorTipoCalculoMatriculaListagemFormulario {
 		return identificaoProjetoAtividade;
 	}
 
-	public void setExercicio(Object exercicio) {
+	public void setExercicio(Integer exercicio) {
 		this.exercicio = exercicio;
 	}
 
-	public void setPaginacao(Paginacao paginacao) {
+	public void setPaginacao(Paginacao<RedirecionamentoPorTipoCalculoMatriculaModelView> paginacao) {
 		this.paginacao = paginacao;
 	}
 }

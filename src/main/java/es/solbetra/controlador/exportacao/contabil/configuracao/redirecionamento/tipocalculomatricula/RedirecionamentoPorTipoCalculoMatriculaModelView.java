@@ -1,27 +1,28 @@
 package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionamento.tipocalculomatricula;
 
+import es.solbetra.types.TpCalculoType;
 import es.brucutu.model.Competencia;
 import es.solbetra.model.integracaocontabil.redirecionamento.SrhRedirecionamentoPorTipoCalculoMatriculaModel;
 import java.util.List;
 
 public class RedirecionamentoPorTipoCalculoMatriculaModelView {
-	private Object tpCalculo;
+	private TpCalculoType tpCalculo;
 	private Integer idPessoaPublica;
-	private Object idRedirecionamentoPorTipoCalculoMatricula;
+	private Integer idRedirecionamentoPorTipoCalculoMatricula;
 	private List<Competencia> competenciasSelecionadas;
-	private Integer competenciaInicio;
-	private Integer competenciaFim;
-	private Object paraIdUnidade;
-	private Object paraCodFuncao;
-	private Object paraExercicioFuncao;
-	private Object paraCodSubFuncao;
-	private Object paraExercicioSubFuncao;
-	private Object paraIdPpaPrograma;
-	private Object paraIdProjetoAtividade;
-	private Object paraIdFonteRecurso;
-	private Object paraIdGrupoFontePadrao;
+	private Competencia competenciaInicio;
+	private Competencia competenciaFim;
+	private Integer paraIdUnidade;
+	private Integer paraCodFuncao;
+	private Integer paraExercicioFuncao;
+	private Integer paraCodSubFuncao;
+	private Integer paraExercicioSubFuncao;
+	private Integer paraIdPpaPrograma;
+	private Integer paraIdProjetoAtividade;
+	private Integer paraIdFonteRecurso;
+	private Integer paraIdGrupoFontePadrao;
 
-	public Object getTpCalculo() {
+	public TpCalculoType getTpCalculo() {
 		return tpCalculo;
 	}
 
@@ -29,7 +30,7 @@ public class RedirecionamentoPorTipoCalculoMatriculaModelView {
 		return idPessoaPublica;
 	}
 
-	public Object getIdRedirecionamentoPorTipoCalculoMatricula() {
+	public Integer getIdRedirecionamentoPorTipoCalculoMatricula() {
 		return idRedirecionamentoPorTipoCalculoMatricula;
 	}
 
@@ -37,47 +38,47 @@ public class RedirecionamentoPorTipoCalculoMatriculaModelView {
 		return competenciasSelecionadas;
 	}
 
-	public Integer getCompetenciaInicio() {
+	public Competencia getCompetenciaInicio() {
 		return competenciaInicio;
 	}
 
-	public Integer getCompetenciaFim() {
+	public Competencia getCompetenciaFim() {
 		return competenciaFim;
 	}
 
-	public Object getParaIdUnidade() {
+	public Integer getParaIdUnidade() {
 		return paraIdUnidade;
 	}
 
-	public Object getParaCodFuncao() {
+	public Integer getParaCodFuncao() {
 		return paraCodFuncao;
 	}
 
-	public Object getParaExercicioFuncao() {
+	public Integer getParaExercicioFuncao() {
 		return paraExercicioFuncao;
 	}
 
-	public Object getParaCodSubFuncao() {
+	public Integer getParaCodSubFuncao() {
 		return paraCodSubFuncao;
 	}
 
-	public Object getParaExercicioSubFuncao() {
+	public Integer getParaExercicioSubFuncao() {
 		return paraExercicioSubFuncao;
 	}
 
-	public Object getParaIdPpaPrograma() {
+	public Integer getParaIdPpaPrograma() {
 		return paraIdPpaPrograma;
 	}
 
-	public Object getParaIdProjetoAtividade() {
+	public Integer getParaIdProjetoAtividade() {
 		return paraIdProjetoAtividade;
 	}
 
-	public Object getParaIdFonteRecurso() {
+	public Integer getParaIdFonteRecurso() {
 		return paraIdFonteRecurso;
 	}
 
-	public Object getParaIdGrupoFontePadrao() {
+	public Integer getParaIdGrupoFontePadrao() {
 		return paraIdGrupoFontePadrao;
 	}
 

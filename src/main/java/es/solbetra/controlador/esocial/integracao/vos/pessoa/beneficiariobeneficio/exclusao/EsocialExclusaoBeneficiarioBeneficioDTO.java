@@ -1,6 +1,8 @@
 package es.solbetra.controlador.esocial.integracao.vos.pessoa.beneficiariobeneficio.exclusao;
 
-public class EsocialExclusaoBeneficiarioBeneficioDTO {
+import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
+
+public class EsocialExclusaoBeneficiarioBeneficioDTO extends ObjetoBaseEnvioEsocial {
 	private boolean exclusao;
 	private String descricao;
 	private Integer idSrh;

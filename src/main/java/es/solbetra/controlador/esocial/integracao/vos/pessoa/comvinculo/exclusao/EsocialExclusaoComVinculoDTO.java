@@ -1,6 +1,8 @@
 package es.solbetra.controlador.esocial.integracao.vos.pessoa.comvinculo.exclusao;
 
-public class EsocialExclusaoComVinculoDTO {
+import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
+
+public class EsocialExclusaoComVinculoDTO extends ObjetoBaseEnvioEsocial {
 	private boolean exclusao;
 	private String descricao;
 	private Integer idSrh;

@@ -1,6 +1,8 @@
 package es.solbetra.controlador.esocial.integracao.vos.pessoa.semvinculo.exclusao;
 
-public class EsocialExclusaoSemVinculoDTO {
+import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
+
+public class EsocialExclusaoSemVinculoDTO extends ObjetoBaseEnvioEsocial {
 	private boolean exclusao;
 	private String descricao;
 	private Integer idSrh;

@@ -1,0 +1,9 @@
+package es.solbetra.model.esocial;
+
+public class SrhEsocialTabela18Model {
+	private String codigo;
+
+	public String getCodigo() {
+		return codigo;
+	}
+}

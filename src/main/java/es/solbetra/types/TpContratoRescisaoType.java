@@ -1,0 +1,9 @@
+package es.solbetra.types;
+
+public enum TpContratoRescisaoType {
+	;
+
+	public String getDescricao() {
+		throw new UnsupportedOperationException("GAP");
+	}
+}

@@ -1,0 +1,8 @@
+package es.solbetra.types;
+
+public enum TpLogDateTimeExecucaoCalcType {
+	NAO_EXECUTAR,
+	MATRICULA,
+	VERBA,
+	MATRICULA_VERBA
+}

@@ -1,7 +1,8 @@
 package json.srh;
 
 /**
- * Stand-in for outside code (json.srh).
+ * Stand-in for outside code (json.srh, the portal's and mobile app's answers): the social
+ * security contribution report, its file name and bytes, or the error that kept it from being made.
  */
 public class ContribuicaoPrevidenciariaRespostaJson {
 	private String erro;

@@ -1,7 +1,8 @@
 package json.srh;
 
 /**
- * Stand-in for outside code (json.srh).
+ * Stand-in for outside code (json.srh, the portal's and mobile app's answers): one vacation pay
+ * receipt offered for download (its calculation, entity, registration and month).
  */
 public class ReciboPagamentoFeriasJson {
 	private Integer idCalculo;

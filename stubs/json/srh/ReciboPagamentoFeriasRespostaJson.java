@@ -1,7 +1,8 @@
 package json.srh;
 
 /**
- * Stand-in for outside code (json.srh).
+ * Stand-in for outside code (json.srh, the portal's and mobile app's answers): a vacation pay
+ * receipt's file name and bytes.
  */
 public class ReciboPagamentoFeriasRespostaJson {
 	private String nomeArquivo;

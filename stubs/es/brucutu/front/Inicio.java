@@ -1,5 +1,6 @@
 package es.brucutu.front;
 
+import es.brucutu.model.Arquivo;
 import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Configuracao;
@@ -95,6 +96,7 @@ public final class Inicio {
 		}
 		OperadorModel operador = new OperadorModel();
 		operador.setNome(Configuracao.get("srh.operador"));
+		operador.setEsMaster(Boolean.parseBoolean(Configuracao.get("srh.operador.master", "false").trim()));
 		sessao.setOperadorLogado(operador);
 		LocalDate hoje = LocalDate.now();
 		sessao.setNrDiaCorrente(hoje.getDayOfMonth());
@@ -162,6 +164,13 @@ public final class Inicio {
 			Path arquivo = Files.createTempFile("srh-", ".bin");
 			Files.write(arquivo, (byte[]) resultado);
 			return arquivo.toString();
+		}
+		if (resultado instanceof Arquivo) {
+			Arquivo arquivo = (Arquivo) resultado;
+			String nome = arquivo.getNomeArquivo() == null ? "arquivo" : Path.of(arquivo.getNomeArquivo()).getFileName().toString();
+			Path destino = Files.createTempDirectory("srh-").resolve(nome);
+			Files.write(destino, arquivo.getConteudoArquivo() == null ? new byte[0] : arquivo.getConteudoArquivo());
+			return destino.toString();
 		}
 		if (resultado instanceof File) {
 			return ((File) resultado).getAbsolutePath();

@@ -68,8 +68,9 @@ public class Competencia {
 		return ano != null && mes != null && mes >= 1 && mes <= 12;
 	}
 
+	/** "Março/2024". */
 	public String porExtenso() {
-		throw new UnsupportedOperationException("GAP");
+		return getMesComoEnum().getDescription() + "/" + ano;
 	}
 
 	public Periodo paraPeriodo() {

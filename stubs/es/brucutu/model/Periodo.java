@@ -5,14 +5,27 @@ import es.brucutu.utils.TreatDate;
 import java.util.Date;
 
 /**
- * Stand-in for outside code (es.brucutu.model).
+ * Stand-in for outside code (es.brucutu.model): a span of days, from the first to the last, both
+ * counted; the hours of the dates are ignored.
  */
 public class Periodo {
 	private Date dtFinal;
 	private Date dtInicio;
 
+	/** True when the day of the date is from the first day to the last (no last day: open). */
 	public boolean aDataEstaNoPeriodo(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		if (date == null || dtInicio == null) {
+			return false;
+		}
+		return !date.before(inicioDoDia()) && (dtFinal == null || !date.after(fimDoDia()));
+	}
+
+	private Date inicioDoDia() {
+		return TreatDate.ajustaHoraParaZeroHoras(dtInicio);
+	}
+
+	private Date fimDoDia() {
+		return TreatDate.ajustaHoraPara23e59(dtFinal);
 	}
 
 	public Date getDtFinal() {
@@ -23,12 +36,22 @@ public class Periodo {
 		return dtInicio;
 	}
 
+	/** True when the two periods share at least one day (a missing last day is open). */
 	public boolean intersectaCom(Periodo periodo) {
-		throw new UnsupportedOperationException("GAP");
+		if (periodo == null || dtInicio == null || periodo.dtInicio == null) {
+			return false;
+		}
+		boolean comecaAntesDoOutroAcabar = periodo.dtFinal == null || !inicioDoDia().after(periodo.fimDoDia());
+		boolean outroComecaAntesDesteAcabar = dtFinal == null || !periodo.inicioDoDia().after(fimDoDia());
+		return comecaAntesDoOutroAcabar && outroComecaAntesDesteAcabar;
 	}
 
+	/** Days from the first to the last, both counted: 01/03 to 31/03 is 31. */
 	public Integer numeroDeDiasNoPeriodo() {
-		throw new UnsupportedOperationException("GAP");
+		if (dtInicio == null || dtFinal == null) {
+			return 0;
+		}
+		return TreatDate.getDias(TreatDate.ajustaHoraPara23e59(TreatDate.getCalendar(dtFinal)), TreatDate.ajustaHoraParaZeroHoras(TreatDate.getCalendar(dtInicio)));
 	}
 
 	public String getDtInicioFormatada() {
@@ -39,16 +62,28 @@ public class Periodo {
 		return TreatDate.formatar(dtFinal);
 	}
 
+	/** Both days given and the first not after the last. */
 	public boolean ehPeriodoValido() {
-		throw new UnsupportedOperationException("GAP");
+		return dtInicio != null && dtFinal != null && !inicioDoDia().after(fimDoDia());
 	}
 
+	/** True when every day of the other period is in this one. */
 	public boolean contem(Periodo periodo) {
-		throw new UnsupportedOperationException("GAP");
+		if (periodo == null || dtInicio == null || periodo.dtInicio == null) {
+			return false;
+		}
+		if (periodo.inicioDoDia().before(inicioDoDia())) {
+			return false;
+		}
+		if (dtFinal == null) {
+			return true;
+		}
+		return periodo.dtFinal != null && !periodo.fimDoDia().after(fimDoDia());
 	}
 
+	/** "01/03/2024 até 31/03/2024". */
 	public String getPeriodoFormatadoDeAte() {
-		throw new UnsupportedOperationException("GAP");
+		return getDtInicioFormatada() + " até " + getDtFinalFormatada();
 	}
 
 	public Periodo(Date dtInicio, Date dtFinal) {

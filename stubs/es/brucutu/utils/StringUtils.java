@@ -1,7 +1,7 @@
 package es.brucutu.utils;
 
 /**
- * Stand-in for outside code (es.brucutu.utils).
+ * Stand-in for outside code (es.brucutu.utils): filling texts to a length.
  */
 public class StringUtils {
 

@@ -13,6 +13,8 @@ import java.util.Date;
  */
 public class TreatDate {
 
+	private static final long MILISSEGUNDOS_POR_DIA = 24L * 60 * 60 * 1000;
+
 	public static Date ajustaHoraParaZeroHoras(Date date) {
 		if (date == null) {
 			return null;
@@ -103,12 +105,22 @@ public class TreatDate {
 		return calendar.getTime();
 	}
 
+	/** Days from the second instant (milliseconds) to the first, rounded: positive when the first is later. */
 	public static Integer getDias(Long inicio, Long fim) {
-		throw new UnsupportedOperationException("GAP");
+		if (inicio == null || fim == null) {
+			return null;
+		}
+		return (int) Math.round((inicio - fim) / (double) MILISSEGUNDOS_POR_DIA);
 	}
 
+	/** Days from the second date to the first, rounded: a day at 23:59 minus the same day at 00:00 is 1. */
 	public static Integer getDias(Calendar inicio, Calendar fim) {
-		throw new UnsupportedOperationException("GAP");
+		if (inicio == null || fim == null) {
+			return null;
+		}
+		long deslocamentoInicio = inicio.get(Calendar.ZONE_OFFSET) + inicio.get(Calendar.DST_OFFSET);
+		long deslocamentoFim = fim.get(Calendar.ZONE_OFFSET) + fim.get(Calendar.DST_OFFSET);
+		return getDias(inicio.getTimeInMillis() + deslocamentoInicio, fim.getTimeInMillis() + deslocamentoFim);
 	}
 
 	/** The date of day/month/year (month from 1), at zero hours. */
@@ -158,8 +170,18 @@ public class TreatDate {
 		return new Timestamp(System.currentTimeMillis());
 	}
 
+	/** The day of the date at the "HH:mm" hour given. */
 	public static Timestamp getDataTimestamp(Date date, String hora) {
-		throw new UnsupportedOperationException("GAP");
+		if (date == null) {
+			return null;
+		}
+		Calendar calendar = ajustaHoraParaZeroHoras(getCalendar(date));
+		if (hora != null && !hora.trim().isEmpty()) {
+			String[] partes = hora.trim().split(":");
+			calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(partes[0]));
+			calendar.set(Calendar.MINUTE, partes.length > 1 ? Integer.parseInt(partes[1]) : 0);
+		}
+		return new Timestamp(calendar.getTimeInMillis());
 	}
 
 	/** First day of the month (month from 1) at zero hours. */
@@ -180,8 +202,11 @@ public class TreatDate {
 		return getUltimoDiaDoMes(mes, ano);
 	}
 
+	/** Calendar months from the second date's month to the first's: March minus January is 2. */
 	public static int getMesesCalendario(Date inicio, Date fim) {
-		throw new UnsupportedOperationException("GAP");
+		Calendar primeiro = getCalendar(inicio);
+		Calendar segundo = getCalendar(fim);
+		return (primeiro.get(Calendar.YEAR) - segundo.get(Calendar.YEAR)) * 12 + primeiro.get(Calendar.MONTH) - segundo.get(Calendar.MONTH);
 	}
 
 	public static java.sql.Date transformaEmSqlDate(Date date) {

@@ -3,34 +3,36 @@ package es.brucutu.utils;
 import java.math.BigDecimal;
 
 /**
- * Stand-in for outside code (es.brucutu.utils).
+ * Stand-in for outside code (es.brucutu.utils): null values turned into empty or zero ones.
  */
 public class TreatNull {
+
 	public static String getString(String texto) {
-		throw new UnsupportedOperationException("GAP");
+		return texto == null ? "" : texto;
 	}
 
 	public static Integer getInteger(Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+		return numero == null ? 0 : numero;
 	}
 
 	public static Integer getIntegerDeUmObject(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+		Integer numero = TreatObject.getIntegerFromObject(valor);
+		return numero == null ? 0 : numero;
 	}
 
 	public static BigDecimal getBigDecimal(BigDecimal bigDecimal) {
-		throw new UnsupportedOperationException("GAP");
+		return bigDecimal == null ? BigDecimal.ZERO : bigDecimal;
 	}
 
 	public static BigDecimal getBigDecimalDeUmObject(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+		return getBigDecimal(TreatObject.getBigDecimalFromObject(valor));
 	}
 
 	public static String getStringDeUmObject(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+		return valor == null ? "" : valor.toString();
 	}
 
 	public static Boolean getBoolean(Boolean indicador) {
-		throw new UnsupportedOperationException("GAP");
+		return indicador == null ? Boolean.FALSE : indicador;
 	}
 }

@@ -1,17 +1,30 @@
 package es.common.business;
 
 import es.common.dao.DaoBase;
+import es.dao.ConsultaComParametros;
 import es.model.scp55.model.Scp55OrgaoModel;
 
 /**
- * Stand-in for outside code (es.common.business).
+ * Stand-in for outside code (es.common.business): the budget bodies of the session's entity.
  */
 public class OrgaoBO {
-	public Scp55OrgaoModel getOrgao(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
+
+	private final DaoBase dao;
+
+	public OrgaoBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
-	public OrgaoBO(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+	/** The entity's body of the code in the fiscal year (null when there is none). */
+	public Scp55OrgaoModel getOrgao(Integer exercicio, Integer codOrgao) {
+		ConsultaComParametros consulta = new ConsultaComParametros(Scp55OrgaoModel.class);
+		consulta.concatenar(" SELECT orgao FROM Scp55OrgaoModel orgao ");
+		consulta.concatenar(" WHERE orgao.entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND orgao.exercicio = :exercicio ");
+		consulta.concatenar(" AND orgao.codOrgao = :codOrgao ");
+		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
+		consulta.adicionarParametro("exercicio", exercicio);
+		consulta.adicionarParametro("codOrgao", codOrgao);
+		return dao.buscarResultadoUnico(consulta);
 	}
 }

@@ -1,17 +1,23 @@
 package es.rh.type;
 
 /**
- * Stand-in for outside code (es.rh.type).
+ * Stand-in for the HR module's kind of evaluation (stored by ordinal).
  */
 public enum TpAvaliacaoType {
-	DESEMPENHO,
-	ESTAGIO_PROBATORIO;
+	DESEMPENHO("Avaliação de desempenho"),
+	ESTAGIO_PROBATORIO("Estágio probatório");
+
+	private final String descricao;
+
+	TpAvaliacaoType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

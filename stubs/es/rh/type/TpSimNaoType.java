@@ -1,17 +1,23 @@
 package es.rh.type;
 
 /**
- * Stand-in for outside code (es.rh.type).
+ * Stand-in for the HR module's yes/no (stored by ordinal: NAO 0, SIM 1).
  */
 public enum TpSimNaoType {
-	NAO,
-	SIM;
+	NAO("Não"),
+	SIM("Sim");
+
+	private final String descricao;
+
+	TpSimNaoType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public Boolean getBoolean() {
-		throw new UnsupportedOperationException("GAP");
+		return this == SIM;
 	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

@@ -3,7 +3,8 @@ package json.srh.relatorio;
 import java.util.List;
 
 /**
- * Stand-in for outside code (json.srh.relatorio).
+ * Stand-in for outside code (json.srh.relatorio, the transparency portal's answers): the
+ * servants' list of an entity.
  */
 public class RelacaoServidoresRespostaJson {
 	private List list;

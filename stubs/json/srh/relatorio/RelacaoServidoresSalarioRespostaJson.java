@@ -3,7 +3,9 @@ package json.srh.relatorio;
 import es.brucutu.business.MesType;
 
 /**
- * Stand-in for outside code (json.srh.relatorio).
+ * Stand-in for outside code (json.srh.relatorio, the transparency portal's answers): one line
+ * of the servants' list: entity, year and month, the servant, post and workplace, and the amounts
+ * paid.
  */
 public class RelacaoServidoresSalarioRespostaJson {
 	private int nrExercicio;

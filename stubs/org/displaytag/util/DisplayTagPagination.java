@@ -1,7 +1,10 @@
 package org.displaytag.util;
 
 /**
- * Stand-in for outside code (org.displaytag.util).
+ * Stand-in for outside code (org.displaytag.util; the class is not in displaytag's served jar): the
+ * paging a listing screen asks for, filled by the web front from the request: the page number
+ * (from 1), the page size, the column to order by, whether the order is descending and whether the
+ * listing is being exported.
  */
 public class DisplayTagPagination {
 	private Integer pageNumber;

@@ -3,7 +3,8 @@ package es.brucutu.front.paginacao;
 import java.util.List;
 
 /**
- * Stand-in for outside code (es.brucutu.front.paginacao).
+ * Stand-in for outside code (es.brucutu.front.paginacao): one page of a listing and the total
+ * number of rows the listing has.
  */
 public class Paginacao<T> {
 	private List<T> registros;

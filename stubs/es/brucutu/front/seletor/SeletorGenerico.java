@@ -1,13 +1,15 @@
 package es.brucutu.front.seletor;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for outside code (es.brucutu.front.seletor).
+ * Stand-in for outside code (es.brucutu.front.seletor): a two-list selector; the screen offers
+ * the not-selected items and the user's choice comes back in the selected list.
  */
 public class SeletorGenerico {
-	private List<ItemSeletor> selecionados;
-	private List<ItemSeletor> naoSelecionados;
+	private List<ItemSeletor> selecionados = new ArrayList<>();
+	private List<ItemSeletor> naoSelecionados = new ArrayList<>();
 
 	public List<ItemSeletor> getSelecionados() {
 		return selecionados;
@@ -17,15 +19,16 @@ public class SeletorGenerico {
 		return naoSelecionados;
 	}
 
-	public void adicionarItemNaoSelecionado(String texto1, String texto2) {
-		throw new UnsupportedOperationException("GAP");
+	public void adicionarItemNaoSelecionado(String id, String descricao) {
+		naoSelecionados.add(new ItemSeletor(id, descricao, true));
 	}
 
-	public void adicionarItemNaoSelecionadoNaoHabilitado(String texto1, String texto2) {
-		throw new UnsupportedOperationException("GAP");
+	/** An offered item that the user cannot choose. */
+	public void adicionarItemNaoSelecionadoNaoHabilitado(String id, String descricao) {
+		naoSelecionados.add(new ItemSeletor(id, descricao, false));
 	}
 
 	public boolean existemItensSelecionados() {
-		throw new UnsupportedOperationException("GAP");
+		return selecionados != null && !selecionados.isEmpty();
 	}
 }

@@ -1,34 +1,76 @@
 package es.model.scp.model;
 
-/**
- * Stand-in for outside code (es.model.scp.model).
- */
-public class SubFuncaoModel {
-	private SubFuncaoModel.PK pk;
+import java.io.Serializable;
+import java.util.Objects;
 
-	public void setPk(SubFuncaoModel.PK pk) {
-		this.pk = pk;
-	}
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.persistence.EmbeddedId;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+/**
+ * Stand-in for the accounting system's subfunction of government (SCP_SUBFUNCAO) of a
+ * fiscal year, keyed by code and year: a reference to it carries both columns.
+ */
+@Entity
+@Table(name = "SCP_SUBFUNCAO")
+public class SubFuncaoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@EmbeddedId
+	private SubFuncaoModel.PK pk;
 
 	public SubFuncaoModel.PK getPk() {
 		return pk;
 	}
 
-	public static class PK {
+	public void setPk(SubFuncaoModel.PK pk) {
+		this.pk = pk;
+	}
+
+	@Embeddable
+	public static class PK implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		@Column(name = "CODSUBFUNCAO")
 		private Integer codSubFuncao;
-		private Integer codFuncao;
+
+		@Column(name = "EXERCICIO")
 		private Integer exercicio;
 
-		public void setCodFuncao(Integer codFuncao) {
-			this.codFuncao = codFuncao;
+		public Integer getCodSubFuncao() {
+			return codSubFuncao;
+		}
+
+		/** Sets the subfunction's code (the name its callers use). */
+		public void setCodFuncao(Integer codSubFuncao) {
+			this.codSubFuncao = codSubFuncao;
+		}
+
+		public Integer getExercicio() {
+			return exercicio;
 		}
 
 		public void setExercicio(Integer exercicio) {
 			this.exercicio = exercicio;
 		}
 
-		public Integer getCodSubFuncao() {
-			return codSubFuncao;
+		@Override
+		public boolean equals(Object outro) {
+			if (this == outro) {
+				return true;
+			}
+			if (!(outro instanceof PK)) {
+				return false;
+			}
+			PK pk = (PK) outro;
+			return Objects.equals(codSubFuncao, pk.codSubFuncao) && Objects.equals(exercicio, pk.exercicio);
+		}
+
+		@Override
+		public int hashCode() {
+			return Objects.hash(codSubFuncao, exercicio);
 		}
 	}
 }

@@ -1,12 +1,39 @@
 package es.model.scp55.model;
 
+import es.model.sgpm.model.EntidadeModel;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.scp55.model).
+ * Stand-in for the accounting system's batch (SCP55_LOTESRH) the payroll's accounting remittances
+ * of an entity go in.
  */
-public class Scp55LoteSrhModel {
-	private Integer codLoteSrh;
-	private String nome;
+@Entity
+@Table(name = "SCP55_LOTESRH")
+public class Scp55LoteSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer idLoteSrh;
+
+	private Integer codLoteSrh;
+
+	private String nome;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
+
+	public Integer getIdLoteSrh() {
+		return idLoteSrh;
+	}
 
 	public Integer getCodLoteSrh() {
 		return codLoteSrh;
@@ -14,9 +41,5 @@ public class Scp55LoteSrhModel {
 
 	public String getNome() {
 		return nome;
-	}
-
-	public Integer getIdLoteSrh() {
-		return idLoteSrh;
 	}
 }

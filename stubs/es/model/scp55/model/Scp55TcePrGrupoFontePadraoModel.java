@@ -1,16 +1,30 @@
 package es.model.scp55.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.scp55.model).
+ * Stand-in for the accounting system's standard group of sources of the state audit court
+ * (SCP55_TCEPRGRUPOFONTEPADRAO).
  */
-public class Scp55TcePrGrupoFontePadraoModel {
+@Entity
+@Table(name = "SCP55_TCEPRGRUPOFONTEPADRAO")
+public class Scp55TcePrGrupoFontePadraoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer idGrupoFontePadrao;
 
-	public void setIdGrupoFontePadrao(Integer idGrupoFontePadrao) {
-		this.idGrupoFontePadrao = idGrupoFontePadrao;
-	}
+	private String nome;
 
 	public Integer getIdGrupoFontePadrao() {
 		return idGrupoFontePadrao;
+	}
+
+	public void setIdGrupoFontePadrao(Integer idGrupoFontePadrao) {
+		this.idGrupoFontePadrao = idGrupoFontePadrao;
 	}
 }

@@ -1,29 +1,41 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+import java.util.Objects;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.persistence.EmbeddedId;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's bank branch (AGENCIA), keyed by bank and branch code; a
+ * reference to it carries both columns (CODBANCO, CODAGENCIA).
  */
-public class AgenciaModel {
+@Entity
+@Table(name = "AGENCIA")
+public class AgenciaModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@EmbeddedId
 	private AgenciaModel.PK pk;
-	private String nome;
-	private Object cidade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODBANCO", insertable = false, updatable = false)
 	private BancoModel banco;
+
+	private String nome;
+
 	private String digito;
 
-	public void setBanco(BancoModel banco) {
-		this.banco = banco;
-	}
+	private String cidade;
 
 	public AgenciaModel.PK getPk() {
 		return pk;
-	}
-
-	public String getNome() {
-		return nome;
-	}
-
-	public Object getCidade() {
-		return cidade;
 	}
 
 	public void setPk(AgenciaModel.PK pk) {
@@ -34,38 +46,64 @@ public class AgenciaModel {
 		return banco;
 	}
 
+	public void setBanco(BancoModel banco) {
+		this.banco = banco;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
 	public String getDigito() {
 		return digito;
 	}
 
-	public static class PK {
-		private Integer codLocal;
-		private Integer codBanco;
-		private Integer codAgencia;
-		private Integer exercicio;
+	/** The name of the branch's city. */
+	public String getCidade() {
+		return cidade;
+	}
 
-		public void setCodAgencia(Integer codAgencia) {
-			this.codAgencia = codAgencia;
+	@Embeddable
+	public static class PK implements Serializable {
+		private static final long serialVersionUID = 1L;
+
+		@Column(name = "CODBANCO")
+		private Integer codBanco;
+
+		@Column(name = "CODAGENCIA")
+		private Integer codAgencia;
+
+		public Integer getCodBanco() {
+			return codBanco;
 		}
 
 		public void setCodBanco(Integer codBanco) {
 			this.codBanco = codBanco;
 		}
 
-		public Integer getCodLocal() {
-			return codLocal;
-		}
-
-		public Integer getCodBanco() {
-			return codBanco;
-		}
-
 		public Integer getCodAgencia() {
 			return codAgencia;
 		}
 
-		public Integer getExercicio() {
-			return exercicio;
+		public void setCodAgencia(Integer codAgencia) {
+			this.codAgencia = codAgencia;
+		}
+
+		@Override
+		public boolean equals(Object outro) {
+			if (this == outro) {
+				return true;
+			}
+			if (!(outro instanceof PK)) {
+				return false;
+			}
+			PK pk = (PK) outro;
+			return Objects.equals(codBanco, pk.codBanco) && Objects.equals(codAgencia, pk.codAgencia);
+		}
+
+		@Override
+		public int hashCode() {
+			return Objects.hash(codBanco, codAgencia);
 		}
 	}
 }

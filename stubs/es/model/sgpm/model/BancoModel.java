@@ -1,28 +1,42 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's bank (BANCO), by its clearing code.
  */
-public class BancoModel {
+@Entity
+@Table(name = "BANCO")
+public class BancoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer codBanco;
-	private String razaoSocial;
+
 	private String nome;
+
+	private String razaoSocial;
+
 	private String digito;
 
 	public Integer getCodBanco() {
 		return codBanco;
 	}
 
-	public String getRazaoSocial() {
-		return razaoSocial;
+	public void setCodBanco(Integer codBanco) {
+		this.codBanco = codBanco;
 	}
 
 	public String getNome() {
 		return nome;
 	}
 
-	public void setCodBanco(Integer codBanco) {
-		this.codBanco = codBanco;
+	public String getRazaoSocial() {
+		return razaoSocial;
 	}
 
 	public String getDigito() {

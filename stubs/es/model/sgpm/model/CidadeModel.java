@@ -1,23 +1,40 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's city (CIDADE): name and state initials.
  */
-public class CidadeModel {
-	private Object nome;
-	private String uf;
+@Entity
+@Table(name = "CIDADE")
+public class CidadeModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer codCidade;
 
-	public Object getNome() {
+	private String nome;
+
+	private String uf;
+
+	public Integer getCodCidade() {
+		return codCidade;
+	}
+
+	public void setCodCidade(Integer codCidade) {
+		this.codCidade = codCidade;
+	}
+
+	public String getNome() {
 		return nome;
 	}
 
 	public String getUf() {
 		return uf;
-	}
-
-	public void setCodCidade(Integer codCidade) {
-		this.codCidade = codCidade;
 	}
 
 	public void setUf(String uf) {

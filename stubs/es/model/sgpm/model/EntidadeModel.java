@@ -1,6 +1,8 @@
 package es.model.sgpm.model;
 
+import es.brucutu.utils.TreatString;
 import es.model.sgpm.types.TipoEntidadeType;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,8 +10,8 @@ import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.Id;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
-import javax.persistence.Transient;
 
 /**
  * Stand-in for the shared registry's entity (the public body whose payroll is kept).
@@ -33,7 +35,7 @@ public class EntidadeModel implements Serializable {
 
 	private byte[] imagemBrasao;
 
-	@Transient
+	@OneToMany(mappedBy = "entidade")
 	private List<ExercicioModel> exercicioCollection;
 
 	public Integer getCodEntidade() {
@@ -72,7 +74,8 @@ public class EntidadeModel implements Serializable {
 		return exercicioCollection;
 	}
 
+	/** True for the entities of the municipality of Toledo, told by the entity's name. */
 	public boolean ehToledo() {
-		throw new UnsupportedOperationException("GAP");
+		return nome != null && TreatString.deleteAccents(nome).toUpperCase().matches(".*\\bTOLEDO\\b.*");
 	}
 }

@@ -1,10 +1,22 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's schooling level (FORMACAO), by code.
  */
-public class FormacaoModel {
+@Entity
+@Table(name = "FORMACAO")
+public class FormacaoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer codFormacao;
+
 	private String nome;
 
 	public Integer getCodFormacao() {

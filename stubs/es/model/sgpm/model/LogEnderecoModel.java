@@ -1,13 +1,38 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's postal base: an address (LOG_ENDERECO), its street, number,
+ * district, town and postal code. The id is given by the caller (the next after the greatest).
  */
-public class LogEnderecoModel {
+@Entity
+@Table(name = "LOG_ENDERECO")
+public class LogEnderecoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer idEndereco;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTIPOENDERECO")
 	private LogTipoEnderecoModel tipoEndereco;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDLOCALIDADE")
 	private LogLocalidadeModel localidade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDBAIRRO")
 	private LogBairroModel bairro;
+
 	private String endereco;
 	private String numero;
 	private String complemento;
@@ -21,40 +46,52 @@ public class LogEnderecoModel {
 		this.idEndereco = idEndereco;
 	}
 
-	public void setTipoEndereco(LogTipoEnderecoModel tipoEndereco) {
-		this.tipoEndereco = tipoEndereco;
-	}
-
 	public LogTipoEnderecoModel getTipoEndereco() {
 		return tipoEndereco;
 	}
 
-	public void setLocalidade(LogLocalidadeModel localidade) {
-		this.localidade = localidade;
+	public void setTipoEndereco(LogTipoEnderecoModel tipoEndereco) {
+		this.tipoEndereco = tipoEndereco;
 	}
 
 	public LogLocalidadeModel getLocalidade() {
 		return localidade;
 	}
 
-	public void setBairro(LogBairroModel bairro) {
-		this.bairro = bairro;
+	public void setLocalidade(LogLocalidadeModel localidade) {
+		this.localidade = localidade;
 	}
 
 	public LogBairroModel getBairro() {
 		return bairro;
 	}
 
+	public void setBairro(LogBairroModel bairro) {
+		this.bairro = bairro;
+	}
+
 	public String getEndereco() {
 		return endereco;
+	}
+
+	public void setEndereco(String endereco) {
+		this.endereco = endereco;
 	}
 
 	public String getNumero() {
 		return numero;
 	}
 
+	public void setNumero(String numero) {
+		this.numero = numero;
+	}
+
 	public String getComplemento() {
 		return complemento;
+	}
+
+	public void setComplemento(String complemento) {
+		this.complemento = complemento;
 	}
 
 	public String getCep() {
@@ -63,17 +100,5 @@ public class LogEnderecoModel {
 
 	public void setCep(String cep) {
 		this.cep = cep;
-	}
-
-	public void setEndereco(String endereco) {
-		this.endereco = endereco;
-	}
-
-	public void setNumero(String numero) {
-		this.numero = numero;
-	}
-
-	public void setComplemento(String complemento) {
-		this.complemento = complemento;
 	}
 }

@@ -1,25 +1,38 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's postal base: a kind of street (LOG_TIPOENDERECO: Rua,
+ * Avenida…).
  */
-public class LogTipoEnderecoModel {
-	private Object nome;
-	private Object idTipoEndereco;
+@Entity
+@Table(name = "LOG_TIPOENDERECO")
+public class LogTipoEnderecoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
 
-	public Object getNome() {
-		return nome;
-	}
+	@Id
+	private Integer idTipoEndereco;
 
-	public Object getIdTipoEndereco() {
+	private String nome;
+
+	public Integer getIdTipoEndereco() {
 		return idTipoEndereco;
 	}
 
-	public void setIdTipoEndereco(Object idTipoEndereco) {
+	public void setIdTipoEndereco(Integer idTipoEndereco) {
 		this.idTipoEndereco = idTipoEndereco;
 	}
 
-	public void setNome(Object nome) {
+	public String getNome() {
+		return nome;
+	}
+
+	public void setNome(String nome) {
 		this.nome = nome;
 	}
 }

@@ -1,16 +1,25 @@
 package es.model.sgpm.model;
 
-/**
- * Stand-in for outside code (es.model.sgpm.model).
- */
-public class LogUfModel {
-	private String nome;
-	private Integer idUf;
-	private String sigla;
+import java.io.Serializable;
 
-	public String getNome() {
-		return nome;
-	}
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Stand-in for the shared registry's postal base: a state (LOG_UF), its name and initials.
+ */
+@Entity
+@Table(name = "LOG_UF")
+public class LogUfModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	private Integer idUf;
+
+	private String nome;
+
+	private String sigla;
 
 	public Integer getIdUf() {
 		return idUf;
@@ -18,6 +27,10 @@ public class LogUfModel {
 
 	public void setIdUf(Integer idUf) {
 		this.idUf = idUf;
+	}
+
+	public String getNome() {
+		return nome;
 	}
 
 	public void setNome(String nome) {

@@ -23,4 +23,8 @@ public class OperadorModel implements Serializable {
 	public boolean isEsMaster() {
 		return esMaster;
 	}
+
+	public void setEsMaster(boolean esMaster) {
+		this.esMaster = esMaster;
+	}
 }

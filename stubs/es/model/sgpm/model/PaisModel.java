@@ -1,21 +1,33 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's country (PAIS).
  */
-public class PaisModel {
-	private Object nmPais;
-	private Object idPais;
+@Entity
+@Table(name = "PAIS")
+public class PaisModel implements Serializable {
+	private static final long serialVersionUID = 1L;
 
-	public Object getNmPais() {
-		return nmPais;
-	}
+	@Id
+	private Integer idPais;
 
-	public Object getIdPais() {
+	private String nmPais;
+
+	public Integer getIdPais() {
 		return idPais;
 	}
 
-	public void setIdPais(Object idPais) {
+	public void setIdPais(Integer idPais) {
 		this.idPais = idPais;
+	}
+
+	public String getNmPais() {
+		return nmPais;
 	}
 }

@@ -1,17 +1,35 @@
 package es.model.sgpm.model;
 
-/**
- * Stand-in for outside code (es.model.sgpm.model).
- */
-public class PessoaEnderecoModel {
-	private LogEnderecoModel endereco;
-	private Integer idPessoaEndereco;
-	private PessoaModel pessoa;
-	private boolean flagPrincipal;
+import java.io.Serializable;
 
-	public LogEnderecoModel getEndereco() {
-		return endereco;
-	}
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+/**
+ * Stand-in for the shared registry's link of a person to one of its addresses (PESSOAENDERECO),
+ * one of them marked as main. The id is given by the caller (the next after the greatest).
+ */
+@Entity
+@Table(name = "PESSOAENDERECO")
+public class PessoaEnderecoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	private Integer idPessoaEndereco;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOA")
+	private PessoaModel pessoa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDENDERECO")
+	private LogEnderecoModel endereco;
+
+	private boolean flagPrincipal;
 
 	public Integer getIdPessoaEndereco() {
 		return idPessoaEndereco;
@@ -21,16 +39,24 @@ public class PessoaEnderecoModel {
 		this.idPessoaEndereco = idPessoaEndereco;
 	}
 
-	public void setPessoa(PessoaModel pessoa) {
-		this.pessoa = pessoa;
-	}
-
 	public PessoaModel getPessoa() {
 		return pessoa;
 	}
 
+	public void setPessoa(PessoaModel pessoa) {
+		this.pessoa = pessoa;
+	}
+
+	public LogEnderecoModel getEndereco() {
+		return endereco;
+	}
+
 	public void setEndereco(LogEnderecoModel endereco) {
 		this.endereco = endereco;
+	}
+
+	public boolean isFlagPrincipal() {
+		return flagPrincipal;
 	}
 
 	public void setFlagPrincipal(boolean flagPrincipal) {

@@ -1,15 +1,23 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's telephone carrier (SCP55_OPERADORATELEFONE).
  */
-public class Scp55OperadoraTelefoneModel {
-	private Object nome;
+@Entity
+@Table(name = "SCP55_OPERADORATELEFONE")
+public class Scp55OperadoraTelefoneModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer idOperadoraTelefone;
 
-	public Object getNome() {
-		return nome;
-	}
+	private String nome;
 
 	public Integer getIdOperadoraTelefone() {
 		return idOperadoraTelefone;
@@ -17,5 +25,9 @@ public class Scp55OperadoraTelefoneModel {
 
 	public void setIdOperadoraTelefone(Integer idOperadoraTelefone) {
 		this.idOperadoraTelefone = idOperadoraTelefone;
+	}
+
+	public String getNome() {
+		return nome;
 	}
 }

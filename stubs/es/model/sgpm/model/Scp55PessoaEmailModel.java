@@ -1,35 +1,60 @@
 package es.model.sgpm.model;
 
-import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
 
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's e-mail of a natural person (SCP55_PESSOAEMAIL), one of them
+ * the main one. The id is given by the caller (the next after the greatest).
  */
-public class Scp55PessoaEmailModel {
-	private Boolean ehPrincipal;
-	private String email;
+@Entity
+@Table(name = "SCP55_PESSOAEMAIL")
+public class Scp55PessoaEmailModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer idPessoaEmail;
-	private SrhPessoaFisicaModel pessoa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOA")
+	private PessoaFisicaModel pessoa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTIPOEMAIL")
 	private Scp55TipoEmailModel tipoEmail;
+
+	private String email;
+
+	private Boolean ehPrincipal;
+
+	public Integer getIdPessoaEmail() {
+		return idPessoaEmail;
+	}
 
 	public void setIdPessoaEmail(Integer idPessoaEmail) {
 		this.idPessoaEmail = idPessoaEmail;
 	}
 
-	public void setPessoa(SrhPessoaFisicaModel pessoa) {
+	public PessoaFisicaModel getPessoa() {
+		return pessoa;
+	}
+
+	public void setPessoa(PessoaFisicaModel pessoa) {
 		this.pessoa = pessoa;
+	}
+
+	public Scp55TipoEmailModel getTipoEmail() {
+		return tipoEmail;
 	}
 
 	public void setTipoEmail(Scp55TipoEmailModel tipoEmail) {
 		this.tipoEmail = tipoEmail;
-	}
-
-	public void setEhPrincipal(Boolean ehPrincipal) {
-		this.ehPrincipal = ehPrincipal;
-	}
-
-	public Boolean getEhPrincipal() {
-		return ehPrincipal;
 	}
 
 	public String getEmail() {
@@ -38,5 +63,13 @@ public class Scp55PessoaEmailModel {
 
 	public void setEmail(String email) {
 		this.email = email;
+	}
+
+	public Boolean getEhPrincipal() {
+		return ehPrincipal;
+	}
+
+	public void setEhPrincipal(Boolean ehPrincipal) {
+		this.ehPrincipal = ehPrincipal;
 	}
 }

@@ -1,15 +1,24 @@
 package es.model.sgpm.model;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's kind of telephone (SCP55_TIPOTELEFONE: RESIDENCIAL,
+ * CELULAR…), by its name.
  */
-public class Scp55TipoTelefoneModel {
-	private Scp55TipoTelefoneModel tipoTelefone;
+@Entity
+@Table(name = "SCP55_TIPOTELEFONE")
+public class Scp55TipoTelefoneModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
 	private Integer idTipoTelefone;
 
-	public Scp55TipoTelefoneModel getTipoTelefone() {
-		return tipoTelefone;
-	}
+	private String tipoTelefone;
 
 	public Integer getIdTipoTelefone() {
 		return idTipoTelefone;
@@ -19,7 +28,7 @@ public class Scp55TipoTelefoneModel {
 		this.idTipoTelefone = idTipoTelefone;
 	}
 
-	public Object toUpperCase() {
-		throw new UnsupportedOperationException("GAP");
+	public String getTipoTelefone() {
+		return tipoTelefone;
 	}
 }

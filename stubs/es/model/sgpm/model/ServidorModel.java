@@ -1,14 +1,37 @@
 package es.model.sgpm.model;
 
-import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
 
 /**
- * Stand-in for outside code (es.model.sgpm.model).
+ * Stand-in for the shared registry's servant (SERVIDOR): the registration number a person has in an
+ * entity, as the accounting system knows it.
  */
-public class ServidorModel {
-	private SrhPessoaFisicaModel pessoaFisica;
+@Entity
+@Table(name = "SERVIDOR")
+public class ServidorModel implements Serializable {
+	private static final long serialVersionUID = 1L;
 
-	public SrhPessoaFisicaModel getPessoaFisica() {
+	@Id
+	private Integer idServidor;
+
+	private Integer matricula;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOA")
+	private PessoaFisicaModel pessoaFisica;
+
+	public PessoaFisicaModel getPessoaFisica() {
 		return pessoaFisica;
 	}
 }

@@ -1,12 +1,19 @@
 package es.model.sgpm.types;
 
 /**
- * Stand-in for outside code (es.model.sgpm.types).
+ * Stand-in for the shared registry's kind of person; the value is the code of TIPOPESSOA.
  */
 public enum TpPessoaType {
-	PESSOA_FISICA;
+	PESSOA_FISICA(1),
+	PESSOA_JURIDICA(2);
 
-	public Object getValue() {
-		throw new UnsupportedOperationException("GAP");
+	private final Integer value;
+
+	TpPessoaType(Integer value) {
+		this.value = value;
+	}
+
+	public Integer getValue() {
+		return value;
 	}
 }

@@ -1,17 +1,26 @@
 package es.model.sgpm.types;
 
 /**
- * Stand-in for outside code (es.model.sgpm.types).
+ * Stand-in for the shared registry's sex of a natural person; the value is the letter the layouts
+ * carry (M or F).
  */
 public enum TpSexoType {
-	MASC,
-	FEM;
+	MASC("M", "Masculino"),
+	FEM("F", "Feminino");
 
-	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+	private final String value;
+	private final String description;
+
+	TpSexoType(String value, String description) {
+		this.value = value;
+		this.description = description;
 	}
 
-	public Object getValue() {
-		throw new UnsupportedOperationException("GAP");
+	public String getDescription() {
+		return description;
+	}
+
+	public String getValue() {
+		return value;
 	}
 }

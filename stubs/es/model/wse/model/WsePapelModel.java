@@ -1,17 +1,29 @@
 package es.model.wse.model;
 
-/**
- * Stand-in for outside code (es.model.wse.model).
- */
-public class WsePapelModel {
-	private Object nmPapel;
-	private Object idPapel;
+import java.io.Serializable;
 
-	public Object getNmPapel() {
-		return nmPapel;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Stand-in for the web services portal's role (WSE_PAPEL) an operator can be given.
+ */
+@Entity
+@Table(name = "WSE_PAPEL")
+public class WsePapelModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	private Integer idPapel;
+
+	private String nmPapel;
+
+	public Integer getIdPapel() {
+		return idPapel;
 	}
 
-	public Object getIdPapel() {
-		return idPapel;
+	public String getNmPapel() {
+		return nmPapel;
 	}
 }

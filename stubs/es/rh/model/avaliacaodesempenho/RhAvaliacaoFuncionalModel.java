@@ -2,20 +2,59 @@ package es.rh.model.avaliacaodesempenho;
 
 import es.rh.type.TpAvaliacaoType;
 import es.rh.type.TpStatusAvaliacaoFuncionalType;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
 /**
- * Stand-in for outside code (es.rh.model.avaliacaodesempenho).
+ * Stand-in for the HR module's performance or probation evaluation of a public person
+ * (RH_AVALIACAOFUNCIONAL): its period, sequence, status, final mark and bulletins.
  */
-public class RhAvaliacaoFuncionalModel {
-	private TpStatusAvaliacaoFuncionalType statusAvaliacao;
+@Entity
+@Table(name = "RH_AVALIACAOFUNCIONAL")
+public class RhAvaliacaoFuncionalModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	private Integer idAvaliacaoFuncional;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpAvaliacaoType tpAvaliacao;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpStatusAvaliacaoFuncionalType statusAvaliacao;
+
+	private Integer sequencialAvaliacao;
+
+	@Temporal(TemporalType.DATE)
 	private Date dataInicioPeriodo;
+
+	@Temporal(TemporalType.DATE)
 	private Date dataFimPeriodo;
-	private Object notaFinal;
+
+	private BigDecimal notaFinal;
+
+	@OneToMany(mappedBy = "avaliacaoFuncional")
 	private List<RhAvaliacaoBoletimModel> boletins;
-	private Object sequencialAvaliacao;
 
 	public TpStatusAvaliacaoFuncionalType getStatusAvaliacao() {
 		return statusAvaliacao;
@@ -33,7 +72,7 @@ public class RhAvaliacaoFuncionalModel {
 		return dataFimPeriodo;
 	}
 
-	public Object getNotaFinal() {
+	public BigDecimal getNotaFinal() {
 		return notaFinal;
 	}
 
@@ -41,7 +80,7 @@ public class RhAvaliacaoFuncionalModel {
 		return boletins;
 	}
 
-	public Object getSequencialAvaliacao() {
+	public Integer getSequencialAvaliacao() {
 		return sequencialAvaliacao;
 	}
 }

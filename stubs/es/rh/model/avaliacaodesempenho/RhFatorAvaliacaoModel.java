@@ -1,11 +1,24 @@
 package es.rh.model.avaliacaodesempenho;
 
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
- * Stand-in for outside code (es.rh.model.avaliacaodesempenho): a factor that a performance
- * evaluation bulletin scores.
+ * Stand-in for the HR module's evaluation factor (RH_FATORAVALIACAO), its order and title.
  */
-public class RhFatorAvaliacaoModel {
+@Entity
+@Table(name = "RH_FATORAVALIACAO")
+public class RhFatorAvaliacaoModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	private Integer idFatorAvaliacao;
+
 	private Integer ordem;
+
 	private String titulo;
 
 	public Integer getOrdem() {

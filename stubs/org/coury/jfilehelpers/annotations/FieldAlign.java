@@ -5,7 +5,8 @@ import java.lang.annotation.RetentionPolicy;
 import org.coury.jfilehelpers.enums.AlignMode;
 
 /**
- * Stand-in for outside code (org.coury.jfilehelpers.annotations).
+ * Stand-in for outside code (org.coury.jfilehelpers.annotations, a library no registry serves):
+ * the side of a fixed-length field that is padded with spaces.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface FieldAlign {

@@ -4,11 +4,14 @@ import es.common.dao.DaoBase;
 import es.model.sgpm.model.BancoModel;
 
 public class BancoBO {
+
+	private DaoBase dao;
+
 	public BancoBO(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+		this.dao = daoBase;
 	}
 
-	public BancoModel getBanco(Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	public BancoModel getBanco(Integer codBanco) {
+		return dao.find(BancoModel.class, codBanco);
 	}
 }

@@ -1,7 +1,22 @@
 package es.solbetra.model;
 
-public class SrhAdicionalTempoServicoModel {
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_ADICIONALTEMPOSERVICO")
+public class SrhAdicionalTempoServicoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhAdicionalTempoServicoModel")
+	@GenericGenerator(name = "inc_SrhAdicionalTempoServicoModel", strategy = "increment")
 	private Integer idAdicionalTempoServico;
+
 	private String codigo;
 
 	public Integer getIdAdicionalTempoServico() {

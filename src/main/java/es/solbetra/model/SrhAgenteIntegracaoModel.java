@@ -1,19 +1,58 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 
-public class SrhAgenteIntegracaoModel {
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * The persistent class for the SRH_AGENTEINTEGRACAO database table: the agency that places the
+ * entidade's interns.
+ */
+@Entity
+@Table(name = "SRH_AGENTEINTEGRACAO")
+public class SrhAgenteIntegracaoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhAgenteIntegracaoModel")
+	@GenericGenerator(name = "inc_SrhAgenteIntegracaoModel", strategy = "increment")
 	private Integer idAgenteIntegracao;
-	private Object codigo;
+
+	private Integer codigo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAJURIDICA", referencedColumnName = "CODPESSOA")
 	private SrhPessoaJuridicaModel pessoaJuridica;
-	private Object nmAgenteIntegracao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
+
+	/** Marked on the calculation screen to calculate only the agent's interns. */
+	@Transient
 	private boolean checBoxAgenteIntegracaoSelecionado;
 
 	public Integer getIdAgenteIntegracao() {
 		return idAgenteIntegracao;
 	}
 
-	public Object getCodigo() {
+	public void setIdAgenteIntegracao(Integer idAgenteIntegracao) {
+		this.idAgenteIntegracao = idAgenteIntegracao;
+	}
+
+	public Integer getCodigo() {
 		return codigo;
 	}
 
@@ -21,12 +60,13 @@ public class SrhAgenteIntegracaoModel {
 		return pessoaJuridica;
 	}
 
-	public Object getNmAgenteIntegracao() {
-		return nmAgenteIntegracao;
+	/** The agent's name is the name of its pessoa jurídica. */
+	public String getNmAgenteIntegracao() {
+		return pessoaJuridica == null ? null : pessoaJuridica.getNome();
 	}
 
-	public void setIdAgenteIntegracao(Integer idAgenteIntegracao) {
-		this.idAgenteIntegracao = idAgenteIntegracao;
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 
 	public boolean isChecBoxAgenteIntegracaoSelecionado() {

@@ -1,17 +1,45 @@
 package es.solbetra.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhAutonomoRpaModel {
+@Entity
+@Table(name = "SRH_AUTONOMORPA")
+public class SrhAutonomoRpaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhAutonomoRpaModel")
+	@GenericGenerator(name = "inc_SrhAutonomoRpaModel", strategy = "increment")
 	private Integer idAutonomoRpa;
+
+	@OneToMany(mappedBy = "autonomoRpa")
 	private List<SrhAutonomoRpaServicoModel> listaServico;
+
+	@OneToMany(mappedBy = "autonomoRpa")
 	private List<SrhAutonomoRpaRecolhimentoEmpresaModel> empresas;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDAUTONOMO")
 	private SrhAutonomoModel autonomo;
+
 	private Date dataLancamento;
+
 	private BigDecimal percentualIss;
+
 	private BigDecimal valorBasePessoaPublica;
+
 	private BigDecimal valorDescontoPessoaPublica;
 
 	public Integer getIdAutonomoRpa() {

@@ -1,9 +1,35 @@
 package es.solbetra.model;
 
-public class SrhAutonomoRpaServicoModel {
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_AUTONOMORPASERVICO")
+public class SrhAutonomoRpaServicoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhAutonomoRpaServicoModel")
+	@GenericGenerator(name = "inc_SrhAutonomoRpaServicoModel", strategy = "increment")
+	private Integer idAutonomoRpaServico;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDAUTONOMORPA")
 	private SrhAutonomoRpaModel autonomoRpa;
+
 	private String descricao;
-	private Object valor;
+
+	private BigDecimal valor;
 
 	public void setAutonomoRpa(SrhAutonomoRpaModel autonomoRpa) {
 		this.autonomoRpa = autonomoRpa;
@@ -13,7 +39,15 @@ public class SrhAutonomoRpaServicoModel {
 		this.descricao = descricao;
 	}
 
-	public void setValor(Object valor) {
+	public void setValor(BigDecimal valor) {
 		this.valor = valor;
+	}
+
+	public Integer getIdAutonomoRpaServico() {
+		return idAutonomoRpaServico;
+	}
+
+	public void setIdAutonomoRpaServico(Integer idAutonomoRpaServico) {
+		this.idAutonomoRpaServico = idAutonomoRpaServico;
 	}
 }

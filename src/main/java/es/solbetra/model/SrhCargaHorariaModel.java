@@ -1,12 +1,28 @@
 package es.solbetra.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhCargaHorariaModel {
-	private BigDecimal cargaHorariaDiaria;
-	private BigDecimal nrCargaSemanal;
-	private BigDecimal nrCargaMensal;
+@Entity
+@Table(name = "SRH_CARGAHORARIA")
+public class SrhCargaHorariaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhCargaHorariaModel")
+	@GenericGenerator(name = "inc_SrhCargaHorariaModel", strategy = "increment")
 	private Integer idCargaHoraria;
+
+	private BigDecimal cargaHorariaDiaria;
+
+	private BigDecimal nrCargaSemanal;
+
+	private BigDecimal nrCargaMensal;
 
 	public BigDecimal getCargaHorariaDiaria() {
 		return cargaHorariaDiaria;

@@ -4,29 +4,91 @@ import es.model.sgpm.model.CboOcupacaoModel;
 import es.model.sgpm.model.EntidadeModel;
 import es.model.sgpm.model.FormacaoModel;
 import es.solbetra.types.TpCargoType;
-import java.util.Date;
 
-public class SrhCargoModel {
-	private Boolean permiteAdicionalNoturno;
-	private Boolean periodoFixoVinteDias;
-	private Boolean permiteHoraExtra;
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+import javax.persistence.ConstraintMode;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.ForeignKey;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CARGO")
+public class SrhCargoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhCargoModel")
+	@GenericGenerator(name = "inc_SrhCargoModel", strategy = "increment")
 	private Integer idSrhCargo;
+
+	private Boolean permiteAdicionalNoturno;
+
+	private Boolean periodoFixoVinteDias;
+
+	private Boolean permiteHoraExtra;
+
 	private Date dataExtincaoCargo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDNIVELSALARIALINICIAL")
 	private SrhNivelSalarialModel nivelSalarialInicial;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDNIVELSALARIALFINAL")
 	private SrhNivelSalarialModel nivelSalarialFinal;
+
 	private String nrCargo;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpCargoType tpCargo;
+
 	private String nmCargo;
+
 	private Integer nrVagas;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCARGAHORARIA")
 	private SrhCargaHorariaModel cargaHoraria;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDGRUPOOCUPACIONAL")
 	private SrhGrupoOcupacionalModel grupoOcupacional;
+
 	private Boolean permiteInclusaoRais;
-	private boolean extinto;
+
 	private Integer nrVagasSuplente;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODFORMACAO")
 	private FormacaoModel formacao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDOCUPACAO")
 	private CboOcupacaoModel ocupacao;
+
 	private String codigoSiap;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
+
+	/** The SIPREV cargos registered under this cargo's number, from the entidade itself or converted from an entidade of origin. */
+	@OneToMany
+	@JoinColumn(name = "NRCARGO", referencedColumnName = "NRCARGO", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
+	private List<SrhCargoSiprevModel> cargosSiprev;
 
 	public Boolean getPermiteAdicionalNoturno() {
 		return permiteAdicionalNoturno;
@@ -88,10 +150,6 @@ public class SrhCargoModel {
 		return permiteInclusaoRais;
 	}
 
-	public boolean isExtinto() {
-		return extinto;
-	}
-
 	public Integer getNrVagasSuplente() {
 		return nrVagasSuplente;
 	}
@@ -113,7 +171,16 @@ public class SrhCargoModel {
 	}
 
 	public SrhCargoSiprevModel getCargoCorrespondeteSiprev(Integer codEntidade) {
-		throw new UnsupportedOperationException("GAP");
+		if (cargosSiprev == null) {
+			return null;
+		}
+		for (SrhCargoSiprevModel cargoSiprev : cargosSiprev) {
+			EntidadeModel entidadeDoCargo = cargoSiprev.getEntidadeOrigem() != null ? cargoSiprev.getEntidadeOrigem() : cargoSiprev.getEntidade();
+			if (entidadeDoCargo != null && entidadeDoCargo.getCodEntidade().equals(codEntidade)) {
+				return cargoSiprev;
+			}
+		}
+		return null;
 	}
 
 	public void setNrCargo(String nrCargo) {
@@ -122,5 +189,9 @@ public class SrhCargoModel {
 
 	public void setEntidade(EntidadeModel entidade) {
 		this.entidade = entidade;
+	}
+
+	public boolean isExtinto() {
+		return dataExtincaoCargo != null;
 	}
 }

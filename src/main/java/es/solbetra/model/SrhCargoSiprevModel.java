@@ -2,35 +2,86 @@ package es.solbetra.model;
 
 import es.model.sgpm.model.EntidadeModel;
 
-public class SrhCargoSiprevModel {
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CARGOSIPREV")
+public class SrhCargoSiprevModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhCargoSiprevModel")
+	@GenericGenerator(name = "inc_SrhCargoSiprevModel", strategy = "increment")
 	private Integer idCargoSiprev;
+
 	private String nmCargoSiprev;
+
 	private String nrCargo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADEORIGEM")
 	private EntidadeModel entidadeOrigem;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
-	private Object tpCargo;
-	private Object aposentadoriaEspecial;
-	private Object dedicacaoExclusiva;
-	private Object tecnicoCientifico;
-	private Object tpContagemEspecial;
-	private Object tpCargoAcumulacao;
-	private Object nomeCarreira;
-	private Object dtCriacaoCarreira;
-	private Object codOrigemCarreira;
-	private Object tipoAtoCriacao;
-	private Object numeroAtoCriacao;
-	private Object anoAtoCriacao;
-	private Object dtPublicacaoAtoCriacao;
-	private Object dtInicioVigenciaAtoCriacao;
-	private Object resumoEmentaAtoCriacao;
-	private Object ementaAtoCriacao;
-	private Object tipoAtoRemuneracao;
-	private Object numeroAtoRemuneracao;
-	private Object anoAtoRemuneracao;
-	private Object dtPublicacaAtoRemuneracao;
-	private Object dtInicioVigenciaAtoRemuneracao;
-	private Object resumoEmentaAtoRemuneracao;
-	private Object ementaAtoRemuneracao;
+
+	private Integer tpCargo;
+
+	private Boolean aposentadoriaEspecial;
+
+	private Boolean dedicacaoExclusiva;
+
+	private Boolean tecnicoCientifico;
+
+	private Integer tpContagemEspecial;
+
+	private Integer tpCargoAcumulacao;
+
+	private String nomeCarreira;
+
+	private Date dtCriacaoCarreira;
+
+	private String codOrigemCarreira;
+
+	private Integer tipoAtoCriacao;
+
+	private String numeroAtoCriacao;
+
+	private Integer anoAtoCriacao;
+
+	private Date dtPublicacaoAtoCriacao;
+
+	private Date dtInicioVigenciaAtoCriacao;
+
+	private String resumoEmentaAtoCriacao;
+
+	private String ementaAtoCriacao;
+
+	private Integer tipoAtoRemuneracao;
+
+	private String numeroAtoRemuneracao;
+
+	private Integer anoAtoRemuneracao;
+
+	private Date dtPublicacaAtoRemuneracao;
+
+	private Date dtInicioVigenciaAtoRemuneracao;
+
+	private String resumoEmentaAtoRemuneracao;
+
+	private String ementaAtoRemuneracao;
 
 	public Integer getIdCargoSiprev() {
 		return idCargoSiprev;
@@ -64,95 +115,195 @@ public class SrhCargoSiprevModel {
 		this.nrCargo = nrCargo;
 	}
 
-	public void setTpCargo(Object tpCargo) {
+	public void setTpCargo(Integer tpCargo) {
 		this.tpCargo = tpCargo;
 	}
 
-	public void setAposentadoriaEspecial(Object aposentadoriaEspecial) {
+	public void setAposentadoriaEspecial(Boolean aposentadoriaEspecial) {
 		this.aposentadoriaEspecial = aposentadoriaEspecial;
 	}
 
-	public void setDedicacaoExclusiva(Object dedicacaoExclusiva) {
+	public void setDedicacaoExclusiva(Boolean dedicacaoExclusiva) {
 		this.dedicacaoExclusiva = dedicacaoExclusiva;
 	}
 
-	public void setTecnicoCientifico(Object tecnicoCientifico) {
+	public void setTecnicoCientifico(Boolean tecnicoCientifico) {
 		this.tecnicoCientifico = tecnicoCientifico;
 	}
 
-	public void setTpContagemEspecial(Object tpContagemEspecial) {
+	public void setTpContagemEspecial(Integer tpContagemEspecial) {
 		this.tpContagemEspecial = tpContagemEspecial;
 	}
 
-	public void setTpCargoAcumulacao(Object tpCargoAcumulacao) {
+	public void setTpCargoAcumulacao(Integer tpCargoAcumulacao) {
 		this.tpCargoAcumulacao = tpCargoAcumulacao;
 	}
 
-	public void setNomeCarreira(Object nomeCarreira) {
+	public void setNomeCarreira(String nomeCarreira) {
 		this.nomeCarreira = nomeCarreira;
 	}
 
-	public void setDtCriacaoCarreira(Object dtCriacaoCarreira) {
+	public void setDtCriacaoCarreira(Date dtCriacaoCarreira) {
 		this.dtCriacaoCarreira = dtCriacaoCarreira;
 	}
 
-	public void setCodOrigemCarreira(Object codOrigemCarreira) {
+	public void setCodOrigemCarreira(String codOrigemCarreira) {
 		this.codOrigemCarreira = codOrigemCarreira;
 	}
 
-	public void setTipoAtoCriacao(Object tipoAtoCriacao) {
+	public void setTipoAtoCriacao(Integer tipoAtoCriacao) {
 		this.tipoAtoCriacao = tipoAtoCriacao;
 	}
 
-	public void setNumeroAtoCriacao(Object numeroAtoCriacao) {
+	public void setNumeroAtoCriacao(String numeroAtoCriacao) {
 		this.numeroAtoCriacao = numeroAtoCriacao;
 	}
 
-	public void setAnoAtoCriacao(Object anoAtoCriacao) {
+	public void setAnoAtoCriacao(Integer anoAtoCriacao) {
 		this.anoAtoCriacao = anoAtoCriacao;
 	}
 
-	public void setDtPublicacaoAtoCriacao(Object dtPublicacaoAtoCriacao) {
+	public void setDtPublicacaoAtoCriacao(Date dtPublicacaoAtoCriacao) {
 		this.dtPublicacaoAtoCriacao = dtPublicacaoAtoCriacao;
 	}
 
-	public void setDtInicioVigenciaAtoCriacao(Object dtInicioVigenciaAtoCriacao) {
+	public void setDtInicioVigenciaAtoCriacao(Date dtInicioVigenciaAtoCriacao) {
 		this.dtInicioVigenciaAtoCriacao = dtInicioVigenciaAtoCriacao;
 	}
 
-	public void setResumoEmentaAtoCriacao(Object resumoEmentaAtoCriacao) {
+	public void setResumoEmentaAtoCriacao(String resumoEmentaAtoCriacao) {
 		this.resumoEmentaAtoCriacao = resumoEmentaAtoCriacao;
 	}
 
-	public void setEmentaAtoCriacao(Object ementaAtoCriacao) {
+	public void setEmentaAtoCriacao(String ementaAtoCriacao) {
 		this.ementaAtoCriacao = ementaAtoCriacao;
 	}
 
-	public void setTipoAtoRemuneracao(Object tipoAtoRemuneracao) {
+	public void setTipoAtoRemuneracao(Integer tipoAtoRemuneracao) {
 		this.tipoAtoRemuneracao = tipoAtoRemuneracao;
 	}
 
-	public void setNumeroAtoRemuneracao(Object numeroAtoRemuneracao) {
+	public void setNumeroAtoRemuneracao(String numeroAtoRemuneracao) {
 		this.numeroAtoRemuneracao = numeroAtoRemuneracao;
 	}
 
-	public void setAnoAtoRemuneracao(Object anoAtoRemuneracao) {
+	public void setAnoAtoRemuneracao(Integer anoAtoRemuneracao) {
 		this.anoAtoRemuneracao = anoAtoRemuneracao;
 	}
 
-	public void setDtPublicacaAtoRemuneracao(Object dtPublicacaAtoRemuneracao) {
+	public void setDtPublicacaAtoRemuneracao(Date dtPublicacaAtoRemuneracao) {
 		this.dtPublicacaAtoRemuneracao = dtPublicacaAtoRemuneracao;
 	}
 
-	public void setDtInicioVigenciaAtoRemuneracao(Object dtInicioVigenciaAtoRemuneracao) {
+	public void setDtInicioVigenciaAtoRemuneracao(Date dtInicioVigenciaAtoRemuneracao) {
 		this.dtInicioVigenciaAtoRemuneracao = dtInicioVigenciaAtoRemuneracao;
 	}
 
-	public void setResumoEmentaAtoRemuneracao(Object resumoEmentaAtoRemuneracao) {
+	public void setResumoEmentaAtoRemuneracao(String resumoEmentaAtoRemuneracao) {
 		this.resumoEmentaAtoRemuneracao = resumoEmentaAtoRemuneracao;
 	}
 
-	public void setEmentaAtoRemuneracao(Object ementaAtoRemuneracao) {
+	public void setEmentaAtoRemuneracao(String ementaAtoRemuneracao) {
 		this.ementaAtoRemuneracao = ementaAtoRemuneracao;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public Integer getTpCargo() {
+		return tpCargo;
+	}
+
+	public Boolean getAposentadoriaEspecial() {
+		return aposentadoriaEspecial;
+	}
+
+	public Boolean getDedicacaoExclusiva() {
+		return dedicacaoExclusiva;
+	}
+
+	public Boolean getTecnicoCientifico() {
+		return tecnicoCientifico;
+	}
+
+	public Integer getTpContagemEspecial() {
+		return tpContagemEspecial;
+	}
+
+	public Integer getTpCargoAcumulacao() {
+		return tpCargoAcumulacao;
+	}
+
+	public String getNomeCarreira() {
+		return nomeCarreira;
+	}
+
+	public Date getDtCriacaoCarreira() {
+		return dtCriacaoCarreira;
+	}
+
+	public String getCodOrigemCarreira() {
+		return codOrigemCarreira;
+	}
+
+	public Integer getTipoAtoCriacao() {
+		return tipoAtoCriacao;
+	}
+
+	public String getNumeroAtoCriacao() {
+		return numeroAtoCriacao;
+	}
+
+	public Integer getAnoAtoCriacao() {
+		return anoAtoCriacao;
+	}
+
+	public Date getDtPublicacaoAtoCriacao() {
+		return dtPublicacaoAtoCriacao;
+	}
+
+	public Date getDtInicioVigenciaAtoCriacao() {
+		return dtInicioVigenciaAtoCriacao;
+	}
+
+	public String getResumoEmentaAtoCriacao() {
+		return resumoEmentaAtoCriacao;
+	}
+
+	public String getEmentaAtoCriacao() {
+		return ementaAtoCriacao;
+	}
+
+	public Integer getTipoAtoRemuneracao() {
+		return tipoAtoRemuneracao;
+	}
+
+	public String getNumeroAtoRemuneracao() {
+		return numeroAtoRemuneracao;
+	}
+
+	public Integer getAnoAtoRemuneracao() {
+		return anoAtoRemuneracao;
+	}
+
+	public Date getDtPublicacaAtoRemuneracao() {
+		return dtPublicacaAtoRemuneracao;
+	}
+
+	public Date getDtInicioVigenciaAtoRemuneracao() {
+		return dtInicioVigenciaAtoRemuneracao;
+	}
+
+	public String getResumoEmentaAtoRemuneracao() {
+		return resumoEmentaAtoRemuneracao;
+	}
+
+	public String getEmentaAtoRemuneracao() {
+		return ementaAtoRemuneracao;
+	}
+
+	public void setEntidadeOrigem(EntidadeModel entidadeOrigem) {
+		this.entidadeOrigem = entidadeOrigem;
 	}
 }

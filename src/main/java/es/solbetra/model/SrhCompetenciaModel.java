@@ -1,57 +1,66 @@
 package es.solbetra.model;
 
+import es.brucutu.business.MesType;
 import es.brucutu.model.Competencia;
 import es.brucutu.model.Periodo;
+import es.brucutu.utils.TreatDate;
 import es.model.sgpm.model.EntidadeModel;
+
+import java.io.Serializable;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
 import javax.validation.constraints.NotNull;
 
-public class SrhCompetenciaModel {
-	private Date primeiroDiaDaProximaCompetencia;
-	private Date primeiroDia;
-	private Date ultimoDia;
-	private int diasCompetencia;
-	private Integer nrMesCompetencia;
-	private Integer nrAnoCompetencia;
-	private SrhCompetenciaModel competenciaAnterior;
-	private Date primeiroDiaDoAnoComZeroHoras;
-	private Date ultimoDiaDoAnoHora23e59;
-	private EntidadeModel entidade;
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * The persistent class for the SRH_COMPETENCIA database table: a month of a year of the entidade.
+ */
+@Entity
+@Table(name = "SRH_COMPETENCIA")
+public class SrhCompetenciaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhCompetenciaModel")
+	@GenericGenerator(name = "inc_SrhCompetenciaModel", strategy = "increment")
 	private Integer idCompetencia;
-	private Integer competenciaComoUnicoInt;
-	private SrhCompetenciaModel proximaCompetencia;
-	private LocalDateTime primeiroDiaLocalDateTime;
-	private LocalDateTime ultimoDiaLocalDateTime;
-	private String descricao;
-	private String descricaoMesCurtoBarraAnoDaCompetenciaPorExtenso;
-	private String mesDaCompetenciaPorExtensoBarraAno;
-	private String descricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso;
-	private String mesDaCompetenciaPorExtenso;
-	private Integer mes;
 
-	public Date getPrimeiroDiaDaProximaCompetencia() {
-		return primeiroDiaDaProximaCompetencia;
+	private Integer nrMesCompetencia;
+
+	private Integer nrAnoCompetencia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
+
+	public SrhCompetenciaModel() {
 	}
 
-	public Date getPrimeiroDia() {
-		return primeiroDia;
+	public SrhCompetenciaModel(Date date) {
+		this(TreatDate.getMonth(date), TreatDate.getYear(date));
 	}
 
-	public Date getUltimoDia() {
-		return ultimoDia;
+	public SrhCompetenciaModel(Integer mes, Integer ano) {
+		this.nrMesCompetencia = mes;
+		this.nrAnoCompetencia = ano;
 	}
 
-	public int getDiasCompetencia() {
-		return diasCompetencia;
+	public Integer getIdCompetencia() {
+		return idCompetencia;
 	}
 
-	public boolean isDataNaCompetencia(@NotNull Date date) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public int getDiasAteDataBase(@NotNull Date date) {
-		throw new UnsupportedOperationException("GAP");
+	public void setIdCompetencia(Integer idCompetencia) {
+		this.idCompetencia = idCompetencia;
 	}
 
 	public Integer getNrMesCompetencia() {
@@ -62,107 +71,165 @@ public class SrhCompetenciaModel {
 		return nrAnoCompetencia;
 	}
 
-	public Competencia paraCompetencia() {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getMes() {
+		return nrMesCompetencia;
 	}
 
-	public SrhCompetenciaModel getCompetenciaAnterior() {
-		return competenciaAnterior;
-	}
-
-	public Date getPrimeiroDiaDoAnoComZeroHoras() {
-		return primeiroDiaDoAnoComZeroHoras;
-	}
-
-	public Date getUltimoDiaDoAnoHora23e59() {
-		return ultimoDiaDoAnoHora23e59;
-	}
-
-	public Periodo paraPeriodo() {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getAno() {
+		return nrAnoCompetencia;
 	}
 
 	public EntidadeModel getEntidade() {
 		return entidade;
 	}
 
-	public Integer getIdCompetencia() {
-		return idCompetencia;
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
 	}
 
-	public Integer getCompetenciaComoUnicoInt() {
-		return competenciaComoUnicoInt;
+	/** The first day of the month, at zero hours. */
+	public Date getPrimeiroDia() {
+		return TreatDate.getDate(1, nrMesCompetencia, nrAnoCompetencia);
 	}
 
-	public void setIdCompetencia(Integer idCompetencia) {
-		this.idCompetencia = idCompetencia;
+	/** The last day of the month, at zero hours. */
+	public Date getUltimoDia() {
+		return TreatDate.getDate(getDiasCompetencia(), nrMesCompetencia, nrAnoCompetencia);
 	}
 
-	public SrhCompetenciaModel getProximaCompetencia() {
-		return proximaCompetencia;
+	public Date getPrimeiroDiaDaProximaCompetencia() {
+		return getProximaCompetencia().getPrimeiroDia();
+	}
+
+	public Date getPrimeiroDiaDoAnoComZeroHoras() {
+		return TreatDate.getDate(1, 1, nrAnoCompetencia);
+	}
+
+	public Date getUltimoDiaDoAnoHora23e59() {
+		return TreatDate.ajustaHoraPara23e59(TreatDate.getDate(31, 12, nrAnoCompetencia));
 	}
 
 	public LocalDateTime getPrimeiroDiaLocalDateTime() {
-		return primeiroDiaLocalDateTime;
+		return TreatDate.converter(getPrimeiroDia());
 	}
 
 	public LocalDateTime getUltimoDiaLocalDateTime() {
-		return ultimoDiaLocalDateTime;
+		return TreatDate.converter(getUltimoDia());
 	}
 
-	public boolean ehMaiorOuIgualA(SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	/** Days in the month: 28 to 31. */
+	public int getDiasCompetencia() {
+		return TreatDate.getCalendar(getPrimeiroDia()).getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
-	public boolean ehMaiorOuIgualA(Date data) {
-		throw new UnsupportedOperationException("GAP");
+	/** The month as one number, year first: 03/2024 is 202403. */
+	public Integer getCompetenciaComoUnicoInt() {
+		return nrAnoCompetencia * 100 + nrMesCompetencia;
 	}
 
-	public String getDescricao() {
-		return descricao;
+	/** True when the day of the date, at any hour, is from the first to the last day of the month. */
+	public boolean isDataNaCompetencia(@NotNull Date date) {
+		return !date.before(getPrimeiroDia()) && !date.after(TreatDate.ajustaHoraPara23e59(getUltimoDia()));
 	}
 
 	public boolean isDataEstaDentroDaCompetencia(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		return date != null && isDataNaCompetencia(date);
 	}
 
-	public String getDescricaoMesCurtoBarraAnoDaCompetenciaPorExtenso() {
-		return descricaoMesCurtoBarraAnoDaCompetenciaPorExtenso;
+	/** Days from the first day of the month to the date, both counted: the 10th gives 10. */
+	public int getDiasAteDataBase(@NotNull Date date) {
+		return new Periodo(getPrimeiroDia(), date).numeroDeDiasNoPeriodo();
 	}
 
-	public String getMesDaCompetenciaPorExtensoBarraAno() {
-		return mesDaCompetenciaPorExtensoBarraAno;
+	/** The month before, with the same entidade; a new instance that is not saved. */
+	public SrhCompetenciaModel getCompetenciaAnterior() {
+		SrhCompetenciaModel anterior = nrMesCompetencia == 1 ? new SrhCompetenciaModel(12, nrAnoCompetencia - 1)
+				: new SrhCompetenciaModel(nrMesCompetencia - 1, nrAnoCompetencia);
+		anterior.entidade = entidade;
+		return anterior;
 	}
 
-	public String getDescricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso() {
-		return descricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso;
+	/** The month after, with the same entidade; a new instance that is not saved. */
+	public SrhCompetenciaModel getProximaCompetencia() {
+		SrhCompetenciaModel proxima = nrMesCompetencia == 12 ? new SrhCompetenciaModel(1, nrAnoCompetencia + 1)
+				: new SrhCompetenciaModel(nrMesCompetencia + 1, nrAnoCompetencia);
+		proxima.entidade = entidade;
+		return proxima;
 	}
 
-	public String getMesDaCompetenciaPorExtenso() {
-		return mesDaCompetenciaPorExtenso;
+	public boolean ehMaiorOuIgualA(SrhCompetenciaModel srhCompetenciaModel) {
+		return getCompetenciaComoUnicoInt() >= srhCompetenciaModel.getCompetenciaComoUnicoInt();
 	}
 
-	public SrhCompetenciaModel(Date date) {
-		throw new UnsupportedOperationException("GAP");
+	public boolean ehMaiorOuIgualA(Date data) {
+		return ehMaiorOuIgualA(new SrhCompetenciaModel(data));
 	}
 
-	public SrhCompetenciaModel(Integer numero1, Integer numero2) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
+	/** Same month and year, whatever the ids. */
 	public boolean isEquals(SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Integer getMes() {
-		return mes;
-	}
-
-	public Integer getAno() {
-		throw new UnsupportedOperationException("GAP");
+		return srhCompetenciaModel != null && getCompetenciaComoUnicoInt().equals(srhCompetenciaModel.getCompetenciaComoUnicoInt());
 	}
 
 	public boolean ehCompetenciaValida() {
-		throw new UnsupportedOperationException("GAP");
+		return nrAnoCompetencia != null && nrMesCompetencia != null && nrMesCompetencia >= 1 && nrMesCompetencia <= 12;
+	}
+
+	public Competencia paraCompetencia() {
+		return new Competencia(nrAnoCompetencia, nrMesCompetencia);
+	}
+
+	public Periodo paraPeriodo() {
+		return new Periodo(getPrimeiroDia(), getUltimoDia());
+	}
+
+	/** "03/2024". */
+	public String getDescricao() {
+		return String.format("%02d/%d", nrMesCompetencia, nrAnoCompetencia);
+	}
+
+	/** "Março". */
+	public String getMesDaCompetenciaPorExtenso() {
+		return MesType.getType(nrMesCompetencia).getDescription();
+	}
+
+	/** "Março/2024". */
+	public String getMesDaCompetenciaPorExtensoBarraAno() {
+		return getMesDaCompetenciaPorExtenso() + "/" + nrAnoCompetencia;
+	}
+
+	/** "Mar/2024". */
+	public String getDescricaoMesCurtoBarraAnoDaCompetenciaPorExtenso() {
+		return getMesDaCompetenciaPorExtenso().substring(0, 3) + "/" + nrAnoCompetencia;
+	}
+
+	/** "Mar/24". */
+	public String getDescricaoMesCurtoBarraAnoDaCompetenciaCurtoPorExtenso() {
+		return getMesDaCompetenciaPorExtenso().substring(0, 3) + "/" + String.format("%02d", nrAnoCompetencia % 100);
+	}
+
+	/**
+	 * Hash and equality use only the id, as in the other models; the other side is read through its
+	 * getter so that a lazy proxy compares by its id too.
+	 */
+	@Override
+	public int hashCode() {
+		return idCompetencia == null ? 0 : idCompetencia.hashCode();
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof SrhCompetenciaModel)) {
+			return false;
+		}
+		Integer outroId = ((SrhCompetenciaModel) obj).getIdCompetencia();
+		return idCompetencia == null ? outroId == null : idCompetencia.equals(outroId);
+	}
+
+	@Override
+	public String toString() {
+		return "SrhCompetenciaModel [idCompetencia=" + idCompetencia + ", " + nrMesCompetencia + "/" + nrAnoCompetencia + "]";
 	}
 }

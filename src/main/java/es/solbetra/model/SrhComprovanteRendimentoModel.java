@@ -3,39 +3,95 @@ package es.solbetra.model;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.exportacao.dirf.SrhRemessaDirfModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import java.io.Serializable;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhComprovanteRendimentoModel {
+@Entity
+@Table(name = "SRH_COMPROVANTERENDIMENTO")
+public class SrhComprovanteRendimentoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhComprovanteRendimentoModel")
+	@GenericGenerator(name = "inc_SrhComprovanteRendimentoModel", strategy = "increment")
+	private Integer idComprovanteRendimento;
+
+	@OneToMany(mappedBy = "comprovanteRendimento")
 	private List<SrhComprovanteRendimentoLancamentoRraModel> listaLancamentoRra;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDREMESSADIRFMODEL")
 	private SrhRemessaDirfModel remessaDirfModel;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOAFISICA")
 	private SrhPessoaFisicaModel pessoaFisica;
+
 	private Integer exercicio;
+
 	private String dsIsentoOutros;
+
 	private String dsInformacoes;
+
 	private Double vlRendimentos;
+
 	private Double vlPrevidencia;
+
 	private Double vlPrevPrivada;
+
 	private Double vlPAlimenticia;
+
 	private Double vlImposto;
+
 	private Double vlIsento;
+
 	private Double vlDiaria;
+
 	private Double vlAcidente;
+
 	private double vlLucroPJ;
+
 	private double vlMicroempresa;
+
 	private Double vlIndenizacao;
+
 	private double vlIsentoOutros;
+
 	private Double vlDecimo;
+
 	private Double vlDecimoImposto;
+
 	private Double vlIsentoDecimo;
+
 	private Double vlJuroAtrasoPagamento;
+
 	private String naturezaRendimento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
+
 	private double nrMesesRra;
+
 	private double vlRraRendimentos;
+
 	private double vlRraAcaoJudicial;
+
 	private double vlRraPrevidencia;
+
 	private double vlRraPAlimenticia;
+
 	private double vlRraImposto;
+
 	private double vlRraIsentos;
 
 	public List<SrhComprovanteRendimentoLancamentoRraModel> getListaLancamentoRra() {
@@ -256,5 +312,41 @@ public class SrhComprovanteRendimentoModel {
 
 	public void setNaturezaRendimento(String naturezaRendimento) {
 		this.naturezaRendimento = naturezaRendimento;
+	}
+
+	public Integer getIdComprovanteRendimento() {
+		return idComprovanteRendimento;
+	}
+
+	public void setIdComprovanteRendimento(Integer idComprovanteRendimento) {
+		this.idComprovanteRendimento = idComprovanteRendimento;
+	}
+
+	public double getNrMesesRra() {
+		return nrMesesRra;
+	}
+
+	public double getVlRraRendimentos() {
+		return vlRraRendimentos;
+	}
+
+	public double getVlRraAcaoJudicial() {
+		return vlRraAcaoJudicial;
+	}
+
+	public double getVlRraPrevidencia() {
+		return vlRraPrevidencia;
+	}
+
+	public double getVlRraPAlimenticia() {
+		return vlRraPAlimenticia;
+	}
+
+	public double getVlRraImposto() {
+		return vlRraImposto;
+	}
+
+	public double getVlRraIsentos() {
+		return vlRraIsentos;
 	}
 }

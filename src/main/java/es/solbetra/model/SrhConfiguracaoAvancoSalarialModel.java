@@ -1,30 +1,86 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.types.TpAvancoNivelSalarialType;
 import es.solbetra.types.TpDataBaseType;
 import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
 import es.solbetra.types.TpSimNaoType;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class SrhConfiguracaoAvancoSalarialModel {
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CONFIGURACAOAVANCOSALARIAL")
+public class SrhConfiguracaoAvancoSalarialModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConfiguracaoAvancoSalarialModel")
+	@GenericGenerator(name = "inc_SrhConfiguracaoAvancoSalarialModel", strategy = "increment")
+	private Integer idConfiguracaoAvancoSalarial;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpDataBaseType tipoDataAvancoSalarial;
+
 	private Boolean concedeAvancoNaDataDeEfetivacao;
-	private Object idConfiguracaoAvancoSalarial;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType validarSomenteTipoAvancoSalarialSelecionado;
+
 	private Integer quantidadeNiveisAvancar;
+
 	private Integer intervaloDeAnos;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType funcaoConfianca;
+
 	private Integer qtdeDiasProrrogafuncaoConf;
+
 	private Integer perdeConfiguracaoAfastamento;
+
+	@OneToMany(mappedBy = "configuracaoAvancoSalarial")
 	private List<SrhConfiguracaoAvancoSalarialTipoAfastamentoModel> listaTipoAfastamentoModel;
+
+	@OneToMany(mappedBy = "configuracaoAvancoSalarial")
 	private List<SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel> listaTiposAfastamentoQuantidadeDias;
+
+	@OneToMany(mappedBy = "configuracaoAvancoSalarial")
 	private List<SrhConfiguracaoAvancoSalarialTipoOutrosModel> listaTipoOutros;
+
 	private Integer prorrogaConfiguracaoAfastamento;
+
 	private String descricao;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpAvancoNivelSalarialType tipoAvancoSalarial;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIACONGELAINI")
 	private SrhCompetenciaModel competenciaCongelaIni;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIACONGELAFIM")
 	private SrhCompetenciaModel competenciaCongelaFim;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpLeiCongelamentoPeriodoBeneficiosType tipoLeiCongelamentoPeriodo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public TpDataBaseType getTipoDataAvancoSalarial() {
 		return tipoDataAvancoSalarial;
@@ -34,7 +90,7 @@ public class SrhConfiguracaoAvancoSalarialModel {
 		return concedeAvancoNaDataDeEfetivacao;
 	}
 
-	public Object getIdConfiguracaoAvancoSalarial() {
+	public Integer getIdConfiguracaoAvancoSalarial() {
 		return idConfiguracaoAvancoSalarial;
 	}
 
@@ -98,7 +154,51 @@ public class SrhConfiguracaoAvancoSalarialModel {
 		return tipoLeiCongelamentoPeriodo;
 	}
 
-	public void setIdConfiguracaoAvancoSalarial(Object idConfiguracaoAvancoSalarial) {
+	public void setIdConfiguracaoAvancoSalarial(Integer idConfiguracaoAvancoSalarial) {
 		this.idConfiguracaoAvancoSalarial = idConfiguracaoAvancoSalarial;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public void setTipoAvancoSalarial(TpAvancoNivelSalarialType tipoAvancoSalarial) {
+		this.tipoAvancoSalarial = tipoAvancoSalarial;
+	}
+
+	public void setTipoDataAvancoSalarial(TpDataBaseType tipoDataAvancoSalarial) {
+		this.tipoDataAvancoSalarial = tipoDataAvancoSalarial;
+	}
+
+	public void setValidarSomenteTipoAvancoSalarialSelecionado(TpSimNaoType validarSomenteTipoAvancoSalarialSelecionado) {
+		this.validarSomenteTipoAvancoSalarialSelecionado = validarSomenteTipoAvancoSalarialSelecionado;
+	}
+
+	public void setQuantidadeNiveisAvancar(Integer quantidadeNiveisAvancar) {
+		this.quantidadeNiveisAvancar = quantidadeNiveisAvancar;
+	}
+
+	public void setIntervaloDeAnos(Integer intervaloDeAnos) {
+		this.intervaloDeAnos = intervaloDeAnos;
+	}
+
+	public void setTipoLeiCongelamentoPeriodo(TpLeiCongelamentoPeriodoBeneficiosType tipoLeiCongelamentoPeriodo) {
+		this.tipoLeiCongelamentoPeriodo = tipoLeiCongelamentoPeriodo;
+	}
+
+	public void setCompetenciaCongelaIni(SrhCompetenciaModel competenciaCongelaIni) {
+		this.competenciaCongelaIni = competenciaCongelaIni;
+	}
+
+	public void setCompetenciaCongelaFim(SrhCompetenciaModel competenciaCongelaFim) {
+		this.competenciaCongelaFim = competenciaCongelaFim;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

@@ -1,9 +1,32 @@
 package es.solbetra.model;
 
-public class SrhConfiguracaoLicencaPremioAfastamentoGrupoModel {
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CONFIGURACAOLICENCAPREMIOAFASTAMENTOGRUPO")
+public class SrhConfiguracaoLicencaPremioAfastamentoGrupoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConfiguracaoLicencaPremioAfastamentoGrupoModel")
+	@GenericGenerator(name = "inc_SrhConfiguracaoLicencaPremioAfastamentoGrupoModel", strategy = "increment")
+	private Integer idConfiguracaoLicencaPremioAfastamentoGrupo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTIPOAFASTAMENTO")
 	private SrhTipoAfastamentoModel tipoAfastamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONFIGURACAOLICENCAPREMIOEMLOTE")
 	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
-	private Object idConfiguracaoLicencaPremioAfastamentoGrupo;
 
 	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
 		this.configuracaoLicencaPremioEmLote = configuracaoLicencaPremioEmLote;
@@ -17,7 +40,11 @@ public class SrhConfiguracaoLicencaPremioAfastamentoGrupoModel {
 		return tipoAfastamento;
 	}
 
-	public void setIdConfiguracaoLicencaPremioAfastamentoGrupo(Object idConfiguracaoLicencaPremioAfastamentoGrupo) {
+	public void setIdConfiguracaoLicencaPremioAfastamentoGrupo(Integer idConfiguracaoLicencaPremioAfastamentoGrupo) {
 		this.idConfiguracaoLicencaPremioAfastamentoGrupo = idConfiguracaoLicencaPremioAfastamentoGrupo;
+	}
+
+	public Integer getIdConfiguracaoLicencaPremioAfastamentoGrupo() {
+		return idConfiguracaoLicencaPremioAfastamentoGrupo;
 	}
 }

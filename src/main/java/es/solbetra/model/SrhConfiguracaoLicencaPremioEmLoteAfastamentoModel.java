@@ -2,12 +2,43 @@ package es.solbetra.model;
 
 import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 
-public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel {
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTEAFASTAMENTO")
+public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel")
+	@GenericGenerator(name = "inc_SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel", strategy = "increment")
+	private Integer idConfiguracaoLicencaPremioEmLoteAfastamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONFIGURACAOLICENCAPREMIOEMLOTE")
 	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTIPOAFASTAMENTO")
 	private SrhTipoAfastamentoModel tipoAfastamento;
-	private Object idConfiguracaoLicencaPremioEmLoteAfastamento;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
-	private Object quantidadeDeDias;
+
+	private Integer quantidadeDeDias;
+
 	private Integer quantidadeDiasFixo;
 
 	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
@@ -18,7 +49,7 @@ public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel {
 		this.tipoAfastamento = tipoAfastamento;
 	}
 
-	public void setIdConfiguracaoLicencaPremioEmLoteAfastamento(Object idConfiguracaoLicencaPremioEmLoteAfastamento) {
+	public void setIdConfiguracaoLicencaPremioEmLoteAfastamento(Integer idConfiguracaoLicencaPremioEmLoteAfastamento) {
 		this.idConfiguracaoLicencaPremioEmLoteAfastamento = idConfiguracaoLicencaPremioEmLoteAfastamento;
 	}
 
@@ -26,11 +57,15 @@ public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel {
 		this.tipoAcao = tipoAcao;
 	}
 
-	public void setQuantidadeDeDias(Object quantidadeDeDias) {
+	public void setQuantidadeDeDias(Integer quantidadeDeDias) {
 		this.quantidadeDeDias = quantidadeDeDias;
 	}
 
 	public void setQuantidadeDiasFixo(Integer quantidadeDiasFixo) {
 		this.quantidadeDiasFixo = quantidadeDiasFixo;
+	}
+
+	public Integer getIdConfiguracaoLicencaPremioEmLoteAfastamento() {
+		return idConfiguracaoLicencaPremioEmLoteAfastamento;
 	}
 }

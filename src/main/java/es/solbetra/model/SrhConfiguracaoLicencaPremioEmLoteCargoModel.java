@@ -2,12 +2,42 @@ package es.solbetra.model;
 
 import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 
-public class SrhConfiguracaoLicencaPremioEmLoteCargoModel {
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTECARGO")
+public class SrhConfiguracaoLicencaPremioEmLoteCargoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConfiguracaoLicencaPremioEmLoteCargoModel")
+	@GenericGenerator(name = "inc_SrhConfiguracaoLicencaPremioEmLoteCargoModel", strategy = "increment")
+	private Integer idConfiguracaoLicencaPremioEmLoteCargo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONFIGURACAOLICENCAPREMIOEMLOTE")
 	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCARGO")
 	private SrhCargoModel cargo;
-	private Object idConfiguracaoLicencaPremioEmLoteCargo;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
-	private Object quantidadeDeDias;
+
+	private Integer quantidadeDeDias;
 
 	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
 		this.configuracaoLicencaPremioEmLote = configuracaoLicencaPremioEmLote;
@@ -17,7 +47,7 @@ public class SrhConfiguracaoLicencaPremioEmLoteCargoModel {
 		this.cargo = cargo;
 	}
 
-	public void setIdConfiguracaoLicencaPremioEmLoteCargo(Object idConfiguracaoLicencaPremioEmLoteCargo) {
+	public void setIdConfiguracaoLicencaPremioEmLoteCargo(Integer idConfiguracaoLicencaPremioEmLoteCargo) {
 		this.idConfiguracaoLicencaPremioEmLoteCargo = idConfiguracaoLicencaPremioEmLoteCargo;
 	}
 
@@ -25,7 +55,11 @@ public class SrhConfiguracaoLicencaPremioEmLoteCargoModel {
 		this.tipoAcao = tipoAcao;
 	}
 
-	public void setQuantidadeDeDias(Object quantidadeDeDias) {
+	public void setQuantidadeDeDias(Integer quantidadeDeDias) {
 		this.quantidadeDeDias = quantidadeDeDias;
+	}
+
+	public Integer getIdConfiguracaoLicencaPremioEmLoteCargo() {
+		return idConfiguracaoLicencaPremioEmLoteCargo;
 	}
 }

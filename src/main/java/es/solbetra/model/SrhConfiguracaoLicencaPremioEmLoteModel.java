@@ -1,23 +1,74 @@
 package es.solbetra.model;
 
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.types.TpDataBaseType;
+import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 
-public class SrhConfiguracaoLicencaPremioEmLoteModel {
-	private String descricao;
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTE")
+public class SrhConfiguracaoLicencaPremioEmLoteModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConfiguracaoLicencaPremioEmLoteModel")
+	@GenericGenerator(name = "inc_SrhConfiguracaoLicencaPremioEmLoteModel", strategy = "increment")
 	private Integer idConfiguracaoLicencaPremioEmLote;
+
+	private String descricao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIACONGELAINI")
 	private SrhCompetenciaModel competenciaCongelaIni;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIACONGELAFIM")
 	private SrhCompetenciaModel competenciaCongelaFim;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
-	private Object tipoDataBase;
-	private Object dataInicioVigencia;
-	private Object intervaloDeAnos;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpDataBaseType tipoDataBase;
+
+	private Date dataInicioVigencia;
+
+	private Integer intervaloDeAnos;
+
 	private Integer prorrogaConfiguracaoAfastamentoGrupo;
+
 	private Integer perdeConfiguracaoAfastamentoGrupo;
-	private Object tipoAcaoProrrogaGrupoAfastamento;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcaoProrrogaGrupoAfastamento;
+
 	private Integer diasFixoProrrogaGrupoAfastamento;
-	private Object tipoLeiCongelamentoPeriodo;
-	private Object tipoConfigCargoAfastamento;
-	private Object prioridadeAfastamentoIndividual;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpLeiCongelamentoPeriodoBeneficiosType tipoLeiCongelamentoPeriodo;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoConfigCargoAfastamento;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType prioridadeAfastamentoIndividual;
 
 	public void setCompetenciaCongelaIni(SrhCompetenciaModel competenciaCongelaIni) {
 		this.competenciaCongelaIni = competenciaCongelaIni;
@@ -47,15 +98,15 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel {
 		this.descricao = descricao;
 	}
 
-	public void setTipoDataBase(Object tipoDataBase) {
+	public void setTipoDataBase(TpDataBaseType tipoDataBase) {
 		this.tipoDataBase = tipoDataBase;
 	}
 
-	public void setDataInicioVigencia(Object dataInicioVigencia) {
+	public void setDataInicioVigencia(Date dataInicioVigencia) {
 		this.dataInicioVigencia = dataInicioVigencia;
 	}
 
-	public void setIntervaloDeAnos(Object intervaloDeAnos) {
+	public void setIntervaloDeAnos(Integer intervaloDeAnos) {
 		this.intervaloDeAnos = intervaloDeAnos;
 	}
 
@@ -67,7 +118,7 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel {
 		this.perdeConfiguracaoAfastamentoGrupo = perdeConfiguracaoAfastamentoGrupo;
 	}
 
-	public void setTipoAcaoProrrogaGrupoAfastamento(Object tipoAcaoProrrogaGrupoAfastamento) {
+	public void setTipoAcaoProrrogaGrupoAfastamento(TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcaoProrrogaGrupoAfastamento) {
 		this.tipoAcaoProrrogaGrupoAfastamento = tipoAcaoProrrogaGrupoAfastamento;
 	}
 
@@ -75,15 +126,15 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel {
 		this.diasFixoProrrogaGrupoAfastamento = diasFixoProrrogaGrupoAfastamento;
 	}
 
-	public void setTipoLeiCongelamentoPeriodo(Object tipoLeiCongelamentoPeriodo) {
+	public void setTipoLeiCongelamentoPeriodo(TpLeiCongelamentoPeriodoBeneficiosType tipoLeiCongelamentoPeriodo) {
 		this.tipoLeiCongelamentoPeriodo = tipoLeiCongelamentoPeriodo;
 	}
 
-	public void setTipoConfigCargoAfastamento(Object tipoConfigCargoAfastamento) {
+	public void setTipoConfigCargoAfastamento(TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoConfigCargoAfastamento) {
 		this.tipoConfigCargoAfastamento = tipoConfigCargoAfastamento;
 	}
 
-	public void setPrioridadeAfastamentoIndividual(Object prioridadeAfastamentoIndividual) {
+	public void setPrioridadeAfastamentoIndividual(TpSimNaoType prioridadeAfastamentoIndividual) {
 		this.prioridadeAfastamentoIndividual = prioridadeAfastamentoIndividual;
 	}
 }

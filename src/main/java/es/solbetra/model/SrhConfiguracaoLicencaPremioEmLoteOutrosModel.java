@@ -1,19 +1,47 @@
 package es.solbetra.model;
 
 import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+import es.solbetra.types.TpTipoOutroConfiguracaoAvancoSalarialType;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhConfiguracaoLicencaPremioEmLoteOutrosModel {
+@Entity
+@Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTEOUTROS")
+public class SrhConfiguracaoLicencaPremioEmLoteOutrosModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConfiguracaoLicencaPremioEmLoteOutrosModel")
+	@GenericGenerator(name = "inc_SrhConfiguracaoLicencaPremioEmLoteOutrosModel", strategy = "increment")
+	private Integer idConfiguracaoLicencaPremioEmLoteOutros;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONFIGURACAOLICENCAPREMIOEMLOTE")
 	private SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote;
-	private Object idConfiguracaoLicencaPremioEmLoteOutros;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
+
 	private Integer quantidadeDeDias;
-	private Object tipoOutro;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpTipoOutroConfiguracaoAvancoSalarialType tipoOutro;
 
 	public void setConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel configuracaoLicencaPremioEmLote) {
 		this.configuracaoLicencaPremioEmLote = configuracaoLicencaPremioEmLote;
 	}
 
-	public void setIdConfiguracaoLicencaPremioEmLoteOutros(Object idConfiguracaoLicencaPremioEmLoteOutros) {
+	public void setIdConfiguracaoLicencaPremioEmLoteOutros(Integer idConfiguracaoLicencaPremioEmLoteOutros) {
 		this.idConfiguracaoLicencaPremioEmLoteOutros = idConfiguracaoLicencaPremioEmLoteOutros;
 	}
 
@@ -25,7 +53,11 @@ public class SrhConfiguracaoLicencaPremioEmLoteOutrosModel {
 		this.quantidadeDeDias = quantidadeDeDias;
 	}
 
-	public void setTipoOutro(Object tipoOutro) {
+	public void setTipoOutro(TpTipoOutroConfiguracaoAvancoSalarialType tipoOutro) {
 		this.tipoOutro = tipoOutro;
+	}
+
+	public Integer getIdConfiguracaoLicencaPremioEmLoteOutros() {
+		return idConfiguracaoLicencaPremioEmLoteOutros;
 	}
 }

@@ -1,12 +1,31 @@
 package es.solbetra.model;
 
 import es.solbetra.types.TpEscalaTrabalhoType;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhEscalaTrabalhoModel {
-	private String descricao;
-	private TpEscalaTrabalhoType tpEscalaTrabalho;
-	private Integer quantidadeDias;
+@Entity
+@Table(name = "SRH_ESCALATRABALHO")
+public class SrhEscalaTrabalhoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhEscalaTrabalhoModel")
+	@GenericGenerator(name = "inc_SrhEscalaTrabalhoModel", strategy = "increment")
 	private Integer idEscalaTrabalho;
+
+	private String descricao;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpEscalaTrabalhoType tpEscalaTrabalho;
+
+	private Integer quantidadeDias;
 
 	public void setIdEscalaTrabalho(Integer idEscalaTrabalho) {
 		this.idEscalaTrabalho = idEscalaTrabalho;

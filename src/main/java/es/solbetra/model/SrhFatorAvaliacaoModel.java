@@ -1,7 +1,24 @@
 package es.solbetra.model;
 
-public class SrhFatorAvaliacaoModel {
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_FATORAVALIACAO")
+public class SrhFatorAvaliacaoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhFatorAvaliacaoModel")
+	@GenericGenerator(name = "inc_SrhFatorAvaliacaoModel", strategy = "increment")
+	private Integer idFatorAvaliacao;
+
 	private Integer codigo;
+
 	private String nome;
 
 	public Integer getCodigo() {
@@ -10,5 +27,13 @@ public class SrhFatorAvaliacaoModel {
 
 	public String getNome() {
 		return nome;
+	}
+
+	public Integer getIdFatorAvaliacao() {
+		return idFatorAvaliacao;
+	}
+
+	public void setIdFatorAvaliacao(Integer idFatorAvaliacao) {
+		this.idFatorAvaliacao = idFatorAvaliacao;
 	}
 }

@@ -1,20 +1,61 @@
 package es.solbetra.model;
 
 import es.model.sgpm.model.AgenciaModel;
-import es.solbetra.model.lancamento.SrhRescisaoModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpFormaPagamentoPessoaPublicaType;
+
+import java.io.Serializable;
 import java.util.Date;
 
-public class SrhFormaPagPessoaPublicaModel extends SrhRescisaoModel {
-	private Date dtInicioUtilizacao;
-	private Date dtFimUtilizacao;
-	private TpFormaPagamentoPessoaPublicaType tpFormaPagamento;
-	private AgenciaModel agencia;
-	private String nrContaBancaria;
-	private String nrContaBancariaDigito;
-	private SrhGrupoPagamentoModel grupoPagamento;
-	private boolean possuiAgencia;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinColumns;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * The persistent class for the SRH_FORMAPAGPESSOAPUBLICA database table: how, and from when to
+ * when, a pessoa pública is paid (the bank account, or another form).
+ */
+@Entity
+@Table(name = "SRH_FORMAPAGPESSOAPUBLICA")
+public class SrhFormaPagPessoaPublicaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhFormaPagPessoaPublicaModel")
+	@GenericGenerator(name = "inc_SrhFormaPagPessoaPublicaModel", strategy = "increment")
 	private Integer idFormaPagPessoaPublica;
+
+	private Date dtInicioUtilizacao;
+
+	private Date dtFimUtilizacao;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpFormaPagamentoPessoaPublicaType tpFormaPagamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "CODBANCO", referencedColumnName = "CODBANCO"), @JoinColumn(name = "CODAGENCIA", referencedColumnName = "CODAGENCIA") })
+	private AgenciaModel agencia;
+
+	private String nrContaBancaria;
+
+	private String nrContaBancariaDigito;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDGRUPOPAGAMENTO")
+	private SrhGrupoPagamentoModel grupoPagamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
 
 	public Date getDtInicioUtilizacao() {
 		return dtInicioUtilizacao;
@@ -64,10 +105,6 @@ public class SrhFormaPagPessoaPublicaModel extends SrhRescisaoModel {
 		this.dtFimUtilizacao = dtFimUtilizacao;
 	}
 
-	public boolean isPossuiAgencia() {
-		return possuiAgencia;
-	}
-
 	public void setIdFormaPagPessoaPublica(Integer idFormaPagPessoaPublica) {
 		this.idFormaPagPessoaPublica = idFormaPagPessoaPublica;
 	}
@@ -78,5 +115,22 @@ public class SrhFormaPagPessoaPublicaModel extends SrhRescisaoModel {
 
 	public void setTpFormaPagamento(TpFormaPagamentoPessoaPublicaType tpFormaPagamento) {
 		this.tpFormaPagamento = tpFormaPagamento;
+	}
+
+	/** The payment goes to a bank account when an agência is informed. */
+	public boolean isPossuiAgencia() {
+		return agencia != null;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
+	}
+
+	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
+		this.pessoaPublica = pessoaPublica;
+	}
+
+	public Integer getIdFormaPagPessoaPublica() {
+		return idFormaPagPessoaPublica;
 	}
 }

@@ -1,8 +1,34 @@
 package es.solbetra.model;
 
-public class SrhGrupoPagamentoModel {
-	private String nomeGrupoPagamento;
+import es.model.sgpm.model.EntidadeModel;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_GRUPOPAGAMENTO")
+public class SrhGrupoPagamentoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhGrupoPagamentoModel")
+	@GenericGenerator(name = "inc_SrhGrupoPagamentoModel", strategy = "increment")
 	private Integer idGrupoPagamento;
+
+	private String nomeGrupoPagamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public String getNomeGrupoPagamento() {
 		return nomeGrupoPagamento;
@@ -14,5 +40,13 @@ public class SrhGrupoPagamentoModel {
 
 	public void setIdGrupoPagamento(Integer idGrupoPagamento) {
 		this.idGrupoPagamento = idGrupoPagamento;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
 	}
 }

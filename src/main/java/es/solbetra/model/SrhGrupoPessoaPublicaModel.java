@@ -1,10 +1,29 @@
 package es.solbetra.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SrhGrupoPessoaPublicaModel {
-	private String descricaoGrupo;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_GRUPOPESSOAPUBLICA")
+public class SrhGrupoPessoaPublicaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhGrupoPessoaPublicaModel")
+	@GenericGenerator(name = "inc_SrhGrupoPessoaPublicaModel", strategy = "increment")
 	private Integer idGrupoPessoaPublica;
+
+	private String descricaoGrupo;
+
+	@OneToMany(mappedBy = "grupoPessoaPublica")
 	private List<SrhGrupoPessoaPublicaItemModel> listGrupoPessoaPublicaItem;
 
 	public String getDescricaoGrupo() {

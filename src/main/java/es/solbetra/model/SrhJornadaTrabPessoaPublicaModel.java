@@ -4,11 +4,42 @@ import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpDiaSemanaType;
 
-public class SrhJornadaTrabPessoaPublicaModel {
-	private TpActionType tpAction;
-	private TpDiaSemanaType tpDiaSemana;
-	private SrhJornadaTrabalhoModel jornadaTrabalho;
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_JORNADATRABPESSOAPUBLICA")
+public class SrhJornadaTrabPessoaPublicaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhJornadaTrabPessoaPublicaModel")
+	@GenericGenerator(name = "inc_SrhJornadaTrabPessoaPublicaModel", strategy = "increment")
 	private Integer idJornadaTrabPp;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpActionType tpAction;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpDiaSemanaType tpDiaSemana;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDJORNADATRABALHO")
+	private SrhJornadaTrabalhoModel jornadaTrabalho;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
 	public TpActionType getTpAction() {
@@ -42,4 +73,5 @@ public class SrhJornadaTrabPessoaPublicaModel {
 	public void setTpDiaSemana(TpDiaSemanaType tpDiaSemana) {
 		this.tpDiaSemana = tpDiaSemana;
 	}
+
 }

@@ -1,16 +1,38 @@
 package es.solbetra.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SrhJornadaTrabalhoModel {
-	private Object codJornada;
-	private String dsJornadaTrabalhoComHrEntradaSaida;
-	private Integer idJornadaTrabalho;
-	private Object hrEntrada;
-	private List<SrhIntervaloJornadaTrabalhoModel> intervaloJornadaTrabalhoCollection;
-	private Object hrSaida;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
 
-	public Object getCodJornada() {
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_JORNADATRABALHO")
+public class SrhJornadaTrabalhoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhJornadaTrabalhoModel")
+	@GenericGenerator(name = "inc_SrhJornadaTrabalhoModel", strategy = "increment")
+	private Integer idJornadaTrabalho;
+
+	private Integer codJornada;
+
+	private String dsJornadaTrabalhoComHrEntradaSaida;
+
+	private String hrEntrada;
+
+	@OneToMany(mappedBy = "jornadaTrabalho")
+	private List<SrhIntervaloJornadaTrabalhoModel> intervaloJornadaTrabalhoCollection;
+
+	private String hrSaida;
+
+	public Integer getCodJornada() {
 		return codJornada;
 	}
 
@@ -22,7 +44,7 @@ public class SrhJornadaTrabalhoModel {
 		return idJornadaTrabalho;
 	}
 
-	public Object getHrEntrada() {
+	public String getHrEntrada() {
 		return hrEntrada;
 	}
 
@@ -30,7 +52,11 @@ public class SrhJornadaTrabalhoModel {
 		return intervaloJornadaTrabalhoCollection;
 	}
 
-	public Object getHrSaida() {
+	public String getHrSaida() {
 		return hrSaida;
+	}
+
+	public void setIdJornadaTrabalho(Integer idJornadaTrabalho) {
+		this.idJornadaTrabalho = idJornadaTrabalho;
 	}
 }

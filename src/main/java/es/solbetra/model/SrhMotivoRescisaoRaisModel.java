@@ -1,9 +1,25 @@
 package es.solbetra.model;
 
-public class SrhMotivoRescisaoRaisModel {
-	private String codigo;
-	private String nome;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_MOTIVORESCISAORAIS")
+public class SrhMotivoRescisaoRaisModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhMotivoRescisaoRaisModel")
+	@GenericGenerator(name = "inc_SrhMotivoRescisaoRaisModel", strategy = "increment")
 	private Integer idMotivoRescisaoRais;
+
+	private String codigo;
+
+	private String nome;
 
 	public String getCodigo() {
 		return codigo;

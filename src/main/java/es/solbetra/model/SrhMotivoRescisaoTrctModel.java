@@ -1,8 +1,24 @@
 package es.solbetra.model;
 
-public class SrhMotivoRescisaoTrctModel {
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_MOTIVORESCISAOTRCT")
+public class SrhMotivoRescisaoTrctModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhMotivoRescisaoTrctModel")
+	@GenericGenerator(name = "inc_SrhMotivoRescisaoTrctModel", strategy = "increment")
 	private Integer idMotivoRescisaoTrct;
+
 	private String codigo;
+
 	private String nome;
 
 	public Integer getIdMotivoRescisaoTrct() {

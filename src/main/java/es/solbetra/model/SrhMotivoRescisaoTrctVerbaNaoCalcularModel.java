@@ -1,11 +1,35 @@
 package es.solbetra.model;
 
-public class SrhMotivoRescisaoTrctVerbaNaoCalcularModel {
-	private SrhMotivoRescisaoTrctVerbaNaoCalcularModel motivoTrct;
-	private SrhVerbaModel verba;
-	private Integer idMotivoRescisaoTrct;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-	public SrhMotivoRescisaoTrctVerbaNaoCalcularModel getMotivoTrct() {
+@Entity
+@Table(name = "SRH_MOTIVORESCISAOTRCTVERBANAOCALCULAR")
+public class SrhMotivoRescisaoTrctVerbaNaoCalcularModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhMotivoRescisaoTrctVerbaNaoCalcularModel")
+	@GenericGenerator(name = "inc_SrhMotivoRescisaoTrctVerbaNaoCalcularModel", strategy = "increment")
+	private Integer idMotivoRescisaoTrctVerbaNaoCalcular;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDMOTIVOTRCT")
+	private SrhMotivoRescisaoTrctModel motivoTrct;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVERBA")
+	private SrhVerbaModel verba;
+
+
+	public SrhMotivoRescisaoTrctModel getMotivoTrct() {
 		return motivoTrct;
 	}
 
@@ -13,7 +37,11 @@ public class SrhMotivoRescisaoTrctVerbaNaoCalcularModel {
 		return verba;
 	}
 
-	public Integer getIdMotivoRescisaoTrct() {
-		return idMotivoRescisaoTrct;
+	public Integer getIdMotivoRescisaoTrctVerbaNaoCalcular() {
+		return idMotivoRescisaoTrctVerbaNaoCalcular;
+	}
+
+	public void setIdMotivoRescisaoTrctVerbaNaoCalcular(Integer idMotivoRescisaoTrctVerbaNaoCalcular) {
+		this.idMotivoRescisaoTrctVerbaNaoCalcular = idMotivoRescisaoTrctVerbaNaoCalcular;
 	}
 }

@@ -1,16 +1,47 @@
 package es.solbetra.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-public class SrhNivelSalarialModel {
-	private SrhTabelaNivelSalarialModel tabela;
-	private String nrNivelSalarial;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_NIVELSALARIAL")
+public class SrhNivelSalarialModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhNivelSalarialModel")
+	@GenericGenerator(name = "inc_SrhNivelSalarialModel", strategy = "increment")
 	private Integer idNivelSalarial;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTABELA")
+	private SrhTabelaNivelSalarialModel tabela;
+
+	private String nrNivelSalarial;
+
+	@Transient
 	private Object valorFormatado;
+
 	private BigDecimal valor;
+
+	@OneToMany(mappedBy = "nivelSalarial")
 	private List<SrhNivelSalarialValorModel> valores;
+
+	@Transient
 	private Object valorFormatadoComDuasCasasDecimais;
 
 	public SrhTabelaNivelSalarialModel getTabela() {

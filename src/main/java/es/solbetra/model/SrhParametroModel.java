@@ -1,39 +1,132 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.types.TpConfiguracaoNumeroMatriculaAutoIncrementoType;
 import es.solbetra.types.TpLogDateTimeExecucaoCalcType;
 import es.solbetra.types.TpRegimeCalculoType;
 import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpSistemasType;
+
+import java.io.Serializable;
 import java.util.Date;
 
-public class SrhParametroModel {
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+import java.math.BigDecimal;
+
+@Entity
+@Table(name = "SRH_PARAMETRO")
+public class SrhParametroModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhParametroModel")
+	@GenericGenerator(name = "inc_SrhParametroModel", strategy = "increment")
+	private Integer idParametro;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType validarCompetenciaRpa;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType removerVerbaFuncaoSimples;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType removerVerbaFuncaoComposta;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType logRemoverVerbaFuncao;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType validarPatronalRGPS;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType validarDescontoPrevidenciaSeguradoRPPS;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType validarPatronalRPPS;
+
 	private Date dtInicioRPC;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpLogDateTimeExecucaoCalcType tipoLogDateTimeExecucaoCalc;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpRegimeCalculoType regimeCalculo;
-	private Object motivoRPC;
+
+	private String motivoRPC;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSistemasType sistemaCadastroAvaliacao;
+
 	private String pastaDestinoImagem;
+
 	private Integer periodoSolicitacaoAlteracaoAliquotaRPC;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIACALCULORETROATIVO")
 	private SrhCompetenciaModel competenciaCalculoRetroativo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIAIMPLANTACAO")
 	private SrhCompetenciaModel competenciaImplantacao;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType periodicoV2;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType fgtsAciRemuneracaoBase;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType bloquearQuandoCalcExecutado;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType permiteRepetirVerbaAlternativaDentroDaCompetencia;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType permiteRepetirVerbaCoparticipacaoDentroDaCompetencia;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType permiteRepetirVerbaReembolsoDentroDaCompetencia;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType insencaoIrrfModelistiaGrave;
+
 	private int mesLiberacaoComprovanteRend;
+
 	private int diaLiberacaoComprovanteRend;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType previdComBaseSomaPensionistasParaPensaoDividida;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType validarMatriculasCalculoGeracaoPeriodicos;
+
+	// Percentual do PIS/PASEP sobre a folha (função ValorPercentualPisPasep)
+	private BigDecimal vlPercentualPisPasep;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpConfiguracaoNumeroMatriculaAutoIncrementoType configuracaoNumeroMatriculaAutoIncremento;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType validarAberturaTelaExecucaoCalculo;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType bloquearExecucaoCalculo;
+
+	private String pastaTrabalho;
 
 	public TpSimNaoType getValidarCompetenciaRpa() {
 		return validarCompetenciaRpa;
@@ -75,7 +168,7 @@ public class SrhParametroModel {
 		return regimeCalculo;
 	}
 
-	public Object getMotivoRPC() {
+	public String getMotivoRPC() {
 		return motivoRPC;
 	}
 
@@ -149,5 +242,41 @@ public class SrhParametroModel {
 
 	public void setValidarMatriculasCalculoGeracaoPeriodicos(TpSimNaoType validarMatriculasCalculoGeracaoPeriodicos) {
 		this.validarMatriculasCalculoGeracaoPeriodicos = validarMatriculasCalculoGeracaoPeriodicos;
+	}
+
+	public Integer getIdParametro() {
+		return idParametro;
+	}
+
+	public void setIdParametro(Integer idParametro) {
+		this.idParametro = idParametro;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public TpConfiguracaoNumeroMatriculaAutoIncrementoType getConfiguracaoNumeroMatriculaAutoIncremento() {
+		return configuracaoNumeroMatriculaAutoIncremento;
+	}
+
+	public TpSimNaoType getValidarAberturaTelaExecucaoCalculo() {
+		return validarAberturaTelaExecucaoCalculo;
+	}
+
+	public TpSimNaoType getBloquearExecucaoCalculo() {
+		return bloquearExecucaoCalculo;
+	}
+
+	public String getPastaTrabalho() {
+		return pastaTrabalho;
+	}
+
+	public BigDecimal getVlPercentualPisPasep() {
+		return vlPercentualPisPasep;
+	}
+
+	public void setVlPercentualPisPasep(BigDecimal vlPercentualPisPasep) {
+		this.vlPercentualPisPasep = vlPercentualPisPasep;
 	}
 }

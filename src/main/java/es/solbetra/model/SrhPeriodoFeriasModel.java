@@ -2,17 +2,44 @@ package es.solbetra.model;
 
 import es.solbetra.model.calculo.SrhCalculoModel;
 import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhPeriodoFeriasModel {
-	private Date dataPagamento;
-	private List<SrhCalculoModel> calculos;
+@Entity
+@Table(name = "SRH_PERIODOFERIAS")
+public class SrhPeriodoFeriasModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhPeriodoFeriasModel")
+	@GenericGenerator(name = "inc_SrhPeriodoFeriasModel", strategy = "increment")
 	private Integer idPeriodoFerias;
+
+	private Date dataPagamento;
+
+	@OneToMany(mappedBy = "periodoFerias")
+	private List<SrhCalculoModel> calculos;
+
 	private boolean periodoJaCalculado;
+
 	private Integer diasPeriodo;
+
 	private Date dtInicio;
+
 	private Date dtFim;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFERIAS")
 	private SrhFeriasModel ferias;
 
 	public Date getDataPagamento() {
@@ -49,5 +76,9 @@ public class SrhPeriodoFeriasModel {
 
 	public SrhFeriasModel getFerias() {
 		return ferias;
+	}
+
+	public void setIdPeriodoFerias(Integer idPeriodoFerias) {
+		this.idPeriodoFerias = idPeriodoFerias;
 	}
 }

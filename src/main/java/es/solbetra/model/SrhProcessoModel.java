@@ -2,31 +2,72 @@ package es.solbetra.model;
 
 import es.model.sgpm.model.EntidadeModel;
 import es.model.sgpm.model.LogLocalidadeModel;
-import es.solbetra.types.TipoProcessoAfastamentoType;
+import es.solbetra.types.TpProcessoSrhType;
+
+import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-public class SrhProcessoModel {
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_PROCESSO")
+public class SrhProcessoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhProcessoModel")
+	@GenericGenerator(name = "inc_SrhProcessoModel", strategy = "increment")
 	private Integer idProcesso;
-	private TipoProcessoAfastamentoType tipoProcesso;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpProcessoSrhType tipoProcesso;
+
 	private String numero;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODLOCALIDADE")
 	private LogLocalidadeModel localidade;
+
+	@OneToMany(mappedBy = "processo")
 	private List<SrhProcessoSuspensaoModel> listaProcessoSuspensao;
+
 	private String nome;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
+
 	private String descricao;
+
 	private Date dataInicio;
+
 	private Date dataFim;
-	private Object tipoAutoria;
+
+	private Integer tipoAutoria;
+
 	private String observacao;
-	private Object identificacaoVara;
-	private Object tipoMateria;
+
+	private String identificacaoVara;
+
+	private Integer tipoMateria;
 
 	public Integer getIdProcesso() {
 		return idProcesso;
 	}
 
-	public TipoProcessoAfastamentoType getTipoProcesso() {
+	public TpProcessoSrhType getTipoProcesso() {
 		return tipoProcesso;
 	}
 
@@ -50,7 +91,7 @@ public class SrhProcessoModel {
 		this.idProcesso = idProcesso;
 	}
 
-	public void setTipoProcesso(TipoProcessoAfastamentoType tipoProcesso) {
+	public void setTipoProcesso(TpProcessoSrhType tipoProcesso) {
 		this.tipoProcesso = tipoProcesso;
 	}
 
@@ -78,7 +119,7 @@ public class SrhProcessoModel {
 		this.dataFim = dataFim;
 	}
 
-	public void setTipoAutoria(Object tipoAutoria) {
+	public void setTipoAutoria(Integer tipoAutoria) {
 		this.tipoAutoria = tipoAutoria;
 	}
 
@@ -86,11 +127,11 @@ public class SrhProcessoModel {
 		this.observacao = observacao;
 	}
 
-	public void setIdentificacaoVara(Object identificacaoVara) {
+	public void setIdentificacaoVara(String identificacaoVara) {
 		this.identificacaoVara = identificacaoVara;
 	}
 
-	public void setTipoMateria(Object tipoMateria) {
+	public void setTipoMateria(Integer tipoMateria) {
 		this.tipoMateria = tipoMateria;
 	}
 

@@ -1,13 +1,38 @@
 package es.solbetra.model;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.io.Serializable;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhProcessoPessoaPublicaModel {
-	private SrhProcessoModel processo;
-	private SrhPessoaPublicaModel pessoaPublica;
-	private List<SrhProcessoPessoaPublicaBancaModel> listaProcessoPessoaPublicaBanca;
+@Entity
+@Table(name = "SRH_PROCESSOPESSOAPUBLICA")
+public class SrhProcessoPessoaPublicaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhProcessoPessoaPublicaModel")
+	@GenericGenerator(name = "inc_SrhProcessoPessoaPublicaModel", strategy = "increment")
 	private Integer idProcessoPessoaPublica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPROCESSO")
+	private SrhProcessoModel processo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
+	@OneToMany(mappedBy = "processoPessoaPublica")
+	private List<SrhProcessoPessoaPublicaBancaModel> listaProcessoPessoaPublicaBanca;
 
 	public void setProcesso(SrhProcessoModel processo) {
 		this.processo = processo;
@@ -35,5 +60,9 @@ public class SrhProcessoPessoaPublicaModel {
 
 	public void setIdProcessoPessoaPublica(Integer idProcessoPessoaPublica) {
 		this.idProcessoPessoaPublica = idProcessoPessoaPublica;
+	}
+
+	public Integer getIdProcessoPessoaPublica() {
+		return idProcessoPessoaPublica;
 	}
 }

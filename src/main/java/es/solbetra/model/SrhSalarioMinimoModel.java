@@ -1,4 +1,49 @@
 package es.solbetra.model;
 
-public class SrhSalarioMinimoModel {
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Entity
+@Table(name = "SRH_SALARIOMINIMO")
+public class SrhSalarioMinimoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhSalarioMinimoModel")
+	@GenericGenerator(name = "inc_SrhSalarioMinimoModel", strategy = "increment")
+	private Integer idSalarioMinimo;
+
+	private Date dtVigencia;
+
+	private BigDecimal vlSalarioMinimo;
+
+	public Integer getIdSalarioMinimo() {
+		return idSalarioMinimo;
+	}
+
+	public void setIdSalarioMinimo(Integer idSalarioMinimo) {
+		this.idSalarioMinimo = idSalarioMinimo;
+	}
+
+	public Date getDtVigencia() {
+		return dtVigencia;
+	}
+
+	public void setDtVigencia(Date dtVigencia) {
+		this.dtVigencia = dtVigencia;
+	}
+
+	public BigDecimal getVlSalarioMinimo() {
+		return vlSalarioMinimo;
+	}
+
+	public void setVlSalarioMinimo(BigDecimal vlSalarioMinimo) {
+		this.vlSalarioMinimo = vlSalarioMinimo;
+	}
 }

@@ -3,16 +3,49 @@ package es.solbetra.model;
 import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpPessoaParticipanteRpcMag;
+import es.solbetra.types.TpPessoaTipoCadastroRpcMag;
+
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class SrhSolicitacaoRPCMagModel {
-	private TpPessoaParticipanteRpcMag tipoPessoaParticipanteRpcMag;
-	private SrhPessoaPublicaModel pessoaPublica;
-	private Object tipoPessoaCadastroRpcMag;
-	private Date dataInscricao;
-	private BigDecimal percentualContribuicao;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_SOLICITACAORPCMAG")
+public class SrhSolicitacaoRPCMagModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhSolicitacaoRPCMagModel")
+	@GenericGenerator(name = "inc_SrhSolicitacaoRPCMagModel", strategy = "increment")
 	private Integer idSolicitacaoRpcMag;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpPessoaParticipanteRpcMag tipoPessoaParticipanteRpcMag;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpPessoaTipoCadastroRpcMag tipoPessoaCadastroRpcMag;
+
+	private Date dataInscricao;
+
+	private BigDecimal percentualContribuicao;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpActionType tpAction;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
@@ -27,7 +60,7 @@ public class SrhSolicitacaoRPCMagModel {
 		this.tipoPessoaParticipanteRpcMag = tipoPessoaParticipanteRpcMag;
 	}
 
-	public void setTipoPessoaCadastroRpcMag(Object tipoPessoaCadastroRpcMag) {
+	public void setTipoPessoaCadastroRpcMag(TpPessoaTipoCadastroRpcMag tipoPessoaCadastroRpcMag) {
 		this.tipoPessoaCadastroRpcMag = tipoPessoaCadastroRpcMag;
 	}
 
@@ -45,5 +78,9 @@ public class SrhSolicitacaoRPCMagModel {
 
 	public void setTpAction(TpActionType tpAction) {
 		this.tpAction = tpAction;
+	}
+
+	public Integer getIdSolicitacaoRpcMag() {
+		return idSolicitacaoRpcMag;
 	}
 }

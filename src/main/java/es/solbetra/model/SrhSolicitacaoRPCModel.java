@@ -1,15 +1,42 @@
 package es.solbetra.model;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class SrhSolicitacaoRPCModel {
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_SOLICITACAORPC")
+public class SrhSolicitacaoRPCModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhSolicitacaoRPCModel")
+	@GenericGenerator(name = "inc_SrhSolicitacaoRPCModel", strategy = "increment")
+	private Integer idSolicitacaoRPC;
+
 	private BigDecimal valorAliquota;
+
 	private Date data;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
-	private Object numProtocolo;
-	private Object motivo;
+
+	private String numProtocolo;
+
+	private String motivo;
 
 	public BigDecimal getValorAliquota() {
 		return valorAliquota;
@@ -23,7 +50,7 @@ public class SrhSolicitacaoRPCModel {
 		this.pessoaPublica = pessoaPublica;
 	}
 
-	public void setNumProtocolo(Object numProtocolo) {
+	public void setNumProtocolo(String numProtocolo) {
 		this.numProtocolo = numProtocolo;
 	}
 
@@ -35,7 +62,23 @@ public class SrhSolicitacaoRPCModel {
 		this.valorAliquota = valorAliquota;
 	}
 
-	public void setMotivo(Object motivo) {
+	public void setMotivo(String motivo) {
 		this.motivo = motivo;
+	}
+
+	public Integer getIdSolicitacaoRPC() {
+		return idSolicitacaoRPC;
+	}
+
+	public void setIdSolicitacaoRPC(Integer idSolicitacaoRPC) {
+		this.idSolicitacaoRPC = idSolicitacaoRPC;
+	}
+
+	public String getNumProtocolo() {
+		return numProtocolo;
+	}
+
+	public String getMotivo() {
+		return motivo;
 	}
 }

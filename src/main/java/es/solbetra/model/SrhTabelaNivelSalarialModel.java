@@ -1,18 +1,38 @@
 package es.solbetra.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SrhTabelaNivelSalarialModel {
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_TABELANIVELSALARIAL")
+public class SrhTabelaNivelSalarialModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhTabelaNivelSalarialModel")
+	@GenericGenerator(name = "inc_SrhTabelaNivelSalarialModel", strategy = "increment")
+	private Integer idTabelaNivelSalarial;
+
+	@OneToMany(mappedBy = "tabela")
 	private List<SrhNivelSalarialModel> niveis;
-	private Object idTabelaNivelSalarial;
+
 	private String nrTabelaNivelSalarial;
-	private Object nmTabelaNivelSalarial;
+
+	private String nmTabelaNivelSalarial;
 
 	public List<SrhNivelSalarialModel> getNiveis() {
 		return niveis;
 	}
 
-	public Object getIdTabelaNivelSalarial() {
+	public Integer getIdTabelaNivelSalarial() {
 		return idTabelaNivelSalarial;
 	}
 
@@ -20,7 +40,11 @@ public class SrhTabelaNivelSalarialModel {
 		return nrTabelaNivelSalarial;
 	}
 
-	public Object getNmTabelaNivelSalarial() {
+	public String getNmTabelaNivelSalarial() {
 		return nmTabelaNivelSalarial;
+	}
+
+	public void setIdTabelaNivelSalarial(Integer idTabelaNivelSalarial) {
+		this.idTabelaNivelSalarial = idTabelaNivelSalarial;
 	}
 }

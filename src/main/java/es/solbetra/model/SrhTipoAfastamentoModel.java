@@ -1,22 +1,62 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.esocial.SrhEsocialTabela18Model;
 import es.solbetra.types.TpAfastamentoType;
 import es.solbetra.types.TpRemuneracaoAfastamentoType;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhTipoAfastamentoModel {
-	private Integer tpAfastamento;
-	private TpRemuneracaoAfastamentoType tipoRemuneracao;
-	private Integer nrTipoAfastamento;
-	private TpAfastamentoType tipoAfastamentoType;
-	private Boolean descontarAts;
-	private Integer limiteDiasAdicionalTempoServico;
-	private Boolean ehPeriodoPagoNoDecimoTerceiro;
-	private Boolean descontarAvosFerias;
-	private String nmTipoAfastamento;
+@Entity
+@Table(name = "SRH_TIPOAFASTAMENTO")
+public class SrhTipoAfastamentoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhTipoAfastamentoModel")
+	@GenericGenerator(name = "inc_SrhTipoAfastamentoModel", strategy = "increment")
 	private Integer idTipoAfastamento;
+
+	private Integer tpAfastamento;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpRemuneracaoAfastamentoType tipoRemuneracao;
+
+	private Integer nrTipoAfastamento;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpAfastamentoType tipoAfastamentoType;
+
+	private Boolean descontarAts;
+
+	private Integer limiteDiasAdicionalTempoServico;
+
+	private Boolean ehPeriodoPagoNoDecimoTerceiro;
+
+	private Boolean descontarAvosFerias;
+
+	private String nmTipoAfastamento;
+
+	@Transient
 	private Object descricaoTpAfastamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDESOCIALTABELA18")
 	private SrhEsocialTabela18Model esocialTabela18;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public Integer getTpAfastamento() {
 		return tpAfastamento;
@@ -68,5 +108,9 @@ public class SrhTipoAfastamentoModel {
 
 	public void setIdTipoAfastamento(Integer idTipoAfastamento) {
 		this.idTipoAfastamento = idTipoAfastamento;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

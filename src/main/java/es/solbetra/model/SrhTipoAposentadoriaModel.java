@@ -1,19 +1,41 @@
 package es.solbetra.model;
 
-public class SrhTipoAposentadoriaModel {
-	private Object codigo;
-	private String descricao;
-	private Object idTipoAposentadoria;
+import java.io.Serializable;
 
-	public void setIdTipoAposentadoria(Object idTipoAposentadoria) {
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_TIPOAPOSENTADORIA")
+public class SrhTipoAposentadoriaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhTipoAposentadoriaModel")
+	@GenericGenerator(name = "inc_SrhTipoAposentadoriaModel", strategy = "increment")
+	private Integer idTipoAposentadoria;
+
+	private Integer codigo;
+
+	private String descricao;
+
+	public void setIdTipoAposentadoria(Integer idTipoAposentadoria) {
 		this.idTipoAposentadoria = idTipoAposentadoria;
 	}
 
-	public Object getCodigo() {
+	public Integer getCodigo() {
 		return codigo;
 	}
 
 	public String getDescricao() {
 		return descricao;
+	}
+
+	public Integer getIdTipoAposentadoria() {
+		return idTipoAposentadoria;
 	}
 }

@@ -1,12 +1,37 @@
 package es.solbetra.model;
 
 import es.model.sgpm.model.EntidadeModel;
+import java.io.Serializable;
 import java.util.Set;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhValeAlimentacaoLancamentoCompetenciaModel {
-	private Set<SrhValeAlimentacaoLancamentoModel> listaValeAlimentacaoLancamento;
-	private SrhCompetenciaModel competencia;
+@Entity
+@Table(name = "SRH_VALEALIMENTACAOLANCAMENTOCOMPETENCIA")
+public class SrhValeAlimentacaoLancamentoCompetenciaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhValeAlimentacaoLancamentoCompetenciaModel")
+	@GenericGenerator(name = "inc_SrhValeAlimentacaoLancamentoCompetenciaModel", strategy = "increment")
 	private Integer idValeAlimentacaoLancamentoCompetencia;
+
+	@OneToMany(mappedBy = "valeAlimentacaoLancamentoCompetencia")
+	private Set<SrhValeAlimentacaoLancamentoModel> listaValeAlimentacaoLancamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIA")
+	private SrhCompetenciaModel competencia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
 
 	public void setCompetencia(SrhCompetenciaModel competencia) {
@@ -31,5 +56,9 @@ public class SrhValeAlimentacaoLancamentoCompetenciaModel {
 
 	public Integer getIdValeAlimentacaoLancamentoCompetencia() {
 		return idValeAlimentacaoLancamentoCompetencia;
+	}
+
+	public void setIdValeAlimentacaoLancamentoCompetencia(Integer idValeAlimentacaoLancamentoCompetencia) {
+		this.idValeAlimentacaoLancamentoCompetencia = idValeAlimentacaoLancamentoCompetencia;
 	}
 }

@@ -1,11 +1,26 @@
 package es.solbetra.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhValeTransporteModel {
-	private BigDecimal valor;
-	private String descricao;
+@Entity
+@Table(name = "SRH_VALETRANSPORTE")
+public class SrhValeTransporteModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhValeTransporteModel")
+	@GenericGenerator(name = "inc_SrhValeTransporteModel", strategy = "increment")
 	private Integer idValeTransporte;
+
+	private BigDecimal valor;
+
+	private String descricao;
 
 	public BigDecimal getValor() {
 		return valor;
@@ -17,5 +32,9 @@ public class SrhValeTransporteModel {
 
 	public Integer getIdValeTransporte() {
 		return idValeTransporte;
+	}
+
+	public void setIdValeTransporte(Integer idValeTransporte) {
+		this.idValeTransporte = idValeTransporte;
 	}
 }

@@ -1,4 +1,9 @@
 package es.solbetra.types;
 
-public class IsRendaPropriaType {
+/**
+ * Indica se a pessoa física tem renda própria; gravado pelo ordinal.
+ */
+public enum IsRendaPropriaType {
+	NAO,
+	SIM;
 }

@@ -1,15 +1,27 @@
 package es.solbetra.types;
 
+/**
+ * Tipo de benefício previdenciário do RPPS (tabela 25 do eSocial); o valor é o código de quatro
+ * dígitos, cujos dois primeiros dão o grupo.
+ */
 public enum TipoEsocialTipoBeneficioType {
-	OUTROS_0909,
-	PENSAO_1001,
-	OUTROS_1009;
+	OUTROS_0909("0909", "Outros"),
+	PENSAO_1001("1001", "Pensão por morte"),
+	OUTROS_1009("1009", "Outros");
+
+	private final String valor;
+	private final String descricao;
+
+	private TipoEsocialTipoBeneficioType(String valor, String descricao) {
+		this.valor = valor;
+		this.descricao = descricao;
+	}
 
 	public String getValor() {
-		throw new UnsupportedOperationException("GAP");
+		return valor;
 	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

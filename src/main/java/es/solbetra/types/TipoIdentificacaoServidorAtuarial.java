@@ -1,5 +1,10 @@
 package es.solbetra.types;
 
-public class TipoIdentificacaoServidorAtuarial {
-	public static Object NAO_ENUMERADO;
+/**
+ * Como o servidor originador de uma pensão é identificado junto ao TCE.
+ */
+public enum TipoIdentificacaoServidorAtuarial {
+	NAO_ENUMERADO,
+	CPF,
+	MATRICULA;
 }

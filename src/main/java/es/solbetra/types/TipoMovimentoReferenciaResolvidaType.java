@@ -1,9 +1,15 @@
 package es.solbetra.types;
 
 public enum TipoMovimentoReferenciaResolvidaType {
-	HORA_EXTRA;
+	HORA_EXTRA("hora_extra");
+
+	private final String name;
+
+	private TipoMovimentoReferenciaResolvidaType(String name) {
+		this.name = name;
+	}
 
 	public String getName() {
-		throw new UnsupportedOperationException("GAP");
+		return name;
 	}
 }

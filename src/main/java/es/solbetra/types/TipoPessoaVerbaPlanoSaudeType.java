@@ -1,10 +1,16 @@
 package es.solbetra.types;
 
 public enum TipoPessoaVerbaPlanoSaudeType {
-	TITULAR,
-	DEPENDENTE;
+	TITULAR("Titular"),
+	DEPENDENTE("Dependente");
+
+	private final String descricao;
+
+	private TipoPessoaVerbaPlanoSaudeType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

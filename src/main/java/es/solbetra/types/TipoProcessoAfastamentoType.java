@@ -1,17 +1,12 @@
 package es.solbetra.types;
 
+/**
+ * Tipo do processo que retifica um afastamento (tpProc de infoRetif do S-2230); gravado pelo
+ * ordinal, que coincide com o código do leiaute.
+ */
 public enum TipoProcessoAfastamentoType {
-	;
-
-	public Integer getValor() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
-	}
+	NAO_ENUMERADO,
+	ADMINISTRATIVO,
+	JUDICIAL,
+	NUMERO_BENEFICIO_INSS;
 }

@@ -1,9 +1,15 @@
 package es.solbetra.types;
 
 public enum TipoVerbaBloqueiaMovimentoType {
-	HORA_EXTRA;
+	HORA_EXTRA("Hora Extra");
+
+	private final String descricao;
+
+	private TipoVerbaBloqueiaMovimentoType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

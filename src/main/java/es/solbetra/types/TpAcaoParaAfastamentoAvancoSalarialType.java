@@ -1,10 +1,16 @@
 package es.solbetra.types;
 
 public enum TpAcaoParaAfastamentoAvancoSalarialType {
-	PERDE,
-	PRORROGA;
+	PERDE("Perde"),
+	PRORROGA("Prorroga");
+
+	private final String descricao;
+
+	private TpAcaoParaAfastamentoAvancoSalarialType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

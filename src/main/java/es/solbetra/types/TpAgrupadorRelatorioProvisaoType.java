@@ -1,11 +1,17 @@
 package es.solbetra.types;
 
 public enum TpAgrupadorRelatorioProvisaoType {
-	LOCAL,
-	UNIDADE,
-	ORGAO;
+	LOCAL("Local"),
+	UNIDADE("Unidade"),
+	ORGAO("Órgão");
+
+	private final String descricao;
+
+	private TpAgrupadorRelatorioProvisaoType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

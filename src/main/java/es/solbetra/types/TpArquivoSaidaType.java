@@ -1,17 +1,28 @@
 package es.solbetra.types;
 
 import es.brucutu.front.OpcaoParaSelect;
+import java.util.ArrayList;
 import java.util.List;
 
 public enum TpArquivoSaidaType {
-	CSV,
-	PDF;
+	CSV("CSV"),
+	PDF("PDF");
 
-	public static List<OpcaoParaSelect> getOpcoesParaSelect() {
-		throw new UnsupportedOperationException("GAP");
+	private final String description;
+
+	private TpArquivoSaidaType(String description) {
+		this.description = description;
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
+	}
+
+	public static List<OpcaoParaSelect> getOpcoesParaSelect() {
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (TpArquivoSaidaType tipo : values()) {
+			opcoes.add(new OpcaoParaSelect(tipo.name(), tipo.getDescription()));
+		}
+		return opcoes;
 	}
 }

@@ -1,10 +1,16 @@
 package es.solbetra.types;
 
 public enum TpAvancoNivelSalarialType {
-	MANUAL,
-	PROGRESSAO;
+	MANUAL("Manual"),
+	PROGRESSAO("Progressão");
+
+	private final String descricao;
+
+	private TpAvancoNivelSalarialType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

@@ -1,10 +1,24 @@
 package es.solbetra.types;
 
-public enum TpComprovanteRendimentoType {
-	COM_RETENCAO,
-	SEM_RETENCAO;
+import es.brucutu.front.OpcaoParaSelect;
+import java.util.ArrayList;
+import java.util.List;
 
-	public static Object getOpcoesParaSelect() {
-		throw new UnsupportedOperationException("GAP");
+public enum TpComprovanteRendimentoType {
+	COM_RETENCAO("Com retenção de imposto de renda"),
+	SEM_RETENCAO("Sem retenção de imposto de renda");
+
+	private final String descricao;
+
+	private TpComprovanteRendimentoType(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public static List<OpcaoParaSelect> getOpcoesParaSelect() {
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (TpComprovanteRendimentoType tipo : values()) {
+			opcoes.add(new OpcaoParaSelect(tipo.name(), tipo.descricao));
+		}
+		return opcoes;
 	}
 }

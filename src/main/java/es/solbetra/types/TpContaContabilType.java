@@ -1,10 +1,16 @@
 package es.solbetra.types;
 
 public enum TpContaContabilType {
-	RETENCAO,
-	REALIZAVEL;
+	RETENCAO("Retenção"),
+	REALIZAVEL("Realizável");
+
+	private final String description;
+
+	private TpContaContabilType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

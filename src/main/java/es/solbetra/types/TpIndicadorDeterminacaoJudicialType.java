@@ -1,13 +1,23 @@
 package es.solbetra.types;
 
+/**
+ * Indica se o benefício decorre de determinação judicial; gravado pelo ordinal, que é o valor.
+ */
 public enum TpIndicadorDeterminacaoJudicialType {
-	;
+	NAO("Não"),
+	SIM("Sim");
+
+	private final String description;
+
+	private TpIndicadorDeterminacaoJudicialType(String description) {
+		this.description = description;
+	}
 
 	public Integer getValue() {
-		throw new UnsupportedOperationException("GAP");
+		return ordinal();
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

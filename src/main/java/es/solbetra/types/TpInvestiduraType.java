@@ -1,14 +1,23 @@
 package es.solbetra.types;
 
+/**
+ * Forma de investidura da pessoa pública; gravada pelo nome.
+ */
 public enum TpInvestiduraType {
-	CEDIDO,
-	ELEITO,
-	NOMEADO,
-	COVID_19,
-	TESTE_SELETIVO,
-	CONCURSO_PUBLICO;
+	CONCURSO_PUBLICO("Concurso público"),
+	TESTE_SELETIVO("Teste seletivo"),
+	NOMEADO("Nomeado"),
+	ELEITO("Eleito"),
+	CEDIDO("Cedido"),
+	COVID_19("Contratação emergencial COVID-19");
+
+	private final String description;
+
+	private TpInvestiduraType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

@@ -1,4 +1,9 @@
 package es.solbetra.types;
 
-public class TpMagisterioType {
+/**
+ * Se o servidor exerce função de magistério; gravado pelo ordinal.
+ */
+public enum TpMagisterioType {
+	NAO,
+	SIM;
 }

@@ -1,7 +1,10 @@
 package es.solbetra.types;
 
-public class TpNacionalidadeType {
-	public Object ordinal() {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Nacionalidade da pessoa física; gravada pelo ordinal.
+ */
+public enum TpNacionalidadeType {
+	NAO_ENUMERADO,
+	BRASILEIRO,
+	ESTRANGEIRO;
 }

@@ -1,7 +1,11 @@
 package es.solbetra.types;
 
-public class TpPessoaFisicaTempoResidenciaType {
-	public Object ordinal() {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Tempo de residência do trabalhador imigrante (tmpResid do eSocial); o ordinal é o código do
+ * leiaute.
+ */
+public enum TpPessoaFisicaTempoResidenciaType {
+	NAO_ENUMERADO,
+	PRAZO_INDETERMINADO,
+	PRAZO_DETERMINADO;
 }

@@ -1,16 +1,30 @@
 package es.solbetra.types;
 
-public enum TpPessoaPublicaCessaoType {
-	RECEBIDO_SEM_ONUS,
-	CEDIDO_COM_ONUS,
-	CEDIDO_SEM_ONUS,
-	RECEBIDO_COM_ONUS;
+import es.brucutu.front.OpcaoParaSelect;
+import java.util.ArrayList;
+import java.util.List;
 
-	public static Object opcoesParaSelect() {
-		throw new UnsupportedOperationException("GAP");
+public enum TpPessoaPublicaCessaoType {
+	CEDIDO_COM_ONUS("Cedido com ônus"),
+	CEDIDO_SEM_ONUS("Cedido sem ônus"),
+	RECEBIDO_COM_ONUS("Recebido com ônus"),
+	RECEBIDO_SEM_ONUS("Recebido sem ônus");
+
+	private final String description;
+
+	private TpPessoaPublicaCessaoType(String description) {
+		this.description = description;
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
+	}
+
+	public static List<OpcaoParaSelect> opcoesParaSelect() {
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (TpPessoaPublicaCessaoType tipo : values()) {
+			opcoes.add(new OpcaoParaSelect(tipo.name(), tipo.getDescription()));
+		}
+		return opcoes;
 	}
 }

@@ -1,14 +1,28 @@
 package es.solbetra.types;
 
+/**
+ * Regime de previdência; gravado pelo ordinal, que é o valor de getType.
+ */
 public enum TpPrevidenciaType {
-	RGPS,
-	RPPS;
+	RGPS("Regime Geral de Previdência Social"),
+	RPPS("Regime Próprio de Previdência Social");
+
+	private final String description;
+
+	private TpPrevidenciaType(String description) {
+		this.description = description;
+	}
 
 	public static TpPrevidenciaType getType(Integer valor) {
-		throw new UnsupportedOperationException("GAP");
+		for (TpPrevidenciaType tipo : values()) {
+			if (Integer.valueOf(tipo.ordinal()).equals(valor)) {
+				return tipo;
+			}
+		}
+		return null;
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

@@ -1,19 +1,38 @@
 package es.solbetra.types;
 
-import javax.validation.constraints.NotNull;
-
+/**
+ * Raça/cor pelo código do eSocial (racaCor); o valor gravado em SRH_PESSOAFISICA.TPRACA é o
+ * ordinal.
+ */
 public enum TpRacaType {
-	NAO_ENUMERADO;
+	NAO_ENUMERADO("Não informado"),
+	BRANCA("Branca"),
+	PRETA("Preta"),
+	PARDA("Parda"),
+	AMARELA("Amarela"),
+	INDIGENA("Indígena"),
+	NAO_INFORMADO("Não informado");
 
-	public static TpRacaType getType(@NotNull Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	private final String description;
+
+	private TpRacaType(String description) {
+		this.description = description;
 	}
 
-	public @NotNull Integer getValue() {
-		throw new UnsupportedOperationException("GAP");
+	public static TpRacaType getType(Integer valor) {
+		for (TpRacaType tipo : values()) {
+			if (tipo.getValue().equals(valor)) {
+				return tipo;
+			}
+		}
+		return NAO_ENUMERADO;
+	}
+
+	public Integer getValue() {
+		return ordinal();
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

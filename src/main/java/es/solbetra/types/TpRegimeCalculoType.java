@@ -1,5 +1,6 @@
 package es.solbetra.types;
 
 public enum TpRegimeCalculoType {
-	COMPETENCIA;
+	COMPETENCIA,
+	CAIXA;
 }

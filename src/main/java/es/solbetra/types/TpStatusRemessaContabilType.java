@@ -1,17 +1,35 @@
 package es.solbetra.types;
 
+/**
+ * Situação da remessa contábil, gravada pelo valor em SRH_REMESSACONTABIL.STATUS: o SRH grava a
+ * remessa como gerada e a contabilidade a marca como integrada quando a importa.
+ */
 public enum TpStatusRemessaContabilType {
-	GERADO;
+	GERADO(1, "Gerado"),
+	INTEGRADO(2, "Integrado na contabilidade");
+
+	private final Integer value;
+	private final String description;
+
+	private TpStatusRemessaContabilType(Integer value, String description) {
+		this.value = value;
+		this.description = description;
+	}
+
+	public Integer getValue() {
+		return value;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 
-	public Object getValue() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public static TpStatusRemessaContabilType getType(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public static TpStatusRemessaContabilType getType(Integer valor) {
+		for (TpStatusRemessaContabilType tipo : values()) {
+			if (tipo.value.equals(valor)) {
+				return tipo;
+			}
+		}
+		return null;
 	}
 }

@@ -1,9 +1,17 @@
 package es.solbetra.types;
 
 public enum TpTipoAcaoConfiguracaoLicencaPremioEmLoteType {
-	PRORROGA_DIAS_FIXO;
+	PERDE("Perde"),
+	PRORROGA("Prorroga"),
+	PRORROGA_DIAS_FIXO("Prorroga dias fixo");
+
+	private final String description;
+
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

@@ -1,10 +1,16 @@
 package es.solbetra.types;
 
 public enum TpTipoLicencaPremioPeriodoType {
-	GOZO,
-	PECUNIA;
+	GOZO("Gozo"),
+	PECUNIA("Pecúnia");
+
+	private final String description;
+
+	private TpTipoLicencaPremioPeriodoType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

@@ -1,9 +1,15 @@
 package es.solbetra.types;
 
 public enum TpTipoLicencaPremioType {
-	DIREITO;
+	DIREITO("Direito");
+
+	private final String description;
+
+	private TpTipoLicencaPremioType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

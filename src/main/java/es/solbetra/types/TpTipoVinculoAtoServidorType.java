@@ -1,9 +1,22 @@
 package es.solbetra.types;
 
+/**
+ * Tipo do vínculo de uma matrícula a um ato.
+ */
 public enum TpTipoVinculoAtoServidorType {
-	NAO_ENUMERADO;
+	NAO_ENUMERADO(""),
+	PROGRAMA("Programa"),
+	CONVENIO("Convênio"),
+	FUNDO("Fundo"),
+	OUTROS("Outros");
+
+	private final String description;
+
+	private TpTipoVinculoAtoServidorType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

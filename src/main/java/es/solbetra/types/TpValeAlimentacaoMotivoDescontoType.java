@@ -1,16 +1,22 @@
 package es.solbetra.types;
 
 public enum TpValeAlimentacaoMotivoDescontoType {
-	RESCISAO,
-	FALTA,
-	ATRASO,
-	DISPENSA,
-	DIARIA,
-	LICENCA_PREMIO,
-	AFASTAMENTO,
-	FERIAS;
+	RESCISAO("Rescisão"),
+	FALTA("Falta"),
+	ATRASO("Atraso"),
+	DISPENSA("Dispensa"),
+	DIARIA("Diária"),
+	LICENCA_PREMIO("Licença prêmio"),
+	AFASTAMENTO("Afastamento"),
+	FERIAS("Férias");
+
+	private final String description;
+
+	private TpValeAlimentacaoMotivoDescontoType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

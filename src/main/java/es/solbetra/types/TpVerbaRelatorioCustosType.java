@@ -1,15 +1,24 @@
 package es.solbetra.types;
 
+/**
+ * Grupo do relatório de custos em que a verba é somada.
+ */
 public enum TpVerbaRelatorioCustosType {
-	TOTAL_REMUNERACAO,
-	PATRONAL_PREVIDENCIA,
-	PATRONAL_FGTS,
-	PATRONAL_PLANO_SAUDE,
-	DECIMO_TERCEIRO_SALÁRIO,
-	FERIAS,
-	NAO_ENUMERADO;
+	NAO_ENUMERADO(""),
+	TOTAL_REMUNERACAO("Total da remuneração"),
+	PATRONAL_PREVIDENCIA("Patronal previdência"),
+	PATRONAL_FGTS("Patronal FGTS"),
+	PATRONAL_PLANO_SAUDE("Patronal plano de saúde"),
+	DECIMO_TERCEIRO_SALÁRIO("Décimo terceiro salário"),
+	FERIAS("Férias");
+
+	private final String description;
+
+	private TpVerbaRelatorioCustosType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

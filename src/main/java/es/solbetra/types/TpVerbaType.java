@@ -1,14 +1,25 @@
 package es.solbetra.types;
 
+/**
+ * Tipo da verba; gravado pelo ordinal, com 1 para vantagem e 2 para desconto, como as consultas
+ * nativas comparam (SRH_VERBA.TPVERBA).
+ */
 public enum TpVerbaType {
-	VANTAGEM,
-	DESCONTO,
-	PATRONAL,
-	BASE_CALCULO,
-	ALIQUOTA,
-	ESOCIAL;
+	NAO_ENUMERADO(""),
+	VANTAGEM("Vantagem"),
+	DESCONTO("Desconto"),
+	PATRONAL("Patronal"),
+	BASE_CALCULO("Base de cálculo"),
+	ALIQUOTA("Alíquota"),
+	ESOCIAL("eSocial");
+
+	private final String description;
+
+	private TpVerbaType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

@@ -1,15 +1,34 @@
 package es.solbetra.business.calendario;
 
+import es.common.dao.DaoBase;
+import es.dao.ConsultaComParametros;
 import es.model.web.model.WebCalendarioModel;
-import es.solbetra.business.calculo.CalculoDAO;
+
+import java.util.Date;
 import java.util.List;
 
 public class CalendarioBO {
-	public CalendarioBO(CalculoDAO calculoDAO) {
-		throw new UnsupportedOperationException("GAP");
+
+	private DaoBase dao;
+
+	public CalendarioBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
-	public List<WebCalendarioModel> getListCalendarioPorEntidadeBetweenDtCalendario(Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Days of the entity's calendar (holidays) between the two dates, inclusive.
+	 */
+	@SuppressWarnings("unchecked")
+	public List<WebCalendarioModel> getListCalendarioPorEntidadeBetweenDtCalendario(Date dataInicio, Date dataFim) {
+		ConsultaComParametros consulta = new ConsultaComParametros(WebCalendarioModel.class);
+		consulta.concatenar(" SELECT calendario FROM WebCalendarioModel calendario ");
+		consulta.concatenar(" JOIN calendario.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND calendario.dtCalendario BETWEEN :dataInicio AND :dataFim ");
+		consulta.concatenar(" ORDER BY calendario.dtCalendario ");
+		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
+		consulta.adicionarParametro("dataInicio", dataInicio);
+		consulta.adicionarParametro("dataFim", dataFim);
+		return dao.buscar(consulta);
 	}
 }

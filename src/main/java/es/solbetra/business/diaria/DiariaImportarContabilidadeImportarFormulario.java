@@ -9,7 +9,7 @@ public class DiariaImportarContabilidadeImportarFormulario {
 	private Integer nrAnoCompetencia;
 	private MesType nrMesCompetencia;
 	private TpSituacaoAtivoInativoPessoaPublicaType tpSituacao;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private List<DiariaContabilidadeModelView> listDiariasContabilidade;
 
 	public Integer getNrAnoCompetencia() {

@@ -3,7 +3,7 @@ package es.solbetra.business.integracao;
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class ComprovanteRendimentoResponse {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private String nomeArquivo;
 	private byte[] conteudoArquivoBase64;
 

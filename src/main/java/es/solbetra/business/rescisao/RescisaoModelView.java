@@ -17,7 +17,7 @@ public class RescisaoModelView {
 	private List opcoesCargos;
 	private TpCargoType tipoCargo;
 	private boolean possuiInconsistencias;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private List<RescisaoEmLoteModelView> listaPessoasRescisao;
 	private Integer idSrhCargo;
 	private Integer idMotivoRescisaoRais;
@@ -77,7 +77,7 @@ public class RescisaoModelView {
 	}
 
 	public boolean possuiPessoasSelecionadas() {
-		throw new UnsupportedOperationException("GAP");
+		return listaPessoasRescisao != null && !RescisaoEmLoteModelView.filtrarSelecionados(listaPessoasRescisao).isEmpty();
 	}
 
 	public List<RescisaoEmLoteModelView> getListaPessoasRescisao() {

@@ -2,20 +2,21 @@ package es.solbetra.business.rescisao;
 
 import es.brucutu.model.Periodo;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpMotivoRescisaoType;
 import es.solbetra.types.TpSimNaoType;
 
 public class SrhRescisaoFiltroTelaModelView {
 	private SrhPessoaPublicaModel pessoaPublica;
-	private Object tpMotivo;
+	private TpMotivoRescisaoType tpMotivo;
 	private Periodo periodoRescisao;
-	private Object geradoEmLote;
+	private TpSimNaoType geradoEmLote;
 	private TpSimNaoType calculado;
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
 	}
 
-	public Object getTpMotivo() {
+	public TpMotivoRescisaoType getTpMotivo() {
 		return tpMotivo;
 	}
 
@@ -23,7 +24,7 @@ public class SrhRescisaoFiltroTelaModelView {
 		return periodoRescisao;
 	}
 
-	public Object getGeradoEmLote() {
+	public TpSimNaoType getGeradoEmLote() {
 		return geradoEmLote;
 	}
 

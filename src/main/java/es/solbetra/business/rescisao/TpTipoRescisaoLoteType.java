@@ -1,9 +1,15 @@
 package es.solbetra.business.rescisao;
 
 public enum TpTipoRescisaoLoteType {
-	POR_CARGO;
+	POR_CARGO("Por Cargo");
+
+	private final String description;
+
+	private TpTipoRescisaoLoteType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

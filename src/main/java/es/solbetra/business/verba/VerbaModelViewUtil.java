@@ -1,14 +1,28 @@
 package es.solbetra.business.verba;
 
 import es.solbetra.types.TpCalculoType;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Splits a matricula's verbas by calculation type for the screen's tabs.
+ */
 public class VerbaModelViewUtil {
-	public List<VerbaPessoaPublicaModelView> getVerbasPorTipoCalculo(TpCalculoType tpCalculoType) {
-		throw new UnsupportedOperationException("GAP");
+
+	private List<VerbaPessoaPublicaModelView> verbas;
+
+	public VerbaModelViewUtil(List<VerbaPessoaPublicaModelView> verbas) {
+		this.verbas = verbas == null ? new ArrayList<VerbaPessoaPublicaModelView>() : verbas;
 	}
 
-	public VerbaModelViewUtil(List list) {
-		throw new UnsupportedOperationException("GAP");
+	public List<VerbaPessoaPublicaModelView> getVerbasPorTipoCalculo(TpCalculoType tpCalculo) {
+		List<VerbaPessoaPublicaModelView> verbasDoTipo = new ArrayList<VerbaPessoaPublicaModelView>();
+		for (VerbaPessoaPublicaModelView verba : verbas) {
+			if (tpCalculo.equals(verba.getTpCalculo())) {
+				verbasDoTipo.add(verba);
+			}
+		}
+		return verbasDoTipo;
 	}
 }

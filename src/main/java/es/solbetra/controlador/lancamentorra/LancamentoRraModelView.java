@@ -1,6 +1,6 @@
 package es.solbetra.controlador.lancamentorra;
 
-import es.solbetra.types.TipoProcessoAfastamentoType;
+import es.solbetra.types.TipoProcessoRRAType;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -11,7 +11,7 @@ public class LancamentoRraModelView {
 	private Integer nrAnoCalculo;
 	private Object idRra;
 	private Object tipoRRA;
-	private TipoProcessoAfastamentoType tipoProcesso;
+	private TipoProcessoRRAType tipoProcesso;
 	private String nrProcesso;
 	private String descricaoProcesso;
 	private String codigoReceita;
@@ -59,7 +59,7 @@ public class LancamentoRraModelView {
 		return tipoRRA;
 	}
 
-	public TipoProcessoAfastamentoType getTipoProcesso() {
+	public TipoProcessoRRAType getTipoProcesso() {
 		return tipoProcesso;
 	}
 

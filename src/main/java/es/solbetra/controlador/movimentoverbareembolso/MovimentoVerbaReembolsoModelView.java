@@ -2,7 +2,11 @@ package es.solbetra.controlador.movimentoverbareembolso;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
+import es.solbetra.types.TipoExercicioReembolsoType;
+import es.solbetra.types.TipoIndicativoReembolsoPlanoSaudeType;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpInscricaoEsocialType;
+
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -15,9 +19,9 @@ public class MovimentoVerbaReembolsoModelView {
 	private EsMensagens esMensagens;
 	private Object codPessoaReembolso;
 	private BigDecimal valor;
-	private Object tipoExercicio;
-	private Object tpIndicativoOrigem;
-	private Object tipoInscricao;
+	private TipoExercicioReembolsoType tipoExercicio;
+	private TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem;
+	private TpInscricaoEsocialType tipoInscricao;
 	private String numeroInscricao;
 	private Integer idPlanoSaude;
 	private Integer idValorLancado;
@@ -81,15 +85,15 @@ public class MovimentoVerbaReembolsoModelView {
 		return valor;
 	}
 
-	public Object getTipoExercicio() {
+	public TipoExercicioReembolsoType getTipoExercicio() {
 		return tipoExercicio;
 	}
 
-	public Object getTpIndicativoOrigem() {
+	public TipoIndicativoReembolsoPlanoSaudeType getTpIndicativoOrigem() {
 		return tpIndicativoOrigem;
 	}
 
-	public Object getTipoInscricao() {
+	public TpInscricaoEsocialType getTipoInscricao() {
 		return tipoInscricao;
 	}
 

@@ -4,14 +4,16 @@ import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.controlador.restricaoacesso.modelview.AfastamentoRestricaoAcessoView;
 import es.solbetra.controlador.restricaoacesso.modelview.ResponsavelRestricaoAcessoView;
 import es.solbetra.model.restricaoacesso.SrhRestricaoAcessoModel;
+import es.solbetra.types.TpSimNaoType;
+
 import java.util.List;
 
 public class RestricaoAcessoFormulario {
 	private EsMensagens esMensagens;
-	private Object idRestricaoAcesso;
-	private Object validarHorario;
-	private Object bloquearFinalSemana;
-	private Object bloquearAcessoPeriodoGozoFerias;
+	private Integer idRestricaoAcesso;
+	private TpSimNaoType validarHorario;
+	private TpSimNaoType bloquearFinalSemana;
+	private TpSimNaoType bloquearAcessoPeriodoGozoFerias;
 	private String horarioAtendimentoInicio;
 	private String horarioAtendimentoFinal;
 	private List<ResponsavelRestricaoAcessoView> listaResponsaveis;
@@ -26,19 +28,19 @@ public class RestricaoAcessoFormulario {
 		this.opcoesTpAfastamento = opcoesTpAfastamento;
 	}
 
-	public Object getIdRestricaoAcesso() {
+	public Integer getIdRestricaoAcesso() {
 		return idRestricaoAcesso;
 	}
 
-	public Object getValidarHorario() {
+	public TpSimNaoType getValidarHorario() {
 		return validarHorario;
 	}
 
-	public Object getBloquearFinalSemana() {
+	public TpSimNaoType getBloquearFinalSemana() {
 		return bloquearFinalSemana;
 	}
 
-	public Object getBloquearAcessoPeriodoGozoFerias() {
+	public TpSimNaoType getBloquearAcessoPeriodoGozoFerias() {
 		return bloquearAcessoPeriodoGozoFerias;
 	}
 
@@ -69,7 +71,7 @@ public class RestricaoAcessoFormulario {
 		this.esMensagens = esMensagens;
 	}
 
-	public void setIdRestricaoAcesso(Object idRestricaoAcesso) {
+	public void setIdRestricaoAcesso(Integer idRestricaoAcesso) {
 		this.idRestricaoAcesso = idRestricaoAcesso;
 	}
 }

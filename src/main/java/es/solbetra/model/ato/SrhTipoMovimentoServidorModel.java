@@ -1,7 +1,25 @@
 package es.solbetra.model.ato;
 
-public class SrhTipoMovimentoServidorModel {
+import es.solbetra.model.BaseSrhModel;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_TIPOMOVIMENTOSERVIDOR")
+public class SrhTipoMovimentoServidorModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhTipoMovimentoServidorModel")
+	@GenericGenerator(name = "inc_SrhTipoMovimentoServidorModel", strategy = "increment")
+	private Integer idTipoMovimentoServidor;
+
 	private String dsTipoMovimentoServidor;
+
 	private Boolean foiNomeacao;
 
 	public String getDsTipoMovimentoServidor() {
@@ -10,5 +28,13 @@ public class SrhTipoMovimentoServidorModel {
 
 	public Boolean getFoiNomeacao() {
 		return foiNomeacao;
+	}
+
+	public Integer getIdTipoMovimentoServidor() {
+		return idTipoMovimentoServidor;
+	}
+
+	public void setIdTipoMovimentoServidor(Integer idTipoMovimentoServidor) {
+		this.idTipoMovimentoServidor = idTipoMovimentoServidor;
 	}
 }

@@ -1,21 +1,60 @@
 package es.solbetra.model.calculo;
 
 import es.model.sgpm.model.PessoaModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhItemCalculoModel {
-	private SrhCompetenciaModel competencia;
-	private SrhCalculoModel calculo;
-	private SrhVerbaModel verba;
-	private BigDecimal valor;
-	private PessoaModel pessoa;
-	private String referenciaResolvida;
-	private Object pessoaDependente;
-	private List<SrhItemFuncaoCalculoModel> itensFuncoes;
+@Entity
+@Table(name = "SRH_ITEMCALCULO")
+public class SrhItemCalculoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhItemCalculoModel")
+	@GenericGenerator(name = "inc_SrhItemCalculoModel", strategy = "increment")
 	private Integer idItemCalculo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIA")
+	private SrhCompetenciaModel competencia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCALCULO")
+	private SrhCalculoModel calculo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVERBA")
+	private SrhVerbaModel verba;
+
+	private BigDecimal valor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOA")
+	private PessoaModel pessoa;
+
+	private String referenciaResolvida;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOADEPENDENTE")
+	private PessoaModel pessoaDependente;
+
+	@OneToMany(mappedBy = "itemCalculo")
+	private List<SrhItemFuncaoCalculoModel> itensFuncoes;
+
 	private String referenciaResolvidaFormatada;
 
 	public SrhCompetenciaModel getCompetencia() {
@@ -54,7 +93,7 @@ public class SrhItemCalculoModel {
 		return referenciaResolvida;
 	}
 
-	public Object getPessoaDependente() {
+	public PessoaModel getPessoaDependente() {
 		return pessoaDependente;
 	}
 
@@ -82,11 +121,15 @@ public class SrhItemCalculoModel {
 		this.pessoa = pessoa;
 	}
 
-	public void setPessoaDependente(Object pessoaDependente) {
+	public void setPessoaDependente(PessoaModel pessoaDependente) {
 		this.pessoaDependente = pessoaDependente;
 	}
 
 	public void setItensFuncoes(List<SrhItemFuncaoCalculoModel> itensFuncoes) {
 		this.itensFuncoes = itensFuncoes;
+	}
+
+	public void setIdItemCalculo(Integer idItemCalculo) {
+		this.idItemCalculo = idItemCalculo;
 	}
 }

@@ -1,15 +1,46 @@
 package es.solbetra.model.consignacao;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 
-public class SrhConsignacaoBancoModel {
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CONSIGNACAOBANCO")
+public class SrhConsignacaoBancoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConsignacaoBancoModel")
+	@GenericGenerator(name = "inc_SrhConsignacaoBancoModel", strategy = "increment")
 	private Integer idConsignacao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
 	private String descricao;
-	private Object regSequencial;
-	private Object motivoNaoDesc;
+
+	private Integer regSequencial;
+
+	private Integer motivoNaoDesc;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDARQUIVO")
 	private SrhArquivoConsignacaoBancoModel arquivo;
-	private Object valor;
+
+	private BigDecimal valor;
 
 	public Integer getIdConsignacao() {
 		return idConsignacao;
@@ -23,11 +54,11 @@ public class SrhConsignacaoBancoModel {
 		return descricao;
 	}
 
-	public Object getRegSequencial() {
+	public Integer getRegSequencial() {
 		return regSequencial;
 	}
 
-	public Object getMotivoNaoDesc() {
+	public Integer getMotivoNaoDesc() {
 		return motivoNaoDesc;
 	}
 
@@ -35,11 +66,12 @@ public class SrhConsignacaoBancoModel {
 		return arquivo;
 	}
 
-	public Object getValor() {
+	public BigDecimal getValor() {
 		return valor;
 	}
 
-	public void setMotivoNaoDesc(Object motivoNaoDesc) {
+	public void setMotivoNaoDesc(Integer motivoNaoDesc) {
 		this.motivoNaoDesc = motivoNaoDesc;
 	}
+
 }

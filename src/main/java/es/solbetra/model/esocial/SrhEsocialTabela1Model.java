@@ -1,8 +1,28 @@
 package es.solbetra.model.esocial;
 
-public class SrhEsocialTabela1Model {
+import es.solbetra.model.BaseSrhModel;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_ESOCIALTABELA1")
+public class SrhEsocialTabela1Model extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhEsocialTabela1Model")
+	@GenericGenerator(name = "inc_SrhEsocialTabela1Model", strategy = "increment")
 	private Integer idEsocialTbl1;
+
 	private String codigo;
+
 	private String descricao;
 
 	public Integer getIdEsocialTbl1() {
@@ -20,4 +40,5 @@ public class SrhEsocialTabela1Model {
 	public String getDescricao() {
 		return descricao;
 	}
+
 }

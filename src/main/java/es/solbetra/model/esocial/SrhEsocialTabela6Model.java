@@ -1,9 +1,36 @@
 package es.solbetra.model.esocial;
 
-public class SrhEsocialTabela6Model {
+import es.solbetra.model.BaseSrhModel;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_ESOCIALTABELA6")
+public class SrhEsocialTabela6Model extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhEsocialTabela6Model")
+	@GenericGenerator(name = "inc_SrhEsocialTabela6Model", strategy = "increment")
+	private Integer idEsocialTabela6;
+
+	@Transient
 	private Object idPais;
 
 	public Object getIdPais() {
 		return idPais;
+	}
+
+	public Integer getIdEsocialTabela6() {
+		return idEsocialTabela6;
+	}
+
+	public void setIdEsocialTabela6(Integer idEsocialTabela6) {
+		this.idEsocialTabela6 = idEsocialTabela6;
 	}
 }

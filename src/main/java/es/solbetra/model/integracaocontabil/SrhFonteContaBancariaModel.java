@@ -1,4 +1,57 @@
 package es.solbetra.model.integracaocontabil;
 
-public class SrhFonteContaBancariaModel {
+import es.solbetra.model.BaseSrhModel;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+import javax.persistence.ManyToOne;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import es.model.scp55.model.Scp55FonteRecursoModel;
+import es.model.scp55.model.Scp55ContaBancariaModel;
+
+@Entity
+@Table(name = "SRH_FONTECONTABANCARIA")
+public class SrhFonteContaBancariaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhFonteContaBancariaModel")
+	@GenericGenerator(name = "inc_SrhFonteContaBancariaModel", strategy = "increment")
+	private Integer idFonteContaBancaria;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFONTERECURSO")
+	private Scp55FonteRecursoModel fonteRecurso;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONTABANCARIA")
+	private Scp55ContaBancariaModel contaBancaria;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFONTERECURSOCONTABANCARIA")
+	private Scp55FonteRecursoModel fonteRecursoContaBancaria;
+
+	public Integer getIdFonteContaBancaria() {
+		return idFonteContaBancaria;
+	}
+
+	public void setIdFonteContaBancaria(Integer idFonteContaBancaria) {
+		this.idFonteContaBancaria = idFonteContaBancaria;
+	}
+
+	public Scp55FonteRecursoModel getFonteRecurso() {
+		return fonteRecurso;
+	}
+
+	public Scp55ContaBancariaModel getContaBancaria() {
+		return contaBancaria;
+	}
+
+	public Scp55FonteRecursoModel getFonteRecursoContaBancaria() {
+		return fonteRecursoContaBancaria;
+	}
 }

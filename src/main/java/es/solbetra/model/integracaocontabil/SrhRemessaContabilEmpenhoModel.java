@@ -7,25 +7,77 @@ import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.scp55.model.Scp55NaturezaDespesaModel;
 import es.model.scp55.model.Scp55TcePrGrupoFontePadraoModel;
 import es.model.sgpm.model.PessoaModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhRemessaContabilEmpenhoModel {
+@Entity
+@Table(name = "SRH_REMESSACONTABILEMPENHO")
+public class SrhRemessaContabilEmpenhoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRemessaContabilEmpenhoModel")
+	@GenericGenerator(name = "inc_SrhRemessaContabilEmpenhoModel", strategy = "increment")
+	private Integer idRemessaContabilEmpenho;
+
 	private BigDecimal valor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFONTERECURSOCONTABANCARIA")
 	private Scp55FonteRecursoModel fonteRecursoContaBancaria;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONTADESPESAFONTE")
 	private Scp55ContaDespesaFonteModel contaDespesaFonte;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDNATUREZADESPESA")
 	private Scp55NaturezaDespesaModel naturezaDespesa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODFORNECEDOR")
 	private PessoaModel fornecedor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONTABANCARIA")
 	private Scp55ContaBancariaModel contaBancaria;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCAIXA")
 	private Scp55CaixaModel caixa;
+
+	@OneToMany(mappedBy = "empenho")
 	private List<SrhItemCalculoEmpenhoModel> itensCalculo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDGRUPOFONTEPADRAO")
 	private Scp55TcePrGrupoFontePadraoModel grupoFontePadrao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDREMESSA")
 	private SrhRemessaContabilModel remessa;
+
 	private Integer tpContribuicao;
+
 	private Integer tpRegimePrev;
+
 	private Boolean afetaPatrimonio;
 
 	public BigDecimal getValor() {
@@ -122,5 +174,25 @@ public class SrhRemessaContabilEmpenhoModel {
 
 	public void setAfetaPatrimonio(Boolean afetaPatrimonio) {
 		this.afetaPatrimonio = afetaPatrimonio;
+	}
+
+	public Integer getIdRemessaContabilEmpenho() {
+		return idRemessaContabilEmpenho;
+	}
+
+	public void setIdRemessaContabilEmpenho(Integer idRemessaContabilEmpenho) {
+		this.idRemessaContabilEmpenho = idRemessaContabilEmpenho;
+	}
+
+	public Boolean getAfetaPatrimonio() {
+		return afetaPatrimonio;
+	}
+
+	public Integer getTpRegimePrev() {
+		return tpRegimePrev;
+	}
+
+	public Integer getTpContribuicao() {
+		return tpContribuicao;
 	}
 }

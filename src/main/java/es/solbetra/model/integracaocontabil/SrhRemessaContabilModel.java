@@ -3,18 +3,56 @@ package es.solbetra.model.integracaocontabil;
 import es.model.scp55.model.Scp55LoteSrhModel;
 import es.model.sgpm.model.EntidadeModel;
 import es.model.web.model.WebTarefaModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.types.TpCalculoType;
+import java.io.Serializable;
 import java.util.Date;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhRemessaContabilModel {
+@Entity
+@Table(name = "SRH_REMESSACONTABIL")
+public class SrhRemessaContabilModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRemessaContabilModel")
+	@GenericGenerator(name = "inc_SrhRemessaContabilModel", strategy = "increment")
+	private Integer idRemessaContabil;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIA")
 	private SrhCompetenciaModel competencia;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpCalculoType tpCalculo;
+
 	private Date dtFimPeriodo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDLOTECONTABIL")
 	private Scp55LoteSrhModel loteContabil;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
-	private Object status;
+
+	private Integer status;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDWEBTAREFA")
 	private WebTarefaModel webTarefa;
+
 	private Date dtInicioPeriodo;
 
 	public void setWebTarefa(WebTarefaModel webTarefa) {
@@ -49,7 +87,7 @@ public class SrhRemessaContabilModel {
 		return entidade;
 	}
 
-	public Object getStatus() {
+	public Integer getStatus() {
 		return status;
 	}
 
@@ -73,7 +111,19 @@ public class SrhRemessaContabilModel {
 		this.loteContabil = loteContabil;
 	}
 
-	public void setStatus(Object status) {
+	public void setStatus(Integer status) {
 		this.status = status;
+	}
+
+	public Integer getIdRemessaContabil() {
+		return idRemessaContabil;
+	}
+
+	public void setIdRemessaContabil(Integer idRemessaContabil) {
+		this.idRemessaContabil = idRemessaContabil;
+	}
+
+	public WebTarefaModel getWebTarefa() {
+		return webTarefa;
 	}
 }

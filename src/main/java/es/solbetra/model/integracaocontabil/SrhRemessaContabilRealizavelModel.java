@@ -5,21 +5,67 @@ import es.model.scp55.model.Scp55ContaBancariaModel;
 import es.model.scp55.model.Scp55ContaContabilModel;
 import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.sgpm.model.PessoaModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhRemessaContabilRealizavelModel {
+@Entity
+@Table(name = "SRH_REMESSACONTABILREALIZAVEL")
+public class SrhRemessaContabilRealizavelModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRemessaContabilRealizavelModel")
+	@GenericGenerator(name = "inc_SrhRemessaContabilRealizavelModel", strategy = "increment")
+	private Integer idRemessaContabilRealizavel;
+
 	private BigDecimal valor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONTACONTABIL")
 	private Scp55ContaContabilModel contaContabil;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODDEVEDOR")
 	private PessoaModel devedor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFONTERECURSO")
 	private Scp55FonteRecursoModel fonteRecurso;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCAIXA")
 	private Scp55CaixaModel caixa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONTABANCARIA")
 	private Scp55ContaBancariaModel contaBancaria;
+
+	@OneToMany(mappedBy = "realizavel")
 	private List<SrhItemCalculoRealizavelModel> itensCalculo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDREMESSA")
 	private SrhRemessaContabilModel remessa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFONTERECURSOCONTABANCARIA")
 	private Scp55FonteRecursoModel fonteRecursoContaBancaria;
 
 	public BigDecimal getValor() {
@@ -92,5 +138,13 @@ public class SrhRemessaContabilRealizavelModel {
 
 	public void setDevedor(PessoaModel devedor) {
 		this.devedor = devedor;
+	}
+
+	public Integer getIdRemessaContabilRealizavel() {
+		return idRemessaContabilRealizavel;
+	}
+
+	public void setIdRemessaContabilRealizavel(Integer idRemessaContabilRealizavel) {
+		this.idRemessaContabilRealizavel = idRemessaContabilRealizavel;
 	}
 }

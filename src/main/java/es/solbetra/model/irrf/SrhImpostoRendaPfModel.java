@@ -1,15 +1,48 @@
 package es.solbetra.model.irrf;
 
+import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.BaseSrhModel;
+
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Date;
 
-public class SrhImpostoRendaPfModel {
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_IMPOSTORENDAPF")
+public class SrhImpostoRendaPfModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhImpostoRendaPfModel")
+	@GenericGenerator(name = "inc_SrhImpostoRendaPfModel", strategy = "increment")
+	private Integer idImpostoRendaPf;
+
+	@Transient
 	private Collection impostoRendaPFFaixaCollection;
+
 	private Date dtVigenciaImpostoRendaPF;
+
 	private BigDecimal percentual;
+
 	private BigDecimal vlAbateDependente;
+
 	private BigDecimal valorIsencaoInativos;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public Collection getImpostoRendaPFFaixaCollection() {
 		return impostoRendaPFFaixaCollection;
@@ -29,5 +62,21 @@ public class SrhImpostoRendaPfModel {
 
 	public BigDecimal getValorIsencaoInativos() {
 		return valorIsencaoInativos;
+	}
+
+	public Integer getIdImpostoRendaPf() {
+		return idImpostoRendaPf;
+	}
+
+	public void setIdImpostoRendaPf(Integer idImpostoRendaPf) {
+		this.idImpostoRendaPf = idImpostoRendaPf;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
 	}
 }

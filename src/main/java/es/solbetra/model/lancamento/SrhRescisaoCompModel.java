@@ -1,9 +1,31 @@
 package es.solbetra.model.lancamento;
 
+import es.solbetra.model.BaseSrhModel;
+import java.io.Serializable;
 import java.util.Date;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhRescisaoCompModel {
+@Entity
+@Table(name = "SRH_RESCISAOCOMP")
+public class SrhRescisaoCompModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRescisaoCompModel")
+	@GenericGenerator(name = "inc_SrhRescisaoCompModel", strategy = "increment")
+	private Integer idRescisaoComp;
+
 	private Date dtRescisaoComp;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDRESCISAO")
 	private SrhRescisaoModel rescisao;
 
 	public Date getDtRescisaoComp() {
@@ -12,5 +34,13 @@ public class SrhRescisaoCompModel {
 
 	public SrhRescisaoModel getRescisao() {
 		return rescisao;
+	}
+
+	public Integer getIdRescisaoComp() {
+		return idRescisaoComp;
+	}
+
+	public void setIdRescisaoComp(Integer idRescisaoComp) {
+		this.idRescisaoComp = idRescisaoComp;
 	}
 }

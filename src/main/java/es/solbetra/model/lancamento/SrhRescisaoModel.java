@@ -1,5 +1,6 @@
 package es.solbetra.model.lancamento;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhMotivoRescisaoFgtsModel;
 import es.solbetra.model.SrhMotivoRescisaoRaisModel;
 import es.solbetra.model.SrhMotivoRescisaoTrctModel;
@@ -11,35 +12,100 @@ import es.solbetra.types.TipoPensaoAlimenticiaRetencaoFGTSType;
 import es.solbetra.types.TpContratoRescisaoType;
 import es.solbetra.types.TpMotivoRescisaoType;
 import es.solbetra.types.TpSimNaoType;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhRescisaoModel {
-	private Date dtRescisao;
-	private SrhReintegracaoMatriculaModel reintegracaoMatricula;
-	private SrhPessoaPublicaModel pessoaPublica;
-	private List<SrhRescisaoCompModel> rescisoesComplementares;
-	private String dtRescisaoFormatada;
-	private TpMotivoRescisaoType tpMotivo;
-	private SrhMotivoRescisaoTrctModel motivoRescisaoTrct;
-	private SrhMotivoRescisaoRaisModel motivoRescisaoRais;
-	private TpSimNaoType descontarDiaRescisao;
-	private TipoMotivoTerminoESocialType tpMotivoTerminoESocial;
-	private TipoMotivoDesligamentoESocialType tipoMotivoDesligamentoESocial;
-	private Date dataObito;
-	private TpSimNaoType pgtoAvisoPrevioIndenizado;
-	private TipoPensaoAlimenticiaRetencaoFGTSType tipoPensaoAlimenticiaRegFgts;
-	private BigDecimal percentualPensaoAlimenticia;
-	private BigDecimal valorPensaoAlimenticia;
+@Entity
+@Table(name = "SRH_RESCISAO")
+public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRescisaoModel")
+	@GenericGenerator(name = "inc_SrhRescisaoModel", strategy = "increment")
 	private Integer idRescisao;
+
+	private Date dtRescisao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDREINTEGRACAOMATRICULA")
+	private SrhReintegracaoMatriculaModel reintegracaoMatricula;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
+	@OneToMany(mappedBy = "rescisao")
+	private List<SrhRescisaoCompModel> rescisoesComplementares;
+
+	private String dtRescisaoFormatada;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpMotivoRescisaoType tpMotivo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDMOTIVORESCISAOTRCT")
+	private SrhMotivoRescisaoTrctModel motivoRescisaoTrct;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDMOTIVORESCISAORAIS")
+	private SrhMotivoRescisaoRaisModel motivoRescisaoRais;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType descontarDiaRescisao;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoMotivoTerminoESocialType tpMotivoTerminoESocial;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoMotivoDesligamentoESocialType tipoMotivoDesligamentoESocial;
+
+	private Date dataObito;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType pgtoAvisoPrevioIndenizado;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoPensaoAlimenticiaRetencaoFGTSType tipoPensaoAlimenticiaRegFgts;
+
+	private BigDecimal percentualPensaoAlimenticia;
+
+	private BigDecimal valorPensaoAlimenticia;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType deveCalcular;
+
 	private Date dataEmissaoAvisoPrevio;
+
 	private Date dataFimAvisoPrevio;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDMOTIVORESCISAOFGTS")
 	private SrhMotivoRescisaoFgtsModel motivoRescisaoFgts;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCODIGOSAQUEFGTS")
 	private SrhCodigoSaqueFgtsModel codigoSaqueFgts;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType rescisaoGeradoEmLote;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpContratoRescisaoType tipoContratoRescisao;
+
 	private Date dataInicioAvisoPrevio;
 
 	public Date getDtRescisao() {
@@ -196,5 +262,9 @@ public class SrhRescisaoModel {
 
 	public void setDescontarDiaRescisao(TpSimNaoType descontarDiaRescisao) {
 		this.descontarDiaRescisao = descontarDiaRescisao;
+	}
+
+	public void setIdRescisao(Integer idRescisao) {
+		this.idRescisao = idRescisao;
 	}
 }

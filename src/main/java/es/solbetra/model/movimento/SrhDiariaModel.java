@@ -1,16 +1,46 @@
 package es.solbetra.model.movimento;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import javax.persistence.Transient;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhDiariaModel {
+@Entity
+@Table(name = "SRH_DIARIA")
+public class SrhDiariaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhDiariaModel")
+	@GenericGenerator(name = "inc_SrhDiariaModel", strategy = "increment")
+	private Integer idDiaria;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
 	private Date data;
+
+	@Transient
 	private Object valorUnitarioFormatado;
+
+	@Transient
 	private Object dataFormatada;
+
 	private BigDecimal quantidade;
+
 	private BigDecimal valor;
+
 	private BigDecimal valorUnitario;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
@@ -51,5 +81,13 @@ public class SrhDiariaModel {
 
 	public void setQuantidade(BigDecimal quantidade) {
 		this.quantidade = quantidade;
+	}
+
+	public Integer getIdDiaria() {
+		return idDiaria;
+	}
+
+	public void setIdDiaria(Integer idDiaria) {
+		this.idDiaria = idDiaria;
 	}
 }

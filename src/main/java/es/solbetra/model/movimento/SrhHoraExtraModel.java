@@ -1,9 +1,75 @@
 package es.solbetra.model.movimento;
 
+import es.solbetra.model.SrhTipoHoraExtraModel;
+import es.solbetra.model.SrhCompetenciaModel;
+import javax.persistence.JoinColumn;
+import javax.persistence.FetchType;
+import javax.persistence.ManyToOne;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.brucutu.model.Periodo;
+import es.solbetra.model.BaseSrhModel;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhHoraExtraModel {
+@Entity
+@Table(name = "SRH_HORAEXTRA")
+public class SrhHoraExtraModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhHoraExtraModel")
+	@GenericGenerator(name = "inc_SrhHoraExtraModel", strategy = "increment")
+	private Integer idHoraExtra;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTIPOHORAEXTRA")
+	private SrhTipoHoraExtraModel tipoHoraExtra;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIA")
+	private SrhCompetenciaModel competencia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
 	public boolean isPeriodo(Periodo periodo) {
 		throw new UnsupportedOperationException("GAP");
+	}
+
+	public Integer getIdHoraExtra() {
+		return idHoraExtra;
+	}
+
+	public void setIdHoraExtra(Integer idHoraExtra) {
+		this.idHoraExtra = idHoraExtra;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
+	}
+
+	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
+		this.pessoaPublica = pessoaPublica;
+	}
+
+	public SrhCompetenciaModel getCompetencia() {
+		return competencia;
+	}
+
+	public void setCompetencia(SrhCompetenciaModel competencia) {
+		this.competencia = competencia;
+	}
+
+	public SrhTipoHoraExtraModel getTipoHoraExtra() {
+		return tipoHoraExtra;
+	}
+
+	public void setTipoHoraExtra(SrhTipoHoraExtraModel tipoHoraExtra) {
+		this.tipoHoraExtra = tipoHoraExtra;
 	}
 }

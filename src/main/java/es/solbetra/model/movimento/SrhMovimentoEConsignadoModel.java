@@ -1,23 +1,65 @@
 package es.solbetra.model.movimento;
 
 import es.model.sgpm.model.BancoModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class SrhMovimentoEConsignadoModel {
-	private Object numeroContrato;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_MOVIMENTOECONSIGNADO")
+public class SrhMovimentoEConsignadoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhMovimentoEConsignadoModel")
+	@GenericGenerator(name = "inc_SrhMovimentoEConsignadoModel", strategy = "increment")
+	private Integer idMovimentoEConsignado;
+
+	private String numeroContrato;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVERBA")
 	private SrhVerbaModel verba;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIAINICIO")
 	private SrhCompetenciaModel competenciaInicio;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIAFIM")
 	private SrhCompetenciaModel competenciaFim;
+
+	@OneToMany(mappedBy = "movimentoEConsignado")
 	private List<SrhEConsignadoValorLancadoModel> setListaValorLancado;
-	private Object tipoDesconto;
+
+	private Integer tipoDesconto;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODBANCO")
 	private BancoModel banco;
+
 	private String observacao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
-	public Object getNumeroContrato() {
+	public String getNumeroContrato() {
 		return numeroContrato;
 	}
 
@@ -37,7 +79,7 @@ public class SrhMovimentoEConsignadoModel {
 		return setListaValorLancado;
 	}
 
-	public Object getTipoDesconto() {
+	public Integer getTipoDesconto() {
 		return tipoDesconto;
 	}
 
@@ -51,5 +93,13 @@ public class SrhMovimentoEConsignadoModel {
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
+	}
+
+	public Integer getIdMovimentoEConsignado() {
+		return idMovimentoEConsignado;
+	}
+
+	public void setIdMovimentoEConsignado(Integer idMovimentoEConsignado) {
+		this.idMovimentoEConsignado = idMovimentoEConsignado;
 	}
 }

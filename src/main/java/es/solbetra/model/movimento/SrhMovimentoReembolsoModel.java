@@ -1,26 +1,79 @@
 package es.solbetra.model.movimento;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
+import es.solbetra.types.TipoExercicioReembolsoType;
+import es.solbetra.types.TipoIndicativoReembolsoPlanoSaudeType;
 import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
+import es.solbetra.types.TpInscricaoEsocialType;
+
+import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class SrhMovimentoReembolsoModel {
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_MOVIMENTOREEMBOLSO")
+public class SrhMovimentoReembolsoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhMovimentoReembolsoModel")
+	@GenericGenerator(name = "inc_SrhMovimentoReembolsoModel", strategy = "increment")
 	private Integer idMovimentoReembolso;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPLANODESAUDE")
 	private SrhPlanoSaudeModel planoDeSaude;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVALORLANCADO")
 	private SrhValorLancadoModel valorLancado;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TipoPessoaVerbaPlanoSaudeType tipoPessoa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOAFISICA")
 	private SrhPessoaFisicaModel pessoaFisica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIA")
 	private SrhCompetenciaModel competencia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVERBA")
 	private SrhVerbaModel verba;
+
 	private BigDecimal valor;
-	private Object tipoExercicio;
-	private Object tpIndicativoOrigem;
-	private Object tipoInscricao;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoExercicioReembolsoType tipoExercicio;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpInscricaoEsocialType tipoInscricao;
+
 	private String numeroInscricao;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
@@ -71,19 +124,47 @@ public class SrhMovimentoReembolsoModel {
 		this.valor = valor;
 	}
 
-	public void setTipoExercicio(Object tipoExercicio) {
+	public void setTipoExercicio(TipoExercicioReembolsoType tipoExercicio) {
 		this.tipoExercicio = tipoExercicio;
 	}
 
-	public void setTpIndicativoOrigem(Object tpIndicativoOrigem) {
+	public void setTpIndicativoOrigem(TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem) {
 		this.tpIndicativoOrigem = tpIndicativoOrigem;
 	}
 
-	public void setTipoInscricao(Object tipoInscricao) {
+	public void setTipoInscricao(TpInscricaoEsocialType tipoInscricao) {
 		this.tipoInscricao = tipoInscricao;
 	}
 
 	public void setNumeroInscricao(String numeroInscricao) {
 		this.numeroInscricao = numeroInscricao;
+	}
+
+	public SrhPessoaFisicaModel getPessoaFisica() {
+		return pessoaFisica;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public TipoExercicioReembolsoType getTipoExercicio() {
+		return tipoExercicio;
+	}
+
+	public TipoIndicativoReembolsoPlanoSaudeType getTpIndicativoOrigem() {
+		return tpIndicativoOrigem;
+	}
+
+	public TpInscricaoEsocialType getTipoInscricao() {
+		return tipoInscricao;
+	}
+
+	public String getNumeroInscricao() {
+		return numeroInscricao;
 	}
 }

@@ -1,20 +1,53 @@
 package es.solbetra.model.movimento;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaAlternativaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpCalculoType;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhMovimentoVerbaAlternativaModel {
-	private SrhVerbaAlternativaModel verbaAlternativa;
-	private BigDecimal valor;
-	private SrhPessoaPublicaModel pessoaPublica;
-	private TpCalculoType tipoCalculo;
+@Entity
+@Table(name = "SRH_MOVIMENTOVERBAALTERNATIVA")
+public class SrhMovimentoVerbaAlternativaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhMovimentoVerbaAlternativaModel")
+	@GenericGenerator(name = "inc_SrhMovimentoVerbaAlternativaModel", strategy = "increment")
 	private Integer idMovimentoVerbaAlternativa;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVERBAALTERNATIVA")
+	private SrhVerbaAlternativaModel verbaAlternativa;
+
+	private BigDecimal valor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpCalculoType tipoCalculo;
+
 	private Date dataPagamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIA")
 	private SrhCompetenciaModel competencia;
+
 	private Integer idAgrupadorLancamento;
 
 	public SrhVerbaAlternativaModel getVerbaAlternativa() {

@@ -1,11 +1,43 @@
 package es.solbetra.model.movimento;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 
-public class SrhRRAModel {
+import java.io.Serializable;
+import java.util.List;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_RRA")
+public class SrhRRAModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRRAModel")
+	@GenericGenerator(name = "inc_SrhRRAModel", strategy = "increment")
+	private Integer idRra;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIACALCULO")
 	private SrhCompetenciaModel competenciaCalculo;
+
+	@OneToMany(mappedBy = "rra")
+	private List<SrhRRAPensaoAlimenticiaModel> pensaoAlimenticia;
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
@@ -13,5 +45,17 @@ public class SrhRRAModel {
 
 	public SrhCompetenciaModel getCompetenciaCalculo() {
 		return competenciaCalculo;
+	}
+
+	public Integer getIdRra() {
+		return idRra;
+	}
+
+	public void setIdRra(Integer idRra) {
+		this.idRra = idRra;
+	}
+
+	public List<SrhRRAPensaoAlimenticiaModel> getPensaoAlimenticia() {
+		return pensaoAlimenticia;
 	}
 }

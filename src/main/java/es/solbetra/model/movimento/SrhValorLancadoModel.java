@@ -1,17 +1,46 @@
 package es.solbetra.model.movimento;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.io.Serializable;
 import java.math.BigDecimal;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhValorLancadoModel {
-	private SrhPessoaPublicaModel pessoaPublica;
-	private BigDecimal valor;
+@Entity
+@Table(name = "SRH_VALORLANCADO")
+public class SrhValorLancadoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhValorLancadoModel")
+	@GenericGenerator(name = "inc_SrhValorLancadoModel", strategy = "increment")
 	private Integer idValorLancado;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
+	private BigDecimal valor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVERBA")
 	private SrhVerbaModel verba;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIA")
 	private SrhCompetenciaModel competencia;
+
 	private Integer idAgrupadorLancamento;
+
 	private String referencia;
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
@@ -56,5 +85,17 @@ public class SrhValorLancadoModel {
 
 	public SrhCompetenciaModel getCompetencia() {
 		return competencia;
+	}
+
+	public void setIdValorLancado(Integer idValorLancado) {
+		this.idValorLancado = idValorLancado;
+	}
+
+	public String getReferencia() {
+		return referencia;
+	}
+
+	public Integer getIdAgrupadorLancamento() {
+		return idAgrupadorLancamento;
 	}
 }

@@ -1,9 +1,29 @@
 package es.solbetra.model.pessoa;
 
-public class SrhPessoaJuridicaModel {
+import es.solbetra.model.BaseSrhModel;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_PESSOAJURIDICA")
+public class SrhPessoaJuridicaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhPessoaJuridicaModel")
+	@GenericGenerator(name = "inc_SrhPessoaJuridicaModel", strategy = "increment")
+	private Integer idPessoaJuridica;
+
 	private Integer codPessoa;
+
 	private String nome;
+
 	private String cpfOuCnpjFormatado;
+
 	private String cnpj;
 
 	public void setCodPessoa(Integer codPessoa) {
@@ -24,5 +44,13 @@ public class SrhPessoaJuridicaModel {
 
 	public String getCnpj() {
 		return cnpj;
+	}
+
+	public Integer getIdPessoaJuridica() {
+		return idPessoaJuridica;
+	}
+
+	public void setIdPessoaJuridica(Integer idPessoaJuridica) {
+		this.idPessoaJuridica = idPessoaJuridica;
 	}
 }

@@ -1,17 +1,49 @@
 package es.solbetra.model.planosaude;
 
 import es.base.TpActionType;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import java.io.Serializable;
 import java.util.Date;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhPessoaPlanoSaudeVigenciaModel {
-	private SrhPlanoSaudeModel planoDeSaude;
-	private Date dataInicio;
-	private Date dataFinal;
-	private TpActionType tpAction;
+@Entity
+@Table(name = "SRH_PESSOAPLANOSAUDEVIGENCIA")
+public class SrhPessoaPlanoSaudeVigenciaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhPessoaPlanoSaudeVigenciaModel")
+	@GenericGenerator(name = "inc_SrhPessoaPlanoSaudeVigenciaModel", strategy = "increment")
 	private Integer idPessoaPlanoSaudeVigencia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPLANODESAUDE")
+	private SrhPlanoSaudeModel planoDeSaude;
+
+	private Date dataInicio;
+
+	private Date dataFinal;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpActionType tpAction;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICAPLANO")
 	private SrhPessoaPublicaModel pessoaPublicaPlano;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDDEPENDENTEPLANO")
 	private SrhPessoaFamiliaModel dependentePlano;
 
 	public SrhPlanoSaudeModel getPlanoDeSaude() {

@@ -1,11 +1,37 @@
 package es.solbetra.model.restricaoacesso;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhTipoAfastamentoModel;
 
-public class SrhRestricaoAcessoAfastamentoModel {
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_RESTRICAOACESSOAFASTAMENTO")
+public class SrhRestricaoAcessoAfastamentoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRestricaoAcessoAfastamentoModel")
+	@GenericGenerator(name = "inc_SrhRestricaoAcessoAfastamentoModel", strategy = "increment")
+	private Integer idRestricaoAcessoAfast;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTIPOAFASTAMENTO")
 	private SrhTipoAfastamentoModel tipoAfastamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDRESTRICAOACESSO")
 	private SrhRestricaoAcessoModel restricaoAcesso;
-	private Object idRestricaoAcessoAfast;
 
 	public void setTipoAfastamento(SrhTipoAfastamentoModel tipoAfastamento) {
 		this.tipoAfastamento = tipoAfastamento;
@@ -15,7 +41,8 @@ public class SrhRestricaoAcessoAfastamentoModel {
 		this.restricaoAcesso = restricaoAcesso;
 	}
 
-	public void setIdRestricaoAcessoAfast(Object idRestricaoAcessoAfast) {
+	public void setIdRestricaoAcessoAfast(Integer idRestricaoAcessoAfast) {
 		this.idRestricaoAcessoAfast = idRestricaoAcessoAfast;
 	}
+
 }

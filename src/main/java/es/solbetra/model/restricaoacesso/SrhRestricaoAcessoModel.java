@@ -1,21 +1,55 @@
 package es.solbetra.model.restricaoacesso;
 
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.BaseSrhModel;
+import es.solbetra.types.TpSimNaoType;
 
-public class SrhRestricaoAcessoModel {
-	private Object idRestricaoAcesso;
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_RESTRICAOACESSO")
+public class SrhRestricaoAcessoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRestricaoAcessoModel")
+	@GenericGenerator(name = "inc_SrhRestricaoAcessoModel", strategy = "increment")
+	private Integer idRestricaoAcesso;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
-	private Object validarHorario;
-	private Object bloquearFinalSemana;
-	private Object bloquearPeriodoGozoFerias;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType validarHorario;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType bloquearFinalSemana;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType bloquearPeriodoGozoFerias;
+
 	private String horarioInicio;
+
 	private String horarioFim;
 
-	public Object getIdRestricaoAcesso() {
+	public Integer getIdRestricaoAcesso() {
 		return idRestricaoAcesso;
 	}
 
-	public void setIdRestricaoAcesso(Object idRestricaoAcesso) {
+	public void setIdRestricaoAcesso(Integer idRestricaoAcesso) {
 		this.idRestricaoAcesso = idRestricaoAcesso;
 	}
 
@@ -23,15 +57,15 @@ public class SrhRestricaoAcessoModel {
 		this.entidade = entidade;
 	}
 
-	public void setValidarHorario(Object validarHorario) {
+	public void setValidarHorario(TpSimNaoType validarHorario) {
 		this.validarHorario = validarHorario;
 	}
 
-	public void setBloquearFinalSemana(Object bloquearFinalSemana) {
+	public void setBloquearFinalSemana(TpSimNaoType bloquearFinalSemana) {
 		this.bloquearFinalSemana = bloquearFinalSemana;
 	}
 
-	public void setBloquearPeriodoGozoFerias(Object bloquearPeriodoGozoFerias) {
+	public void setBloquearPeriodoGozoFerias(TpSimNaoType bloquearPeriodoGozoFerias) {
 		this.bloquearPeriodoGozoFerias = bloquearPeriodoGozoFerias;
 	}
 

@@ -4,11 +4,14 @@ import es.common.dao.DaoBase;
 import es.solbetra.model.calculo.SrhItemCalculoModel;
 
 public class SrhBuscarItemCalculoServico {
-	public SrhItemCalculoModel buscarItemCalculoPorId(int numero) {
-		throw new UnsupportedOperationException("GAP");
+
+	private final DaoBase dao;
+
+	public SrhBuscarItemCalculoServico(DaoBase dao) {
+		this.dao = dao;
 	}
 
-	public SrhBuscarItemCalculoServico(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhItemCalculoModel buscarItemCalculoPorId(int idItemCalculo) {
+		return dao.find(SrhItemCalculoModel.class, idItemCalculo);
 	}
 }

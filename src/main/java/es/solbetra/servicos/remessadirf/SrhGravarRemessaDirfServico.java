@@ -4,11 +4,23 @@ import es.dao.Conexao;
 import es.solbetra.model.exportacao.dirf.SrhRemessaDirfModel;
 
 public class SrhGravarRemessaDirfServico {
+
+	private final Conexao conexao;
+
 	public SrhGravarRemessaDirfServico(Conexao conexao) {
-		throw new UnsupportedOperationException("GAP");
+		this.conexao = conexao;
 	}
 
-	public SrhRemessaDirfModel inserirAtualizar(SrhRemessaDirfModel srhRemessaDirfModel) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Insere a remessa nova ou atualiza a existente, na transação de quem chama, e devolve a
+	 * instância gerenciada.
+	 */
+	public SrhRemessaDirfModel inserirAtualizar(SrhRemessaDirfModel remessa) {
+		return gravar(remessa);
+	}
+
+	private <T> T gravar(T entidade) {
+		Object id = conexao.getEntityManager().getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(entidade);
+		return id == null ? conexao.inserir(entidade) : conexao.atualizar(entidade);
 	}
 }

@@ -4,11 +4,23 @@ import es.dao.Conexao;
 import es.solbetra.model.restricaoacesso.SrhRestricaoAcessoAfastamentoModel;
 
 public class SrhGravarRestricaoAcessoAfastamentoServico {
-	public void inserirAtualizar(SrhRestricaoAcessoAfastamentoModel srhRestricaoAcessoAfastamentoModel) {
-		throw new UnsupportedOperationException("GAP");
-	}
+
+	private final Conexao conexao;
 
 	public SrhGravarRestricaoAcessoAfastamentoServico(Conexao conexao) {
-		throw new UnsupportedOperationException("GAP");
+		this.conexao = conexao;
+	}
+
+	/**
+	 * Insere o tipo de afastamento novo da restrição ou atualiza o existente, na transação de quem
+	 * chama.
+	 */
+	public void inserirAtualizar(SrhRestricaoAcessoAfastamentoModel afastamento) {
+		gravar(afastamento);
+	}
+
+	private <T> T gravar(T entidade) {
+		Object id = conexao.getEntityManager().getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(entidade);
+		return id == null ? conexao.inserir(entidade) : conexao.atualizar(entidade);
 	}
 }

@@ -1,9 +1,15 @@
 package es.solbetra.types.aberturacontabancaria;
 
 public enum TpLayoutAberturaContaBancariaType {
-	BB;
+	BB("Banco do Brasil");
+
+	private final String descricao;
+
+	private TpLayoutAberturaContaBancariaType(String descricao) {
+		this.descricao = descricao;
+	}
 
 	public String getDescricao() {
-		throw new UnsupportedOperationException("GAP");
+		return descricao;
 	}
 }

@@ -1,13 +1,26 @@
 package es.solbetra.types.esocial;
 
+/**
+ * Natureza do estágio (natEstagio do eSocial): O obrigatório, N não obrigatório.
+ */
 public enum TpEsocialNaturezaEstagioType {
-	NAO_ENUMERADO;
+	NAO_ENUMERADO("", ""),
+	OBRIGATORIO("O", "Obrigatório"),
+	NAO_OBRIGATORIO("N", "Não obrigatório");
+
+	private final String sigla;
+	private final String description;
+
+	private TpEsocialNaturezaEstagioType(String sigla, String description) {
+		this.sigla = sigla;
+		this.description = description;
+	}
 
 	public String getSigla() {
-		throw new UnsupportedOperationException("GAP");
+		return sigla;
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

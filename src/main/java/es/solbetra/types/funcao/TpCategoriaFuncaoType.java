@@ -1,5 +1,14 @@
 package es.solbetra.types.funcao;
 
+/**
+ * Categoria do item de função gravado com o item do cálculo (SrhItemFuncaoCalculoModel); gravada
+ * pelo ordinal.
+ */
 public enum TpCategoriaFuncaoType {
-	IRRF;
+	IRRF,
+	PREVIDENCIA,
+	PREVIDENCIA_COMPLEMENTAR,
+	FGTS,
+	CODIGO_VD,
+	ACUMULADOR;
 }

@@ -1,9 +1,18 @@
 package es.solbetra.types.funcao;
 
+/**
+ * Funções de IRRF que geram item de função; o valor é o código da função (TpFunctionType).
+ */
 public enum TpFunctionIrrfType {
-	NRDEPENDENTESIRRF;
+	NRDEPENDENTESIRRF(401);
 
-	public Object getValue() {
-		throw new UnsupportedOperationException("GAP");
+	private final Integer value;
+
+	private TpFunctionIrrfType(Integer value) {
+		this.value = value;
+	}
+
+	public Integer getValue() {
+		return value;
 	}
 }

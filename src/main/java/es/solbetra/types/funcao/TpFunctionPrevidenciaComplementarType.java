@@ -1,9 +1,19 @@
 package es.solbetra.types.funcao;
 
+/**
+ * Funções de previdência complementar que geram item de função; o código é o da função
+ * (TpFunctionType).
+ */
 public enum TpFunctionPrevidenciaComplementarType {
-	ALIQUOTAPREVIDENCIACOMPLEMENTAR;
+	ALIQUOTAPREVIDENCIACOMPLEMENTAR(317);
 
-	public Object getCodigo() {
-		throw new UnsupportedOperationException("GAP");
+	private final Integer codigo;
+
+	private TpFunctionPrevidenciaComplementarType(Integer codigo) {
+		this.codigo = codigo;
+	}
+
+	public Integer getCodigo() {
+		return codigo;
 	}
 }

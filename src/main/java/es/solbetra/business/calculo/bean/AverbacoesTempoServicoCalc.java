@@ -1,20 +1,20 @@
 package es.solbetra.business.calculo.bean;
 
-public class AverbacoesTempoServicoCalc {
-	private Object elementos;
+import es.solbetra.model.lancamento.averbacaotemposervico.SrhAverbacaoTempoServicoModel;
 
-	public Object getElementos() {
-		return elementos;
-	}
+import java.util.List;
+import java.util.Map;
 
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public AverbacoesTempoServicoCalc(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Lista de SrhAverbacaoTempoServicoModel por chave (id da matrícula, salvo quando dito), montada pelo Extrai correspondente.
+ */
+public class AverbacoesTempoServicoCalc extends MapaDeListas<Integer, SrhAverbacaoTempoServicoModel> {
 
 	public AverbacoesTempoServicoCalc() {
+		super();
+	}
+
+	public AverbacoesTempoServicoCalc(Map<Integer, List<SrhAverbacaoTempoServicoModel>> elementos) {
+		super(elementos);
 	}
 }

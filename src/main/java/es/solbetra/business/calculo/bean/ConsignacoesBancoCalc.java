@@ -1,20 +1,20 @@
 package es.solbetra.business.calculo.bean;
 
-public class ConsignacoesBancoCalc {
-	private Object elementos;
+import es.solbetra.model.consignacao.SrhConsignacaoBancoModel;
 
-	public Object getElementos() {
-		return elementos;
-	}
+import java.util.List;
+import java.util.Map;
 
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public ConsignacoesBancoCalc(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Lista de SrhConsignacaoBancoModel por chave (id da matrícula, salvo quando dito), montada pelo Extrai correspondente.
+ */
+public class ConsignacoesBancoCalc extends MapaDeListas<Integer, SrhConsignacaoBancoModel> {
 
 	public ConsignacoesBancoCalc() {
+		super();
+	}
+
+	public ConsignacoesBancoCalc(Map<Integer, List<SrhConsignacaoBancoModel>> elementos) {
+		super(elementos);
 	}
 }

@@ -1,20 +1,20 @@
 package es.solbetra.business.calculo.bean;
 
-public class DiariasCalc {
-	private Object elementos;
+import es.solbetra.model.movimento.SrhDiariaModel;
 
-	public Object getElementos() {
-		return elementos;
-	}
+import java.util.List;
+import java.util.Map;
 
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public DiariasCalc(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Lista de SrhDiariaModel por chave (id da matrícula, salvo quando dito), montada pelo Extrai correspondente.
+ */
+public class DiariasCalc extends MapaDeListas<Integer, SrhDiariaModel> {
 
 	public DiariasCalc() {
+		super();
+	}
+
+	public DiariasCalc(Map<Integer, List<SrhDiariaModel>> elementos) {
+		super(elementos);
 	}
 }

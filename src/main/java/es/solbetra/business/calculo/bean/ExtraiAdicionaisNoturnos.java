@@ -1,13 +1,28 @@
 package es.solbetra.business.calculo.bean;
 
-import java.util.List;
+import es.solbetra.model.movimento.SrhAdicionalNoturnoModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Agrupa os adicionais noturnos por id da matrícula.
+ */
 public class ExtraiAdicionaisNoturnos {
-	public ExtraiAdicionaisNoturnos(List list) {
-		throw new UnsupportedOperationException("GAP");
+
+	private List<SrhAdicionalNoturnoModel> lista;
+
+	public ExtraiAdicionaisNoturnos(List<SrhAdicionalNoturnoModel> lista) {
+		this.lista = lista == null ? new ArrayList<SrhAdicionalNoturnoModel>() : lista;
 	}
 
-	public Object extrair() {
-		throw new UnsupportedOperationException("GAP");
+	public Map<Integer, List<SrhAdicionalNoturnoModel>> extrair() {
+		Map<Integer, List<SrhAdicionalNoturnoModel>> mapa = new HashMap<Integer, List<SrhAdicionalNoturnoModel>>();
+		for (SrhAdicionalNoturnoModel e : lista) {
+			mapa.computeIfAbsent(e.getPessoaPublica().getIdPessoaPublica(), k -> new ArrayList<SrhAdicionalNoturnoModel>()).add(e);
+		}
+		return mapa;
 	}
 }

@@ -1,13 +1,28 @@
 package es.solbetra.business.calculo.bean;
 
-import java.util.List;
+import es.solbetra.model.movimento.SrhAtrasoModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Agrupa os atrasos por id da matrícula.
+ */
 public class ExtraiAtrasos {
-	public ExtraiAtrasos(List list) {
-		throw new UnsupportedOperationException("GAP");
+
+	private List<SrhAtrasoModel> lista;
+
+	public ExtraiAtrasos(List<SrhAtrasoModel> lista) {
+		this.lista = lista == null ? new ArrayList<SrhAtrasoModel>() : lista;
 	}
 
-	public Object extrair() {
-		throw new UnsupportedOperationException("GAP");
+	public Map<Integer, List<SrhAtrasoModel>> extrair() {
+		Map<Integer, List<SrhAtrasoModel>> mapa = new HashMap<Integer, List<SrhAtrasoModel>>();
+		for (SrhAtrasoModel e : lista) {
+			mapa.computeIfAbsent(e.getPessoaPublica().getIdPessoaPublica(), k -> new ArrayList<SrhAtrasoModel>()).add(e);
+		}
+		return mapa;
 	}
 }

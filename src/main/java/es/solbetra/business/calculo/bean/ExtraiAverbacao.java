@@ -1,13 +1,28 @@
 package es.solbetra.business.calculo.bean;
 
-import java.util.List;
+import es.solbetra.model.lancamento.averbacaotemposervico.SrhAverbacaoTempoServicoModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Agrupa as averbações de tempo de serviço por id da matrícula.
+ */
 public class ExtraiAverbacao {
-	public ExtraiAverbacao(List list) {
-		throw new UnsupportedOperationException("GAP");
+
+	private List<SrhAverbacaoTempoServicoModel> lista;
+
+	public ExtraiAverbacao(List<SrhAverbacaoTempoServicoModel> lista) {
+		this.lista = lista == null ? new ArrayList<SrhAverbacaoTempoServicoModel>() : lista;
 	}
 
-	public Object extrair() {
-		throw new UnsupportedOperationException("GAP");
+	public Map<Integer, List<SrhAverbacaoTempoServicoModel>> extrair() {
+		Map<Integer, List<SrhAverbacaoTempoServicoModel>> mapa = new HashMap<Integer, List<SrhAverbacaoTempoServicoModel>>();
+		for (SrhAverbacaoTempoServicoModel e : lista) {
+			mapa.computeIfAbsent(e.getPessoaPublica().getIdPessoaPublica(), k -> new ArrayList<SrhAverbacaoTempoServicoModel>()).add(e);
+		}
+		return mapa;
 	}
 }

@@ -1,13 +1,28 @@
 package es.solbetra.business.calculo.bean;
 
-import java.util.List;
+import es.solbetra.model.calculo.SrhCalculoModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Agrupa os cálculos por id da matrícula.
+ */
 public class ExtraiCalculos {
-	public ExtraiCalculos(List list) {
-		throw new UnsupportedOperationException("GAP");
+
+	private List<SrhCalculoModel> lista;
+
+	public ExtraiCalculos(List<SrhCalculoModel> lista) {
+		this.lista = lista == null ? new ArrayList<SrhCalculoModel>() : lista;
 	}
 
-	public Object extrair() {
-		throw new UnsupportedOperationException("GAP");
+	public Map<Integer, List<SrhCalculoModel>> extrair() {
+		Map<Integer, List<SrhCalculoModel>> mapa = new HashMap<Integer, List<SrhCalculoModel>>();
+		for (SrhCalculoModel e : lista) {
+			mapa.computeIfAbsent(e.getPessoaPublica().getIdPessoaPublica(), k -> new ArrayList<SrhCalculoModel>()).add(e);
+		}
+		return mapa;
 	}
 }

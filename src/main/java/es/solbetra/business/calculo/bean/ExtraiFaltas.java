@@ -1,13 +1,28 @@
 package es.solbetra.business.calculo.bean;
 
-import java.util.List;
+import es.solbetra.model.movimento.SrhFaltaModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Agrupa as faltas por id da matrícula.
+ */
 public class ExtraiFaltas {
-	public ExtraiFaltas(List list) {
-		throw new UnsupportedOperationException("GAP");
+
+	private List<SrhFaltaModel> lista;
+
+	public ExtraiFaltas(List<SrhFaltaModel> lista) {
+		this.lista = lista == null ? new ArrayList<SrhFaltaModel>() : lista;
 	}
 
-	public Object extrair() {
-		throw new UnsupportedOperationException("GAP");
+	public Map<Integer, List<SrhFaltaModel>> extrair() {
+		Map<Integer, List<SrhFaltaModel>> mapa = new HashMap<Integer, List<SrhFaltaModel>>();
+		for (SrhFaltaModel e : lista) {
+			mapa.computeIfAbsent(e.getPessoaPublica().getIdPessoaPublica(), k -> new ArrayList<SrhFaltaModel>()).add(e);
+		}
+		return mapa;
 	}
 }

@@ -1,13 +1,28 @@
 package es.solbetra.business.calculo.bean;
 
-import java.util.List;
+import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Agrupa as férias por id da matrícula.
+ */
 public class ExtraiFerias {
-	public ExtraiFerias(List list) {
-		throw new UnsupportedOperationException("GAP");
+
+	private List<SrhFeriasModel> lista;
+
+	public ExtraiFerias(List<SrhFeriasModel> lista) {
+		this.lista = lista == null ? new ArrayList<SrhFeriasModel>() : lista;
 	}
 
-	public Object extrairFerias() {
-		throw new UnsupportedOperationException("GAP");
+	public Map<Integer, List<SrhFeriasModel>> extrairFerias() {
+		Map<Integer, List<SrhFeriasModel>> mapa = new HashMap<Integer, List<SrhFeriasModel>>();
+		for (SrhFeriasModel e : lista) {
+			mapa.computeIfAbsent(e.getPessoaPublica().getIdPessoaPublica(), k -> new ArrayList<SrhFeriasModel>()).add(e);
+		}
+		return mapa;
 	}
 }

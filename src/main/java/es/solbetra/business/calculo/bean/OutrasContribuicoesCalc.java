@@ -1,20 +1,20 @@
 package es.solbetra.business.calculo.bean;
 
-public class OutrasContribuicoesCalc {
-	private Object elementos;
+import es.solbetra.model.lancamento.SrhOutrasContribuicoesModel;
 
-	public Object getElementos() {
-		return elementos;
-	}
+import java.util.List;
+import java.util.Map;
 
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public OutrasContribuicoesCalc(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Lista de SrhOutrasContribuicoesModel por chave (id da matrícula, salvo quando dito), montada pelo Extrai correspondente.
+ */
+public class OutrasContribuicoesCalc extends MapaDeListas<Integer, SrhOutrasContribuicoesModel> {
 
 	public OutrasContribuicoesCalc() {
+		super();
+	}
+
+	public OutrasContribuicoesCalc(Map<Integer, List<SrhOutrasContribuicoesModel>> elementos) {
+		super(elementos);
 	}
 }

@@ -1,20 +1,20 @@
 package es.solbetra.business.calculo.bean;
 
-public class PlantoesCalc {
-	private Object elementos;
+import es.solbetra.model.movimento.SrhPlantaoModel;
 
-	public Object getElementos() {
-		return elementos;
-	}
+import java.util.List;
+import java.util.Map;
 
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public PlantoesCalc(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Lista de SrhPlantaoModel por chave (id da matrícula, salvo quando dito), montada pelo Extrai correspondente.
+ */
+public class PlantoesCalc extends MapaDeListas<Integer, SrhPlantaoModel> {
 
 	public PlantoesCalc() {
+		super();
+	}
+
+	public PlantoesCalc(Map<Integer, List<SrhPlantaoModel>> elementos) {
+		super(elementos);
 	}
 }

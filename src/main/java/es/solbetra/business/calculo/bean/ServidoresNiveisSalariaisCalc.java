@@ -1,20 +1,20 @@
 package es.solbetra.business.calculo.bean;
 
-public class ServidoresNiveisSalariaisCalc {
-	private Object elementos;
+import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
 
-	public Object getElementos() {
-		return elementos;
-	}
+import java.util.List;
+import java.util.Map;
 
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public ServidoresNiveisSalariaisCalc(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Lista de SrhServidorNivelSalarialModel por chave (id da matrícula, salvo quando dito), montada pelo Extrai correspondente.
+ */
+public class ServidoresNiveisSalariaisCalc extends MapaDeListas<Integer, SrhServidorNivelSalarialModel> {
 
 	public ServidoresNiveisSalariaisCalc() {
+		super();
+	}
+
+	public ServidoresNiveisSalariaisCalc(Map<Integer, List<SrhServidorNivelSalarialModel>> elementos) {
+		super(elementos);
 	}
 }

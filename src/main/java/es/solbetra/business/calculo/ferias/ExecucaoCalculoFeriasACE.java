@@ -1,10 +1,16 @@
 package es.solbetra.business.calculo.ferias;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
 
-public class ExecucaoCalculoFeriasACE implements ExecucaoCalculo {
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+/**
+ * Férias do agente político/comissionado que também é efetivo: só a matrícula das férias recebe
+ * cálculo, com a do efetivo no contexto das funções.
+ */
+public class ExecucaoCalculoFeriasACE extends ExecucaoCalculoFeriasMatricula {
+
+	public ExecucaoCalculoFeriasACE(Contexto contexto, MatriculaCalc agentePoliticoComissionado, MatriculaCalc efetivo, SrhFeriasModel ferias) {
+		super(contexto, listaDe(agentePoliticoComissionado), listaDe(agentePoliticoComissionado, listaDe(efetivo)), ferias);
 	}
 }

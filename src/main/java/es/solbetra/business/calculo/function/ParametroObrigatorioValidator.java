@@ -1,5 +1,6 @@
 package es.solbetra.business.calculo.function;
 
+import es.brucutu.business.ExceptionBusiness;
 import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
@@ -18,6 +19,10 @@ public class ParametroObrigatorioValidator {
 	}
 
 	public void validar() {
-		throw new UnsupportedOperationException("GAP");
+		for (TpParamFuncaoCalculoType obrigatorio : obrigatorios) {
+			if (parametros == null || !parametros.isParametroInformado(obrigatorio.name())) {
+				throw new ExceptionBusiness("O parâmetro [" + obrigatorio.getNome() + "] é obrigatório na função [" + assinatura + "].");
+			}
+		}
 	}
 }

@@ -1,48 +1,107 @@
 package es.solbetra.business.calculo.mensal;
 
 import es.common.business.security.AuxSessionModel;
+import es.common.dao.DaoBase;
+import es.solbetra.business.calculo.CalculoDAO;
+import es.solbetra.business.competencia.CompetenciaBO;
 import es.solbetra.controlador.calculo.CalculoMensalFiltroTelaModelView;
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.SrhTipoCalculoLoteModel;
 import es.solbetra.model.calculo.SrhCalculoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
-import java.util.Collection;
+import es.solbetra.model.pessoa.publica.aposentado.SrhAposentadoModel;
+import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioModel;
+import es.solbetra.model.pessoa.publica.estagiario.SrhEstagiarioModel;
+import es.solbetra.model.pessoa.publica.pensionista.SrhPensionistaModel;
+import es.solbetra.types.TipoPessoaPublicaType;
+import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpSimNaoType;
+
+import java.util.Arrays;
 import java.util.List;
+
 import javax.persistence.EntityManager;
 
-public class CalculoMensalDAO {
-	public Collection<? extends SrhPessoaPublicaModel> getEstagiariosSemCalculoMensalExecutado(CalculoMensalFiltroTelaModelView calculoMensalFiltroTelaModelView, List list, SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+/**
+ * Matrículas aptas ao cálculo mensal da competência (ativas e ainda sem cálculo mensal) e cálculos
+ * mensais homologados para a remessa contábil.
+ */
+public class CalculoMensalDAO extends DaoBase {
+
+	public CalculoMensalDAO(EntityManager entityManager, AuxSessionModel auxSession) {
+		super(entityManager, auxSession);
 	}
 
-	public Collection<? extends SrhPessoaPublicaModel> getServidoresSemCalculoMensalExecutado(List list, SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Estagiários com estágio em curso; com agente integrador marcado no filtro, só os dele.
+	 */
+	public List<SrhEstagiarioModel> getEstagiariosSemCalculoMensalExecutado(CalculoMensalFiltroTelaModelView filtro, List<? extends SrhPessoaPublicaModel> matriculas,
+			SrhCompetenciaModel competencia) {
+		String filtroExtra = " AND (pessoaPublica.dtTerminoContrato IS NULL OR pessoaPublica.dtTerminoContrato >= :primeiroDia) ";
+		if (filtro != null && filtro.getAgenteIntegrador() != null && filtro.getAgenteIntegrador().isChecBoxAgenteIntegracaoSelecionado()) {
+			return CalculoDAO.consultarMatriculasSemCalculo(this, SrhEstagiarioModel.class, Arrays.asList(TipoPessoaPublicaType.ESTAGIARIO), TpCalculoType.MENSAL, competencia,
+					matriculas, filtroExtra + " AND pessoaPublica.agenteIntegrador.idAgenteIntegracao = :idAgenteIntegracao ", "primeiroDia", competencia.getPrimeiroDia(),
+					"idAgenteIntegracao", filtro.getAgenteIntegrador().getIdAgenteIntegracao());
+		}
+		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhEstagiarioModel.class, Arrays.asList(TipoPessoaPublicaType.ESTAGIARIO), TpCalculoType.MENSAL, competencia,
+				matriculas, filtroExtra, "primeiroDia", competencia.getPrimeiroDia());
 	}
 
-	public Collection<? extends SrhPessoaPublicaModel> obterListConselheirosSemCalculoMensalExecutado(List list, SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public List<SrhPessoaPublicaModel> getServidoresSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
+		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhPessoaPublicaModel.class,
+				Arrays.asList(TipoPessoaPublicaType.EFETIVO, TipoPessoaPublicaType.AGENTE_POLITICO, TipoPessoaPublicaType.COMISSIONADO, TipoPessoaPublicaType.JOVEM_APRENDIZ,
+						TipoPessoaPublicaType.EMPREGADO_PUBLICO, TipoPessoaPublicaType.TEMPORARIO_REGIME_ESPECIAL),
+				TpCalculoType.MENSAL, competencia, matriculas, null);
 	}
 
-	public Collection<? extends SrhPessoaPublicaModel> getAposentadosSemCalculoMensalExecutado(List list, SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public List<SrhPessoaPublicaModel> obterListConselheirosSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
+		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhPessoaPublicaModel.class, Arrays.asList(TipoPessoaPublicaType.CONSELHEIRO), TpCalculoType.MENSAL, competencia,
+				matriculas, null);
 	}
 
-	public Collection<? extends SrhPessoaPublicaModel> getPensionistasSemCalculoMensalExecutado(List list, SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Aposentados sem término de aposentadoria até o fim da competência e sem benefício suspenso.
+	 */
+	public List<SrhAposentadoModel> getAposentadosSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
+		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhAposentadoModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
+				" AND NOT EXISTS (SELECT 1 FROM SrhTerminoAposentadoriaModel termino WHERE termino.aposentado.idPessoaPublica = pessoaPublica.idPessoaPublica "
+						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND (pessoaPublica.suspenderBeneficio IS NULL OR pessoaPublica.suspenderBeneficio = :naoSuspender) ",
+				"ultimoDiaTermino", competencia.getUltimoDia(), "naoSuspender", TpSimNaoType.NAO);
 	}
 
-	public Collection<? extends SrhPessoaPublicaModel> getBeneficiariosSemCalculoMensalExecutado(List list) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Pensionistas sem término de pensão até o fim da competência e sem benefício suspenso.
+	 */
+	public List<SrhPensionistaModel> getPensionistasSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
+		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhPensionistaModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
+				" AND NOT EXISTS (SELECT 1 FROM SrhTerminoPensaoModel termino WHERE termino.pensionista.idPessoaPublica = pessoaPublica.idPessoaPublica "
+						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND pessoaPublica.suspenderBeneficio = :naoSuspender ",
+				"ultimoDiaTermino", competencia.getUltimoDia(), "naoSuspender", TpSimNaoType.NAO);
 	}
 
-	public List<SrhCalculoModel> getCalculosMensaisHomologadosSemEmpenhoComItens(Object valor, List list, boolean indicador) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Beneficiários (licenciados) com licença que alcança a competência atual.
+	 */
+	public List<SrhBeneficiarioModel> getBeneficiariosSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas) {
+		SrhCompetenciaModel competencia = new CompetenciaBO(this).getCompetenciaAtual();
+		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhBeneficiarioModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
+				" AND EXISTS (SELECT 1 FROM SrhBeneficiarioLicencaModel licenca WHERE licenca.beneficiario.idPessoaPublica = pessoaPublica.idPessoaPublica "
+						+ " AND licenca.dataInicio <= :ultimoDiaLicenca AND (licenca.dataFim IS NULL OR licenca.dataFim >= :primeiroDiaLicenca)) ",
+				"ultimoDiaLicenca", competencia.getUltimoDia(), "primeiroDiaLicenca", competencia.getPrimeiroDia());
 	}
 
-	public List<SrhCalculoModel> getCalculosMensaisHomologadosParaProvisao(Object valor, List list, boolean indicador) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Cálculos mensais homologados da competência com itens sem empenho; com o indicador, só os
+	 * itens da própria competência (sem os de férias de outras competências).
+	 */
+	public List<SrhCalculoModel> getCalculosMensaisHomologadosSemEmpenhoComItens(Integer idCompetencia, List<SrhTipoCalculoLoteModel> lotes, boolean somenteItensDaCompetencia) {
+		return CalculoDAO.consultarCalculosHomologadosSemEmpenhoComItens(this, TpCalculoType.MENSAL, idCompetencia, null, null, lotes, somenteItensDaCompetencia);
 	}
 
-	public CalculoMensalDAO(EntityManager entityManager, AuxSessionModel auxSessionModel) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Cálculos mensais homologados da competência com itens ainda não provisionados (sem empenho).
+	 */
+	public List<SrhCalculoModel> getCalculosMensaisHomologadosParaProvisao(Integer idCompetencia, List<SrhTipoCalculoLoteModel> lotes, boolean somenteItensDaCompetencia) {
+		return CalculoDAO.consultarCalculosHomologadosSemEmpenhoComItens(this, TpCalculoType.MENSAL, idCompetencia, null, null, lotes, somenteItensDaCompetencia);
 	}
 }

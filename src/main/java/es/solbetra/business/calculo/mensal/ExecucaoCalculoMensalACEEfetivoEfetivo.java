@@ -1,10 +1,22 @@
 package es.solbetra.business.calculo.mensal;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.ExecucaoCalculoBase;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.types.TpCalculoType;
 
-public class ExecucaoCalculoMensalACEEfetivoEfetivo implements ExecucaoCalculo {
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+import java.util.List;
+
+/**
+ * Cálculo mensal do agente político, comissionado ou conselheiro que também tem matrícula(s) de efetivo.
+ */
+public class ExecucaoCalculoMensalACEEfetivoEfetivo extends ExecucaoCalculoBase {
+
+	/**
+	 * Só a matrícula de agente político/comissionado/conselheiro recebe cálculo; as dos efetivos
+	 * entram nas funções e têm execuções próprias.
+	 */
+	public ExecucaoCalculoMensalACEEfetivoEfetivo(Contexto contexto, MatriculaCalc agentePoliticoComissionado, List<MatriculaCalc> efetivos) {
+		super(contexto, TpCalculoType.MENSAL, listaDe(agentePoliticoComissionado), listaDe(agentePoliticoComissionado, efetivos), false);
 	}
 }

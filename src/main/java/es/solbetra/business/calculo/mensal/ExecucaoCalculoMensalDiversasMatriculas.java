@@ -1,10 +1,18 @@
 package es.solbetra.business.calculo.mensal;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.ExecucaoCalculoBase;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.types.TpCalculoType;
 
-public class ExecucaoCalculoMensalDiversasMatriculas implements ExecucaoCalculo {
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+import java.util.List;
+
+/**
+ * Cálculo mensal das matrículas de uma pessoa calculadas juntas: cada uma tem seu cálculo, com as demais no contexto das funções.
+ */
+public class ExecucaoCalculoMensalDiversasMatriculas extends ExecucaoCalculoBase {
+
+	public ExecucaoCalculoMensalDiversasMatriculas(Contexto contexto, List<MatriculaCalc> matriculas) {
+		super(contexto, TpCalculoType.MENSAL, matriculas, matriculas, false);
 	}
 }

@@ -1,12 +1,24 @@
 package es.solbetra.business.recibo.abono;
 
+/**
+ * Screen choices of the vacation bonus request: one vacation (or the vacations of one matricula)
+ * starting in a month, or everybody's, which goes to the task manager; and the document model
+ * (report design) to print with.
+ */
 public class AbonoFeriasParametrosDaTela {
+
 	private Integer matricula;
 	private String nome;
 	private String nomeModeloDocumento;
+	private Integer idFerias;
+	private Integer mes;
+	private Integer ano;
 
+	/**
+	 * Without a matricula or a vacation the document covers everybody, which is long work.
+	 */
 	public boolean deveIrParaOGerenciadorDeTarefas() {
-		throw new UnsupportedOperationException("GAP");
+		return matricula == null && idFerias == null;
 	}
 
 	public Integer getMatricula() {
@@ -19,5 +31,17 @@ public class AbonoFeriasParametrosDaTela {
 
 	public String getNomeModeloDocumento() {
 		return nomeModeloDocumento;
+	}
+
+	public Integer getIdFerias() {
+		return idFerias;
+	}
+
+	public Integer getMes() {
+		return mes;
+	}
+
+	public Integer getAno() {
+		return ano;
 	}
 }

@@ -1,7 +1,61 @@
 package es.solbetra.business.recibo.aviso;
 
-public class AvisoFeriasTarefa {
-	public AvisoFeriasTarefa(AvisoFeriasParametrosDaTela avisoFeriasParametrosDaTela) {
-		throw new UnsupportedOperationException("GAP");
+import es.brucutu.front.ISessao;
+import es.brucutu.model.Arquivo;
+import es.common.business.security.AuxSessionModel;
+import es.common.dao.DaoBase;
+import es.common.gerenciadordetarefas.TarefaGerenciavelComConexao;
+import es.common.gerenciadordetarefas.TpTarefaType;
+import es.dao.Conexao;
+
+/**
+ * Prints the documents of everybody chosen on the screen in the background; the PDF is the task's
+ * file.
+ */
+public class AvisoFeriasTarefa implements TarefaGerenciavelComConexao {
+
+	private AvisoFeriasParametrosDaTela parametros;
+	private AuxSessionModel auxSession;
+	private Arquivo arquivo;
+
+	public AvisoFeriasTarefa(AvisoFeriasParametrosDaTela parametros) {
+		this.parametros = parametros;
+	}
+
+	@Override
+	public void executaTarefaGerenciada() {
+		try (Conexao conexao = new Conexao(auxSession)) {
+			byte[] pdf = new AvisoFeriasBO(new DaoBase(conexao, auxSession)).obterAvisoDeFerias(parametros);
+			arquivo = new Arquivo("AVISOFERIAS_" + parametros.getAno() + "_" + parametros.getMes() + ".pdf", pdf);
+		}
+	}
+
+	@Override
+	public TpTarefaType getTpTarefa() {
+		return TpTarefaType.AVISO_FERIAS;
+	}
+
+	@Override
+	public String getParametros() {
+		return "Mês: " + parametros.getMes() + "\nAno: " + parametros.getAno();
+	}
+
+	@Override
+	public Arquivo getArquivoTarefa() {
+		return arquivo;
+	}
+
+	@Override
+	public Integer getProgresso() {
+		return null;
+	}
+
+	@Override
+	public void setSessao(ISessao sessao) {
+		this.auxSession = (AuxSessionModel) sessao;
+	}
+
+	@Override
+	public void setIdTarefa(Integer idTarefa) {
 	}
 }

@@ -139,4 +139,112 @@ public class ReportComprovanteRendimentoModelView {
 	public void setNomePessoa(String nomePessoa) {
 		this.nomePessoa = nomePessoa;
 	}
+
+	public FileInputStream getImgBrasao() {
+		return imgBrasao;
+	}
+
+	public List getRras() {
+		return rras;
+	}
+
+	public String getDsEntidade() {
+		return dsEntidade;
+	}
+
+	public String getNrExercicio() {
+		return nrExercicio;
+	}
+
+	public Object getDsIsentoOutros() {
+		return dsIsentoOutros;
+	}
+
+	public String getDsInformacoes() {
+		return dsInformacoes;
+	}
+
+	public String getVlRendimentos() {
+		return vlRendimentos;
+	}
+
+	public String getVlPrevidencia() {
+		return vlPrevidencia;
+	}
+
+	public String getVlPrevPrivada() {
+		return vlPrevPrivada;
+	}
+
+	public String getVlPAlimenticia() {
+		return vlPAlimenticia;
+	}
+
+	public String getVlImposto() {
+		return vlImposto;
+	}
+
+	public String getVlIsento() {
+		return vlIsento;
+	}
+
+	public String getVlDiaria() {
+		return vlDiaria;
+	}
+
+	public String getVlAcidente() {
+		return vlAcidente;
+	}
+
+	public String getVlLucroPJ() {
+		return vlLucroPJ;
+	}
+
+	public String getVlMicroempresa() {
+		return vlMicroempresa;
+	}
+
+	public String getVlIndenizacao() {
+		return vlIndenizacao;
+	}
+
+	public String getVlIsentoOutros() {
+		return vlIsentoOutros;
+	}
+
+	public String getVlDecimo() {
+		return vlDecimo;
+	}
+
+	public String getVlDecimoImposto() {
+		return vlDecimoImposto;
+	}
+
+	public String getVlIsentoDecimo() {
+		return vlIsentoDecimo;
+	}
+
+	public String getVlJuroAtrasoPagamento() {
+		return vlJuroAtrasoPagamento;
+	}
+
+	public String getCnpjEntidade() {
+		return cnpjEntidade;
+	}
+
+	public String getNaturezaRendimento() {
+		return naturezaRendimento;
+	}
+
+	public String getNmResponsavel() {
+		return nmResponsavel;
+	}
+
+	public String getCpf() {
+		return cpf;
+	}
+
+	public String getNomePessoa() {
+		return nomePessoa;
+	}
 }

@@ -24,4 +24,20 @@ public class AfastamentoModelView {
 	public void setTipo(String tipo) {
 		this.tipo = tipo;
 	}
+
+	public Date getDataInicio() {
+		return dataInicio;
+	}
+
+	public Date getDataFim() {
+		return dataFim;
+	}
+
+	public BigDecimal getQuantidadeHoras() {
+		return quantidadeHoras;
+	}
+
+	public String getTipo() {
+		return tipo;
+	}
 }

@@ -2,6 +2,8 @@ package es.solbetra.business.reports.fichafuncional;
 
 import es.solbetra.model.lancamento.averbacaotemposervico.SrhAverbacaoTempoServicoModel;
 
+import java.text.SimpleDateFormat;
+
 public class AverbacaoTempoServicoFichaFuncionalModelView {
 	private String dataInicio;
 	private String dataFim;
@@ -29,8 +31,14 @@ public class AverbacaoTempoServicoFichaFuncionalModelView {
 	public AverbacaoTempoServicoFichaFuncionalModelView() {
 	}
 
-	public AverbacaoTempoServicoFichaFuncionalModelView(SrhAverbacaoTempoServicoModel srhAverbacaoTempoServicoModel) {
-		throw new UnsupportedOperationException("GAP");
+	public AverbacaoTempoServicoFichaFuncionalModelView(SrhAverbacaoTempoServicoModel averbacao) {
+		SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+		this.dataInicio = averbacao.getDtInicio() == null ? "" : formato.format(averbacao.getDtInicio());
+		this.dataFim = averbacao.getDtFim() == null ? "" : formato.format(averbacao.getDtFim());
+		this.tipoPrevidencia = averbacao.getTpVinculoEmpregaticio() == null ? "" : averbacao.getTpVinculoEmpregaticio().getDescricao();
+		this.consideraAts = Boolean.TRUE.equals(averbacao.getAts()) ? "Sim" : "Não";
+		this.consideraAposentadoria = Boolean.TRUE.equals(averbacao.getAposentadoria()) ? "Sim" : "Não";
+		this.nomeEmpresa = averbacao.getNomeEmpresa();
 	}
 
 	public void setNomeEmpresa(String nomeEmpresa) {
@@ -39,5 +47,25 @@ public class AverbacaoTempoServicoFichaFuncionalModelView {
 
 	public void setConsideraAposentadoria(String consideraAposentadoria) {
 		this.consideraAposentadoria = consideraAposentadoria;
+	}
+
+	public String getDataInicio() {
+		return dataInicio;
+	}
+
+	public String getDataFim() {
+		return dataFim;
+	}
+
+	public String getTipoPrevidencia() {
+		return tipoPrevidencia;
+	}
+
+	public String getConsideraAts() {
+		return consideraAts;
+	}
+
+	public String getConsideraAposentadoria() {
+		return consideraAposentadoria;
 	}
 }

@@ -21,4 +21,20 @@ public class BeneficiarioPensaoAlimenticiaModelView {
 	public void setDescricaoGrauParentesco(String descricaoGrauParentesco) {
 		this.descricaoGrauParentesco = descricaoGrauParentesco;
 	}
+
+	public String getFim() {
+		return fim;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public String getInicio() {
+		return inicio;
+	}
+
+	public String getDescricaoGrauParentesco() {
+		return descricaoGrauParentesco;
+	}
 }

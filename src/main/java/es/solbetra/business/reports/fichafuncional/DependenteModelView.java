@@ -23,4 +23,20 @@ public class DependenteModelView {
 	public void setParentesco(String parentesco) {
 		this.parentesco = parentesco;
 	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public Date getDataNascimento() {
+		return dataNascimento;
+	}
+
+	public String getCpf() {
+		return cpf;
+	}
+
+	public String getParentesco() {
+		return parentesco;
+	}
 }

@@ -26,4 +26,24 @@ public class FeriasModelView {
 	public void setDiasDireito(String diasDireito) {
 		this.diasDireito = diasDireito;
 	}
+
+	public String getPeriodoAquisitivo() {
+		return periodoAquisitivo;
+	}
+
+	public String getPeriodosGozo() {
+		return periodosGozo;
+	}
+
+	public String getDiasHaver() {
+		return diasHaver;
+	}
+
+	public String getDiasDireitoGozo() {
+		return diasDireitoGozo;
+	}
+
+	public String getDiasDireito() {
+		return diasDireito;
+	}
 }

@@ -28,4 +28,24 @@ public class FichaFuncionalAvaliacaoFuncionalModelView {
 	public void setPeriodo(String periodo) {
 		this.periodo = periodo;
 	}
+
+	public String getIdentificacao() {
+		return identificacao;
+	}
+
+	public List getFatores() {
+		return fatores;
+	}
+
+	public String getNotaFinal() {
+		return notaFinal;
+	}
+
+	public String getDescricaoTipo() {
+		return descricaoTipo;
+	}
+
+	public String getPeriodo() {
+		return periodo;
+	}
 }

@@ -31,4 +31,28 @@ public class FichaFuncionalCursosModelView {
 	public void setCargaHoraria(String cargaHoraria) {
 		this.cargaHoraria = cargaHoraria;
 	}
+
+	public String getClassificacao() {
+		return classificacao;
+	}
+
+	public String getCurso() {
+		return curso;
+	}
+
+	public String getInstituicao() {
+		return instituicao;
+	}
+
+	public String getTipoCurso() {
+		return tipoCurso;
+	}
+
+	public String getPeriodo() {
+		return periodo;
+	}
+
+	public String getCargaHoraria() {
+		return cargaHoraria;
+	}
 }

@@ -21,4 +21,20 @@ public class FichaFuncionalLicencaPremioModelView {
 	public void setTipoLicenca(String tipoLicenca) {
 		this.tipoLicenca = tipoLicenca;
 	}
+
+	public String getPeriodoAquisitivo() {
+		return periodoAquisitivo;
+	}
+
+	public String getObservacao() {
+		return observacao;
+	}
+
+	public String getPeriodo() {
+		return periodo;
+	}
+
+	public String getTipoLicenca() {
+		return tipoLicenca;
+	}
 }

@@ -458,4 +458,360 @@ public class FichaFuncionalReportModel {
 	public void setBanco(String banco) {
 		this.banco = banco;
 	}
+
+	public String getPathFoto() {
+		return pathFoto;
+	}
+
+	public String getCidadeEstado() {
+		return cidadeEstado;
+	}
+
+	public Boolean getExibirHistoricoSalarial() {
+		return exibirHistoricoSalarial;
+	}
+
+	public Boolean getExibirReajusteNivelSalarial() {
+		return exibirReajusteNivelSalarial;
+	}
+
+	public Boolean getExibirDependentes() {
+		return exibirDependentes;
+	}
+
+	public Boolean getExibirBeneficiarioPensaoAlimenticia() {
+		return exibirBeneficiarioPensaoAlimenticia;
+	}
+
+	public Boolean getExibirCondutaDisciplinar() {
+		return exibirCondutaDisciplinar;
+	}
+
+	public Boolean getExibirAverbacao() {
+		return exibirAverbacao;
+	}
+
+	public Boolean getExibirAfastamentos() {
+		return exibirAfastamentos;
+	}
+
+	public Boolean getExibirFerias() {
+		return exibirFerias;
+	}
+
+	public Boolean getExibirAtos() {
+		return exibirAtos;
+	}
+
+	public Boolean getExibirLicencaoPremio() {
+		return exibirLicencaoPremio;
+	}
+
+	public Boolean getExibirCursos() {
+		return exibirCursos;
+	}
+
+	public Boolean getExibirAvaliacaoFuncional() {
+		return exibirAvaliacaoFuncional;
+	}
+
+	public Boolean getExibirAvaliacaoFuncionalComFatores() {
+		return exibirAvaliacaoFuncionalComFatores;
+	}
+
+	public Boolean getExibirCentroCusto() {
+		return exibirCentroCusto;
+	}
+
+	public Boolean getExibirHistoricoCargo() {
+		return exibirHistoricoCargo;
+	}
+
+	public Boolean getExibirHistoricoLotacao() {
+		return exibirHistoricoLotacao;
+	}
+
+	public Boolean getExibirSolicitacoesRpc() {
+		return exibirSolicitacoesRpc;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public String getNomemae() {
+		return nomemae;
+	}
+
+	public Date getDataNascimento() {
+		return dataNascimento;
+	}
+
+	public String getRg() {
+		return rg;
+	}
+
+	public String getRgOrgaoEmissor() {
+		return rgOrgaoEmissor;
+	}
+
+	public String getRgUfEmissao() {
+		return rgUfEmissao;
+	}
+
+	public Date getRgDataEmissao() {
+		return rgDataEmissao;
+	}
+
+	public String getCpf() {
+		return cpf;
+	}
+
+	public String getPisPasep() {
+		return pisPasep;
+	}
+
+	public String getCtpsNumero() {
+		return ctpsNumero;
+	}
+
+	public String getCtpsSerie() {
+		return ctpsSerie;
+	}
+
+	public String getCtpsUf() {
+		return ctpsUf;
+	}
+
+	public String getTituloEleitorNumero() {
+		return tituloEleitorNumero;
+	}
+
+	public String getTituloEleitorZonaSecao() {
+		return tituloEleitorZonaSecao;
+	}
+
+	public String getCnhNumero() {
+		return cnhNumero;
+	}
+
+	public Date getCnhDataValidade() {
+		return cnhDataValidade;
+	}
+
+	public Date getCnhDataEmissao() {
+		return cnhDataEmissao;
+	}
+
+	public String getConselhoDeClasseSiglaRegistro() {
+		return conselhoDeClasseSiglaRegistro;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public String getCelular() {
+		return celular;
+	}
+
+	public String getTelefone() {
+		return telefone;
+	}
+
+	public String getMatricula() {
+		return matricula;
+	}
+
+	public Date getDataNomeacao() {
+		return dataNomeacao;
+	}
+
+	public Date getDataExercicioPosse() {
+		return dataExercicioPosse;
+	}
+
+	public String getCargo() {
+		return cargo;
+	}
+
+	public String getNivelSalarial() {
+		return nivelSalarial;
+	}
+
+	public String getCargaHoraria() {
+		return cargaHoraria;
+	}
+
+	public String getAgencia() {
+		return agencia;
+	}
+
+	public String getContaComDigito() {
+		return contaComDigito;
+	}
+
+	public String getCbo() {
+		return cbo;
+	}
+
+	public String getAts() {
+		return ats;
+	}
+
+	public List getDependentes() {
+		return dependentes;
+	}
+
+	public List getAfastamentos() {
+		return afastamentos;
+	}
+
+	public List getFerias() {
+		return ferias;
+	}
+
+	public List getAtos() {
+		return atos;
+	}
+
+	public List getCondutasDisciplinares() {
+		return condutasDisciplinares;
+	}
+
+	public List getAverbacoes() {
+		return averbacoes;
+	}
+
+	public List getHistoricoCargo() {
+		return historicoCargo;
+	}
+
+	public List getHistoricoLotacao() {
+		return historicoLotacao;
+	}
+
+	public String getContadorAts() {
+		return contadorAts;
+	}
+
+	public String getContadorAposentadoria() {
+		return contadorAposentadoria;
+	}
+
+	public List getLicencasPremio() {
+		return licencasPremio;
+	}
+
+	public List getCursos() {
+		return cursos;
+	}
+
+	public List getAvaliacoesDesempenho() {
+		return avaliacoesDesempenho;
+	}
+
+	public String getDescricaoCentroDeCusto() {
+		return descricaoCentroDeCusto;
+	}
+
+	public List getListSolicitacaoRpc() {
+		return listSolicitacaoRpc;
+	}
+
+	public String getLogradouro() {
+		return logradouro;
+	}
+
+	public String getNumero() {
+		return numero;
+	}
+
+	public String getComplemento() {
+		return complemento;
+	}
+
+	public String getBairro() {
+		return bairro;
+	}
+
+	public String getCep() {
+		return cep;
+	}
+
+	public Object getNomePai() {
+		return nomePai;
+	}
+
+	public String getNaturalidade() {
+		return naturalidade;
+	}
+
+	public String getRaca() {
+		return raca;
+	}
+
+	public String getTipoSanguineo() {
+		return tipoSanguineo;
+	}
+
+	public String getEstadoCivil() {
+		return estadoCivil;
+	}
+
+	public String getFormacao() {
+		return formacao;
+	}
+
+	public String getDeficiencia() {
+		return deficiencia;
+	}
+
+	public String getTipoPessoaPublica() {
+		return tipoPessoaPublica;
+	}
+
+	public String getTipoDeInvestitura() {
+		return tipoDeInvestitura;
+	}
+
+	public String getTipoPrevidencia() {
+		return tipoPrevidencia;
+	}
+
+	public String getContadorDiasRgps() {
+		return contadorDiasRgps;
+	}
+
+	public String getContadorDiasRpps() {
+		return contadorDiasRpps;
+	}
+
+	public String getSexo() {
+		return sexo;
+	}
+
+	public String getLocal() {
+		return local;
+	}
+
+	public String getUnidade() {
+		return unidade;
+	}
+
+	public String getEspecie() {
+		return especie;
+	}
+
+	public List getHistoricos() {
+		return historicos;
+	}
+
+	public List getBeneficiariosPensaoAlimenticia() {
+		return beneficiariosPensaoAlimenticia;
+	}
+
+	public String getBanco() {
+		return banco;
+	}
 }

@@ -27,4 +27,16 @@ public class ComprovanteRendimentoReportModel {
 	public void setNmRelatorio(String nmRelatorio) {
 		this.nmRelatorio = nmRelatorio;
 	}
+
+	public String getNmRelatorio() {
+		return nmRelatorio;
+	}
+
+	public String getNmArquivoExterno() {
+		return nmArquivoExterno;
+	}
+
+	public AuxSessionModel getParametrosReportDefault() {
+		return parametrosReportDefault;
+	}
 }

@@ -6,14 +6,14 @@ import java.util.List;
 
 public class QuadroFuncionalCedidoRecebidoFiltroModelView {
 	private List<QuadroFuncionalCedidoRecebidoModelView> listQuadroFuncialCedidoRecebido;
-	private SeletorTipoPessoaPublica seletorTipoPessoaPublica;
+	private SeletorTipoPessoaPublica seletorTipoPessoaPublica = new SeletorTipoPessoaPublica();
 	private Boolean visualizaSituacao;
 	private Boolean visualizaSupervisor;
 	private Boolean visualizaTotalVantagem;
 	private TpCargaHorariaType tpCargaHoraria;
 	private Boolean visualizarCpf;
 	private TpFormatoExternoType formato;
-	private Object nrAno;
+	private Integer nrAno;
 	private Integer nrMes;
 	private Integer ordenacao;
 
@@ -53,7 +53,7 @@ public class QuadroFuncionalCedidoRecebidoFiltroModelView {
 		this.formato = formato;
 	}
 
-	public void setNrAno(Object nrAno) {
+	public void setNrAno(Integer nrAno) {
 		this.nrAno = nrAno;
 	}
 
@@ -63,5 +63,45 @@ public class QuadroFuncionalCedidoRecebidoFiltroModelView {
 
 	public void setOrdenacao(Integer ordenacao) {
 		this.ordenacao = ordenacao;
+	}
+
+	public Boolean getVisualizaSituacao() {
+		return visualizaSituacao;
+	}
+
+	public Boolean getVisualizaSupervisor() {
+		return visualizaSupervisor;
+	}
+
+	public Boolean getVisualizaTotalVantagem() {
+		return visualizaTotalVantagem;
+	}
+
+	public TpCargaHorariaType getTpCargaHoraria() {
+		return tpCargaHoraria;
+	}
+
+	public Boolean getVisualizarCpf() {
+		return visualizarCpf;
+	}
+
+	public TpFormatoExternoType getFormato() {
+		return formato;
+	}
+
+	public Integer getNrAno() {
+		return nrAno;
+	}
+
+	public Integer getNrMes() {
+		return nrMes;
+	}
+
+	public Integer getOrdenacao() {
+		return ordenacao;
+	}
+
+	public void setListQuadroFuncialCedidoRecebido(List<QuadroFuncionalCedidoRecebidoModelView> listQuadroFuncialCedidoRecebido) {
+		this.listQuadroFuncialCedidoRecebido = listQuadroFuncialCedidoRecebido;
 	}
 }

@@ -6,11 +6,11 @@ import java.util.List;
 
 public class QuadroFuncionalFiltroModelView {
 	private List<QuadroFuncionalModelView> listQuadroFuncial;
-	private SeletorTipoPessoaPublica seletorTipoPessoaPublica;
+	private SeletorTipoPessoaPublica seletorTipoPessoaPublica = new SeletorTipoPessoaPublica();
 	private Integer nrMes;
 	private Integer nrAno;
 	private Boolean visualizarCpf;
-	private Boolean dataTerminoContrato;
+	private Boolean dataTerminoContrato = Boolean.TRUE;
 	private boolean somenteCalculoHomologado;
 	private Object tpTipoCalculo;
 	private TpCargaHorariaType tpCargaHoraria;
@@ -114,5 +114,17 @@ public class QuadroFuncionalFiltroModelView {
 
 	public void setOrdenacao(Integer ordenacao) {
 		this.ordenacao = ordenacao;
+	}
+
+	public Boolean getVisualizaSupervisor() {
+		return visualizaSupervisor;
+	}
+
+	public Boolean getVisualizaTotalVantagem() {
+		return visualizaTotalVantagem;
+	}
+
+	public TpFormatoExternoType getFormato() {
+		return formato;
 	}
 }

@@ -131,4 +131,102 @@ public class QuadroFuncionalModelView {
 	public void setExibirColunaDataTerminoContrato(Boolean exibirColunaDataTerminoContrato) {
 		this.exibirColunaDataTerminoContrato = exibirColunaDataTerminoContrato;
 	}
+
+	/**
+	 * The matricula as a number, for ordering; null when it is not one.
+	 */
+	public Integer getMatriculaAsInteger() {
+		if (matricula == null || !matricula.trim().matches("\\d+")) {
+			return null;
+		}
+		return Integer.valueOf(matricula.trim());
+	}
+
+	public String getInvestiduraEntidadeLabel() {
+		return investiduraEntidadeLabel;
+	}
+
+	public String getSituacao() {
+		return situacao;
+	}
+
+	public boolean isEhRecebido() {
+		return ehRecebido;
+	}
+
+	public boolean isEhCedido() {
+		return ehCedido;
+	}
+
+	public boolean isExibeColunaSituacao() {
+		return exibeColunaSituacao;
+	}
+
+	public String getMatricula() {
+		return matricula;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public String getDataAdmissao() {
+		return dataAdmissao;
+	}
+
+	public String getInvestiduraEntidadeValor() {
+		return investiduraEntidadeValor;
+	}
+
+	public String getDescricaoCargo() {
+		return descricaoCargo;
+	}
+
+	public String getFuncaoConfianca() {
+		return funcaoConfianca;
+	}
+
+	public String getLabelFuncaoConfianca() {
+		return labelFuncaoConfianca;
+	}
+
+	public String getLocalTrabalho() {
+		return localTrabalho;
+	}
+
+	public String getCargaHoraria() {
+		return cargaHoraria;
+	}
+
+	public String getHorarioExpediente() {
+		return horarioExpediente;
+	}
+
+	public String getNivelSalarial() {
+		return nivelSalarial;
+	}
+
+	public List getNomeSupervisor() {
+		return nomeSupervisor;
+	}
+
+	public String getDataTerminoContrato() {
+		return dataTerminoContrato;
+	}
+
+	public String getOrgaoOrigem() {
+		return orgaoOrigem;
+	}
+
+	public String getCpf() {
+		return cpf;
+	}
+
+	public List getValorTotalVantagem() {
+		return valorTotalVantagem;
+	}
+
+	public Boolean getExibirColunaDataTerminoContrato() {
+		return exibirColunaDataTerminoContrato;
+	}
 }

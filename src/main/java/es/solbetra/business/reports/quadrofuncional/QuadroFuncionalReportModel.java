@@ -25,7 +25,8 @@ public class QuadroFuncionalReportModel {
 		this.tpPessoaPublicaQuadroFuncional = tpPessoaPublicaQuadroFuncional;
 	}
 
-	public QuadroFuncionalReportModel(SrhPessoaPublicaModel srhPessoaPublicaModel, Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public QuadroFuncionalReportModel(SrhPessoaPublicaModel pessoaPublicaModel, BigDecimal totalVantagem) {
+		this.pessoaPublicaModel = pessoaPublicaModel;
+		this.totalVantagem = totalVantagem;
 	}
 }

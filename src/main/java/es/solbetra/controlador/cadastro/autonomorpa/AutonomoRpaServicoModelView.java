@@ -1,8 +1,10 @@
 package es.solbetra.controlador.cadastro.autonomorpa;
 
+import java.math.BigDecimal;
+
 public class AutonomoRpaServicoModelView {
 	private String descricao;
-	private Object valor;
+	private BigDecimal valor;
 
 	public boolean ehTpActionDelete() {
 		throw new UnsupportedOperationException("GAP");
@@ -16,7 +18,7 @@ public class AutonomoRpaServicoModelView {
 		return descricao;
 	}
 
-	public Object getValor() {
+	public BigDecimal getValor() {
 		return valor;
 	}
 }

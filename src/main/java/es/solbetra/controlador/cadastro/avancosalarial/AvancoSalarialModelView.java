@@ -26,7 +26,7 @@ public class AvancoSalarialModelView {
 	private Object quantidadeDiasAfastamentoProrrogaListagem;
 	private String mensagemConsistencia;
 	private String iconeConsistencia;
-	private Object idProximoNivelSalarial;
+	private Integer idProximoNivelSalarial;
 
 	public boolean isAvancoNaDataDeEfetivacao() {
 		return avancoNaDataDeEfetivacao;
@@ -156,7 +156,11 @@ public class AvancoSalarialModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public void setIdProximoNivelSalarial(Object idProximoNivelSalarial) {
+	public Integer getIdProximoNivelSalarial() {
+		return idProximoNivelSalarial;
+	}
+
+	public void setIdProximoNivelSalarial(Integer idProximoNivelSalarial) {
 		this.idProximoNivelSalarial = idProximoNivelSalarial;
 	}
 

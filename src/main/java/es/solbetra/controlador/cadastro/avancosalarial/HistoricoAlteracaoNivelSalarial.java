@@ -2,12 +2,23 @@ package es.solbetra.controlador.cadastro.avancosalarial;
 
 import java.util.Date;
 
+/**
+ * A salary-level change of a matricula, as the salary advance reads it.
+ */
 public class HistoricoAlteracaoNivelSalarial {
-	private Object idConfiguracaoAvancoSalarial;
+	private Integer idConfiguracaoAvancoSalarial;
 	private Date dtAlteracao;
-	private Object idPessoaPublica;
+	private Date dataCriacao;
+	private Integer idPessoaPublica;
 
-	public Object getIdConfiguracaoAvancoSalarial() {
+	public HistoricoAlteracaoNivelSalarial(Integer idPessoaPublica, Integer idConfiguracaoAvancoSalarial, Date dtAlteracao, Date dataCriacao) {
+		this.idPessoaPublica = idPessoaPublica;
+		this.idConfiguracaoAvancoSalarial = idConfiguracaoAvancoSalarial;
+		this.dtAlteracao = dtAlteracao;
+		this.dataCriacao = dataCriacao;
+	}
+
+	public Integer getIdConfiguracaoAvancoSalarial() {
 		return idConfiguracaoAvancoSalarial;
 	}
 
@@ -15,7 +26,11 @@ public class HistoricoAlteracaoNivelSalarial {
 		return dtAlteracao;
 	}
 
-	public Object getIdPessoaPublica() {
+	public Date getDataCriacao() {
+		return dataCriacao;
+	}
+
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 }

@@ -1,5 +1,8 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.solbetra.types.TpDataBaseType;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialModel;
@@ -9,17 +12,17 @@ import java.util.List;
 public class ConfiguracaoAvancoSalarialModelView {
 	private Integer idConfiguracaoAvancoSalarial;
 	private TpAvancoNivelSalarialType tipoAvancoSalarial;
-	private Object tipoLeiCongelamentoPeriodo;
+	private TpLeiCongelamentoPeriodoBeneficiosType tipoLeiCongelamentoPeriodo;
 	private SrhCompetenciaModel competenciaCongelaIni;
 	private SrhCompetenciaModel competenciaCongelaFim;
 	private List<ConfiguracaoAvancoSalarialTipoOutrosModelView> listaTipoOutros;
 	private List<ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView> listaTiposAfastamentoQuantidadeDias;
 	private List<ConfiguracaoAvancoSalarialTipoAfastamentoModelView> listaTiposAfastamento;
 	private String descricao;
-	private Object validarSomenteTipoAvancoSalarialSelecionado;
-	private Object tipoDataAvancoSalarial;
-	private Object quantidadeDeNiveisAvancar;
-	private Object intervaloDeAnos;
+	private TpSimNaoType validarSomenteTipoAvancoSalarialSelecionado;
+	private TpDataBaseType tipoDataAvancoSalarial;
+	private Integer quantidadeDeNiveisAvancar;
+	private Integer intervaloDeAnos;
 	private EsMensagens esMensagens;
 	private Object opcoesTipoOutros;
 	private Object opcoesTipoPeriodoLei;
@@ -41,7 +44,7 @@ public class ConfiguracaoAvancoSalarialModelView {
 		this.esMensagens = esMensagens;
 	}
 
-	public Object getTipoLeiCongelamentoPeriodo() {
+	public TpLeiCongelamentoPeriodoBeneficiosType getTipoLeiCongelamentoPeriodo() {
 		return tipoLeiCongelamentoPeriodo;
 	}
 
@@ -69,19 +72,19 @@ public class ConfiguracaoAvancoSalarialModelView {
 		return descricao;
 	}
 
-	public Object getValidarSomenteTipoAvancoSalarialSelecionado() {
+	public TpSimNaoType getValidarSomenteTipoAvancoSalarialSelecionado() {
 		return validarSomenteTipoAvancoSalarialSelecionado;
 	}
 
-	public Object getTipoDataAvancoSalarial() {
+	public TpDataBaseType getTipoDataAvancoSalarial() {
 		return tipoDataAvancoSalarial;
 	}
 
-	public Object getQuantidadeDeNiveisAvancar() {
+	public Integer getQuantidadeDeNiveisAvancar() {
 		return quantidadeDeNiveisAvancar;
 	}
 
-	public Object getIntervaloDeAnos() {
+	public Integer getIntervaloDeAnos() {
 		return intervaloDeAnos;
 	}
 

@@ -4,13 +4,13 @@ import es.base.TpActionType;
 
 public class ConfiguracaoAvancoSalarialTipoAfastamentoModelView {
 	private TpActionType tpAction;
-	private Object idTipoAfastamento;
+	private Integer idTipoAfastamento;
 
 	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getIdTipoAfastamento() {
+	public Integer getIdTipoAfastamento() {
 		return idTipoAfastamento;
 	}
 }

@@ -5,15 +5,15 @@ import es.solbetra.types.TpAcaoParaAfastamentoAvancoSalarialType;
 
 public class ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView {
 	private TpActionType tpAction;
-	private Object idTipoAfastamento;
+	private Integer idTipoAfastamento;
 	private TpAcaoParaAfastamentoAvancoSalarialType tipoAcao;
-	private Object quantidadeDeDias;
+	private Integer quantidadeDeDias;
 
 	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getIdTipoAfastamento() {
+	public Integer getIdTipoAfastamento() {
 		return idTipoAfastamento;
 	}
 
@@ -21,7 +21,7 @@ public class ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView {
 		return tipoAcao;
 	}
 
-	public Object getQuantidadeDeDias() {
+	public Integer getQuantidadeDeDias() {
 		return quantidadeDeDias;
 	}
 }

@@ -1,21 +1,22 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.solbetra.types.TpTipoOutroConfiguracaoAvancoSalarialType;
 import es.base.TpActionType;
 
 public class ConfiguracaoAvancoSalarialTipoOutrosModelView {
 	private TpActionType tpAction;
-	private Object tipoOutro;
-	private Object quantidadeDeDias;
+	private TpTipoOutroConfiguracaoAvancoSalarialType tipoOutro;
+	private Integer quantidadeDeDias;
 
 	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getTipoOutro() {
+	public TpTipoOutroConfiguracaoAvancoSalarialType getTipoOutro() {
 		return tipoOutro;
 	}
 
-	public Object getQuantidadeDeDias() {
+	public Integer getQuantidadeDeDias() {
 		return quantidadeDeDias;
 	}
 }

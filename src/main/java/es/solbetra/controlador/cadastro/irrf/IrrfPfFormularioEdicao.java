@@ -1,8 +1,10 @@
 package es.solbetra.controlador.cadastro.irrf;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class IrrfPfFormularioEdicao {
+	private Date dtVigenciaImpostoRendaPF;
 	private Object tipoCalculo;
 	private Object vlMinimoRetencao;
 	private Object vlAbateDependente;
@@ -14,8 +16,8 @@ public class IrrfPfFormularioEdicao {
 	private IrrfPfFaixaVO irrfPfFaixa3;
 	private IrrfPfFaixaVO irrfPfFaixa4;
 
-	public <T> T getDtVigenciaImpostoRendaPF() {
-		throw new UnsupportedOperationException("GAP");
+	public Date getDtVigenciaImpostoRendaPF() {
+		return dtVigenciaImpostoRendaPF;
 	}
 
 	public Object getTipoCalculo() {

@@ -3,7 +3,7 @@ package es.solbetra.controlador.cadastro.pessoapublica;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialModel;
 
 public class ConfiguracaoAvancoSalarialPessoaPublicaModelView {
-	private Object idConfiguracaoAvancoSalarial;
+	private Integer idConfiguracaoAvancoSalarial;
 	private boolean ajusteLeiCongelamento;
 	private boolean selecionado;
 
@@ -15,7 +15,7 @@ public class ConfiguracaoAvancoSalarialPessoaPublicaModelView {
 		this.ajusteLeiCongelamento = ajusteLeiCongelamento;
 	}
 
-	public Object getIdConfiguracaoAvancoSalarial() {
+	public Integer getIdConfiguracaoAvancoSalarial() {
 		return idConfiguracaoAvancoSalarial;
 	}
 

@@ -1,16 +1,20 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
 import es.solbetra.model.pessoa.publica.SrhDadosCessaoPessoaPublicaModel;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
+
+import java.util.Date;
 
 public class DadosCessaoPessoaPublicaModelView {
 	private Integer idDadosCessaoPessoaPublica;
 	private Integer codPessoaJuridicaCedente;
-	private Object matriculaCedente;
-	private Object dtAdmissaoCedente;
+	private String matriculaCedente;
+	private Date dtAdmissaoCedente;
 	private Integer idEsocialCategoriaTrabalhadorTabela1;
-	private Object tpRegimeTrabalhistaCedente;
-	private Object tpRegimePrevidenciarioCedente;
-	private Object tpIndicativoPemuneracaoEfetivo;
+	private TpEsocialRegimeTrabalhistaType tpRegimeTrabalhistaCedente;
+	private Integer tpRegimePrevidenciarioCedente;
+	private TpSimNaoType tpIndicativoPemuneracaoEfetivo;
 
 	public Integer getIdDadosCessaoPessoaPublica() {
 		return idDadosCessaoPessoaPublica;
@@ -20,11 +24,11 @@ public class DadosCessaoPessoaPublicaModelView {
 		return codPessoaJuridicaCedente;
 	}
 
-	public Object getMatriculaCedente() {
+	public String getMatriculaCedente() {
 		return matriculaCedente;
 	}
 
-	public Object getDtAdmissaoCedente() {
+	public Date getDtAdmissaoCedente() {
 		return dtAdmissaoCedente;
 	}
 
@@ -32,15 +36,15 @@ public class DadosCessaoPessoaPublicaModelView {
 		return idEsocialCategoriaTrabalhadorTabela1;
 	}
 
-	public Object getTpRegimeTrabalhistaCedente() {
+	public TpEsocialRegimeTrabalhistaType getTpRegimeTrabalhistaCedente() {
 		return tpRegimeTrabalhistaCedente;
 	}
 
-	public Object getTpRegimePrevidenciarioCedente() {
+	public Integer getTpRegimePrevidenciarioCedente() {
 		return tpRegimePrevidenciarioCedente;
 	}
 
-	public Object getTpIndicativoPemuneracaoEfetivo() {
+	public TpSimNaoType getTpIndicativoPemuneracaoEfetivo() {
 		return tpIndicativoPemuneracaoEfetivo;
 	}
 

@@ -6,7 +6,7 @@ import java.util.Date;
 
 public class LocalTrabalhoModelView {
 	private TpActionType tpAction;
-	private Object codLocal;
+	private Integer codLocal;
 	private Date dataInicio;
 	private Date dataFim;
 	private Integer idPessoaPublicaLocalTrabalho;
@@ -15,7 +15,7 @@ public class LocalTrabalhoModelView {
 		return tpAction;
 	}
 
-	public Object getCodLocal() {
+	public Integer getCodLocal() {
 		return codLocal;
 	}
 

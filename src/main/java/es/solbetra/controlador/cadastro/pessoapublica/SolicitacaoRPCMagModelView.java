@@ -3,13 +3,15 @@ package es.solbetra.controlador.cadastro.pessoapublica;
 import es.base.TpActionType;
 import es.solbetra.model.SrhSolicitacaoRPCMagModel;
 import es.solbetra.types.TpPessoaParticipanteRpcMag;
+import es.solbetra.types.TpPessoaTipoCadastroRpcMag;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
 public class SolicitacaoRPCMagModelView {
 	private TpActionType tpAction;
 	private TpPessoaParticipanteRpcMag tipoPessoaParticipanteRpcMag;
-	private Object tipoPessoaCadastroRpcMag;
+	private TpPessoaTipoCadastroRpcMag tipoPessoaCadastroRpcMag;
 	private Date dataInscricao;
 	private BigDecimal percentualContribuicao;
 	private Integer idSolicitacaoRPCMag;
@@ -24,7 +26,7 @@ public class SolicitacaoRPCMagModelView {
 		return tipoPessoaParticipanteRpcMag;
 	}
 
-	public Object getTipoPessoaCadastroRpcMag() {
+	public TpPessoaTipoCadastroRpcMag getTipoPessoaCadastroRpcMag() {
 		return tipoPessoaCadastroRpcMag;
 	}
 

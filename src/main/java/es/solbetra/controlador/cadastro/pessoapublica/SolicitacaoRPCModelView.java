@@ -2,22 +2,23 @@ package es.solbetra.controlador.cadastro.pessoapublica;
 
 import es.base.TpActionType;
 import es.solbetra.model.SrhSolicitacaoRPCModel;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
 public class SolicitacaoRPCModelView {
 	private TpActionType tpAction;
-	private Object numProtocolo;
+	private String numProtocolo;
 	private Date data;
 	private BigDecimal valorAliquota;
-	private Object motivo;
+	private String motivo;
 	private Integer idSolicitacaoRPC;
 
 	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public Object getNumProtocolo() {
+	public String getNumProtocolo() {
 		return numProtocolo;
 	}
 
@@ -29,7 +30,7 @@ public class SolicitacaoRPCModelView {
 		return valorAliquota;
 	}
 
-	public Object getMotivo() {
+	public String getMotivo() {
 		return motivo;
 	}
 

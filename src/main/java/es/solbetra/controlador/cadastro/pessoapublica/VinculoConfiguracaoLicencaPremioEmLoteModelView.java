@@ -5,7 +5,7 @@ import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
 public class VinculoConfiguracaoLicencaPremioEmLoteModelView {
 	private Integer idConfiguracaoLicencaPremioEmLote;
 	private boolean selecionado;
-	private Object ajusteLeiCongelamento;
+	private boolean ajusteLeiCongelamento;
 
 	public Integer getIdConfiguracaoLicencaPremioEmLote() {
 		return idConfiguracaoLicencaPremioEmLote;
@@ -19,7 +19,7 @@ public class VinculoConfiguracaoLicencaPremioEmLoteModelView {
 		this.selecionado = selecionado;
 	}
 
-	public Object isAjusteLeiCongelamento() {
+	public boolean isAjusteLeiCongelamento() {
 		return ajusteLeiCongelamento;
 	}
 
@@ -27,7 +27,7 @@ public class VinculoConfiguracaoLicencaPremioEmLoteModelView {
 		throw new UnsupportedOperationException("GAP");
 	}
 
-	public void setAjusteLeiCongelamento(Object ajusteLeiCongelamento) {
+	public void setAjusteLeiCongelamento(boolean ajusteLeiCongelamento) {
 		this.ajusteLeiCongelamento = ajusteLeiCongelamento;
 	}
 }

@@ -2,7 +2,8 @@ package es.solbetra.controlador.cadastro.processo;
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhProcessoModel;
-import es.solbetra.types.TipoProcessoAfastamentoType;
+import es.solbetra.types.TpProcessoSrhType;
+
 import java.util.Date;
 import java.util.List;
 
@@ -11,16 +12,16 @@ public class ProcessoModelView {
 	private ProcessoEnderecoModelView endereco = new ProcessoEnderecoModelView();
 	private EsMensagens esMensagens;
 	private List<ProcessoSuspensaoModelView> listSuspensao;
-	private TipoProcessoAfastamentoType tipoProcesso;
+	private TpProcessoSrhType tipoProcesso;
 	private String numero;
 	private String nome;
 	private Date dataInicio;
 	private Date dataFim;
 	private String descricao;
 	private String observacao;
-	private Object tipoAutoria;
-	private Object identificacaoVara;
-	private Object tipoMateria;
+	private Integer tipoAutoria;
+	private String identificacaoVara;
+	private Integer tipoMateria;
 
 	public Integer getIdProcesso() {
 		return idProcesso;
@@ -38,7 +39,7 @@ public class ProcessoModelView {
 		return listSuspensao;
 	}
 
-	public TipoProcessoAfastamentoType getTipoProcesso() {
+	public TpProcessoSrhType getTipoProcesso() {
 		return tipoProcesso;
 	}
 
@@ -66,15 +67,15 @@ public class ProcessoModelView {
 		return observacao;
 	}
 
-	public Object getTipoAutoria() {
+	public Integer getTipoAutoria() {
 		return tipoAutoria;
 	}
 
-	public Object getIdentificacaoVara() {
+	public String getIdentificacaoVara() {
 		return identificacaoVara;
 	}
 
-	public Object getTipoMateria() {
+	public Integer getTipoMateria() {
 		return tipoMateria;
 	}
 

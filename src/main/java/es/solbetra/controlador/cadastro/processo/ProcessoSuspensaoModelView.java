@@ -1,13 +1,15 @@
 package es.solbetra.controlador.cadastro.processo;
 
 import es.solbetra.types.TpIndicativoSuspensaoProcessoSrhType;
+import es.solbetra.types.TpSimNaoType;
+
 import java.util.Date;
 
 public class ProcessoSuspensaoModelView {
 	private String codigo;
 	private TpIndicativoSuspensaoProcessoSrhType tipoIndicativo;
 	private Date dataDecisao;
-	private Object indicativoDeposito;
+	private TpSimNaoType indicativoDeposito;
 
 	public boolean ehTpActionDelete() {
 		throw new UnsupportedOperationException("GAP");
@@ -29,7 +31,7 @@ public class ProcessoSuspensaoModelView {
 		return dataDecisao;
 	}
 
-	public Object getIndicativoDeposito() {
+	public TpSimNaoType getIndicativoDeposito() {
 		return indicativoDeposito;
 	}
 }

@@ -1,9 +1,15 @@
 package es.solbetra.controlador.cadastro.salariominimo;
 
-public class SalarioMinimoParaListagemModelView {
-	private Object primeiroDiaDaProximaCompetencia;
+import java.util.Date;
 
-	public void setPrimeiroDiaDaProximaCompetencia(Object primeiroDiaDaProximaCompetencia) {
+public class SalarioMinimoParaListagemModelView {
+	private Date primeiroDiaDaProximaCompetencia;
+
+	public Date getPrimeiroDiaDaProximaCompetencia() {
+		return primeiroDiaDaProximaCompetencia;
+	}
+
+	public void setPrimeiroDiaDaProximaCompetencia(Date primeiroDiaDaProximaCompetencia) {
 		this.primeiroDiaDaProximaCompetencia = primeiroDiaDaProximaCompetencia;
 	}
 }

@@ -15,7 +15,7 @@ public class FormularioProjecaoSalarial {
 	private SeletorGenerico seletorPessoaPublicaEspecifica;
 	private Object codPessoa;
 	private String nrCargo;
-	private Object codLocal;
+	private Integer codLocal;
 	private String identificadorUnidade;
 	private SeletorGenerico seletorTipoSaidaProjecaoSalarial;
 	private List tiposCalculos;
@@ -57,7 +57,7 @@ public class FormularioProjecaoSalarial {
 		return nrCargo;
 	}
 
-	public Object getCodLocal() {
+	public Integer getCodLocal() {
 		return codLocal;
 	}
 

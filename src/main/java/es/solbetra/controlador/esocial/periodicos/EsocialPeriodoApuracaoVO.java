@@ -1,33 +1,36 @@
 package es.solbetra.controlador.esocial.periodicos;
 
+import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
+import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodoApuracaoStatus;
+
 import java.util.List;
 
 public class EsocialPeriodoApuracaoVO {
-	private Object idEsocialPeriodoApuracao;
-	private Object mes;
-	private Object ano;
-	private Object apuracao;
-	private Object status;
+	private Integer idEsocialPeriodoApuracao;
+	private Integer mes;
+	private Integer ano;
+	private EsocialApuracaoType apuracao;
+	private EsocialPeriodoApuracaoStatus status;
 	private Integer codEntidade;
-	private List eventosPeriodicos;
+	private List<EsocialEventosPeriodicosVO> eventosPeriodicos;
 
-	public void setIdEsocialPeriodoApuracao(Object idEsocialPeriodoApuracao) {
+	public void setIdEsocialPeriodoApuracao(Integer idEsocialPeriodoApuracao) {
 		this.idEsocialPeriodoApuracao = idEsocialPeriodoApuracao;
 	}
 
-	public void setMes(Object mes) {
+	public void setMes(Integer mes) {
 		this.mes = mes;
 	}
 
-	public void setAno(Object ano) {
+	public void setAno(Integer ano) {
 		this.ano = ano;
 	}
 
-	public void setApuracao(Object apuracao) {
+	public void setApuracao(EsocialApuracaoType apuracao) {
 		this.apuracao = apuracao;
 	}
 
-	public void setStatus(Object status) {
+	public void setStatus(EsocialPeriodoApuracaoStatus status) {
 		this.status = status;
 	}
 
@@ -35,7 +38,35 @@ public class EsocialPeriodoApuracaoVO {
 		this.codEntidade = codEntidade;
 	}
 
-	public void setEventosPeriodicos(List eventosPeriodicos) {
+	public void setEventosPeriodicos(List<EsocialEventosPeriodicosVO> eventosPeriodicos) {
 		this.eventosPeriodicos = eventosPeriodicos;
+	}
+
+	public Integer getIdEsocialPeriodoApuracao() {
+		return idEsocialPeriodoApuracao;
+	}
+
+	public Integer getMes() {
+		return mes;
+	}
+
+	public Integer getAno() {
+		return ano;
+	}
+
+	public EsocialApuracaoType getApuracao() {
+		return apuracao;
+	}
+
+	public EsocialPeriodoApuracaoStatus getStatus() {
+		return status;
+	}
+
+	public Integer getCodEntidade() {
+		return codEntidade;
+	}
+
+	public List<EsocialEventosPeriodicosVO> getEventosPeriodicos() {
+		return eventosPeriodicos;
 	}
 }

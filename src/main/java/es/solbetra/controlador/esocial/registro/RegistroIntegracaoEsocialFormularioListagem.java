@@ -1,24 +1,48 @@
 package es.solbetra.controlador.esocial.registro;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.paginacao.Paginacao;
+import es.solbetra.model.esocial.types.config.StatusIntegracaoEsocialType;
+import es.solbetra.model.esocial.types.config.TipoEnvioEsocialType;
+import es.solbetra.types.TpSimNaoType;
 import java.util.List;
 
 public class RegistroIntegracaoEsocialFormularioListagem {
-	private List opcoesTipoEnvio;
-	private Object opcoesStatus;
-	private List opcoesSimNao;
+	private List<OpcaoParaSelect> opcoesTipoEnvio;
+	private List<OpcaoParaSelect> opcoesStatus;
+	private List<OpcaoParaSelect> opcoesSimNao;
 	private Boolean ehEsMaster;
-	private Paginacao paginacao;
+	private Paginacao<RegistroIntegracaoEsocialModelView> paginacao;
+	private TipoEnvioEsocialType tipoEnvio;
+	private StatusIntegracaoEsocialType status;
+	private TpSimNaoType exclusao;
+	private String descricao;
 
-	public void setOpcoesTipoEnvio(List opcoesTipoEnvio) {
+	public TipoEnvioEsocialType getTipoEnvio() {
+		return tipoEnvio;
+	}
+
+	public StatusIntegracaoEsocialType getStatus() {
+		return status;
+	}
+
+	public TpSimNaoType getExclusao() {
+		return exclusao;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public void setOpcoesTipoEnvio(List<OpcaoParaSelect> opcoesTipoEnvio) {
 		this.opcoesTipoEnvio = opcoesTipoEnvio;
 	}
 
-	public void setOpcoesStatus(Object opcoesStatus) {
+	public void setOpcoesStatus(List<OpcaoParaSelect> opcoesStatus) {
 		this.opcoesStatus = opcoesStatus;
 	}
 
-	public void setOpcoesSimNao(List opcoesSimNao) {
+	public void setOpcoesSimNao(List<OpcaoParaSelect> opcoesSimNao) {
 		this.opcoesSimNao = opcoesSimNao;
 	}
 
@@ -26,7 +50,7 @@ public class RegistroIntegracaoEsocialFormularioListagem {
 		this.ehEsMaster = ehEsMaster;
 	}
 
-	public void setPaginacao(Paginacao paginacao) {
+	public void setPaginacao(Paginacao<RegistroIntegracaoEsocialModelView> paginacao) {
 		this.paginacao = paginacao;
 	}
 }

@@ -5,7 +5,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 public class FormularioConsignacao {
 	private Integer idConsignacao;
 	private EsMensagens esMensagens;
-	private Object tpMotivoNaoDesconto;
+	private Integer tpMotivoNaoDesconto;
 	private Object descricao;
 	private Object sequencial;
 	private Object valor;
@@ -21,7 +21,7 @@ public class FormularioConsignacao {
 		return esMensagens;
 	}
 
-	public Object getTpMotivoNaoDesconto() {
+	public Integer getTpMotivoNaoDesconto() {
 		return tpMotivoNaoDesconto;
 	}
 
@@ -37,7 +37,7 @@ public class FormularioConsignacao {
 		this.sequencial = sequencial;
 	}
 
-	public void setTpMotivoNaoDesconto(Object tpMotivoNaoDesconto) {
+	public void setTpMotivoNaoDesconto(Integer tpMotivoNaoDesconto) {
 		this.tpMotivoNaoDesconto = tpMotivoNaoDesconto;
 	}
 

@@ -9,7 +9,7 @@ public class FichaFuncionalParametros {
 	private boolean filtrarPessoasPublicaAtivas;
 	private boolean filtrarPessoasPublicaNaoAtivas;
 	private Object matricula;
-	private Object codigoLocal;
+	private Integer codigoLocal;
 	private Object tipoPessoa;
 	private Object codOrgao;
 	private Object idPessoaPublica;
@@ -40,7 +40,7 @@ public class FichaFuncionalParametros {
 		return matricula;
 	}
 
-	public Object getCodigoLocal() {
+	public Integer getCodigoLocal() {
 		return codigoLocal;
 	}
 

@@ -1,14 +1,14 @@
 package es.solbetra.controlador.relatorio.recibopagamentoferias;
 
 public class ReciboPagamentoFeriasParametros {
-	private Object idCalculo;
-	private Object codPessoa;
+	private Integer idCalculo;
+	private Integer codPessoa;
 
-	public Object getIdCalculo() {
+	public Integer getIdCalculo() {
 		return idCalculo;
 	}
 
-	public Object getCodPessoa() {
+	public Integer getCodPessoa() {
 		return codPessoa;
 	}
 }

@@ -592,7 +592,7 @@ public class RelacaoServidoresSalariosBO {
             resultCollection.addAll(executaConsulta(buscaSqlDiaValorDecimoParteDois(parametros)));
         } else {
             consulta = new ConsultaComParametros(Object.class);
-            consulta.concatenar(" SELECT entidade.codEntidade, entidade.nome, servidorCabecalho.exercicio, servidorCabecalho.mes, servidorCabecalho.nomeFuncao, servidorCabecalho.nomeLocal, servidor.matricula, pessoa.nome AS nomeServidor, pessoaFisica.cpf, servidorCabecalho.isServidorLicenciado");
+            consulta.concatenar(" SELECT entidade.codEntidade, entidade.nome, servidorCabecalho.exercicio, servidorCabecalho.mes, servidorCabecalho.nomeFuncao, servidorCabecalho.nomeLocal, servidor.matricula, pessoaFisica.nome AS nomeServidor, pessoaFisica.cpf, servidorCabecalho.isServidorLicenciado");
             // Reuses the FROM/WHERE/GROUP BY fragment, together with its bound parameters. The
             // SELECT list must match the GROUP BY columns in that fragment.
             consulta.concatenar(sqlValores);

@@ -5,6 +5,8 @@ import es.brucutu.front.seletor.SeletorGenerico;
 import es.brucutu.model.Competencia;
 import java.util.List;
 
+import es.solbetra.types.TpArquivoSaidaType;
+
 public class FormularioRelatorioResumoVerbas {
 	private Competencia competenciaInicial;
 	private Competencia competenciaFinal;
@@ -16,6 +18,9 @@ public class FormularioRelatorioResumoVerbas {
 	private List opcoesMes;
 	private List opcoesTipoArquivo;
 	private Object ano;
+	private Integer idPrevidencia;
+	private Integer idGrupoPessoaPublica;
+	private TpArquivoSaidaType tipoArquivo;
 
 	public void setSeletorCalculo(SeletorGenerico seletorCalculo) {
 		this.seletorCalculo = seletorCalculo;
@@ -67,5 +72,25 @@ public class FormularioRelatorioResumoVerbas {
 
 	public void setAno(Object ano) {
 		this.ano = ano;
+	}
+
+	public Integer getIdPrevidencia() {
+		return idPrevidencia;
+	}
+
+	public Integer getIdGrupoPessoaPublica() {
+		return idGrupoPessoaPublica;
+	}
+
+	public TpArquivoSaidaType getTipoArquivo() {
+		return tipoArquivo;
+	}
+
+	public SeletorGenerico getSeletorCalculo() {
+		return seletorCalculo;
+	}
+
+	public SeletorGenerico getSeletorTipoPessoaPublica() {
+		return seletorTipoPessoaPublica;
 	}
 }

@@ -2,9 +2,10 @@ package es.solbetra.controlador.remessa.dirfesocial;
 
 import es.brucutu.business.MesType;
 import es.solbetra.types.TpPeriodoRemessaDirfType;
+import es.solbetra.types.TpSimNaoType;
 
 public class DirfEsocialModelView {
-	private Object indicadorPlanoSaude;
+	private TpSimNaoType indicadorPlanoSaude;
 	private TpPeriodoRemessaDirfType tpPeriodoRemessaDirf;
 	private MesType mesInicio;
 	private MesType mesFim;
@@ -12,7 +13,7 @@ public class DirfEsocialModelView {
 	private Integer anoCalendario;
 	private boolean gerarRidacPeloRh;
 
-	public Object getIndicadorPlanoSaude() {
+	public TpSimNaoType getIndicadorPlanoSaude() {
 		return indicadorPlanoSaude;
 	}
 

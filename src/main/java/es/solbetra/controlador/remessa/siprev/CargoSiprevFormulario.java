@@ -3,17 +3,19 @@ package es.solbetra.controlador.remessa.siprev;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.front.paginacao.Paginacao;
 import es.solbetra.controlador.remessa.siprev.modelview.CargoSiprevModelView;
-import java.util.ArrayList;
+import es.brucutu.front.OpcaoParaSelect;
+import es.solbetra.types.TpCargoType;
+import java.util.List;
 
 public class CargoSiprevFormulario {
 	private CargoSiprevModelView cargoSiprevPesquisa;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private CargoSiprevModelView cargoSiprevModelView;
-	private Object codEntidadeOrigem;
-	private Object tpCargo;
-	private ArrayList listaCargoModelView;
+	private Integer codEntidadeOrigem;
+	private TpCargoType tpCargo;
+	private List<CargoSiprevModelView> listaCargoModelView;
 	private Paginacao<CargoSiprevModelView> paginacaoCargoSiprev;
-	private Object listaEntidadeOrigem;
+	private List<OpcaoParaSelect> listaEntidadeOrigem;
 
 	public CargoSiprevModelView getCargoSiprevPesquisa() {
 		return cargoSiprevPesquisa;
@@ -27,19 +29,19 @@ public class CargoSiprevFormulario {
 		return cargoSiprevModelView;
 	}
 
-	public void setListaCargoModelView(ArrayList listaCargoModelView) {
+	public void setListaCargoModelView(List<CargoSiprevModelView> listaCargoModelView) {
 		this.listaCargoModelView = listaCargoModelView;
 	}
 
-	public Object getCodEntidadeOrigem() {
+	public Integer getCodEntidadeOrigem() {
 		return codEntidadeOrigem;
 	}
 
-	public Object getTpCargo() {
+	public TpCargoType getTpCargo() {
 		return tpCargo;
 	}
 
-	public ArrayList getListaCargoModelView() {
+	public List<CargoSiprevModelView> getListaCargoModelView() {
 		return listaCargoModelView;
 	}
 
@@ -51,7 +53,23 @@ public class CargoSiprevFormulario {
 		this.paginacaoCargoSiprev = paginacaoCargoSiprev;
 	}
 
-	public void setListaEntidadeOrigem(Object listaEntidadeOrigem) {
+	public void setListaEntidadeOrigem(List<OpcaoParaSelect> listaEntidadeOrigem) {
 		this.listaEntidadeOrigem = listaEntidadeOrigem;
+	}
+
+	public void setCodEntidadeOrigem(Integer codEntidadeOrigem) {
+		this.codEntidadeOrigem = codEntidadeOrigem;
+	}
+
+	public void setTpCargo(TpCargoType tpCargo) {
+		this.tpCargo = tpCargo;
+	}
+
+	public List<OpcaoParaSelect> getListaEntidadeOrigem() {
+		return listaEntidadeOrigem;
+	}
+
+	public Paginacao<CargoSiprevModelView> getPaginacaoCargoSiprev() {
+		return paginacaoCargoSiprev;
 	}
 }

@@ -1,10 +1,34 @@
 package es.solbetra.controlador.remessacontabil.gerenciar;
 
-public class RemessaContabilVO {
-	private Object idTarefa;
-	private Object arquivo;
+import es.solbetra.model.integracaocontabil.SrhRemessaContabilModel;
+import es.solbetra.types.TpCalculoType;
 
-	public Object getIdTarefa() {
+import java.util.Date;
+
+public class RemessaContabilVO {
+	private Integer idTarefa;
+	private Object arquivo;
+	private Integer idRemessaContabil;
+	private TpCalculoType tpCalculo;
+	private String loteContabil;
+	private Date dtInicioPeriodo;
+	private Date dtFimPeriodo;
+	private Integer status;
+
+	public RemessaContabilVO() {
+	}
+
+	public RemessaContabilVO(SrhRemessaContabilModel remessa) {
+		this.idRemessaContabil = remessa.getIdRemessaContabil();
+		this.tpCalculo = remessa.getTpCalculo();
+		this.loteContabil = remessa.getLoteContabil().getCodLoteSrh() + " - " + remessa.getLoteContabil().getNome();
+		this.dtInicioPeriodo = remessa.getDtInicioPeriodo();
+		this.dtFimPeriodo = remessa.getDtFimPeriodo();
+		this.status = remessa.getStatus();
+		this.idTarefa = remessa.getWebTarefa() == null ? null : remessa.getWebTarefa().getIdTarefa();
+	}
+
+	public Integer getIdTarefa() {
 		return idTarefa;
 	}
 

@@ -3,11 +3,11 @@ package es.solbetra.controlador.restricaoacesso.modelview;
 import es.base.TpActionType;
 
 public class AfastamentoRestricaoAcessoView {
-	private Object idRestricaoAcessoAfastamento;
+	private Integer idRestricaoAcessoAfastamento;
 	private TpActionType tpAction;
 	private Integer idTipoAfastamento;
 
-	public Object getIdRestricaoAcessoAfastamento() {
+	public Integer getIdRestricaoAcessoAfastamento() {
 		return idRestricaoAcessoAfastamento;
 	}
 

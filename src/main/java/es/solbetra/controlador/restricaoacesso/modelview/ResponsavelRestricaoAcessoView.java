@@ -3,11 +3,11 @@ package es.solbetra.controlador.restricaoacesso.modelview;
 import es.base.TpActionType;
 
 public class ResponsavelRestricaoAcessoView {
-	private Object idResponsavelRestricaoAcesso;
+	private Integer idResponsavelRestricaoAcesso;
 	private TpActionType tpAction;
 	private Integer codPessoa;
 
-	public Object getIdResponsavelRestricaoAcesso() {
+	public Integer getIdResponsavelRestricaoAcesso() {
 		return idResponsavelRestricaoAcesso;
 	}
 

@@ -1,17 +1,46 @@
 package es.solbetra.model.esocial.periodicos;
 
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
 import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodoApuracaoStatus;
+import java.io.Serializable;
 import java.sql.Timestamp;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhEsocialPeriodoApuracaoModel {
-	private EsocialApuracaoType tipoApuracao;
-	private Integer mes;
-	private Integer ano;
-	private EntidadeModel entidade;
+@Entity
+@Table(name = "SRH_ESOCIALPERIODOAPURACAO")
+public class SrhEsocialPeriodoApuracaoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhEsocialPeriodoApuracaoModel")
+	@GenericGenerator(name = "inc_SrhEsocialPeriodoApuracaoModel", strategy = "increment")
 	private Integer idEsocialPeriodoApuracao;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialApuracaoType tipoApuracao;
+
+	private Integer mes;
+
+	private Integer ano;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
+
+	@Enumerated(EnumType.ORDINAL)
 	private EsocialPeriodoApuracaoStatus status;
+
 	private Timestamp dataCancelamento;
 
 	public EsocialApuracaoType getTipoApuracao() {
@@ -60,5 +89,9 @@ public class SrhEsocialPeriodoApuracaoModel {
 
 	public void setDataCancelamento(Timestamp dataCancelamento) {
 		this.dataCancelamento = dataCancelamento;
+	}
+
+	public void setIdEsocialPeriodoApuracao(Integer idEsocialPeriodoApuracao) {
+		this.idEsocialPeriodoApuracao = idEsocialPeriodoApuracao;
 	}
 }

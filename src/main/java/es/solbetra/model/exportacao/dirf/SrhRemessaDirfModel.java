@@ -2,20 +2,63 @@ package es.solbetra.model.exportacao.dirf;
 
 import es.brucutu.business.MesType;
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.types.TpPeriodoRemessaDirfType;
 import es.solbetra.types.TpRemessaDirfType;
+import es.solbetra.types.TpSimNaoType;
 
-public class SrhRemessaDirfModel {
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_REMESSADIRF")
+public class SrhRemessaDirfModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRemessaDirfModel")
+	@GenericGenerator(name = "inc_SrhRemessaDirfModel", strategy = "increment")
+	private Integer idRemessaDirf;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpRemessaDirfType tpRemessaDirf;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODRESPONSAVEL")
 	private SrhPessoaFisicaModel responsavel;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpPeriodoRemessaDirfType tpPeriodoRemessaDirf;
+
 	private Integer anoCalendario;
+
 	private boolean gerarRidacPeloRh;
+
 	private int anoReferencia;
-	private Object indicadorPlanoSaude;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType indicadorPlanoSaude;
+
+	@Enumerated(EnumType.ORDINAL)
 	private MesType mesInicioTpMensal;
+
+	@Enumerated(EnumType.ORDINAL)
 	private MesType mesFimTpMensal;
 
 	public void setEntidade(EntidadeModel entidade) {
@@ -50,7 +93,7 @@ public class SrhRemessaDirfModel {
 		return responsavel;
 	}
 
-	public void setIndicadorPlanoSaude(Object indicadorPlanoSaude) {
+	public void setIndicadorPlanoSaude(TpSimNaoType indicadorPlanoSaude) {
 		this.indicadorPlanoSaude = indicadorPlanoSaude;
 	}
 
@@ -72,5 +115,13 @@ public class SrhRemessaDirfModel {
 
 	public TpPeriodoRemessaDirfType getTpPeriodoRemessaDirf() {
 		return tpPeriodoRemessaDirf;
+	}
+
+	public Integer getIdRemessaDirf() {
+		return idRemessaDirf;
+	}
+
+	public void setIdRemessaDirf(Integer idRemessaDirf) {
+		this.idRemessaDirf = idRemessaDirf;
 	}
 }

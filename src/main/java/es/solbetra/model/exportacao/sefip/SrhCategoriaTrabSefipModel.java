@@ -1,9 +1,26 @@
 package es.solbetra.model.exportacao.sefip;
 
-public class SrhCategoriaTrabSefipModel {
-	private String nome;
-	private Integer codigo;
+import es.solbetra.model.BaseSrhModel;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CATEGORIATRABSEFIP")
+public class SrhCategoriaTrabSefipModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhCategoriaTrabSefipModel")
+	@GenericGenerator(name = "inc_SrhCategoriaTrabSefipModel", strategy = "increment")
 	private Integer idCategoriaTrabSefip;
+
+	private String nome;
+
+	private Integer codigo;
 
 	public String getNome() {
 		return nome;

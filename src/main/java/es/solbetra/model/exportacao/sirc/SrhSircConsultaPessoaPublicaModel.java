@@ -1,25 +1,70 @@
 package es.solbetra.model.exportacao.sirc;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.exportacao.sirc.TpDocExportacaoSircType;
+
+import java.io.Serializable;
 import java.util.Date;
 
-public class SrhSircConsultaPessoaPublicaModel {
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_SIRCCONSULTAPESSOAPUBLICA")
+public class SrhSircConsultaPessoaPublicaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhSircConsultaPessoaPublicaModel")
+	@GenericGenerator(name = "inc_SrhSircConsultaPessoaPublicaModel", strategy = "increment")
+	private Integer idSircConsultaPessoaPublica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDIMPORTACAOSIRC")
 	private SrhImportacaoSircModel importacaoSirc;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
 	private Date dataConsulta;
+
 	private String informacoes;
+
 	private String tipoBatimento;
-	private Object indBatimento;
+
+	private Integer indBatimento;
+
 	private String nuDoc;
-	private Object tipoIdCart;
+
+	private Integer tipoIdCart;
+
 	private String idCart;
+
 	private String nuLivroSisobi;
+
 	private String nuFolhaSisobi;
+
 	private String nuTermoSisobi;
+
 	private Date dataRegistro;
+
 	private Date dataInsercao;
+
 	private Date dataObito;
-	private Object tpDocExportacaoSirc;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpDocExportacaoSircType tpDocExportacaoSirc;
 
 	public void setImportacaoSirc(SrhImportacaoSircModel importacaoSirc) {
 		this.importacaoSirc = importacaoSirc;
@@ -41,7 +86,7 @@ public class SrhSircConsultaPessoaPublicaModel {
 		this.tipoBatimento = tipoBatimento;
 	}
 
-	public void setIndBatimento(Object indBatimento) {
+	public void setIndBatimento(Integer indBatimento) {
 		this.indBatimento = indBatimento;
 	}
 
@@ -49,7 +94,7 @@ public class SrhSircConsultaPessoaPublicaModel {
 		this.nuDoc = nuDoc;
 	}
 
-	public void setTipoIdCart(Object tipoIdCart) {
+	public void setTipoIdCart(Integer tipoIdCart) {
 		this.tipoIdCart = tipoIdCart;
 	}
 
@@ -81,7 +126,15 @@ public class SrhSircConsultaPessoaPublicaModel {
 		this.dataObito = dataObito;
 	}
 
-	public void setTpDocExportacaoSirc(Object tpDocExportacaoSirc) {
+	public void setTpDocExportacaoSirc(TpDocExportacaoSircType tpDocExportacaoSirc) {
 		this.tpDocExportacaoSirc = tpDocExportacaoSirc;
+	}
+
+	public Integer getIdSircConsultaPessoaPublica() {
+		return idSircConsultaPessoaPublica;
+	}
+
+	public void setIdSircConsultaPessoaPublica(Integer idSircConsultaPessoaPublica) {
+		this.idSircConsultaPessoaPublica = idSircConsultaPessoaPublica;
 	}
 }

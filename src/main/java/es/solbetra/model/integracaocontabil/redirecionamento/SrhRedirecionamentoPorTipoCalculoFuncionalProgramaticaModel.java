@@ -9,31 +9,104 @@ import es.model.scp55.model.Scp55ProjetoAtividadeModel;
 import es.model.scp55.model.Scp55TcePrGrupoFontePadraoModel;
 import es.model.scp55.model.Scp55UnidadeModel;
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.types.TpCalculoType;
+import java.io.Serializable;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinColumns;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel {
-	private Object idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
+@Entity
+@Table(name = "SRH_REDIRECIONAMENTOPORTIPOCALCULOFUNCIONALPROGRAMATICA")
+public class SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel")
+	@GenericGenerator(name = "inc_SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel", strategy = "increment")
+	private Integer idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIAINICIO")
 	private SrhCompetenciaModel competenciaInicio;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIAFIM")
 	private SrhCompetenciaModel competenciaFim;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDDEUNIDADE")
 	private Scp55UnidadeModel deUnidade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "CODDEFUNCAO", referencedColumnName = "CODFUNCAO"), @JoinColumn(name = "EXERCICIODEFUNCAO", referencedColumnName = "EXERCICIO") })
 	private FuncaoModel deFuncao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "CODDESUBFUNCAO", referencedColumnName = "CODSUBFUNCAO"), @JoinColumn(name = "EXERCICIODESUBFUNCAO", referencedColumnName = "EXERCICIO") })
 	private SubFuncaoModel deSubFuncao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDDEPROGRAMA")
 	private Scp55PpaProgramaModel dePrograma;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDDEPROJETOATIVIDADE")
 	private Scp55ProjetoAtividadeModel deProjetoAtividade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDDEFONTERECURSO")
 	private Scp55FonteRecursoModel deFonteRecurso;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDDEGRUPOFONTEPADRAO")
 	private Scp55TcePrGrupoFontePadraoModel deGrupoFontePadrao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPARAUNIDADE")
 	private Scp55UnidadeModel paraUnidade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "CODPARAFUNCAO", referencedColumnName = "CODFUNCAO"), @JoinColumn(name = "EXERCICIOPARAFUNCAO", referencedColumnName = "EXERCICIO") })
 	private FuncaoModel paraFuncao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "CODPARASUBFUNCAO", referencedColumnName = "CODSUBFUNCAO"), @JoinColumn(name = "EXERCICIOPARASUBFUNCAO", referencedColumnName = "EXERCICIO") })
 	private SubFuncaoModel paraSubFuncao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPARAPROGRAMA")
 	private Scp55PpaProgramaModel paraPrograma;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPARAPROJETOATIVIDADE")
 	private Scp55ProjetoAtividadeModel paraProjetoAtividade;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPARAFONTERECURSO")
 	private Scp55FonteRecursoModel paraFonteRecurso;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPARAGRUPOFONTEPADRAO")
 	private Scp55TcePrGrupoFontePadraoModel paraGrupoFontePadrao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpCalculoType tpCalculo;
 
-	public Object getIdRedirecionamentoPorTipoCalculoFuncionalProgramatica() {
+	public Integer getIdRedirecionamentoPorTipoCalculoFuncionalProgramatica() {
 		return idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
 	}
 
@@ -111,5 +184,69 @@ public class SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel {
 
 	public void setTpCalculo(TpCalculoType tpCalculo) {
 		this.tpCalculo = tpCalculo;
+	}
+
+	public void setIdRedirecionamentoPorTipoCalculoFuncionalProgramatica(Integer idRedirecionamentoPorTipoCalculoFuncionalProgramatica) {
+		this.idRedirecionamentoPorTipoCalculoFuncionalProgramatica = idRedirecionamentoPorTipoCalculoFuncionalProgramatica;
+	}
+
+	public Scp55UnidadeModel getDeUnidade() {
+		return deUnidade;
+	}
+
+	public FuncaoModel getDeFuncao() {
+		return deFuncao;
+	}
+
+	public SubFuncaoModel getDeSubFuncao() {
+		return deSubFuncao;
+	}
+
+	public Scp55PpaProgramaModel getDePrograma() {
+		return dePrograma;
+	}
+
+	public Scp55ProjetoAtividadeModel getDeProjetoAtividade() {
+		return deProjetoAtividade;
+	}
+
+	public Scp55FonteRecursoModel getDeFonteRecurso() {
+		return deFonteRecurso;
+	}
+
+	public Scp55TcePrGrupoFontePadraoModel getDeGrupoFontePadrao() {
+		return deGrupoFontePadrao;
+	}
+
+	public Scp55UnidadeModel getParaUnidade() {
+		return paraUnidade;
+	}
+
+	public FuncaoModel getParaFuncao() {
+		return paraFuncao;
+	}
+
+	public SubFuncaoModel getParaSubFuncao() {
+		return paraSubFuncao;
+	}
+
+	public Scp55PpaProgramaModel getParaPrograma() {
+		return paraPrograma;
+	}
+
+	public Scp55ProjetoAtividadeModel getParaProjetoAtividade() {
+		return paraProjetoAtividade;
+	}
+
+	public Scp55FonteRecursoModel getParaFonteRecurso() {
+		return paraFonteRecurso;
+	}
+
+	public Scp55TcePrGrupoFontePadraoModel getParaGrupoFontePadrao() {
+		return paraGrupoFontePadrao;
+	}
+
+	public TpCalculoType getTpCalculo() {
+		return tpCalculo;
 	}
 }

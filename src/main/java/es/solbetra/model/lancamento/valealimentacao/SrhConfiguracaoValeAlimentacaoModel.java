@@ -1,49 +1,123 @@
 package es.solbetra.model.lancamento.valealimentacao;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.types.TpValeAlimentacaoQuantidadeHorasType;
 import es.solbetra.types.TpValeAlimentacaoTipoDescontoType;
 import es.solbetra.types.TpValeAlimentacaoValorMensalType;
+
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class SrhConfiguracaoValeAlimentacaoModel {
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_CONFIGURACAOVALEALIMENTACAO")
+public class SrhConfiguracaoValeAlimentacaoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhConfiguracaoValeAlimentacaoModel")
+	@GenericGenerator(name = "inc_SrhConfiguracaoValeAlimentacaoModel", strategy = "increment")
+	private Integer idConfiguracaoValeAlimentacao;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoDiaria;
+
 	private Integer numeroVerbaDispensa;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoValorMensalType tipoValorMensal;
+
 	private BigDecimal valorMensal;
+
+	@OneToMany(mappedBy = "configuracaoValeAlimentacao")
 	private List<SrhConfiguracaoValeAlimentacaoValorPorCargaHorariaModel> listaValorPorCargaHoraria;
+
 	private Boolean efetivo;
+
 	private Boolean comissionado;
+
 	private Boolean agentePolitico;
+
 	private Boolean comissionadoSemVinculoComEfetivo;
+
 	private Boolean agentePoliticoSemVinculoComEfetivo;
+
 	private Boolean recebidoComOnus;
+
 	private Boolean cedidoSemOnus;
+
+	@OneToMany(mappedBy = "configuracaoValeAlimentacao")
 	private List<SrhConfiguracaoValeAlimentacaoNivelSalarialModel> listaNiveisSalariais;
+
+	@OneToMany(mappedBy = "configuracaoValeAlimentacao")
 	private List<SrhConfiguracaoValeAlimentacaoCargoModel> listaCargos;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoQuantidadeHorasType tipoQuantidadeHorasFalta;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoFalta;
+
 	private Boolean totalFaltaIgualCargaHorariaPerdeUmDia;
+
 	private Integer totalHorasFalta;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoQuantidadeHorasType tipoQuantidadeHorasAtraso;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoAtraso;
+
 	private Boolean totalAtrasoIgualCargaHorariaPerdeUmDia;
+
 	private Integer totalHorasAtraso;
+
 	private Integer minutosToleranciaDispensa;
+
 	private Integer perdeProporcionalAteDispensa;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoQuantidadeHorasType tipoQuantidadeHorasDispensa;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoDispensa;
+
 	private Integer totalHorasDispensa;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoLicencaPremio;
+
 	private Boolean desconsiderarFeriadoEmLicencaPremio;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoFerias;
+
 	private Integer percentualAfastamentoCargaHoraria;
+
 	private Boolean feriadoEmAfastamento;
+
+	@OneToMany(mappedBy = "configuracaoValeAlimentacao")
 	private List<SrhConfiguracaoValeAlimentacaoAfastamentoModel> listaAfastamentos;
+
 	private Boolean empregadoPublico;
+
 	private Boolean estagiario;
+
 	private Boolean jovemAprendiz;
+
 	private Boolean conselheiroTutelar;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoRescisao;
 
 	public TpValeAlimentacaoTipoDescontoType getTipoDescontoDiaria() {
@@ -196,5 +270,13 @@ public class SrhConfiguracaoValeAlimentacaoModel {
 
 	public TpValeAlimentacaoTipoDescontoType getTipoDescontoRescisao() {
 		return tipoDescontoRescisao;
+	}
+
+	public Integer getIdConfiguracaoValeAlimentacao() {
+		return idConfiguracaoValeAlimentacao;
+	}
+
+	public void setIdConfiguracaoValeAlimentacao(Integer idConfiguracaoValeAlimentacao) {
+		this.idConfiguracaoValeAlimentacao = idConfiguracaoValeAlimentacao;
 	}
 }

@@ -1,26 +1,69 @@
 package es.solbetra.model.lancamento.valetransporte;
 
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpValeTransporteLancamentoConsiderarType;
+
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-public class SrhValeTransporteLancamentoModel {
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_VALETRANSPORTELANCAMENTO")
+public class SrhValeTransporteLancamentoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhValeTransporteLancamentoModel")
+	@GenericGenerator(name = "inc_SrhValeTransporteLancamentoModel", strategy = "increment")
+	private Integer idValeTransporteLancamento;
+
+	@OneToMany(mappedBy = "valeTransporteLancamento")
 	private List<SrhValeTransporteLancamentoQuantidadeModel> listaValeTransporteLancamentoQuantidade;
+
 	private Boolean feriados;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpValeTransporteLancamentoConsiderarType considerar;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVALETRANSPORTELANCAMENTOCOMPETENCIA")
 	private SrhValeTransporteLancamentoCompetenciaModel valeTransporteLancamentoCompetencia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
 	private Boolean licencaPremio;
+
 	private Boolean ferias;
+
 	private Integer quantidadeTotalDias;
-	private Object idValeTransporteLancamento;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
+
 	private Date dataInicioVigencia;
+
 	private Date dataFimVigencia;
-	private Object cartao;
+
+	private String cartao;
 
 	public List<SrhValeTransporteLancamentoQuantidadeModel> getListaValeTransporteLancamentoQuantidade() {
 		return listaValeTransporteLancamentoQuantidade;
@@ -66,11 +109,11 @@ public class SrhValeTransporteLancamentoModel {
 		this.valeTransporteLancamentoCompetencia = valeTransporteLancamentoCompetencia;
 	}
 
-	public Object getIdValeTransporteLancamento() {
+	public Integer getIdValeTransporteLancamento() {
 		return idValeTransporteLancamento;
 	}
 
-	public void setIdValeTransporteLancamento(Object idValeTransporteLancamento) {
+	public void setIdValeTransporteLancamento(Integer idValeTransporteLancamento) {
 		this.idValeTransporteLancamento = idValeTransporteLancamento;
 	}
 
@@ -94,7 +137,7 @@ public class SrhValeTransporteLancamentoModel {
 		this.considerar = considerar;
 	}
 
-	public void setCartao(Object cartao) {
+	public void setCartao(String cartao) {
 		this.cartao = cartao;
 	}
 

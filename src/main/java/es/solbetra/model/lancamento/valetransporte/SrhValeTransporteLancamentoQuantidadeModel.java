@@ -1,13 +1,38 @@
 package es.solbetra.model.lancamento.valetransporte;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhValeTransporteModel;
+import java.io.Serializable;
 import java.math.BigDecimal;
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhValeTransporteLancamentoQuantidadeModel {
-	private Object idValeTransporteLancamentoQuantidade;
+@Entity
+@Table(name = "SRH_VALETRANSPORTELANCAMENTOQUANTIDADE")
+public class SrhValeTransporteLancamentoQuantidadeModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhValeTransporteLancamentoQuantidadeModel")
+	@GenericGenerator(name = "inc_SrhValeTransporteLancamentoQuantidadeModel", strategy = "increment")
+	private Integer idValeTransporteLancamentoQuantidade;
+
 	private int quantidadePorDia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVALETRANSPORTE")
 	private SrhValeTransporteModel valeTransporte;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVALETRANSPORTELANCAMENTO")
 	private SrhValeTransporteLancamentoModel valeTransporteLancamento;
+
 	private BigDecimal valorCriacao;
 
 	public void setValeTransporteLancamento(SrhValeTransporteLancamentoModel valeTransporteLancamento) {
@@ -18,7 +43,7 @@ public class SrhValeTransporteLancamentoQuantidadeModel {
 		this.valeTransporte = valeTransporte;
 	}
 
-	public Object getIdValeTransporteLancamentoQuantidade() {
+	public Integer getIdValeTransporteLancamentoQuantidade() {
 		return idValeTransporteLancamentoQuantidade;
 	}
 
@@ -30,7 +55,7 @@ public class SrhValeTransporteLancamentoQuantidadeModel {
 		return valeTransporte;
 	}
 
-	public void setIdValeTransporteLancamentoQuantidade(Object idValeTransporteLancamentoQuantidade) {
+	public void setIdValeTransporteLancamentoQuantidade(Integer idValeTransporteLancamentoQuantidade) {
 		this.idValeTransporteLancamentoQuantidade = idValeTransporteLancamentoQuantidade;
 	}
 

@@ -1,17 +1,55 @@
 package es.solbetra.model.pessoa.publica;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.esocial.SrhEsocialTabela1Model;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 
-public class SrhDadosCessaoPessoaPublicaModel {
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_DADOSCESSAOPESSOAPUBLICA")
+public class SrhDadosCessaoPessoaPublicaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhDadosCessaoPessoaPublicaModel")
+	@GenericGenerator(name = "inc_SrhDadosCessaoPessoaPublicaModel", strategy = "increment")
 	private Integer idDadosCessaoPessoaPublica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCATEGORIATRABALHADORTABELA1")
 	private SrhEsocialTabela1Model categoriaTrabalhadorTabela1;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAJURIDICACEDENTE")
 	private SrhPessoaJuridicaModel pessoaJuridicaCedente;
-	private Object tpIndicativoPemuneracaoEfetivo;
-	private Object matriculaCedente;
-	private Object dtAdmissaoCedente;
-	private Object tpRegimeTrabalhistaCedente;
-	private Object tpRegimePrevidenciarioCedente;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType tpIndicativoPemuneracaoEfetivo;
+
+	private String matriculaCedente;
+
+	private Date dtAdmissaoCedente;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpEsocialRegimeTrabalhistaType tpRegimeTrabalhistaCedente;
+
+	private Integer tpRegimePrevidenciarioCedente;
 
 	public Integer getIdDadosCessaoPessoaPublica() {
 		return idDadosCessaoPessoaPublica;
@@ -25,7 +63,7 @@ public class SrhDadosCessaoPessoaPublicaModel {
 		this.categoriaTrabalhadorTabela1 = categoriaTrabalhadorTabela1;
 	}
 
-	public void setTpIndicativoPemuneracaoEfetivo(Object tpIndicativoPemuneracaoEfetivo) {
+	public void setTpIndicativoPemuneracaoEfetivo(TpSimNaoType tpIndicativoPemuneracaoEfetivo) {
 		this.tpIndicativoPemuneracaoEfetivo = tpIndicativoPemuneracaoEfetivo;
 	}
 
@@ -37,19 +75,19 @@ public class SrhDadosCessaoPessoaPublicaModel {
 		this.idDadosCessaoPessoaPublica = idDadosCessaoPessoaPublica;
 	}
 
-	public void setMatriculaCedente(Object matriculaCedente) {
+	public void setMatriculaCedente(String matriculaCedente) {
 		this.matriculaCedente = matriculaCedente;
 	}
 
-	public void setDtAdmissaoCedente(Object dtAdmissaoCedente) {
+	public void setDtAdmissaoCedente(Date dtAdmissaoCedente) {
 		this.dtAdmissaoCedente = dtAdmissaoCedente;
 	}
 
-	public void setTpRegimeTrabalhistaCedente(Object tpRegimeTrabalhistaCedente) {
+	public void setTpRegimeTrabalhistaCedente(TpEsocialRegimeTrabalhistaType tpRegimeTrabalhistaCedente) {
 		this.tpRegimeTrabalhistaCedente = tpRegimeTrabalhistaCedente;
 	}
 
-	public void setTpRegimePrevidenciarioCedente(Object tpRegimePrevidenciarioCedente) {
+	public void setTpRegimePrevidenciarioCedente(Integer tpRegimePrevidenciarioCedente) {
 		this.tpRegimePrevidenciarioCedente = tpRegimePrevidenciarioCedente;
 	}
 }

@@ -1,12 +1,42 @@
 package es.solbetra.model.pessoa.publica;
 
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCargoModel;
+
+import java.io.Serializable;
 import java.sql.Timestamp;
 
-public class SrhPessoaPublicaCargoModel {
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_PESSOAPUBLICACARGO")
+public class SrhPessoaPublicaCargoModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhPessoaPublicaCargoModel")
+	@GenericGenerator(name = "inc_SrhPessoaPublicaCargoModel", strategy = "increment")
+	private Integer idPessoaPublicaCargo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCARGO")
 	private SrhCargoModel cargo;
+
 	private Timestamp dtAlteracaoCargo;
-	private Object pessoaPublica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
+
+	private Timestamp dataAtualizacao;
 
 	public SrhCargoModel getCargo() {
 		return cargo;
@@ -24,7 +54,23 @@ public class SrhPessoaPublicaCargoModel {
 		this.cargo = cargo;
 	}
 
-	public void setPessoaPublica(Object pessoaPublica) {
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
+	}
+
+	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
 		this.pessoaPublica = pessoaPublica;
+	}
+
+	public Integer getIdPessoaPublicaCargo() {
+		return idPessoaPublicaCargo;
+	}
+
+	public void setIdPessoaPublicaCargo(Integer idPessoaPublicaCargo) {
+		this.idPessoaPublicaCargo = idPessoaPublicaCargo;
+	}
+
+	public Timestamp getDataAtualizacao() {
+		return dataAtualizacao;
 	}
 }

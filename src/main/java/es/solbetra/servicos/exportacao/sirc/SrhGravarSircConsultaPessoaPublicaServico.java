@@ -1,14 +1,27 @@
 package es.solbetra.servicos.exportacao.sirc;
 
 import es.dao.Conexao;
+import es.solbetra.model.exportacao.sirc.SrhSircConsultaPessoaPublicaModel;
 import java.util.List;
 
 public class SrhGravarSircConsultaPessoaPublicaServico {
+
+	private final Conexao conexao;
+
 	public SrhGravarSircConsultaPessoaPublicaServico(Conexao conexao) {
-		throw new UnsupportedOperationException("GAP");
+		this.conexao = conexao;
 	}
 
-	public void inserirEmLote(List list) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Insere os registros da importação, na transação de quem chama.
+	 */
+	public void inserirEmLote(List<SrhSircConsultaPessoaPublicaModel> registros) {
+		if (registros == null) {
+			return;
+		}
+		for (SrhSircConsultaPessoaPublicaModel registro : registros) {
+			conexao.inserir(registro);
+		}
+		conexao.flush();
 	}
 }

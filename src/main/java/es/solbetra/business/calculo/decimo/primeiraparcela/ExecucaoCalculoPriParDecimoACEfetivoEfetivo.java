@@ -1,10 +1,22 @@
 package es.solbetra.business.calculo.decimo.primeiraparcela;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.ExecucaoCalculoBase;
+import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.types.TpCalculoType;
 
-public class ExecucaoCalculoPriParDecimoACEfetivoEfetivo implements ExecucaoCalculo {
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+import java.util.List;
+
+/**
+ * Primeira parcela do décimo do agente político/comissionado com várias matrículas de efetivo.
+ */
+public class ExecucaoCalculoPriParDecimoACEfetivoEfetivo extends ExecucaoCalculoBase {
+
+	/**
+	 * Só a matrícula de agente político/comissionado/conselheiro recebe cálculo; as dos efetivos
+	 * entram nas funções e têm execuções próprias.
+	 */
+	public ExecucaoCalculoPriParDecimoACEfetivoEfetivo(Contexto contexto, MatriculaCalc agentePoliticoComissionado, List<MatriculaCalc> efetivos) {
+		super(contexto, TpCalculoType.DECIMO_1A_PARCELA, listaDe(agentePoliticoComissionado), listaDe(agentePoliticoComissionado, efetivos), true);
 	}
 }

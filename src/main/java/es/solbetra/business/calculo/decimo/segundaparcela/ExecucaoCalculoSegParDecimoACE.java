@@ -1,16 +1,20 @@
 package es.solbetra.business.calculo.decimo.segundaparcela;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.ExecucaoCalculoBase;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.types.TpCalculoType;
 
-public class ExecucaoCalculoSegParDecimoACE implements ExecucaoCalculo {
-	public ExecucaoCalculoSegParDecimoACE(Contexto contexto, MatriculaCalc matriculaCalc1, MatriculaCalc matriculaCalc2) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Segunda parcela do décimo do agente político/comissionado com matrícula de efetivo.
+ */
+public class ExecucaoCalculoSegParDecimoACE extends ExecucaoCalculoBase {
 
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Só a matrícula de agente político/comissionado/conselheiro recebe cálculo; a do efetivo
+	 * entra nas funções (remuneração do efetivo, bases somadas) e tem execução própria.
+	 */
+	public ExecucaoCalculoSegParDecimoACE(Contexto contexto, MatriculaCalc agentePoliticoComissionado, MatriculaCalc efetivo) {
+		super(contexto, TpCalculoType.DECIMO_2A_PARCELA, listaDe(agentePoliticoComissionado), listaDe(agentePoliticoComissionado, listaDe(efetivo)), false);
 	}
 }

@@ -1,17 +1,22 @@
 package es.solbetra.business.calculo.decimo.segundaparcela;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.ExecucaoCalculoBase;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.types.TpCalculoType;
+
 import java.util.List;
 
-public class ExecucaoCalculoSegParDecimoACEfetivoEfetivo implements ExecucaoCalculo {
-	public ExecucaoCalculoSegParDecimoACEfetivoEfetivo(Contexto contexto, MatriculaCalc matriculaCalc, List list) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Segunda parcela do décimo do agente político/comissionado com várias matrículas de efetivo.
+ */
+public class ExecucaoCalculoSegParDecimoACEfetivoEfetivo extends ExecucaoCalculoBase {
 
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Só a matrícula de agente político/comissionado/conselheiro recebe cálculo; as dos efetivos
+	 * entram nas funções e têm execuções próprias.
+	 */
+	public ExecucaoCalculoSegParDecimoACEfetivoEfetivo(Contexto contexto, MatriculaCalc agentePoliticoComissionado, List<MatriculaCalc> efetivos) {
+		super(contexto, TpCalculoType.DECIMO_2A_PARCELA, listaDe(agentePoliticoComissionado), listaDe(agentePoliticoComissionado, efetivos), false);
 	}
 }

@@ -1,16 +1,18 @@
 package es.solbetra.business.calculo.decimo.segundaparcela;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.ExecucaoCalculoBase;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.types.TpCalculoType;
+
 import java.util.List;
 
-public class ExecucaoCalculoSegParDecimoDiversasMatriculas implements ExecucaoCalculo {
-	public ExecucaoCalculoSegParDecimoDiversasMatriculas(Contexto contexto, List list) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Segunda parcela do décimo das matrículas de uma pessoa calculadas juntas.
+ */
+public class ExecucaoCalculoSegParDecimoDiversasMatriculas extends ExecucaoCalculoBase {
 
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+	public ExecucaoCalculoSegParDecimoDiversasMatriculas(Contexto contexto, List<MatriculaCalc> matriculas) {
+		super(contexto, TpCalculoType.DECIMO_2A_PARCELA, matriculas, matriculas, false);
 	}
 }

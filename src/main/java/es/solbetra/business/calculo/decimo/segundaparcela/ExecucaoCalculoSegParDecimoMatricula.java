@@ -1,16 +1,16 @@
 package es.solbetra.business.calculo.decimo.segundaparcela;
 
-import es.solbetra.business.calculo.ExecucaoCalculo;
-import es.solbetra.business.calculo.ResultadoExecucaoCalculo;
+import es.solbetra.business.calculo.ExecucaoCalculoBase;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.types.TpCalculoType;
 
-public class ExecucaoCalculoSegParDecimoMatricula implements ExecucaoCalculo {
-	public ExecucaoCalculoSegParDecimoMatricula(Contexto contexto, MatriculaCalc matriculaCalc) {
-		throw new UnsupportedOperationException("GAP");
-	}
+/**
+ * Segunda parcela do décimo terceiro de uma matrícula.
+ */
+public class ExecucaoCalculoSegParDecimoMatricula extends ExecucaoCalculoBase {
 
-	public ResultadoExecucaoCalculo calcular() {
-		throw new UnsupportedOperationException("GAP");
+	public ExecucaoCalculoSegParDecimoMatricula(Contexto contexto, MatriculaCalc matricula) {
+		super(contexto, TpCalculoType.DECIMO_2A_PARCELA, listaDe(matricula), listaDe(matricula), false);
 	}
 }

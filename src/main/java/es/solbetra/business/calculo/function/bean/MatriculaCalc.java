@@ -100,7 +100,16 @@ public class MatriculaCalc {
 		return null;
 	}
 
+	/**
+	 * Verbas da matrícula do tipo de cálculo informado, na ordem da lista.
+	 */
 	public List<SrhVerbaModel> getVerbasPorTipoCalculo(TpCalculoType tpCalculo) {
-		throw new UnsupportedOperationException("GAP");
+		List<SrhVerbaModel> verbas = new ArrayList<>();
+		for (SrhVerbaModel verba : verbasPessoaPublica) {
+			if (tpCalculo != null && tpCalculo.equals(verba.getTpCalculo())) {
+				verbas.add(verba);
+			}
+		}
+		return verbas;
 	}
 }

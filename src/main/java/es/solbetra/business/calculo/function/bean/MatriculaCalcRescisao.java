@@ -16,4 +16,8 @@ public class MatriculaCalcRescisao extends MatriculaCalc {
 		super(pessoaPublica, verbasPessoaPublica);
 		this.rescisao = rescisao;
 	}
+
+	public SrhRescisaoModel getRescisao() {
+		return rescisao;
+	}
 }

@@ -16,4 +16,8 @@ public class MatriculaCalcTerminoPensao extends MatriculaCalc {
 		super(pensionista, verbasPessoaPublica);
 		this.terminoPensao = terminoPensao;
 	}
+
+	public SrhTerminoPensaoModel getTerminoPensao() {
+		return terminoPensao;
+	}
 }

@@ -15,6 +15,11 @@ public class SrhValorPercentualPisPasepFunction extends SrhAbstractFunctionBigDe
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		BigDecimal percentual = getContexto().getParametrosDoSistema() == null ? null : getContexto().getParametrosDoSistema().getVlPercentualPisPasep();
+		bigDecimal = percentual == null ? BigDecimal.ZERO : percentual;
+		rc.append("Percentual PIS/PASEP dos parâmetros do sistema: " + bigDecimal);
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

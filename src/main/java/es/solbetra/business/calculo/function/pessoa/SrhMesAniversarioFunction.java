@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.brucutu.utils.TreatDate;
+import java.util.Date;
 
 public class SrhMesAniversarioFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +22,13 @@ public class SrhMesAniversarioFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando a competência do cálculo é o mês de aniversário da pessoa
+		rc.appendRecuo();
+		Date dataNascimento = matriculas.get(0).getPessoaPublica().getPessoaFisica().getDataNascimento();
+		if (dataNascimento != null && TreatDate.getMonth(dataNascimento).equals(getContexto().getCompetenciaCalculo().getNrMesCompetencia())) {
+			bigDecimal = BigDecimal.ONE;
+		}
+		rc.append("Mês de aniversário: " + (bigDecimal.signum() > 0 ? "SIM" : "NAO"));
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,9 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.remuneracaobasica.RemuneracaoBasicaUtil;
+import es.solbetra.business.calculo.function.remuneracaobasica.TpRemuneracaoBasicaType;
+import es.solbetra.business.calculo.function.salariominimo.SalarioMinimoUtil;
 
 public class SrhValorRemuneracaoBasicaComComplementoSalarioMinimoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +23,14 @@ public class SrhValorRemuneracaoBasicaComComplementoSalarioMinimoFunction extend
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// remuneração básica proporcional mais o complemento até o salário mínimo proporcional
+		rc.appendRecuo();
+		MatriculaCalc matricula = matriculaPrincipal(matriculas);
+		BigDecimal remuneracaoBasica = RemuneracaoBasicaUtil.calcular(getContexto(), matricula, TpRemuneracaoBasicaType.PROPORCIONAL, rc);
+		BigDecimal salarioMinimo = SalarioMinimoUtil.proporcionalCargaHoraria(getContexto(), matricula, SalarioMinimoUtil.valor(getContexto()), rc);
+		salarioMinimo = SalarioMinimoUtil.proporcionalDiasTrabalhados(getContexto(), matricula, salarioMinimo, rc);
+		bigDecimal = remuneracaoBasica.max(salarioMinimo);
+		rc.append("Maior entre remuneração básica " + remuneracaoBasica + " e salário mínimo " + salarioMinimo + ": " + bigDecimal);
+		return bigDecimal;
 	}
 }

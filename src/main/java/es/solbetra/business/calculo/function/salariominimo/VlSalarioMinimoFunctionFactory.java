@@ -18,6 +18,6 @@ public class VlSalarioMinimoFunctionFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlSalarioMinimoFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -5,6 +5,7 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhContemTipoCalculoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +20,14 @@ public class SrhContemTipoCalculoFunction extends SrhAbstractFunctionBigDecimal 
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando o tipo do cálculo em execução está na lista informada
+		rc.appendRecuo();
+		for (String tipo : parametroObrigatorio(parametros, TpParamFuncaoCalculoType.TIPOCALCULO).getAsListString()) {
+			if (tipo.equalsIgnoreCase(String.valueOf(getContexto().getTpCalculo()))) {
+				bigDecimal = BigDecimal.ONE;
+			}
+		}
+		rc.append("Tipo de cálculo " + getContexto().getTpCalculo() + " na lista: " + (bigDecimal.signum() > 0 ? "SIM" : "NAO"));
+		return bigDecimal;
 	}
 }

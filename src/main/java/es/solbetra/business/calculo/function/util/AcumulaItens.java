@@ -14,6 +14,19 @@ public class AcumulaItens {
 	}
 
 	public BigDecimal calcular(List<SrhItemCalculoModel> itens) {
-		throw new UnsupportedOperationException("GAP");
+		// Soma os valores dos itens; os de verba de desconto entram subtraindo
+		BigDecimal total = BigDecimal.ZERO;
+		if (itens == null) {
+			return total;
+		}
+		for (SrhItemCalculoModel item : itens) {
+			BigDecimal valor = item.getValor() == null ? BigDecimal.ZERO : item.getValor();
+			if (item.getVerba() != null && item.getVerba().isDesconto()) {
+				valor = valor.negate();
+			}
+			total = total.add(valor);
+		}
+		rc.append("Total dos itens: " + total);
+		return total;
 	}
 }

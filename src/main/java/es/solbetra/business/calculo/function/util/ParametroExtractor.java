@@ -1,7 +1,10 @@
 package es.solbetra.business.calculo.function.util;
 
+/**
+ * Extrai os parâmetros nomeados da assinatura de uma função.
+ */
 public class ParametroExtractor {
 	public Parametros extrairParametros(AssinaturaFunction assinatura) {
-		throw new UnsupportedOperationException("GAP");
+		return assinatura.extrairParametros();
 	}
 }

@@ -22,6 +22,31 @@ public class Parametros {
 		parametros.add(parametro);
 	}
 
+	/**
+	 * Troca o parâmetro de mesmo nome pelo informado, ou o acrescenta quando não há.
+	 */
+	public void substituir(Parametro parametro) {
+		for (int i = 0; i < parametros.size(); i++) {
+			if (parametros.get(i).getNome().equalsIgnoreCase(parametro.getNome())) {
+				parametros.set(i, parametro);
+				return;
+			}
+		}
+		parametros.add(parametro);
+	}
+
+	public void addAll(Parametros outros) {
+		if (outros != null) {
+			for (Parametro parametro : outros.parametros) {
+				substituir(parametro);
+			}
+		}
+	}
+
+	public List<Parametro> getParametros() {
+		return new ArrayList<>(parametros);
+	}
+
 	public Parametro getParametroPorNome(String nome) {
 		for (Parametro parametro : parametros) {
 			if (parametro.getNome().equalsIgnoreCase(nome)) {

@@ -1,22 +1,31 @@
 package es.solbetra.business.calculo.util.helper;
 
+import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Pessoas físicas carregadas para o cálculo.
+ */
 public class PessoasFisicas {
-	private Object all;
 
-	public Object getAll() {
+	private List<SrhPessoaFisicaModel> all = new ArrayList<SrhPessoaFisicaModel>();
+
+	public PessoasFisicas() {
+	}
+
+	public PessoasFisicas(List<SrhPessoaFisicaModel> pessoasFisicas) {
+		addAll(pessoasFisicas);
+	}
+
+	public List<SrhPessoaFisicaModel> getAll() {
 		return all;
 	}
 
-	public PessoasFisicas(List list) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public PessoasFisicas() {
+	public void addAll(List<SrhPessoaFisicaModel> pessoasFisicas) {
+		if (pessoasFisicas != null) {
+			all.addAll(pessoasFisicas);
+		}
 	}
 }

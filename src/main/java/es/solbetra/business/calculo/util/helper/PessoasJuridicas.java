@@ -1,22 +1,31 @@
 package es.solbetra.business.calculo.util.helper;
 
+import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Pessoas jurídicas carregadas para o cálculo.
+ */
 public class PessoasJuridicas {
-	private Object all;
 
-	public Object getAll() {
+	private List<SrhPessoaJuridicaModel> all = new ArrayList<SrhPessoaJuridicaModel>();
+
+	public PessoasJuridicas() {
+	}
+
+	public PessoasJuridicas(List<SrhPessoaJuridicaModel> pessoasJuridicas) {
+		addAll(pessoasJuridicas);
+	}
+
+	public List<SrhPessoaJuridicaModel> getAll() {
 		return all;
 	}
 
-	public PessoasJuridicas(List list) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public PessoasJuridicas() {
+	public void addAll(List<SrhPessoaJuridicaModel> pessoasJuridicas) {
+		if (pessoasJuridicas != null) {
+			all.addAll(pessoasJuridicas);
+		}
 	}
 }

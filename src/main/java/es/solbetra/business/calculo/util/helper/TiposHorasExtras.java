@@ -1,22 +1,31 @@
 package es.solbetra.business.calculo.util.helper;
 
+import es.solbetra.model.SrhTipoHoraExtraModel;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Tipos de hora extra da entidade.
+ */
 public class TiposHorasExtras {
-	private Object all;
 
-	public Object getAll() {
+	private List<SrhTipoHoraExtraModel> all = new ArrayList<SrhTipoHoraExtraModel>();
+
+	public TiposHorasExtras() {
+	}
+
+	public TiposHorasExtras(List<SrhTipoHoraExtraModel> tiposHorasExtras) {
+		addAll(tiposHorasExtras);
+	}
+
+	public List<SrhTipoHoraExtraModel> getAll() {
 		return all;
 	}
 
-	public TiposHorasExtras(List list) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public void addAll(Object valor) {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public TiposHorasExtras() {
+	public void addAll(List<SrhTipoHoraExtraModel> tiposHorasExtras) {
+		if (tiposHorasExtras != null) {
+			all.addAll(tiposHorasExtras);
+		}
 	}
 }

@@ -1,15 +1,32 @@
 package es.solbetra.business.remessa.contabil.verba;
 
 import es.common.dao.DaoBase;
+import es.dao.ConsultaComParametros;
 import es.solbetra.model.integracaocontabil.SrhVerbaPessoaPublicaNaturezaDespesaModel;
+
 import java.util.List;
 
+/**
+ * The natureza despesa of each verba per matricula configured for an exercise of the entity.
+ */
 public class VerbaPessoaPublicaNaturezaDespesaBO {
-	public VerbaPessoaPublicaNaturezaDespesaBO(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+
+	private DaoBase dao;
+
+	public VerbaPessoaPublicaNaturezaDespesaBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
-	public List<SrhVerbaPessoaPublicaNaturezaDespesaModel> getListVerbaNaturezaDespesa(Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	@SuppressWarnings("unchecked")
+	public List<SrhVerbaPessoaPublicaNaturezaDespesaModel> getListVerbaNaturezaDespesa(Integer exercicio) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhVerbaPessoaPublicaNaturezaDespesaModel.class);
+		consulta.concatenar(" SELECT configuracao FROM SrhVerbaPessoaPublicaNaturezaDespesaModel configuracao ");
+		consulta.concatenar(" JOIN FETCH configuracao.verba verba ");
+		consulta.concatenar(" JOIN FETCH configuracao.naturezaDespesa naturezaDespesa ");
+		consulta.concatenar(" WHERE verba.entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND configuracao.exercicio = :exercicio ");
+		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
+		consulta.adicionarParametro("exercicio", exercicio);
+		return dao.buscar(consulta);
 	}
 }

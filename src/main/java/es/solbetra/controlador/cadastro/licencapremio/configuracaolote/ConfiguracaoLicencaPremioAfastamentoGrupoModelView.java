@@ -5,7 +5,7 @@ import es.base.TpActionType;
 public class ConfiguracaoLicencaPremioAfastamentoGrupoModelView {
 	private TpActionType tpAction;
 	private Integer idTipoAfastamento;
-	private Object idConfiguracaoLicencaPremioAfastamentoGrupo;
+	private Integer idConfiguracaoLicencaPremioAfastamentoGrupo;
 
 	public TpActionType getTpAction() {
 		return tpAction;
@@ -15,7 +15,7 @@ public class ConfiguracaoLicencaPremioAfastamentoGrupoModelView {
 		return idTipoAfastamento;
 	}
 
-	public Object getIdConfiguracaoLicencaPremioAfastamentoGrupo() {
+	public Integer getIdConfiguracaoLicencaPremioAfastamentoGrupo() {
 		return idConfiguracaoLicencaPremioAfastamentoGrupo;
 	}
 }

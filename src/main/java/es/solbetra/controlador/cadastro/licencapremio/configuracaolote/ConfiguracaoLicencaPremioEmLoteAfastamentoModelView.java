@@ -8,8 +8,8 @@ public class ConfiguracaoLicencaPremioEmLoteAfastamentoModelView {
 	private Integer idTipoAfastamento;
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 	private Integer quantidadeDiasFixo;
-	private Object quantidadeDeDias;
-	private Object idConfiguracaoLicencaPremioEmLoteAfastamento;
+	private Integer quantidadeDeDias;
+	private Integer idConfiguracaoLicencaPremioEmLoteAfastamento;
 
 	public TpActionType getTpAction() {
 		return tpAction;
@@ -27,11 +27,11 @@ public class ConfiguracaoLicencaPremioEmLoteAfastamentoModelView {
 		return quantidadeDiasFixo;
 	}
 
-	public Object getQuantidadeDeDias() {
+	public Integer getQuantidadeDeDias() {
 		return quantidadeDeDias;
 	}
 
-	public Object getIdConfiguracaoLicencaPremioEmLoteAfastamento() {
+	public Integer getIdConfiguracaoLicencaPremioEmLoteAfastamento() {
 		return idConfiguracaoLicencaPremioEmLoteAfastamento;
 	}
 }

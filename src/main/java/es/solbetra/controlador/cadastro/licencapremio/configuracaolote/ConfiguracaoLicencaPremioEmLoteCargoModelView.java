@@ -6,8 +6,8 @@ import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 public class ConfiguracaoLicencaPremioEmLoteCargoModelView {
 	private TpActionType tpAction;
 	private Integer idSrhCargo;
-	private Object quantidadeDeDias;
-	private Object idConfiguracaoLicencaPremioEmLoteCargo;
+	private Integer quantidadeDeDias;
+	private Integer idConfiguracaoLicencaPremioEmLoteCargo;
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 
 	public TpActionType getTpAction() {
@@ -18,11 +18,11 @@ public class ConfiguracaoLicencaPremioEmLoteCargoModelView {
 		return idSrhCargo;
 	}
 
-	public Object getQuantidadeDeDias() {
+	public Integer getQuantidadeDeDias() {
 		return quantidadeDeDias;
 	}
 
-	public Object getIdConfiguracaoLicencaPremioEmLoteCargo() {
+	public Integer getIdConfiguracaoLicencaPremioEmLoteCargo() {
 		return idConfiguracaoLicencaPremioEmLoteCargo;
 	}
 

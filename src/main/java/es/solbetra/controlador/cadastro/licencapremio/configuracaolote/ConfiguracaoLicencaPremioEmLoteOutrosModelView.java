@@ -1,23 +1,23 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
 import es.base.TpActionType;
-import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoOutrosModel;
 import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+import es.solbetra.types.TpTipoOutroConfiguracaoAvancoSalarialType;
 
 public class ConfiguracaoLicencaPremioEmLoteOutrosModelView {
 	private TpActionType tpAction;
-	private SrhConfiguracaoAvancoSalarialTipoOutrosModel tipoOutro;
+	private TpTipoOutroConfiguracaoAvancoSalarialType tipoOutro;
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 	private Integer quantidadeDeDias;
 	private boolean acaoProrroga;
 	private boolean acaoPerde;
-	private Object idConfiguracaoLicencaPremioEmLoteOutros;
+	private Integer idConfiguracaoLicencaPremioEmLoteOutros;
 
 	public TpActionType getTpAction() {
 		return tpAction;
 	}
 
-	public SrhConfiguracaoAvancoSalarialTipoOutrosModel getTipoOutro() {
+	public TpTipoOutroConfiguracaoAvancoSalarialType getTipoOutro() {
 		return tipoOutro;
 	}
 
@@ -37,7 +37,7 @@ public class ConfiguracaoLicencaPremioEmLoteOutrosModelView {
 		return acaoPerde;
 	}
 
-	public Object getIdConfiguracaoLicencaPremioEmLoteOutros() {
+	public Integer getIdConfiguracaoLicencaPremioEmLoteOutros() {
 		return idConfiguracaoLicencaPremioEmLoteOutros;
 	}
 }

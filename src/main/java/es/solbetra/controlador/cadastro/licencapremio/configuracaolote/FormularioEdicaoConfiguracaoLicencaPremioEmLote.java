@@ -3,25 +3,31 @@ package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
+import es.solbetra.types.TpDataBaseType;
+import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
+import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
+
+import java.util.Date;
 import java.util.List;
 
 public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
-	private Object tipoDataBase;
+	private TpDataBaseType tipoDataBase;
 	private Integer idConfiguracaoLicencaPremioEmLote;
 	private String descricao;
-	private Object dataInicioVigencia;
-	private Object intervaloDeAnos;
+	private Date dataInicioVigencia;
+	private Integer intervaloDeAnos;
 	private Integer prorrogaConfiguracaoAfastamentoGrupo;
 	private Integer perdeConfiguracaoAfastamentoGrupo;
-	private Object tipoAcaoProrrogaGrupoAfastamento;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcaoProrrogaGrupoAfastamento;
 	private Integer diasFixoProrrogaGrupoAfastamento;
 	private Integer anoInicioLei173_2020;
 	private MesType mesInicioLei173_2020;
 	private Integer anoFimLei173_2020;
 	private MesType mesFimLei173_2020;
-	private Object tpLeiCongelamentoPeriodoBeneficios;
-	private Object tipoConfigCargoAfastamento;
-	private Object prioridadeAfastamentoIndividual;
+	private TpLeiCongelamentoPeriodoBeneficiosType tpLeiCongelamentoPeriodoBeneficios;
+	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoConfigCargoAfastamento;
+	private TpSimNaoType prioridadeAfastamentoIndividual;
 	private List<ConfiguracaoLicencaPremioAfastamentoGrupoModelView> listaAfastamentoGrupo;
 	private List<ConfiguracaoLicencaPremioEmLoteAfastamentoModelView> listaAfastamentos;
 	private List<ConfiguracaoLicencaPremioEmLoteCargoModelView> listaCargos;
@@ -30,7 +36,7 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 	private EsMensagens esMensagens;
 	private List opcoesTipoAfastamento;
 
-	public Object getTipoDataBase() {
+	public TpDataBaseType getTipoDataBase() {
 		return tipoDataBase;
 	}
 
@@ -50,11 +56,11 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 		return descricao;
 	}
 
-	public Object getDataInicioVigencia() {
+	public Date getDataInicioVigencia() {
 		return dataInicioVigencia;
 	}
 
-	public Object getIntervaloDeAnos() {
+	public Integer getIntervaloDeAnos() {
 		return intervaloDeAnos;
 	}
 
@@ -66,7 +72,7 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 		return perdeConfiguracaoAfastamentoGrupo;
 	}
 
-	public Object getTipoAcaoProrrogaGrupoAfastamento() {
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcaoProrrogaGrupoAfastamento() {
 		return tipoAcaoProrrogaGrupoAfastamento;
 	}
 
@@ -90,15 +96,15 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 		return mesFimLei173_2020;
 	}
 
-	public Object getTpLeiCongelamentoPeriodoBeneficios() {
+	public TpLeiCongelamentoPeriodoBeneficiosType getTpLeiCongelamentoPeriodoBeneficios() {
 		return tpLeiCongelamentoPeriodoBeneficios;
 	}
 
-	public Object getTipoConfigCargoAfastamento() {
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoConfigCargoAfastamento() {
 		return tipoConfigCargoAfastamento;
 	}
 
-	public Object getPrioridadeAfastamentoIndividual() {
+	public TpSimNaoType getPrioridadeAfastamentoIndividual() {
 		return prioridadeAfastamentoIndividual;
 	}
 

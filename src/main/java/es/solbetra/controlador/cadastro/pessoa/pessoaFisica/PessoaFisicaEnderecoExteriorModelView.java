@@ -1,44 +1,44 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica;
 
 public class PessoaFisicaEnderecoExteriorModelView {
-	private Object idPais;
-	private Object idPessoaFisicaEndExterior;
-	private Object codigoPostal;
-	private Object logradouro;
-	private Object numero;
-	private Object bairro;
-	private Object complemento;
-	private Object nomeCidade;
+	private Integer idPais;
+	private Integer idPessoaFisicaEndExterior;
+	private String codigoPostal;
+	private String logradouro;
+	private String numero;
+	private String bairro;
+	private String complemento;
+	private String nomeCidade;
 
-	public Object getIdPais() {
+	public Integer getIdPais() {
 		return idPais;
 	}
 
-	public Object getIdPessoaFisicaEndExterior() {
+	public Integer getIdPessoaFisicaEndExterior() {
 		return idPessoaFisicaEndExterior;
 	}
 
-	public Object getCodigoPostal() {
+	public String getCodigoPostal() {
 		return codigoPostal;
 	}
 
-	public Object getLogradouro() {
+	public String getLogradouro() {
 		return logradouro;
 	}
 
-	public Object getNumero() {
+	public String getNumero() {
 		return numero;
 	}
 
-	public Object getBairro() {
+	public String getBairro() {
 		return bairro;
 	}
 
-	public Object getComplemento() {
+	public String getComplemento() {
 		return complemento;
 	}
 
-	public Object getNomeCidade() {
+	public String getNomeCidade() {
 		return nomeCidade;
 	}
 }

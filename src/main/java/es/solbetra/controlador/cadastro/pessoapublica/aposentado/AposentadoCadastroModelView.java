@@ -9,6 +9,8 @@ import es.solbetra.types.TpPopulacaoCobertaType;
 import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpSituacaoBeneficioType;
 import es.solbetra.types.TpTipoBeneficiarioType;
+
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView {
@@ -18,19 +20,19 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 	private String codigoCargo;
 	private String descricaoCargo;
 	private String descricaoNivelSalarial;
-	private Object servidorDataIngressoEntidade;
+	private Date servidorDataIngressoEntidade;
 	private Date dtInicioPagamento;
-	private Object percAposentadoria;
-	private Object valorAposentadoria;
+	private BigDecimal percAposentadoria;
+	private BigDecimal valorAposentadoria;
 	private Integer numeroProcessoAdmissao;
 	private Integer exercicioProcessoAdmissao;
 	private Integer idGrupoReajuste;
-	private Object valorMensalCompensacaoPrevidencia;
+	private BigDecimal valorMensalCompensacaoPrevidencia;
 	private String anotacao;
 	private Date dataIngressoServicoPublico;
 	private TpPopulacaoCobertaType tipoPopulacaoCoberta;
 	private TpTipoBeneficiarioType tipoBeneficiario;
-	private Object tpBeneficioAposentadoria;
+	private Integer tpBeneficioAposentadoria;
 	private Integer idCargoSiprev;
 	private TpMagisterioType tpMagisterio;
 	private TpSituacaoBeneficioType situacaoBeneficio;
@@ -38,13 +40,13 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 	private String descricaoTipoBeneficiario;
 	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
 	private String matriculaServidorOriginador;
-	private Object matriculaServidorOriginadorEquiplano;
+	private String matriculaServidorOriginadorEquiplano;
 	private Integer codPessoaJuridicaOrigem;
 	private TpSimNaoType suspenderBeneficio;
 	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
 	private String descricaoMotivoSuspensao;
 	private boolean paridade;
-	private Object idTipoAposentadoria;
+	private Integer idTipoAposentadoria;
 
 	public Integer getCodEntidadeTce() {
 		return codEntidadeTce;
@@ -70,7 +72,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return descricaoNivelSalarial;
 	}
 
-	public Object getServidorDataIngressoEntidade() {
+	public Date getServidorDataIngressoEntidade() {
 		return servidorDataIngressoEntidade;
 	}
 
@@ -78,11 +80,11 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return dtInicioPagamento;
 	}
 
-	public Object getPercAposentadoria() {
+	public BigDecimal getPercAposentadoria() {
 		return percAposentadoria;
 	}
 
-	public Object getValorAposentadoria() {
+	public BigDecimal getValorAposentadoria() {
 		return valorAposentadoria;
 	}
 
@@ -98,7 +100,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return idGrupoReajuste;
 	}
 
-	public Object getValorMensalCompensacaoPrevidencia() {
+	public BigDecimal getValorMensalCompensacaoPrevidencia() {
 		return valorMensalCompensacaoPrevidencia;
 	}
 
@@ -118,7 +120,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return tipoBeneficiario;
 	}
 
-	public Object getTpBeneficioAposentadoria() {
+	public Integer getTpBeneficioAposentadoria() {
 		return tpBeneficioAposentadoria;
 	}
 
@@ -150,7 +152,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return matriculaServidorOriginador;
 	}
 
-	public Object getMatriculaServidorOriginadorEquiplano() {
+	public String getMatriculaServidorOriginadorEquiplano() {
 		return matriculaServidorOriginadorEquiplano;
 	}
 
@@ -174,7 +176,7 @@ public class AposentadoCadastroModelView extends PessoaPublicaCadastroModelView 
 		return paridade;
 	}
 
-	public Object getIdTipoAposentadoria() {
+	public Integer getIdTipoAposentadoria() {
 		return idTipoAposentadoria;
 	}
 }

@@ -4,11 +4,13 @@ import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModel
 import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
 import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 
+import java.util.Date;
+
 public class ConselheiroTutelarCadastroModelView extends PessoaPublicaCadastroModelView {
 	private Integer idEsocialCategoriaTrabalhadorTabela1;
 	private TpEsocialRegimeTrabalhistaType tpEsocialRegimeTrabalhista;
 	private TpEsocialContratoTrabalhoType tpEsocialContratoTrabalho;
-	private Object dtExercicio;
+	private Date dtExercicio;
 	private Integer idSrhCargo;
 	private Integer idNivelSalarial;
 	private Integer idCargaHoraria;
@@ -28,7 +30,7 @@ public class ConselheiroTutelarCadastroModelView extends PessoaPublicaCadastroMo
 		return tpEsocialContratoTrabalho;
 	}
 
-	public Object getDtExercicio() {
+	public Date getDtExercicio() {
 		return dtExercicio;
 	}
 

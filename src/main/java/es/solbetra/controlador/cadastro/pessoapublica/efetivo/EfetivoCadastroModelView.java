@@ -10,6 +10,7 @@ import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
 import es.solbetra.types.esocial.TpEsocialRegimeJornadaType;
 import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
+
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -41,11 +42,11 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 	private String nrFicha;
 	private BigDecimal primeiraBaseCalculoMensal;
 	private Date dataInicioAbonoPermanencia;
-	private Object idGrupoAvaliacao;
+	private Integer idGrupoAvaliacao;
 	private Integer numeroProcessoAdmissao;
 	private TpMagisterioType tpMagisterio;
 	private Integer idEscalaTrabalho;
-	private Object idEdital;
+	private Integer idEdital;
 	private String anotacao;
 	private Date dataIngressoServicoPublico;
 	private Date dataProvavelAposentadoria;
@@ -198,7 +199,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		return dataInicioAbonoPermanencia;
 	}
 
-	public Object getIdGrupoAvaliacao() {
+	public Integer getIdGrupoAvaliacao() {
 		return idGrupoAvaliacao;
 	}
 
@@ -214,7 +215,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		return idEscalaTrabalho;
 	}
 
-	public Object getIdEdital() {
+	public Integer getIdEdital() {
 		return idEdital;
 	}
 
@@ -430,11 +431,11 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.nrTabelaNivelSalarial = nrTabelaNivelSalarial;
 	}
 
-	public void setIdGrupoAvaliacao(Object idGrupoAvaliacao) {
+	public void setIdGrupoAvaliacao(Integer idGrupoAvaliacao) {
 		this.idGrupoAvaliacao = idGrupoAvaliacao;
 	}
 
-	public void setIdEdital(Object idEdital) {
+	public void setIdEdital(Integer idEdital) {
 		this.idEdital = idEdital;
 	}
 

@@ -9,6 +9,7 @@ import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
 import es.solbetra.types.esocial.TpEsocialRegimeJornadaType;
 import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
+
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -43,7 +44,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 	private String nrFicha;
 	private Integer numeroProcessoAdmissao;
 	private Integer idEscalaTrabalho;
-	private Object idEdital;
+	private Integer idEdital;
 	private String anotacao;
 	private List opcoesEscalaTrabalho;
 	private List opcoesTipoInvestidura;
@@ -197,7 +198,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 		return idEscalaTrabalho;
 	}
 
-	public Object getIdEdital() {
+	public Integer getIdEdital() {
 		return idEdital;
 	}
 
@@ -373,7 +374,7 @@ public class EmpregadoPublicoCadastroModelView extends PessoaPublicaCadastroMode
 		this.codCategoriaTrabalhador = codCategoriaTrabalhador;
 	}
 
-	public void setIdEdital(Object idEdital) {
+	public void setIdEdital(Integer idEdital) {
 		this.idEdital = idEdital;
 	}
 

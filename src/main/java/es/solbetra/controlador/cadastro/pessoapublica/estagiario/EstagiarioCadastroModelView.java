@@ -1,17 +1,19 @@
 package es.solbetra.controlador.cadastro.pessoapublica.estagiario;
 
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
-import es.solbetra.types.esocial.TpEsocialNaturezaEstagioType;
-import es.solbetra.types.esocial.TpEsocialNivelEstagioType;
 import es.solbetra.types.TpSegmentoAtuacaoSiopeType;
 import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
+import es.solbetra.types.esocial.TpEsocialNaturezaEstagioType;
+import es.solbetra.types.esocial.TpEsocialNivelEstagioType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
+
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView {
-	private Object dtInicioEstagio;
+	private Date dtInicioEstagio;
 	private TpCategoriaProfissionalSiopeType categoriaProfissionalSiope;
-	private Object vlBolsa;
+	private BigDecimal vlBolsa;
 	private Integer idCargaHoraria;
 	private Integer idEsocialCategoriaTrabalhadorTabela1;
 	private TpEsocialContratoTrabalhoType tpEsocialContratoTrabalho;
@@ -28,14 +30,14 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 	private Boolean ehProfissionalGraduadosComPedagogica;
 	private Boolean ehPrestacaoServicosPsicologia;
 	private Boolean ehPrestacaoServicoSocial;
-	private Object tpCargoTce;
+	private Integer tpCargoTce;
 	private Integer idEscalaTrabalho;
 	private String anotacao;
 	private Date dtTerminoContrato;
-	private Object descricaoEscolaridade;
+	private String descricaoEscolaridade;
 	private Integer idAgenteIntegracao;
 
-	public Object getDtInicioEstagio() {
+	public Date getDtInicioEstagio() {
 		return dtInicioEstagio;
 	}
 
@@ -43,7 +45,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return categoriaProfissionalSiope;
 	}
 
-	public Object getVlBolsa() {
+	public BigDecimal getVlBolsa() {
 		return vlBolsa;
 	}
 
@@ -111,7 +113,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return ehPrestacaoServicoSocial;
 	}
 
-	public Object getTpCargoTce() {
+	public Integer getTpCargoTce() {
 		return tpCargoTce;
 	}
 
@@ -127,7 +129,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return dtTerminoContrato;
 	}
 
-	public Object getDescricaoEscolaridade() {
+	public String getDescricaoEscolaridade() {
 		return descricaoEscolaridade;
 	}
 

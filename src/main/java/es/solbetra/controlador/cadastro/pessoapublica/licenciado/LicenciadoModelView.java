@@ -8,6 +8,8 @@ import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaFormaPagament
 import es.solbetra.controlador.cadastro.pessoapublica.PlanoDeSaudeVigenciaModelView;
 import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioModel;
 import es.solbetra.types.TpVinculoSiapType;
+
+import java.math.BigDecimal;
 import java.util.List;
 
 public class LicenciadoModelView {
@@ -21,9 +23,9 @@ public class LicenciadoModelView {
 	private List<PlanoDeSaudeVigenciaModelView> planosSaudeVigencias;
 	private String codigoCargo;
 	private String descricaoCargo;
-	private Object codEntidadeTce;
+	private Integer codEntidadeTce;
 	private Integer codPessoa;
-	private Object valor;
+	private BigDecimal valor;
 	private Boolean previdenciaComplementar;
 	private Integer idPrevidencia;
 	private Integer idGrupoPessoaPublica;
@@ -90,7 +92,7 @@ public class LicenciadoModelView {
 		return descricaoCargo;
 	}
 
-	public Object getCodEntidadeTce() {
+	public Integer getCodEntidadeTce() {
 		return codEntidadeTce;
 	}
 
@@ -98,7 +100,7 @@ public class LicenciadoModelView {
 		return codPessoa;
 	}
 
-	public Object getValor() {
+	public BigDecimal getValor() {
 		return valor;
 	}
 

@@ -3,11 +3,14 @@ package es.solbetra.controlador.cadastro.pessoapublica.pensionista;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.model.esocial.types.geral.MotivoSuspensaoBeneficioEsocialType;
 import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TipoIdentificacaoServidorAtuarial;
 import es.solbetra.types.TpEsocialTipoPensaoMorteType;
 import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
 import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpSituacaoBeneficioType;
 import es.solbetra.types.TpSituacaoServidorSiapType;
+
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView {
@@ -16,37 +19,37 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 	private TpEsocialTipoPensaoMorteType esocialTipoPensaoMorte;
 	private String descricaoTipoBeneficiario;
 	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
-	private Object tpDepInstPensao;
+	private Integer tpDepInstPensao;
 	private String descrDepInstPensao;
 	private TpSituacaoServidorSiapType tpSituacaoServidorSiap;
 	private Date dtInicioPagamento;
-	private Object valorPensao;
-	private Object idCondicaoDependenciaPensio;
-	private Object percBeneficio;
+	private BigDecimal valorPensao;
+	private Integer idCondicaoDependenciaPensio;
+	private BigDecimal percBeneficio;
 	private Integer exercicioProcessoAdmissao;
-	private Object matriculaServidorOriginadorEquiplano;
+	private String matriculaServidorOriginadorEquiplano;
 	private String nomeServidorOriginador;
 	private String cpfServidorOriginador;
-	private Object dtNascimentoServidorOriginador;
+	private Date dtNascimentoServidorOriginador;
 	private Integer codEntidadeTce;
-	private Object tipoIdentificacaoServidor;
-	private Object tpRepresentanteLegal;
+	private TipoIdentificacaoServidorAtuarial tipoIdentificacaoServidor;
+	private Integer tpRepresentanteLegal;
 	private boolean semMatriculaOriginador;
 	private String matriculaServidorOriginador;
 	private TpSimNaoType suspenderBeneficio;
 	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
 	private String descricaoMotivoSuspensao;
-	private Object tpBeneficio;
-	private Object paridade;
+	private Integer tpBeneficio;
+	private Boolean paridade;
 	private Date dtInicioMolestia;
 	private Date dtFinalMolestia;
-	private Object tpPensaoMorte;
+	private Integer tpPensaoMorte;
 	private Integer numeroProcessoAdmissao;
 	private Integer idGrupoReajuste;
 	private String anotacao;
 	private Date dataIngressoServicoPublico;
 	private Integer codPessoaServidorOriginador;
-	private Object dataFalecimntoServidor;
+	private Date dataFalecimntoServidor;
 	private Integer codPessoaJuridicaOrigem;
 
 	public TpSituacaoBeneficioType getSituacaoBeneficio() {
@@ -69,7 +72,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return indicadorDeterminacaoJudicial;
 	}
 
-	public Object getTpDepInstPensao() {
+	public Integer getTpDepInstPensao() {
 		return tpDepInstPensao;
 	}
 
@@ -85,15 +88,15 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return dtInicioPagamento;
 	}
 
-	public Object getValorPensao() {
+	public BigDecimal getValorPensao() {
 		return valorPensao;
 	}
 
-	public Object getIdCondicaoDependenciaPensio() {
+	public Integer getIdCondicaoDependenciaPensio() {
 		return idCondicaoDependenciaPensio;
 	}
 
-	public Object getPercBeneficio() {
+	public BigDecimal getPercBeneficio() {
 		return percBeneficio;
 	}
 
@@ -101,7 +104,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return exercicioProcessoAdmissao;
 	}
 
-	public Object getMatriculaServidorOriginadorEquiplano() {
+	public String getMatriculaServidorOriginadorEquiplano() {
 		return matriculaServidorOriginadorEquiplano;
 	}
 
@@ -113,7 +116,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return cpfServidorOriginador;
 	}
 
-	public Object getDtNascimentoServidorOriginador() {
+	public Date getDtNascimentoServidorOriginador() {
 		return dtNascimentoServidorOriginador;
 	}
 
@@ -121,11 +124,11 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return codEntidadeTce;
 	}
 
-	public Object getTipoIdentificacaoServidor() {
+	public TipoIdentificacaoServidorAtuarial getTipoIdentificacaoServidor() {
 		return tipoIdentificacaoServidor;
 	}
 
-	public Object getTpRepresentanteLegal() {
+	public Integer getTpRepresentanteLegal() {
 		return tpRepresentanteLegal;
 	}
 
@@ -149,11 +152,11 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return descricaoMotivoSuspensao;
 	}
 
-	public Object getTpBeneficio() {
+	public Integer getTpBeneficio() {
 		return tpBeneficio;
 	}
 
-	public Object isParidade() {
+	public Boolean isParidade() {
 		return paridade;
 	}
 
@@ -165,7 +168,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return dtFinalMolestia;
 	}
 
-	public Object getTpPensaoMorte() {
+	public Integer getTpPensaoMorte() {
 		return tpPensaoMorte;
 	}
 
@@ -189,7 +192,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return codPessoaServidorOriginador;
 	}
 
-	public Object getDataFalecimntoServidor() {
+	public Date getDataFalecimntoServidor() {
 		return dataFalecimntoServidor;
 	}
 

@@ -5,12 +5,12 @@ import es.solbetra.types.TpPrevidenciaType;
 import java.util.List;
 
 public class FormularioListagemPrevidenciaVigencia {
-	private Object idPrevidencia;
+	private Integer idPrevidencia;
 	private List opcoesPrevidencia;
 	private TpPrevidenciaType tpPrevidencia;
 	private Paginacao paginacaoPrevidenciaVigencia;
 
-	public Object getIdPrevidencia() {
+	public Integer getIdPrevidencia() {
 		return idPrevidencia;
 	}
 
@@ -18,7 +18,7 @@ public class FormularioListagemPrevidenciaVigencia {
 		this.opcoesPrevidencia = opcoesPrevidencia;
 	}
 
-	public void setIdPrevidencia(Object idPrevidencia) {
+	public void setIdPrevidencia(Integer idPrevidencia) {
 		this.idPrevidencia = idPrevidencia;
 	}
 

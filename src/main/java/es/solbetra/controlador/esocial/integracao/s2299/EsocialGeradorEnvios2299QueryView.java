@@ -3,62 +3,186 @@ package es.solbetra.controlador.esocial.integracao.s2299;
 import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpVerbaType;
+import es.solbetra.types.exportacao.esocial.equiplano.verba.EsocialNaturezaRubrica;
 import java.math.BigDecimal;
+import java.util.Objects;
 
+/**
+ * One calculation item of a rescisão, as read for the S-2299 and S-2399 termination events.
+ * Filled by a "SELECT new" in the column order of the full constructor.
+ */
 public class EsocialGeradorEnvios2299QueryView {
-	public BigDecimal getValor() {
-		throw new UnsupportedOperationException("GAP");
+	private Integer idRescisao;
+	private Integer idPessoaPublica;
+	private Integer matriculaSrh;
+	private TipoPessoaPublicaType tipoPessoaPublica;
+	private String codCategoria;
+	private TpCalculoType tpCalculo;
+	private Integer idItemCalculo;
+	private Integer nrVerba;
+	private TpVerbaType tpVerba;
+	private EsocialNaturezaRubrica naturezaRubrica;
+	private String tabelaRubrica;
+	private Long quantidadeVerbasBaseCalculoFGTS;
+	private BigDecimal valor;
+	private Integer nrMesCompetencia;
+	private Integer nrAnoCompetencia;
+
+	public EsocialGeradorEnvios2299QueryView() {
 	}
 
-	public Object getTabelaRubrica() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public TpVerbaType getTpVerba() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Object getMatriculaSrh() {
-		throw new UnsupportedOperationException("GAP");
+	public EsocialGeradorEnvios2299QueryView(Integer idRescisao, Integer idPessoaPublica, Integer matriculaSrh, TipoPessoaPublicaType tipoPessoaPublica, String codCategoria, TpCalculoType tpCalculo, Integer idItemCalculo, Integer nrVerba, TpVerbaType tpVerba, EsocialNaturezaRubrica naturezaRubrica, String tabelaRubrica, Long quantidadeVerbasBaseCalculoFGTS, BigDecimal valor, Integer nrMesCompetencia, Integer nrAnoCompetencia) {
+		this.idRescisao = idRescisao;
+		this.idPessoaPublica = idPessoaPublica;
+		this.matriculaSrh = matriculaSrh;
+		this.tipoPessoaPublica = tipoPessoaPublica;
+		this.codCategoria = codCategoria;
+		this.tpCalculo = tpCalculo;
+		this.idItemCalculo = idItemCalculo;
+		this.nrVerba = nrVerba;
+		this.tpVerba = tpVerba;
+		this.naturezaRubrica = naturezaRubrica;
+		this.tabelaRubrica = tabelaRubrica;
+		this.quantidadeVerbasBaseCalculoFGTS = quantidadeVerbasBaseCalculoFGTS;
+		this.valor = valor;
+		this.nrMesCompetencia = nrMesCompetencia;
+		this.nrAnoCompetencia = nrAnoCompetencia;
 	}
 
 	public Integer getIdRescisao() {
-		throw new UnsupportedOperationException("GAP");
+		return idRescisao;
 	}
 
-	public String getCodCategoria() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public TpCalculoType getTpCalculo() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Object getNaturezaRubrica() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Integer getNrVerba() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public Long getQuantidadeVerbasBaseCalculoFGTS() {
-		throw new UnsupportedOperationException("GAP");
-	}
-
-	public TipoPessoaPublicaType getTipoPessoaPublica() {
-		throw new UnsupportedOperationException("GAP");
+	public void setIdRescisao(Integer idRescisao) {
+		this.idRescisao = idRescisao;
 	}
 
 	public Integer getIdPessoaPublica() {
-		throw new UnsupportedOperationException("GAP");
+		return idPessoaPublica;
 	}
 
-	public Integer getNrAnoCompetencia() {
-		throw new UnsupportedOperationException("GAP");
+	public void setIdPessoaPublica(Integer idPessoaPublica) {
+		this.idPessoaPublica = idPessoaPublica;
+	}
+
+	public Integer getMatriculaSrh() {
+		return matriculaSrh;
+	}
+
+	public void setMatriculaSrh(Integer matriculaSrh) {
+		this.matriculaSrh = matriculaSrh;
+	}
+
+	public TipoPessoaPublicaType getTipoPessoaPublica() {
+		return tipoPessoaPublica;
+	}
+
+	public void setTipoPessoaPublica(TipoPessoaPublicaType tipoPessoaPublica) {
+		this.tipoPessoaPublica = tipoPessoaPublica;
+	}
+
+	public String getCodCategoria() {
+		return codCategoria;
+	}
+
+	public void setCodCategoria(String codCategoria) {
+		this.codCategoria = codCategoria;
+	}
+
+	public TpCalculoType getTpCalculo() {
+		return tpCalculo;
+	}
+
+	public void setTpCalculo(TpCalculoType tpCalculo) {
+		this.tpCalculo = tpCalculo;
+	}
+
+	public Integer getIdItemCalculo() {
+		return idItemCalculo;
+	}
+
+	public void setIdItemCalculo(Integer idItemCalculo) {
+		this.idItemCalculo = idItemCalculo;
+	}
+
+	public Integer getNrVerba() {
+		return nrVerba;
+	}
+
+	public void setNrVerba(Integer nrVerba) {
+		this.nrVerba = nrVerba;
+	}
+
+	public TpVerbaType getTpVerba() {
+		return tpVerba;
+	}
+
+	public void setTpVerba(TpVerbaType tpVerba) {
+		this.tpVerba = tpVerba;
+	}
+
+	public EsocialNaturezaRubrica getNaturezaRubrica() {
+		return naturezaRubrica;
+	}
+
+	public void setNaturezaRubrica(EsocialNaturezaRubrica naturezaRubrica) {
+		this.naturezaRubrica = naturezaRubrica;
+	}
+
+	public String getTabelaRubrica() {
+		return tabelaRubrica;
+	}
+
+	public void setTabelaRubrica(String tabelaRubrica) {
+		this.tabelaRubrica = tabelaRubrica;
+	}
+
+	public Long getQuantidadeVerbasBaseCalculoFGTS() {
+		return quantidadeVerbasBaseCalculoFGTS;
+	}
+
+	public void setQuantidadeVerbasBaseCalculoFGTS(Long quantidadeVerbasBaseCalculoFGTS) {
+		this.quantidadeVerbasBaseCalculoFGTS = quantidadeVerbasBaseCalculoFGTS;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
 	}
 
 	public Integer getNrMesCompetencia() {
-		throw new UnsupportedOperationException("GAP");
+		return nrMesCompetencia;
+	}
+
+	public void setNrMesCompetencia(Integer nrMesCompetencia) {
+		this.nrMesCompetencia = nrMesCompetencia;
+	}
+
+	public Integer getNrAnoCompetencia() {
+		return nrAnoCompetencia;
+	}
+
+	public void setNrAnoCompetencia(Integer nrAnoCompetencia) {
+		this.nrAnoCompetencia = nrAnoCompetencia;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(idItemCalculo);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null || getClass() != obj.getClass()) {
+			return false;
+		}
+		EsocialGeradorEnvios2299QueryView other = (EsocialGeradorEnvios2299QueryView) obj;
+		return Objects.equals(idItemCalculo, other.idItemCalculo);
 	}
 }

@@ -1,18 +1,19 @@
 package es.solbetra.controlador.lancamento.valealimentacao.processar;
 
 import es.solbetra.types.TpValeAlimentacaoMotivoDescontoType;
+
 import java.math.BigDecimal;
 
 public class RemessaValeAlimentacaoMotivosDescontoModelView {
 	private TpValeAlimentacaoMotivoDescontoType motivoDesconto;
-	private Object diasDeDesconto;
+	private Integer diasDeDesconto;
 	private String descricao;
 
 	public TpValeAlimentacaoMotivoDescontoType getMotivoDesconto() {
 		return motivoDesconto;
 	}
 
-	public Object getDiasDeDesconto() {
+	public Integer getDiasDeDesconto() {
 		return diasDeDesconto;
 	}
 

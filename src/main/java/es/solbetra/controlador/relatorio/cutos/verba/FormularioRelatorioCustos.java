@@ -11,8 +11,8 @@ public class FormularioRelatorioCustos {
 	private VerbaRelatorioCustosModelView verbaRelatorioCustos;
 	private Integer matricula;
 	private String identificadorUnidade;
-	private Object codLocal;
-	private Object codOrgao;
+	private Integer codLocal;
+	private Integer codOrgao;
 	private TpAgrupadorRelatorioProvisaoType tipoAgrupador;
 	private EsMensagens esMensagens;
 	private List verbasTotalRemuneracao;
@@ -46,11 +46,11 @@ public class FormularioRelatorioCustos {
 		return identificadorUnidade;
 	}
 
-	public Object getCodLocal() {
+	public Integer getCodLocal() {
 		return codLocal;
 	}
 
-	public Object getCodOrgao() {
+	public Integer getCodOrgao() {
 		return codOrgao;
 	}
 

@@ -1,4 +1,7 @@
 package es.solbetra.model.esocial.types.config;
 
-public class EsocialTipoOperacao {
+public enum EsocialTipoOperacao {
+	INCLUSAO,
+	ALTERACAO,
+	EXCLUSAO;
 }

@@ -1,34 +1,53 @@
 package es.solbetra.model.esocial.types.config;
 
 import es.brucutu.front.OpcaoParaSelect;
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.List;
 
 public enum TipoEnvioEsocialType {
-	BENEFICIARIO_APOSENTADO,
-	TRABALHADOR_SEM_VINCULO_CONSELHEIRO_TUTELAR,
-	TRABALHADOR_SEM_VINCULO_ESTAGIARIO,
-	BENEFICIARIO_PENSIONISTA,
-	TRABALHADOR_COM_VINCULO_COMISSIONADO,
-	TRABALHADOR_COM_VINCULO_AGENTE_POLITICO,
-	TRABALHADOR_COM_VINCULO_EFETIVO,
-	TRABALHADOR_COM_VINCULO_EMPREGADO_PUBLICO,
-	TRABALHADOR_SEM_VINCULO_COMISSIONADO,
-	TRABALHADOR_SEM_VINCULO_AGENTE_POLITICO,
-	TRABALHADOR_SEM_VINCULO_EMPREGADO_PUBLICO,
-	TRABALHADOR_COM_VINCULO_JOVEM_APRENDIZ,
-	RESCISCAO_TERMINO,
-	RESCISCAO_DESLIGAMENTO,
-	PROCESSOS;
+	BENEFICIARIO_APOSENTADO("Beneficiário - Aposentado", 2),
+	TRABALHADOR_SEM_VINCULO_CONSELHEIRO_TUTELAR("Trabalhador sem vínculo - Conselheiro Tutelar", 2),
+	TRABALHADOR_SEM_VINCULO_ESTAGIARIO("Trabalhador sem vínculo - Estagiário", 2),
+	BENEFICIARIO_PENSIONISTA("Beneficiário - Pensionista", 2),
+	TRABALHADOR_COM_VINCULO_COMISSIONADO("Trabalhador com vínculo - Comissionado", 2),
+	TRABALHADOR_COM_VINCULO_AGENTE_POLITICO("Trabalhador com vínculo - Agente Político", 2),
+	TRABALHADOR_COM_VINCULO_EFETIVO("Trabalhador com vínculo - Efetivo", 2),
+	TRABALHADOR_COM_VINCULO_EMPREGADO_PUBLICO("Trabalhador com vínculo - Empregado Público", 2),
+	TRABALHADOR_SEM_VINCULO_COMISSIONADO("Trabalhador sem vínculo - Comissionado", 2),
+	TRABALHADOR_SEM_VINCULO_AGENTE_POLITICO("Trabalhador sem vínculo - Agente Político", 2),
+	TRABALHADOR_SEM_VINCULO_EMPREGADO_PUBLICO("Trabalhador sem vínculo - Empregado Público", 2),
+	TRABALHADOR_COM_VINCULO_JOVEM_APRENDIZ("Trabalhador com vínculo - Jovem Aprendiz", 2),
+	RESCISCAO_TERMINO("Rescisão - Término de trabalhador sem vínculo", 2),
+	RESCISCAO_DESLIGAMENTO("Rescisão - Desligamento", 2),
+	PROCESSOS("Processos administrativos/judiciais", 1);
 
-	public static Collection<? extends OpcaoParaSelect> getOpcoesPrimeiraFase() {
-		throw new UnsupportedOperationException("GAP");
+	private final String descricaoRh;
+	private final int fase;
+
+	private TipoEnvioEsocialType(String descricaoRh, int fase) {
+		this.descricaoRh = descricaoRh;
+		this.fase = fase;
 	}
 
-	public static Collection<? extends OpcaoParaSelect> getOpcoesSegundaFase() {
-		throw new UnsupportedOperationException("GAP");
+	public String getDescricaoRh() {
+		return descricaoRh;
 	}
 
-	public Object getDescricaoRh() {
-		throw new UnsupportedOperationException("GAP");
+	public static List<OpcaoParaSelect> getOpcoesPrimeiraFase() {
+		return getOpcoesDaFase(1);
+	}
+
+	public static List<OpcaoParaSelect> getOpcoesSegundaFase() {
+		return getOpcoesDaFase(2);
+	}
+
+	private static List<OpcaoParaSelect> getOpcoesDaFase(int fase) {
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (TipoEnvioEsocialType tipo : values()) {
+			if (tipo.fase == fase) {
+				opcoes.add(new OpcaoParaSelect(tipo.name(), tipo.getDescricaoRh()));
+			}
+		}
+		return opcoes;
 	}
 }

@@ -1,10 +1,10 @@
 package es.solbetra.model.esocial.types.geral;
 
 public enum EsocialCodigoReceitaIRType {
-	COD_188901,
-	COD_353301,
+	NAO_ENUMERADO,
 	COD_056107,
 	COD_058806,
-	NAO_ENUMERADO,
-	COD_061001;
+	COD_061001,
+	COD_188901,
+	COD_353301;
 }

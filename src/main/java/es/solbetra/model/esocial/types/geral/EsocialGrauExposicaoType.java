@@ -1,12 +1,21 @@
 package es.solbetra.model.esocial.types.geral;
 
+/**
+ * Grau de exposição a agentes nocivos (grauExp do eSocial).
+ */
 public enum EsocialGrauExposicaoType {
-	FAE15_12,
-	FAE20_09,
-	FAE25_06,
-	NAO_ENSEJADOR;
+	NAO_ENSEJADOR(1),
+	FAE15_12(2),
+	FAE20_09(3),
+	FAE25_06(4);
 
-	public Object getCodigoExportacao() {
-		throw new UnsupportedOperationException("GAP");
+	private final Integer codigoExportacao;
+
+	private EsocialGrauExposicaoType(Integer codigoExportacao) {
+		this.codigoExportacao = codigoExportacao;
+	}
+
+	public Integer getCodigoExportacao() {
+		return codigoExportacao;
 	}
 }

@@ -1,17 +1,31 @@
 package es.solbetra.model.esocial.types.terceirafase;
 
 import es.brucutu.front.OpcaoParaSelect;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Indicativo de período de apuração (indApuracao do eSocial): 1 mensal, 2 anual (13º salário).
+ */
 public enum EsocialApuracaoType {
-	MENSAL,
-	ANUAL;
+	MENSAL("Mensal"),
+	ANUAL("Anual");
+
+	private final String description;
+
+	private EsocialApuracaoType(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 
 	public static List<OpcaoParaSelect> getOpcoes() {
-		throw new UnsupportedOperationException("GAP");
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (EsocialApuracaoType tipo : values()) {
+			opcoes.add(new OpcaoParaSelect(tipo.name(), tipo.getDescription()));
+		}
+		return opcoes;
 	}
 }

@@ -1,10 +1,16 @@
 package es.solbetra.model.esocial.types.terceirafase;
 
 public enum EsocialPeriodicoEnvioStatus {
-	GERADO,
-	ENVIADO;
+	GERADO("Gerado"),
+	ENVIADO("Enviado");
+
+	private final String description;
+
+	private EsocialPeriodicoEnvioStatus(String description) {
+		this.description = description;
+	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("GAP");
+		return description;
 	}
 }

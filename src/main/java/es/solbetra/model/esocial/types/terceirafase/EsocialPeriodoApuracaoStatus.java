@@ -1,6 +1,6 @@
 package es.solbetra.model.esocial.types.terceirafase;
 
 public enum EsocialPeriodoApuracaoStatus {
-	GERANDO,
-	ABERTO;
+	ABERTO,
+	GERANDO;
 }

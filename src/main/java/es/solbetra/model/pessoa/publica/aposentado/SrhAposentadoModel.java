@@ -11,41 +11,104 @@ import es.solbetra.types.TpPopulacaoCobertaType;
 import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpSituacaoBeneficioType;
 import es.solbetra.types.TpTipoBeneficiarioType;
+
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "SRH_APOSENTADO")
 public class SrhAposentadoModel extends SrhPessoaPublicaModel {
+	private static final long serialVersionUID = 1L;
+
+	@OneToMany(mappedBy = "aposentado")
 	private List<SrhAposentadoriaHistorioValorModel> valores;
+
 	private Date dataInicioMolestiaGrave;
+
 	private Date dataFimMolestiaGrave;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDULTIMOTERMINOAPOSENTADORIA")
 	private SrhTerminoAposentadoriaModel ultimoTerminoAposentadoria;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTIPOAPOSENTADORIA")
 	private SrhTipoAposentadoriaModel tipoAposentadoria;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpPopulacaoCobertaType tipoPopulacaoCoberta;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpTipoBeneficiarioType tipoBeneficiario;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSituacaoBeneficioType situacaoBeneficio;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TipoEsocialTipoBeneficioType tipoBeneficio;
+
 	private String descricaoTipoBeneficiario;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType suspenderBeneficio;
+
 	private String descricaoCargo;
+
 	private Date dtInicio;
+
 	private String codigoCargo;
+
 	private String descricaoNivelSalarial;
+
 	private boolean possuiTerminoAposentadoria;
+
 	private Integer codEntidadeTce;
+
 	private Integer numeroProcessoAdmissao;
+
 	private Integer exercicioProcessoAdmissao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAJURIDICAORIGEM")
 	private SrhPessoaJuridicaModel pessoaJuridicaOrigem;
+
 	private Boolean paridade;
-	private Object servidorDataIngressoEntidade;
-	private Object percentualBeneficio;
-	private Object valor;
-	private Object valorMensalCompensacaoPrevid;
-	private Object tpBeneficioAposentadoria;
+
+	private Date servidorDataIngressoEntidade;
+
+	private BigDecimal percentualBeneficio;
+
+	private BigDecimal valor;
+
+	private BigDecimal valorMensalCompensacaoPrevid;
+
+	private Integer tpBeneficioAposentadoria;
+
 	private String matriculaServidorOriginador;
-	private Object matriculaServidorOriginadorEquiplano;
+
+	private String matriculaServidorOriginadorEquiplano;
+
+	@Enumerated(EnumType.ORDINAL)
 	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
+
 	private String descricaoMotivoSuspensao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDSERVIDORGERADOR")
+	private SrhPessoaPublicaModel servidorGerador;
 
 	public List<SrhAposentadoriaHistorioValorModel> getValores() {
 		return valores;
@@ -151,7 +214,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.descricaoNivelSalarial = descricaoNivelSalarial;
 	}
 
-	public void setServidorDataIngressoEntidade(Object servidorDataIngressoEntidade) {
+	public void setServidorDataIngressoEntidade(Date servidorDataIngressoEntidade) {
 		this.servidorDataIngressoEntidade = servidorDataIngressoEntidade;
 	}
 
@@ -159,11 +222,11 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.dtInicio = dtInicio;
 	}
 
-	public void setPercentualBeneficio(Object percentualBeneficio) {
+	public void setPercentualBeneficio(BigDecimal percentualBeneficio) {
 		this.percentualBeneficio = percentualBeneficio;
 	}
 
-	public void setValor(Object valor) {
+	public void setValor(BigDecimal valor) {
 		this.valor = valor;
 	}
 
@@ -175,7 +238,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.exercicioProcessoAdmissao = exercicioProcessoAdmissao;
 	}
 
-	public void setValorMensalCompensacaoPrevid(Object valorMensalCompensacaoPrevid) {
+	public void setValorMensalCompensacaoPrevid(BigDecimal valorMensalCompensacaoPrevid) {
 		this.valorMensalCompensacaoPrevid = valorMensalCompensacaoPrevid;
 	}
 
@@ -187,7 +250,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.tipoBeneficiario = tipoBeneficiario;
 	}
 
-	public void setTpBeneficioAposentadoria(Object tpBeneficioAposentadoria) {
+	public void setTpBeneficioAposentadoria(Integer tpBeneficioAposentadoria) {
 		this.tpBeneficioAposentadoria = tpBeneficioAposentadoria;
 	}
 
@@ -211,7 +274,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.matriculaServidorOriginador = matriculaServidorOriginador;
 	}
 
-	public void setMatriculaServidorOriginadorEquiplano(Object matriculaServidorOriginadorEquiplano) {
+	public void setMatriculaServidorOriginadorEquiplano(String matriculaServidorOriginadorEquiplano) {
 		this.matriculaServidorOriginadorEquiplano = matriculaServidorOriginadorEquiplano;
 	}
 
@@ -237,5 +300,9 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 
 	public Integer getExercicioProcessoAdmissao() {
 		return exercicioProcessoAdmissao;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
 	}
 }

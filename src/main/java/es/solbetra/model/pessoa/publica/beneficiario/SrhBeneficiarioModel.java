@@ -1,14 +1,29 @@
 package es.solbetra.model.pessoa.publica.beneficiario;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
+import java.math.BigDecimal;
 import java.util.Set;
 
+import javax.persistence.Entity;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "SRH_BENEFICIARIO")
 public class SrhBeneficiarioModel extends SrhPessoaPublicaModel {
+	private static final long serialVersionUID = 1L;
+
+	@OneToMany(mappedBy = "beneficiario")
 	private Set<SrhBeneficiarioLicencaModel> licencas;
+
 	private String descricaoCargo;
+
 	private String codigoCargo;
-	private Object codEntidadeTce;
-	private Object valor;
+
+	private Integer codEntidadeTce;
+
+	private BigDecimal valor;
 
 	public Set<SrhBeneficiarioLicencaModel> getLicencas() {
 		return licencas;
@@ -22,15 +37,19 @@ public class SrhBeneficiarioModel extends SrhPessoaPublicaModel {
 		this.descricaoCargo = descricaoCargo;
 	}
 
-	public void setCodEntidadeTce(Object codEntidadeTce) {
+	public void setCodEntidadeTce(Integer codEntidadeTce) {
 		this.codEntidadeTce = codEntidadeTce;
 	}
 
-	public void setValor(Object valor) {
+	public void setValor(BigDecimal valor) {
 		this.valor = valor;
 	}
 
 	public String getDescricaoCargo() {
 		return descricaoCargo;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
 	}
 }

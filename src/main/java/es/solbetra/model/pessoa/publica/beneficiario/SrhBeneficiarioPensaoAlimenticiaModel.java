@@ -2,31 +2,91 @@ package es.solbetra.model.pessoa.publica.beneficiario;
 
 import es.model.sgpm.model.AgenciaModel;
 import es.model.sgpm.model.EntidadeModel;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhFormBenefPensaoAlimentModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import es.solbetra.types.TipoEntidadeBeneficiarioPensaoAlimenticiaType;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpFormaPagamentoPessoaPublicaType;
 import es.solbetra.types.TpGrauParentescoDirfType;
 import es.solbetra.types.TpLimitePagPensaoAlimenticiaType;
+
+import java.io.Serializable;
 import java.util.List;
 
-public class SrhBeneficiarioPensaoAlimenticiaModel {
-	private SrhPessoaFisicaModel pessoa;
-	private TpGrauParentescoDirfType tpGrauParentesco;
-	private SrhCompetenciaModel competenciaInicio;
-	private TpLimitePagPensaoAlimenticiaType tpLimitePag;
-	private SrhCompetenciaModel competenciaLimitePag;
-	private Integer idadeLimite;
-	private List<SrhFormBenefPensaoAlimentModel> formulas;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.JoinColumns;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+@Entity
+@Table(name = "SRH_BENEFICIARIOPENSAOALIMENTICIA")
+public class SrhBeneficiarioPensaoAlimenticiaModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhBeneficiarioPensaoAlimenticiaModel")
+	@GenericGenerator(name = "inc_SrhBeneficiarioPensaoAlimenticiaModel", strategy = "increment")
 	private Integer idBenefPensaoAlimenticia;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOA")
+	private SrhPessoaFisicaModel pessoa;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpGrauParentescoDirfType tpGrauParentesco;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIAINICIO")
+	private SrhCompetenciaModel competenciaInicio;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpLimitePagPensaoAlimenticiaType tpLimitePag;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCOMPETENCIALIMITEPAG")
+	private SrhCompetenciaModel competenciaLimitePag;
+
+	private Integer idadeLimite;
+
+	@OneToMany(mappedBy = "beneficiario")
+	private List<SrhFormBenefPensaoAlimentModel> formulas;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODRESPONSAVEL")
 	private SrhPessoaFisicaModel responsavel;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODCREDOR")
 	private SrhPessoaFisicaModel credor;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumns({ @JoinColumn(name = "CODBANCO", referencedColumnName = "CODBANCO"), @JoinColumn(name = "CODAGENCIA", referencedColumnName = "CODAGENCIA") })
 	private AgenciaModel agencia;
-	private Object nrContaBancaria;
+
+	private String nrContaBancaria;
+
 	private String nrContaBancariaDigito;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
-	private Object tpFormaPagamento;
-	private Object tipoEntidade;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpFormaPagamentoPessoaPublicaType tpFormaPagamento;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoEntidadeBeneficiarioPensaoAlimenticiaType tipoEntidade;
 
 	public String getFormula(TpCalculoType tpCalculoType) {
 		throw new UnsupportedOperationException("GAP");
@@ -92,7 +152,7 @@ public class SrhBeneficiarioPensaoAlimenticiaModel {
 		this.agencia = agencia;
 	}
 
-	public void setNrContaBancaria(Object nrContaBancaria) {
+	public void setNrContaBancaria(String nrContaBancaria) {
 		this.nrContaBancaria = nrContaBancaria;
 	}
 
@@ -124,11 +184,12 @@ public class SrhBeneficiarioPensaoAlimenticiaModel {
 		this.tpGrauParentesco = tpGrauParentesco;
 	}
 
-	public void setTpFormaPagamento(Object tpFormaPagamento) {
+	public void setTpFormaPagamento(TpFormaPagamentoPessoaPublicaType tpFormaPagamento) {
 		this.tpFormaPagamento = tpFormaPagamento;
 	}
 
-	public void setTipoEntidade(Object tipoEntidade) {
+	public void setTipoEntidade(TipoEntidadeBeneficiarioPensaoAlimenticiaType tipoEntidade) {
 		this.tipoEntidade = tipoEntidade;
 	}
+
 }

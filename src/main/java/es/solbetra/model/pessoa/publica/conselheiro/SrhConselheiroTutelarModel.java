@@ -4,10 +4,28 @@ import es.model.sgpm.model.CboOcupacaoModel;
 import es.solbetra.model.SrhNivelSalarialModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 
+import java.util.Date;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "SRH_CONSELHEIROTUTELAR")
 public class SrhConselheiroTutelarModel extends SrhPessoaPublicaModel {
+	private static final long serialVersionUID = 1L;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDOCUPACAO")
 	private CboOcupacaoModel ocupacao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDNIVELSALARIAL")
 	private SrhNivelSalarialModel nivelSalarial;
-	private Object dtExercicio;
+
+	private Date dtExercicio;
 
 	public void setOcupacao(CboOcupacaoModel ocupacao) {
 		this.ocupacao = ocupacao;
@@ -17,7 +35,7 @@ public class SrhConselheiroTutelarModel extends SrhPessoaPublicaModel {
 		this.nivelSalarial = nivelSalarial;
 	}
 
-	public void setDtExercicio(Object dtExercicio) {
+	public void setDtExercicio(Date dtExercicio) {
 		this.dtExercicio = dtExercicio;
 	}
 }

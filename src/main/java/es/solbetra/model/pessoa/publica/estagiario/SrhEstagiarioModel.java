@@ -4,17 +4,42 @@ import es.model.sgpm.model.CboOcupacaoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.esocial.TpEsocialNaturezaEstagioType;
 import es.solbetra.types.esocial.TpEsocialNivelEstagioType;
+
+import java.math.BigDecimal;
 import java.util.Date;
 
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "SRH_ESTAGIARIO")
 public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
+	private static final long serialVersionUID = 1L;
+
 	private Date dtTerminoContrato;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpEsocialNaturezaEstagioType tpEsocialNaturezaEstagio;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpEsocialNivelEstagioType tpEsocialNivelEstagio;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDOCUPACAO")
 	private CboOcupacaoModel ocupacao;
-	private Object dtInicioEstagio;
-	private Object vlBolsa;
-	private Object tpCargoTce;
-	private Object descricaoEscolaridade;
+
+	private Date dtInicioEstagio;
+
+	private BigDecimal vlBolsa;
+
+	private Integer tpCargoTce;
+
+	private String descricaoEscolaridade;
 
 	public Date getDtTerminoContrato() {
 		return dtTerminoContrato;
@@ -32,15 +57,15 @@ public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
 		return tpEsocialNivelEstagio;
 	}
 
-	public void setDtInicioEstagio(Object dtInicioEstagio) {
+	public void setDtInicioEstagio(Date dtInicioEstagio) {
 		this.dtInicioEstagio = dtInicioEstagio;
 	}
 
-	public void setVlBolsa(Object vlBolsa) {
+	public void setVlBolsa(BigDecimal vlBolsa) {
 		this.vlBolsa = vlBolsa;
 	}
 
-	public void setTpCargoTce(Object tpCargoTce) {
+	public void setTpCargoTce(Integer tpCargoTce) {
 		this.tpCargoTce = tpCargoTce;
 	}
 
@@ -48,7 +73,7 @@ public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
 		this.dtTerminoContrato = dtTerminoContrato;
 	}
 
-	public void setDescricaoEscolaridade(Object descricaoEscolaridade) {
+	public void setDescricaoEscolaridade(String descricaoEscolaridade) {
 		this.descricaoEscolaridade = descricaoEscolaridade;
 	}
 

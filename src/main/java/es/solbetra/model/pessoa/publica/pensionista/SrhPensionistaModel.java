@@ -7,57 +7,128 @@ import es.solbetra.model.lancamento.SrhTerminoPensaoModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TipoIdentificacaoServidorAtuarial;
 import es.solbetra.types.TpEsocialTipoPensaoMorteType;
 import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
 import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpSituacaoBeneficioType;
+
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "SRH_PENSIONISTA")
 public class SrhPensionistaModel extends SrhPessoaPublicaModel {
+	private static final long serialVersionUID = 1L;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODORIGINADORPENSAO")
 	private PessoaFisicaModel originadorPensao;
-	private List terminosPensoes;
+
+	@OneToMany(mappedBy = "pensionista")
+	private List<SrhTerminoPensaoModel> terminosPensoes;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDTERMINOPENSAOATIVO")
 	private SrhTerminoPensaoModel terminoPensaoAtivo;
+
+	@OneToMany(mappedBy = "pensionista")
 	private List<SrhPensionistaValorModel> valores;
+
 	private Date dataInicioMolestiaGrave;
+
 	private Date dataFimMolestiaGrave;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDULTIMOTERMINOPENSAO")
 	private SrhTerminoPensaoModel ultimoTerminoPensao;
+
 	private String matriculaServidorOriginador;
+
 	private String nomeServidor;
+
 	private String cpfServidor;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSituacaoBeneficioType situacaoBeneficio;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TipoEsocialTipoBeneficioType tipoBeneficio;
+
 	private String descricaoTipoBeneficiario;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpEsocialTipoPensaoMorteType esocialTipoPensaoMorte;
+
 	private Date dtInicioPensao;
+
 	private boolean possuiTerminoPensao;
+
 	private Integer numeroProcessoAdmissao;
+
 	private Integer exercicioProcessoAdmissao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAJURIDICAORIGEM")
 	private SrhPessoaJuridicaModel pessoaJuridicaOrigem;
+
 	private String descrDepInstPensao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDCONDICAODEPENDENCIA")
 	private SrhCondicaoDependenciaPensionistaModel condicaoDependencia;
-	private Object vlPensao;
-	private Object tpBeneficioPensao;
-	private Object percentualBeneficio;
-	private Object paridade;
-	private Object tpPensaoMorte;
-	private Object matriculaServidorOriginadorEquiplano;
-	private Object dataFalecimentoServidor;
-	private Object dataNascimentoServidor;
-	private Object tipoIdentificacaoServidor;
+
+	private BigDecimal vlPensao;
+
+	private Integer tpBeneficioPensao;
+
+	private BigDecimal percentualBeneficio;
+
+	private Boolean paridade;
+
+	private Integer tpPensaoMorte;
+
+	private String matriculaServidorOriginadorEquiplano;
+
+	private Date dataFalecimentoServidor;
+
+	private Date dataNascimentoServidor;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoIdentificacaoServidorAtuarial tipoIdentificacaoServidor;
+
 	private Integer codEntidadeTce;
-	private Object tpRepresentanteLegal;
+
+	private Integer tpRepresentanteLegal;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType suspenderBeneficio;
+
+	@Enumerated(EnumType.ORDINAL)
 	private MotivoSuspensaoBeneficioEsocialType motivoSuspensaoBeneficio;
+
 	private String descricaoMotivoSuspensao;
-	private Object tpDepInstPensao;
+
+	private Integer tpDepInstPensao;
 
 	public PessoaFisicaModel getOriginadorPensao() {
 		return originadorPensao;
 	}
 
-	public List getTerminosPensoes() {
+	public List<SrhTerminoPensaoModel> getTerminosPensoes() {
 		return terminosPensoes;
 	}
 
@@ -65,7 +136,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		return terminoPensaoAtivo;
 	}
 
-	public void setTerminosPensoes(List terminosPensoes) {
+	public void setTerminosPensoes(List<SrhTerminoPensaoModel> terminosPensoes) {
 		this.terminosPensoes = terminosPensoes;
 	}
 
@@ -145,19 +216,19 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.dtInicioPensao = dtInicioPensao;
 	}
 
-	public void setVlPensao(Object vlPensao) {
+	public void setVlPensao(BigDecimal vlPensao) {
 		this.vlPensao = vlPensao;
 	}
 
-	public void setTpBeneficioPensao(Object tpBeneficioPensao) {
+	public void setTpBeneficioPensao(Integer tpBeneficioPensao) {
 		this.tpBeneficioPensao = tpBeneficioPensao;
 	}
 
-	public void setPercentualBeneficio(Object percentualBeneficio) {
+	public void setPercentualBeneficio(BigDecimal percentualBeneficio) {
 		this.percentualBeneficio = percentualBeneficio;
 	}
 
-	public void setParidade(Object paridade) {
+	public void setParidade(Boolean paridade) {
 		this.paridade = paridade;
 	}
 
@@ -169,7 +240,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.dataFimMolestiaGrave = dataFimMolestiaGrave;
 	}
 
-	public void setTpPensaoMorte(Object tpPensaoMorte) {
+	public void setTpPensaoMorte(Integer tpPensaoMorte) {
 		this.tpPensaoMorte = tpPensaoMorte;
 	}
 
@@ -185,7 +256,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.nomeServidor = nomeServidor;
 	}
 
-	public void setMatriculaServidorOriginadorEquiplano(Object matriculaServidorOriginadorEquiplano) {
+	public void setMatriculaServidorOriginadorEquiplano(String matriculaServidorOriginadorEquiplano) {
 		this.matriculaServidorOriginadorEquiplano = matriculaServidorOriginadorEquiplano;
 	}
 
@@ -197,15 +268,15 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.matriculaServidorOriginador = matriculaServidorOriginador;
 	}
 
-	public void setDataFalecimentoServidor(Object dataFalecimentoServidor) {
+	public void setDataFalecimentoServidor(Date dataFalecimentoServidor) {
 		this.dataFalecimentoServidor = dataFalecimentoServidor;
 	}
 
-	public void setDataNascimentoServidor(Object dataNascimentoServidor) {
+	public void setDataNascimentoServidor(Date dataNascimentoServidor) {
 		this.dataNascimentoServidor = dataNascimentoServidor;
 	}
 
-	public void setTipoIdentificacaoServidor(Object tipoIdentificacaoServidor) {
+	public void setTipoIdentificacaoServidor(TipoIdentificacaoServidorAtuarial tipoIdentificacaoServidor) {
 		this.tipoIdentificacaoServidor = tipoIdentificacaoServidor;
 	}
 
@@ -213,7 +284,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.codEntidadeTce = codEntidadeTce;
 	}
 
-	public void setTpRepresentanteLegal(Object tpRepresentanteLegal) {
+	public void setTpRepresentanteLegal(Integer tpRepresentanteLegal) {
 		this.tpRepresentanteLegal = tpRepresentanteLegal;
 	}
 
@@ -249,7 +320,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.descricaoMotivoSuspensao = descricaoMotivoSuspensao;
 	}
 
-	public void setTpDepInstPensao(Object tpDepInstPensao) {
+	public void setTpDepInstPensao(Integer tpDepInstPensao) {
 		this.tpDepInstPensao = tpDepInstPensao;
 	}
 
@@ -259,5 +330,9 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 
 	public Integer getExercicioProcessoAdmissao() {
 		return exercicioProcessoAdmissao;
+	}
+
+	public BigDecimal getVlPensao() {
+		return vlPensao;
 	}
 }

@@ -1,14 +1,42 @@
 package es.solbetra.model.pessoa.publica.servidor;
 
 import es.base.TpActionType;
+import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhAdicionalTempoServicoModel;
+import java.io.Serializable;
 import java.util.Date;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+import org.hibernate.annotations.GenericGenerator;
 
-public class SrhServidorAtsModel {
-	private TpActionType tpAction;
-	private SrhAdicionalTempoServicoModel adicionalTempoServico;
+@Entity
+@Table(name = "SRH_SERVIDORATS")
+public class SrhServidorAtsModel extends BaseSrhModel implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(generator = "inc_SrhServidorAtsModel")
+	@GenericGenerator(name = "inc_SrhServidorAtsModel", strategy = "increment")
 	private Integer idServidorAts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpActionType tpAction;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDADICIONALTEMPOSERVICO")
+	private SrhAdicionalTempoServicoModel adicionalTempoServico;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhServidorModel servidor;
+
 	private Date dtAlteracao;
 
 	public TpActionType getTpAction() {
@@ -33,5 +61,17 @@ public class SrhServidorAtsModel {
 
 	public void setAdicionalTempoServico(SrhAdicionalTempoServicoModel adicionalTempoServico) {
 		this.adicionalTempoServico = adicionalTempoServico;
+	}
+
+	public void setIdServidorAts(Integer idServidorAts) {
+		this.idServidorAts = idServidorAts;
+	}
+
+	public SrhServidorModel getServidor() {
+		return servidor;
+	}
+
+	public Date getDtAlteracao() {
+		return dtAlteracao;
 	}
 }

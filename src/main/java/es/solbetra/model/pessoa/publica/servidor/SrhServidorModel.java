@@ -11,28 +11,71 @@ import es.solbetra.types.TpVinculoRaisType;
 import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.Date;
+import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
 
+@Entity
+@Table(name = "SRH_SERVIDOR")
 public class SrhServidorModel extends SrhPessoaPublicaModel {
+	private static final long serialVersionUID = 1L;
+
+	@OneToMany(mappedBy = "servidor")
 	private Collection<SrhServidorAtsModel> servidorAtsCollection;
+
 	private String nrFicha;
+
 	private Integer numeroProcessoAdmissao;
+
 	private Integer exercicioProcessoAdmissao;
+
 	private Timestamp dataCriacao;
+
 	private Timestamp dataAtualizacao;
+
 	private String loginCriador;
+
 	private String loginAtualizador;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpIndicativoModalidadeContratacaoAprendizType indAprend;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpInscricaoEsocialType tpInsc;
+
 	private String nrInscFormatado;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAJURIDICAATIVIDADEPRATICA")
 	private SrhPessoaJuridicaModel pessoaJuridicaAtividadePratica;
+
 	private String dataTerminoContratoFormatada;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDGRUPOAVALIACAO")
 	private SrhGrupoAvaliacaoModel grupoAvaliacao;
+
 	private Date dtNomeacao;
+
 	private Date dtExercicio;
+
 	private Date dataTerminoContrato;
+
 	private String nrInsc;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpAdmissaoRaisType tpAdmissaoRais;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDOCUPACAO")
 	private CboOcupacaoModel ocupacao;
+
+	@Enumerated(EnumType.ORDINAL)
 	private TpVinculoRaisType tpVinculoRais;
 
 	public Collection<SrhServidorAtsModel> getServidorAtsCollection() {

@@ -2,13 +2,27 @@ package es.solbetra.business.calculo.bean.remoververbas.vo;
 
 import es.solbetra.model.SrhVerbaModel;
 
+/**
+ * Verba cuja fórmula usa VlLancado, com o número de verba do parâmetro nrVerba.
+ */
 public class RemoverVerbaValorLancadoVO {
-	private Object nrVerba;
+
+	private Integer nrVerba;
+	private Integer nrVerbaParametro;
 	private boolean numeroVerbaIgualNumeroVerbaParametro;
 	private SrhVerbaModel verbaModel;
-	private Object nrVerbaParametro;
 
-	public Object getNrVerba() {
+	/**
+	 * Sem nrVerba na fórmula, o número do parâmetro é o da própria verba.
+	 */
+	public RemoverVerbaValorLancadoVO(SrhVerbaModel verba, String nrVerbaParametro) {
+		this.verbaModel = verba;
+		this.nrVerba = verba.getNrVerba();
+		this.nrVerbaParametro = nrVerbaParametro == null || nrVerbaParametro.isEmpty() ? verba.getNrVerba() : Integer.valueOf(nrVerbaParametro);
+		this.numeroVerbaIgualNumeroVerbaParametro = this.nrVerba.equals(this.nrVerbaParametro);
+	}
+
+	public Integer getNrVerba() {
 		return nrVerba;
 	}
 
@@ -20,11 +34,7 @@ public class RemoverVerbaValorLancadoVO {
 		return verbaModel;
 	}
 
-	public Object getNrVerbaParametro() {
+	public Integer getNrVerbaParametro() {
 		return nrVerbaParametro;
-	}
-
-	public RemoverVerbaValorLancadoVO(SrhVerbaModel srhVerbaModel, String texto) {
-		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -3,11 +3,16 @@ package es.solbetra.business.calculo.decimo.segundaparcela.esocial;
 import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
+import es.solbetra.business.calculo.function.fgts.vlfgts.SrhVlFgtsFunction;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
 
+/**
+ * Valor do FGTS sobre a segunda parcela do décimo, para o eSocial: o FGTS (VlFgts) com os mesmos
+ * parâmetros, sobre as matrículas do cálculo.
+ */
 public class SrhValorFgtsDecimoEsocialFunction extends SrhAbstractFunctionBigDecimal {
 
 	private static final String NOME_FUNCTION = "ValorFgtsDecimoEsocial";
@@ -23,6 +28,13 @@ public class SrhValorFgtsDecimoEsocialFunction extends SrhAbstractFunctionBigDec
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		SrhVlFgtsFunction fgts = new SrhVlFgtsFunction(getContexto(), parametros, matriculas);
+		fgts.setRecuoBase(rc.getRecuoBase());
+		bigDecimal = fgts.calcular();
+		rc.append(fgts);
+		copiarItensFunction(fgts);
+		rc.append(NOME_FUNCTION + " = " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -5,6 +5,7 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhEFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +20,14 @@ public class SrhEFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando todas as condições (separadas por ;) são verdadeiras (diferentes de zero)
+		rc.appendRecuo();
+		for (String condicao : parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CONDICOESLOGICAS).getAsListString()) {
+			if (avaliarExpressao(condicao).signum() == 0) {
+				return bigDecimal;
+			}
+		}
+		bigDecimal = BigDecimal.ONE;
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,7 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhCombinacaoMatriculaEfetivo extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +24,18 @@ public class SrhCombinacaoMatriculaEfetivo extends SrhAbstractFunctionBigDecimal
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// EXP=SIM: 1 quando o cálculo é de uma combinação de matrículas que tem efetivo;
+		// EXP=NAO: 1 quando não é
+		rc.appendRecuo();
+		boolean esperado = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.EXP).getAsBoolean();
+		boolean contemEfetivo = false;
+		if (matriculas.size() > 1) {
+			for (MatriculaCalc matricula : matriculas) {
+				contemEfetivo = contemEfetivo || matricula.isEfetivo();
+			}
+		}
+		bigDecimal = contemEfetivo == esperado ? BigDecimal.ONE : BigDecimal.ZERO;
+		rc.append("Combinação com efetivo: " + (contemEfetivo ? "SIM" : "NAO"));
+		return bigDecimal;
 	}
 }

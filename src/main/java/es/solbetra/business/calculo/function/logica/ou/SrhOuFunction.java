@@ -5,6 +5,7 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhOuFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +20,14 @@ public class SrhOuFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando alguma das condições (separadas por ;) é verdadeira (diferente de zero)
+		rc.appendRecuo();
+		for (String condicao : parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CONDICOESLOGICAS).getAsListString()) {
+			if (avaliarExpressao(condicao).signum() != 0) {
+				bigDecimal = BigDecimal.ONE;
+				return bigDecimal;
+			}
+		}
+		return bigDecimal;
 	}
 }

@@ -5,6 +5,8 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.business.calculo.function.util.Parametro;
 
 public class SrhSeFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +21,16 @@ public class SrhSeFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// avalia a condição; diferente de zero é verdadeira. Só a expressão escolhida é calculada.
+		rc.appendRecuo();
+		String condicao = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CONDICAOLOGICA).getAsString();
+		BigDecimal resultadoCondicao = avaliarExpressao(condicao);
+		Parametro expressao = resultadoCondicao.signum() != 0 ? parametro(parametros, TpParamFuncaoCalculoType.EXPRESSAOSEVERDADEIRO)
+				: parametro(parametros, TpParamFuncaoCalculoType.EXPRESSAOSEFALSO);
+		if (expressao == null || expressao.getValor() == null || expressao.getValor().toString().trim().isEmpty()) {
+			return bigDecimal;
+		}
+		bigDecimal = avaliarExpressao(expressao.getValor().toString());
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,9 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.remuneracaobasica.RemuneracaoBasicaUtil;
+import es.solbetra.business.calculo.function.remuneracaobasica.TpRemuneracaoBasicaType;
+import es.solbetra.business.calculo.function.salariominimo.SalarioMinimoUtil;
 
 public class SrhMatriculaCalculaComplSalarioMinimoMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +23,13 @@ public class SrhMatriculaCalculaComplSalarioMinimoMatriculaFunction extends SrhA
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando a remuneração básica integral da matrícula fica abaixo do salário mínimo
+		rc.appendRecuo();
+		MatriculaCalc matricula = matriculaPrincipal(matriculas);
+		BigDecimal salarioMinimo = SalarioMinimoUtil.proporcionalCargaHoraria(getContexto(), matricula, SalarioMinimoUtil.valor(getContexto()), rc);
+		BigDecimal remuneracaoBasica = RemuneracaoBasicaUtil.calcular(getContexto(), matricula, TpRemuneracaoBasicaType.INTEGRALCHM, rc);
+		bigDecimal = remuneracaoBasica.compareTo(salarioMinimo) < 0 ? BigDecimal.ONE : BigDecimal.ZERO;
+		rc.append("Remuneração básica " + remuneracaoBasica + " abaixo do salário mínimo " + salarioMinimo + ": " + (bigDecimal.signum() > 0 ? "SIM" : "NAO"));
+		return bigDecimal;
 	}
 }

@@ -18,6 +18,6 @@ public class CodPessoaFisicaMatriculaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhCodPessoaFisicaMatriculaFunction(contexto, matriculas);
 	}
 }

@@ -9,6 +9,6 @@ import java.util.List;
 
 public class SrhTipoCombinacaoMatriculaFunctionFactory {
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas, Contexto contexto, AssinaturaFunction assinatura) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhTipoCombinacaoMatriculaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

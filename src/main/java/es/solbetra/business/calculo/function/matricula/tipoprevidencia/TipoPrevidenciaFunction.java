@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.types.TpPrevidenciaType;
 
 public class TipoPrevidenciaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +21,11 @@ public class TipoPrevidenciaFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 = regime geral (RGPS), 2 = regime próprio (RPPS), 0 = sem previdência
+		rc.appendRecuo();
+		TpPrevidenciaType tipo = matriculaPrincipal(matriculas).getPessoaPublica().getTpPrevidencia();
+		bigDecimal = tipo == null ? BigDecimal.ZERO : new BigDecimal(tipo.ordinal() + 1);
+		rc.append("Previdência: " + tipo);
+		return bigDecimal;
 	}
 }

@@ -18,6 +18,6 @@ public class DiasAteDataExercicioFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDiasAteDataExercicioFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -5,6 +5,8 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.model.SrhCompetenciaModel;
 
 public class SrhDiasMesCorridoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +21,10 @@ public class SrhDiasMesCorridoFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = obterCompetencia(parametros);
+		bigDecimal = new BigDecimal(DiasCompetencia.diasCalendario(competencia));
+		rc.append("Dias corridos de " + competencia.getNrMesCompetencia() + "/" + competencia.getNrAnoCompetencia() + ": " + bigDecimal);
+		return bigDecimal;
 	}
 }

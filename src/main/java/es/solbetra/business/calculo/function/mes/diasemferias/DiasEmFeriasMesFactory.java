@@ -18,6 +18,6 @@ public class DiasEmFeriasMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDiasEmFeriasMesFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -18,6 +18,6 @@ public class DiasRemuneracaoBasicaMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDiasRemuneracaoBasicaMesFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -18,6 +18,6 @@ public class DiasTrabalhadosMesFactory {
 	}
 
 	public SrhAbstractFunctionBigDecimal instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDiasTrabalhadosMesFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

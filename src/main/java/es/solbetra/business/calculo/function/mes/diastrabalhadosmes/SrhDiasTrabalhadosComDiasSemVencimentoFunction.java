@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.model.SrhCompetenciaModel;
 
 public class SrhDiasTrabalhadosComDiasSemVencimentoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,21 @@ public class SrhDiasTrabalhadosComDiasSemVencimentoFunction extends SrhAbstractF
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// dias trabalhados contando como trabalhados os dias do afastamento sem vencimento informado
+		rc.appendRecuo();
+		Integer codTipoAfastamento = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODTIPOESPECIFICOAFASTAMENTO).getAsInteger();
+		SrhCompetenciaModel competencia = getContexto().getCompetenciaCalculo();
+		int dias = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			int diasTrabalhados = DiasCompetencia.diasTrabalhados(getContexto(), matricula, competencia, false);
+			int diasAfastamento = getContexto().getAfastamentos().getDiasAfastadosSemVencimento(matricula.getPessoaPublica().getIdPessoaPublica(),
+					competencia, codTipoAfastamento, 0).intValue();
+			int diasMatricula = Math.min(DiasCompetencia.diasVinculo(getContexto(), matricula, competencia), diasTrabalhados + diasAfastamento);
+			rc.append("Matrícula " + matricula.getPessoaPublica().getMatricula() + ": " + diasTrabalhados + " trabalhados + " + diasAfastamento
+					+ " do afastamento " + codTipoAfastamento);
+			dias = Math.max(dias, diasMatricula);
+		}
+		bigDecimal = new BigDecimal(dias);
+		return bigDecimal;
 	}
 }

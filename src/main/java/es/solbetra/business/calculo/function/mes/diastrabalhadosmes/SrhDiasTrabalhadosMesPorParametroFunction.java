@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhDiasTrabalhadosMesPorParametroFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,15 @@ public class SrhDiasTrabalhadosMesPorParametroFunction extends SrhAbstractFuncti
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// INTEGRAL: todos os dias do mês; PROPORCIONAL (padrão): os dias trabalhados
+		rc.appendRecuo();
+		Parametro tipoRetorno = parametro(parametros, TpParamFuncaoCalculoType.TIPORETORNODIASTRABALHADOS);
+		if (tipoRetorno != null && TpRetornoDiasTrabalhadosType.INTEGRAL.equals(tipoRetorno.getAsTipoValorRetornoDiasTrabalhados())) {
+			bigDecimal = new BigDecimal(DiasCompetencia.diasDoMes(getContexto(), getContexto().getCompetenciaCalculo()));
+			rc.append("Dias do mês (integral): " + bigDecimal);
+			return bigDecimal;
+		}
+		bigDecimal = calcularFuncao(new SrhDiasTrabalhadosMesFunction(getContexto(), new Parametros(), matriculas));
+		return bigDecimal;
 	}
 }

@@ -15,6 +15,6 @@ public class DiasUteisMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar() {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDiasUteisMesFunction(contexto, assinatura.extrairParametros());
 	}
 }

@@ -6,6 +6,9 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.brucutu.utils.TreatDate;
+import es.solbetra.model.SrhCompetenciaModel;
+import java.util.Date;
 
 public class SrhEstaNaCompetenciaInicioMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +23,20 @@ public class SrhEstaNaCompetenciaInicioMatriculaFunction extends SrhAbstractFunc
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando a competência do cálculo é a primeira do ano para a matrícula: janeiro ou, para quem
+		// entrou em exercício no ano, o mês do exercício
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = getContexto().getCompetenciaCalculo();
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			Date dataInicio = matricula.getPessoaPublica().getDataInicio();
+			boolean exercicioNoAno = dataInicio != null && TreatDate.getYear(dataInicio).equals(competencia.getNrAnoCompetencia());
+			int mesInicio = exercicioNoAno ? TreatDate.getMonth(dataInicio) : 1;
+			if (competencia.getNrMesCompetencia().intValue() == mesInicio) {
+				bigDecimal = BigDecimal.ONE;
+			}
+		}
+		rc.append("Primeira competência do ano: " + (bigDecimal.signum() > 0 ? "SIM" : "NAO"));
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhMesesTrabalhadosAnoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,19 @@ public class SrhMesesTrabalhadosAnoFunction extends SrhAbstractFunctionBigDecima
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// meses do ano (informado ou o do cálculo) com 15 dias trabalhados ou mais
+		rc.appendRecuo();
+		Integer ano = parametroInteger(parametros, TpParamFuncaoCalculoType.ANO);
+		if (ano == null) {
+			ano = getContexto().getCompetenciaCalculo().getNrAnoCompetencia();
+		}
+		int meses = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			int mesesMatricula = DiasCompetencia.mesesTrabalhados(getContexto(), matricula, ano, 1, 12);
+			rc.append("Matrícula " + matricula.getPessoaPublica().getMatricula() + ": " + mesesMatricula + " meses trabalhados em " + ano);
+			meses = Math.max(meses, mesesMatricula);
+		}
+		bigDecimal = new BigDecimal(meses);
+		return bigDecimal;
 	}
 }

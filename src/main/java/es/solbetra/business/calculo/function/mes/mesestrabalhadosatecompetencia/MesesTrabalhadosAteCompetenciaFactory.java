@@ -18,6 +18,6 @@ public class MesesTrabalhadosAteCompetenciaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhMesesTrabalhadosAteCompetenciaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

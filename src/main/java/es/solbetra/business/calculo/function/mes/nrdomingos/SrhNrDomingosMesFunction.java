@@ -5,6 +5,8 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.model.SrhCompetenciaModel;
 
 public class SrhNrDomingosMesFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +21,10 @@ public class SrhNrDomingosMesFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = obterCompetencia(assinatura.extrairParametros());
+		bigDecimal = new BigDecimal(DiasCompetencia.domingos(competencia));
+		rc.append("Domingos de " + competencia.getNrMesCompetencia() + "/" + competencia.getNrAnoCompetencia() + ": " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -15,6 +15,6 @@ public class NrFeriadosFactory {
 	}
 
 	public SrhAbstractFunction instanciar() {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhNrFeriadosMesFunction(contexto, assinatura.extrairParametros());
 	}
 }

@@ -15,6 +15,7 @@ public class SrhNrMesCompetenciaCorrenteFunction extends SrhAbstractFunctionBigD
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		bigDecimal = new BigDecimal(getContexto().getCompetenciaCalculo().getNrMesCompetencia());
+		return bigDecimal;
 	}
 }

@@ -4,6 +4,7 @@ import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
 
 public class SrhQuantidadeDiasAConsiderarNoMesFunction extends SrhAbstractFunction {
 
@@ -24,6 +25,9 @@ public class SrhQuantidadeDiasAConsiderarNoMesFunction extends SrhAbstractFuncti
 
 	@Override
 	public Integer calcular() {
-		throw new UnsupportedOperationException("GAP");
+		SrhCompetenciaModel competenciaConsiderar = competencia != null ? competencia : obterCompetencia(parametros);
+		Integer dias = DiasCompetencia.diasDoMes(getContexto(), competenciaConsiderar);
+		rc.append("Dias a considerar no mês: " + dias);
+		return dias;
 	}
 }

@@ -7,6 +7,12 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.solbetra.business.calculo.function.verba.vltotalagrupador.VlTotalAgrupadorFunction;
+import java.util.Arrays;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
 
 public class SrhVlPorDiaCorridoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +29,14 @@ public class SrhVlPorDiaCorridoFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// total do agrupador dividido pelos dias do mês (30 no mês comercial)
+		rc.appendRecuo();
+		Integer codAgrupador = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODAGRUPADOR).getAsInteger();
+		BigDecimal total = calcularFuncao(new VlTotalAgrupadorFunction(getContexto(),
+				new Parametros(Arrays.asList(new Parametro(TpParamFuncaoCalculoType.CODAGRUPADOR.name(), codAgrupador))), matriculas));
+		BigDecimal dias = new BigDecimal(DiasCompetencia.diasDoMes(getContexto(), getContexto().getCompetenciaCalculo()));
+		bigDecimal = Matematica.dividir(total, dias);
+		rc.append(total + " / " + dias + " dias = " + bigDecimal);
+		return bigDecimal;
 	}
 }

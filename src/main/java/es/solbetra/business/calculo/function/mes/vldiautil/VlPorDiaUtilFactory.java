@@ -16,6 +16,6 @@ public class VlPorDiaUtilFactory {
 	}
 
 	public SrhAbstractFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlPorDiaUtilFunction(contexto, assinatura.extrairParametros(), matricula);
 	}
 }

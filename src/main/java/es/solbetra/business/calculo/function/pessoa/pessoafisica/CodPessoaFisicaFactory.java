@@ -15,6 +15,6 @@ public class CodPessoaFisicaFactory {
 	}
 
 	public SrhAbstractFunction instanciar() {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhCodPessoaFisicaFunction(contexto, assinatura.extrairParametros());
 	}
 }

@@ -7,6 +7,12 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.pessoa.PessoaFunctionUtil;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.types.IdentificacaoDaPessoaType;
+import java.util.Date;
+import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 
 public class SrhCodigoPessoaDependenteFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +29,17 @@ public class SrhCodigoPessoaDependenteFunction extends SrhAbstractFunctionBigDec
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// código da pessoa física do dependente informado (zero quando não há)
+		rc.appendRecuo();
+		IdentificacaoDaPessoaType identificacao = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.IDENTIFICACAODAPESSOA).getAsIdentificacaoDaPessoaType();
+		SrhPessoaFamiliaModel dependente = PessoaFunctionUtil.dependente(getContexto(), matriculas.get(0), identificacao);
+		if (dependente == null || dependente.getPessoaFamiliar() == null) {
+			rc.append("Dependente " + identificacao + " não encontrado");
+			return bigDecimal;
+		}
+		setPessoaDependente(dependente);
+		bigDecimal = new BigDecimal(dependente.getPessoaFamiliar().getCodPessoa());
+		rc.append(identificacao + ": " + dependente.getPessoaFamiliar().getCodPessoa() + " - " + dependente.getPessoaFamiliar().getNome());
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,11 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.pessoa.PessoaFunctionUtil;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.types.IdentificacaoDaPessoaType;
+import java.util.Date;
 
 public class SrhIdadeNaCompetenciaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +28,21 @@ public class SrhIdadeNaCompetenciaFunction extends SrhAbstractFunctionBigDecimal
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// idade em anos completos no último dia da competência, da pessoa ou do dependente informado
+		rc.appendRecuo();
+		IdentificacaoDaPessoaType identificacao = identificacao();
+		Date dataNascimento = PessoaFunctionUtil.dataNascimento(getContexto(), matriculas.get(0), identificacao);
+		if (dataNascimento == null) {
+			rc.append("Sem data de nascimento para " + identificacao);
+			return bigDecimal;
+		}
+		bigDecimal = new BigDecimal(PessoaFunctionUtil.idade(dataNascimento, getContexto().getCompetenciaCalculo().getUltimoDia()));
+		rc.append(identificacao + ": " + bigDecimal + " anos");
+		return bigDecimal;
+	}
+
+	private IdentificacaoDaPessoaType identificacao() {
+		Parametro parametro = parametro(parametros, TpParamFuncaoCalculoType.IDENTIFICACAODAPESSOA);
+		return parametro == null ? IdentificacaoDaPessoaType.O_PROPRIO : parametro.getAsIdentificacaoDaPessoaType();
 	}
 }

@@ -15,6 +15,6 @@ public class CodPessoaJuridicaFactory {
 	}
 
 	public SrhAbstractFunction instanciar() {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhCodPessoaJuridicaFunction(contexto, assinatura.extrairParametros());
 	}
 }

@@ -7,6 +7,7 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhContemMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +24,15 @@ public class SrhContemMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando alguma das matrículas em cálculo está na lista informada
+		rc.appendRecuo();
+		List<Integer> lista = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.LISTAMATRICULAS).getAsListInteger();
+		for (MatriculaCalc matricula : matriculas) {
+			if (lista.contains(matricula.getPessoaPublica().getMatricula())) {
+				bigDecimal = BigDecimal.ONE;
+			}
+		}
+		rc.append("Matrículas " + lista + ": " + (bigDecimal.signum() > 0 ? "SIM" : "NAO"));
+		return bigDecimal;
 	}
 }

@@ -33,6 +33,6 @@ public abstract class SrhVlDescontoPrevidenciaFunction extends SrhAbstractFuncti
 	}
 
 	public TpFunctionPrevidenciaType getTpFunction() {
-		throw new UnsupportedOperationException("GAP");
+		return TpFunctionPrevidenciaType.VLDESCONTOPREVIDENCIA;
 	}
 }

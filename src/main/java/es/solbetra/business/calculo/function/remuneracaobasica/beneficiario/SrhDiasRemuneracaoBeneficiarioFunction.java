@@ -7,6 +7,10 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.types.TpAfastamentoType;
 
 public class SrhDiasRemuneracaoBeneficiarioFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +27,17 @@ public class SrhDiasRemuneracaoBeneficiarioFunction extends SrhAbstractFunctionB
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// dias da competência cobertos pelas licenças do beneficiário dos tipos informados
+		rc.appendRecuo();
+		List<TpAfastamentoType> tipos = BeneficiarioLicencaUtil.tipos(parametroObrigatorio(parametros, TpParamFuncaoCalculoType.TIPOLICENCA).getAsListString());
+		SrhCompetenciaModel competencia = getContexto().getCompetenciaCalculo();
+		int dias = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			dias = Math.max(dias, BeneficiarioLicencaUtil.dias(getContexto(), matricula, tipos, competencia));
+		}
+		bigDecimal = new BigDecimal(dias);
+		rc.append("Dias de licença " + tipos + ": " + dias);
+		setReferencia(String.valueOf(dias));
+		return bigDecimal;
 	}
 }

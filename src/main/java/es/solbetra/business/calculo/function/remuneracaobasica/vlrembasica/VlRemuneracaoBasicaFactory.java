@@ -18,6 +18,6 @@ public class VlRemuneracaoBasicaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlRemuneracaoBasicaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.remuneracaobasica.SrhVlRemuneracaoBasicaAcFunction;
+import es.solbetra.types.TpPrevidenciaType;
 
 public class VlRemuneracaoBasicaAcRgps2Factory {
 
@@ -18,6 +20,7 @@ public class VlRemuneracaoBasicaAcRgps2Factory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlRemuneracaoBasicaAcFunction("VlRemuneracaoBasicaAcRGPS2", contexto, assinatura.extrairParametros(), matriculas,
+				TpPrevidenciaType.RGPS, true);
 	}
 }

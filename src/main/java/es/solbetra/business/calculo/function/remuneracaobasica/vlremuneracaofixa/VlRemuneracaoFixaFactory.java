@@ -18,6 +18,6 @@ public class VlRemuneracaoFixaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlRemuneracaoFixaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -18,6 +18,6 @@ public class VlComplementoSalarioMinimoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlComplementoSalarioMinimoFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -7,6 +7,10 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.solbetra.business.calculo.function.remuneracaobasica.RemuneracaoBasicaUtil;
+import es.solbetra.business.calculo.function.remuneracaobasica.TpRemuneracaoBasicaType;
 
 public class SrhCastValorFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +27,25 @@ public class SrhCastValorFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// percentual da remuneração básica da matrícula, limitado ao teto mínimo e ao máximo
+		rc.appendRecuo();
+		BigDecimal percentual = parametroBigDecimal(parametros, TpParamFuncaoCalculoType.PERCENTUAL);
+		BigDecimal tetoMin = parametroBigDecimal(parametros, TpParamFuncaoCalculoType.TETOMIN);
+		BigDecimal tetoMax = parametroBigDecimal(parametros, TpParamFuncaoCalculoType.TETOMAX);
+		BigDecimal valor = RemuneracaoBasicaUtil.calcular(getContexto(), matriculaPrincipal(matriculas), TpRemuneracaoBasicaType.PROPORCIONAL, rc);
+		if (percentual != null) {
+			valor = Matematica.multiplicar(valor, Matematica.dividirPorCem(percentual));
+			rc.append(percentual + "%: " + valor);
+		}
+		if (tetoMin != null && valor.compareTo(tetoMin) < 0) {
+			valor = tetoMin;
+			rc.append("Teto mínimo: " + tetoMin);
+		}
+		if (tetoMax != null && valor.compareTo(tetoMax) > 0) {
+			valor = tetoMax;
+			rc.append("Teto máximo: " + tetoMax);
+		}
+		bigDecimal = valor;
+		return bigDecimal;
 	}
 }

@@ -3,6 +3,7 @@ package es.solbetra.business.calculo.function.util.maiusculo;
 import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class MaiusculoFunction extends SrhAbstractFunction {
 
@@ -17,6 +18,7 @@ public class MaiusculoFunction extends SrhAbstractFunction {
 
 	@Override
 	public String calcular() {
-		throw new UnsupportedOperationException("GAP");
+		String texto = parametroObrigatorio(assinatura.extrairParametros(), TpParamFuncaoCalculoType.TEXTO).getAsString();
+		return texto.toUpperCase();
 	}
 }

@@ -5,6 +5,7 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhVlExpFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +20,8 @@ public class SrhVlExpFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		bigDecimal = avaliarExpressao(parametroObrigatorio(parametros, TpParamFuncaoCalculoType.EXP).getAsString());
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,12 @@ import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.business.calculo.util.VerbaCalculada;
 
 import java.util.List;
+import es.brucutu.utils.TreatNull;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.model.SrhVerbaModel;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 
 public class SrhCodigosIncidentesComValorFunction extends SrhAbstractFunction {
 
@@ -20,6 +26,26 @@ public class SrhCodigosIncidentesComValorFunction extends SrhAbstractFunction {
 
 	@Override
 	public List<VerbaCalculada> calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Verbas calculadas que entram na soma da base: as de valor zero ficam de fora e as de
+		// desconto entram com o valor negativo
+		rc.appendRecuo();
+		List<VerbaCalculada> comValor = new ArrayList<VerbaCalculada>();
+		Parametro listaCodigos = parametros.getParametroPorNome(TpParamFuncaoCalculoType.LISTACODIGOS.name());
+		if (listaCodigos == null) {
+			return comValor;
+		}
+		for (VerbaCalculada verbaCalculada : listaCodigos.getAsListCodigoCalculado()) {
+			if (verbaCalculada == null || !verbaCalculada.isValorDiferenteDeZero()) {
+				continue;
+			}
+			SrhVerbaModel verba = verbaCalculada.getVerba();
+			BigDecimal valor = verbaCalculada.getValor();
+			if (verba.isDesconto()) {
+				valor = valor.negate();
+			}
+			rc.append(verba.getNrVerba() + " " + TreatNull.getString(verba.getNmVerba()).trim() + ": " + valor);
+			comValor.add(new VerbaCalculada(verba, verbaCalculada.getParametrosPropagados(), verbaCalculada.getMatriculasAtribuicao(), valor));
+		}
+		return comValor;
 	}
 }

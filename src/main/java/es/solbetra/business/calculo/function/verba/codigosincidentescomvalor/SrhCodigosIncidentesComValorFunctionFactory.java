@@ -19,6 +19,6 @@ public class SrhCodigosIncidentesComValorFunctionFactory {
 	}
 
 	public SrhCodigosIncidentesComValorFunction instanciar() {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhCodigosIncidentesComValorFunction(contexto, parametros);
 	}
 }

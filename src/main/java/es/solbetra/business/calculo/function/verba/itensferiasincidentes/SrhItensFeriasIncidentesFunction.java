@@ -7,6 +7,10 @@ import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.model.calculo.SrhItemCalculoModel;
 
 import java.util.List;
+import es.brucutu.utils.TreatNull;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.model.calculo.SrhCalculoModel;
+import java.util.ArrayList;
 
 public class SrhItensFeriasIncidentesFunction extends SrhAbstractFunction {
 
@@ -23,6 +27,21 @@ public class SrhItensFeriasIncidentesFunction extends SrhAbstractFunction {
 
 	@Override
 	public List<SrhItemCalculoModel> calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Itens dos cálculos de férias já processados da matrícula cujas verbas incidem no agrupador
+		rc.appendRecuo();
+		Integer codAgrupador = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODAGRUPADOR).getAsInteger();
+		List<SrhItemCalculoModel> itens = new ArrayList<SrhItemCalculoModel>();
+		for (SrhCalculoModel calculo : getContexto().getCalculosFeriasJaProcessadas()) {
+			if (!calculo.getPessoaPublica().getIdPessoaPublica().equals(matricula.getPessoaPublica().getIdPessoaPublica())) {
+				continue;
+			}
+			for (SrhItemCalculoModel item : calculo.getItens()) {
+				if (getContexto().getIncidencias().isVerbaIncideNoAgrupador(item.getVerba().getNrVerba(), codAgrupador)) {
+					rc.append("Férias " + item.getVerba().getNrVerba() + " " + TreatNull.getString(item.getVerba().getNmVerba()).trim() + ": " + item.getValor());
+					itens.add(item);
+				}
+			}
+		}
+		return itens;
 	}
 }

@@ -20,6 +20,6 @@ public class SrhItensFeriasIncidentesFunctionFactory {
 	}
 
 	public SrhItensFeriasIncidentesFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhItensFeriasIncidentesFunction(contexto, parametros, matricula);
 	}
 }

@@ -22,6 +22,6 @@ public class SrhVlCodigoVDFunctionFactory {
 	}
 
 	public SrhVlCodigoVDFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return SrhVlCodigoVDFunctionSelecao.instanciar(contexto, parametros, matriculas);
 	}
 }

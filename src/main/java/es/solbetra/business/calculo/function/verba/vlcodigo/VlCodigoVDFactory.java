@@ -18,6 +18,6 @@ public class VlCodigoVDFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return SrhVlCodigoVDFunctionSelecao.instanciar(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -3,15 +3,15 @@ package es.solbetra.controlador.cadastro.ferias.lote.exclusao;
 import es.brucutu.front.paginacao.Paginacao;
 
 public class FormularioExcluirFeriasEmLote {
-	private Object mes;
-	private Object ano;
+	private Integer mes;
+	private Integer ano;
 	private Paginacao paginacao;
 
-	public Object getMes() {
+	public Integer getMes() {
 		return mes;
 	}
 
-	public Object getAno() {
+	public Integer getAno() {
 		return ano;
 	}
 
@@ -19,11 +19,11 @@ public class FormularioExcluirFeriasEmLote {
 		this.paginacao = paginacao;
 	}
 
-	public void setMes(Object mes) {
+	public void setMes(Integer mes) {
 		this.mes = mes;
 	}
 
-	public void setAno(Object ano) {
+	public void setAno(Integer ano) {
 		this.ano = ano;
 	}
 }

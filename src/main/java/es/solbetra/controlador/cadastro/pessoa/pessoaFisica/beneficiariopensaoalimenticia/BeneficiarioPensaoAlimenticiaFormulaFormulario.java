@@ -2,15 +2,16 @@ package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoa
 
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhFormBenefPensaoAlimentModel;
+import es.solbetra.types.TpCalculoType;
+
 import java.util.Collection;
-import java.util.List;
 
 public class BeneficiarioPensaoAlimenticiaFormulaFormulario {
 	private EsMensagens esMensagens;
 	private Integer idFormBenefPensaoAliment;
 	private Integer idBeneficiarioPensaoAlimenticia;
 	private Collection funcoes;
-	private Object tpCalculo;
+	private TpCalculoType tpCalculo;
 	private String formula;
 	private String nomeBeneficiario;
 
@@ -38,7 +39,7 @@ public class BeneficiarioPensaoAlimenticiaFormulaFormulario {
 		this.esMensagens = esMensagens;
 	}
 
-	public Object getTpCalculo() {
+	public TpCalculoType getTpCalculo() {
 		return tpCalculo;
 	}
 
@@ -57,7 +58,7 @@ public class BeneficiarioPensaoAlimenticiaFormulaFormulario {
 		this.formula = formula;
 	}
 
-	public void setTpCalculo(Object tpCalculo) {
+	public void setTpCalculo(TpCalculoType tpCalculo) {
 		this.tpCalculo = tpCalculo;
 	}
 

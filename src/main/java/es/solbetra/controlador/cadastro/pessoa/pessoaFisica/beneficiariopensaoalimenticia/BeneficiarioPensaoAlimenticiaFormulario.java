@@ -3,6 +3,9 @@ package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoa
 import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioPensaoAlimenticiaModel;
+import es.solbetra.types.TipoEntidadeBeneficiarioPensaoAlimenticiaType;
+import es.solbetra.types.TpFormaPagamentoPessoaPublicaType;
+
 import java.util.List;
 
 public class BeneficiarioPensaoAlimenticiaFormulario {
@@ -17,13 +20,13 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 	private Integer anoFim;
 	private Object codCredor;
 	private EsMensagens esMensagens;
-	private Object tipoEntidade;
+	private TipoEntidadeBeneficiarioPensaoAlimenticiaType tipoEntidade;
 	private Integer codEntidade;
-	private Object tpFormaPagamento;
+	private TpFormaPagamentoPessoaPublicaType tpFormaPagamento;
 	private Object tpGrauParentescoDirf;
 	private Integer idadeLimite;
 	private Integer codAgencia;
-	private Object nrContaBancaria;
+	private String nrContaBancaria;
 	private Object nrContaBancariaDigito;
 	private boolean readOnly;
 	private List opcoesBancos;
@@ -96,7 +99,7 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		return esMensagens;
 	}
 
-	public Object getTipoEntidade() {
+	public TipoEntidadeBeneficiarioPensaoAlimenticiaType getTipoEntidade() {
 		return tipoEntidade;
 	}
 
@@ -104,7 +107,7 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		return codEntidade;
 	}
 
-	public Object getTpFormaPagamento() {
+	public TpFormaPagamentoPessoaPublicaType getTpFormaPagamento() {
 		return tpFormaPagamento;
 	}
 
@@ -120,7 +123,7 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		return codAgencia;
 	}
 
-	public Object getNrContaBancaria() {
+	public String getNrContaBancaria() {
 		return nrContaBancaria;
 	}
 

@@ -5,7 +5,7 @@ import es.base.TpActionType;
 public class PessoaEmailModelView {
 	private TpActionType tpAction;
 	private String email;
-	private Object idTipoEmail;
+	private Integer idTipoEmail;
 	private Object principal;
 
 	public TpActionType getTpAction() {
@@ -16,7 +16,7 @@ public class PessoaEmailModelView {
 		return email;
 	}
 
-	public Object getIdTipoEmail() {
+	public Integer getIdTipoEmail() {
 		return idTipoEmail;
 	}
 

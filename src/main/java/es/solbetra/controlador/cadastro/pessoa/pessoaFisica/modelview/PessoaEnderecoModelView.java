@@ -11,14 +11,14 @@ public class PessoaEnderecoModelView {
 	private boolean principal;
 	private Integer idEndereco;
 	private Object enderecoFormatado;
-	private Object idTipoEndereco;
+	private Integer idTipoEndereco;
 	private String cep;
 	private String endereco;
 	private String numero;
 	private String complemento;
 	private String uf;
 	private String localidade;
-	private Object tipoEndereco;
+	private String tipoEndereco;
 
 	public TpActionType getTpAction() {
 		return tpAction;
@@ -52,7 +52,7 @@ public class PessoaEnderecoModelView {
 		return enderecoFormatado;
 	}
 
-	public Object getIdTipoEndereco() {
+	public Integer getIdTipoEndereco() {
 		return idTipoEndereco;
 	}
 
@@ -80,7 +80,7 @@ public class PessoaEnderecoModelView {
 		return localidade;
 	}
 
-	public Object getTipoEndereco() {
+	public String getTipoEndereco() {
 		return tipoEndereco;
 	}
 }

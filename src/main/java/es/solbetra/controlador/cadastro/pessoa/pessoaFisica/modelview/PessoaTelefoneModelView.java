@@ -7,7 +7,7 @@ public class PessoaTelefoneModelView {
 	private String numero;
 	private Integer idTipoTelefone;
 	private String ddi;
-	private Object ramal;
+	private String ramal;
 	private Integer idOperadoraTelefone;
 	private Object tipoContatoTabelaPessoa;
 
@@ -27,7 +27,7 @@ public class PessoaTelefoneModelView {
 		return ddi;
 	}
 
-	public Object getRamal() {
+	public String getRamal() {
 		return ramal;
 	}
 

@@ -3,18 +3,19 @@ package es.solbetra.controlador.cadastro.valetransporte.lancamento.detalhamento;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.lancamento.valetransporte.SrhValeTransporteLancamentoModel;
 import es.solbetra.types.TpValeTransporteLancamentoConsiderarType;
+
 import java.util.Date;
 import java.util.List;
 
 public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
-	private Object idValeTransporteLancamento;
+	private Integer idValeTransporteLancamento;
 	private Integer idValeTransporteLancamentoCompetencia;
 	private Date dataInicioVigencia;
 	private Date dataFimVigencia;
 	private Boolean ferias;
 	private Boolean feriados;
 	private TpValeTransporteLancamentoConsiderarType considerar;
-	private Object cartao;
+	private String cartao;
 	private Integer quantidadeTotalDias;
 	private Boolean licencaPremio;
 	private Integer idPessoaPublica;
@@ -26,7 +27,7 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 	private List opcoesMes;
 	private String competenciaFormatada;
 
-	public Object getIdValeTransporteLancamento() {
+	public Integer getIdValeTransporteLancamento() {
 		return idValeTransporteLancamento;
 	}
 
@@ -62,7 +63,7 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 		return considerar;
 	}
 
-	public Object getCartao() {
+	public String getCartao() {
 		return cartao;
 	}
 

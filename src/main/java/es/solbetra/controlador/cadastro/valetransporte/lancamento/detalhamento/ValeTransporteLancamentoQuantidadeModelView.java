@@ -4,12 +4,12 @@ import es.base.TpActionType;
 import es.solbetra.model.lancamento.valetransporte.SrhValeTransporteLancamentoQuantidadeModel;
 
 public class ValeTransporteLancamentoQuantidadeModelView {
-	private Object idValeTransporteLancamentoQuantidade;
+	private Integer idValeTransporteLancamentoQuantidade;
 	private Integer quantidadePorDia;
 	private Integer idValeTransporte;
 	private TpActionType tpAction;
 
-	public Object getIdValeTransporteLancamentoQuantidade() {
+	public Integer getIdValeTransporteLancamentoQuantidade() {
 		return idValeTransporteLancamentoQuantidade;
 	}
 

@@ -1,36 +1,45 @@
 package es.solbetra.controlador.esocial.integracao.vos.movimento;
 
 import es.solbetra.model.movimento.SrhMovimentoCoparticipacaoModel;
+
 import java.math.BigDecimal;
 
+/**
+ * A health-plan co-participation charge as the S-1210 needs it: whose (CPF), of which matrícula and
+ * plan, and the value.
+ */
 public class MovimentoCoparticipacaoEsocialModelView {
-	private Object matricula;
-	private Object codigoPlanoSaude;
-	private String cpf;
 	private Integer idMovimentoCoparticipacao;
+	private String cpf;
+	private Integer matricula;
+	private Integer codigoPlanoSaude;
 	private BigDecimal valor;
 
-	public Object getMatricula() {
-		return matricula;
-	}
-
-	public Object getCodigoPlanoSaude() {
-		return codigoPlanoSaude;
-	}
-
-	public String getCpf() {
-		return cpf;
+	public MovimentoCoparticipacaoEsocialModelView(SrhMovimentoCoparticipacaoModel movimento) {
+		this.idMovimentoCoparticipacao = movimento.getIdMovimentoCoparticipacao();
+		this.cpf = movimento.getPessoaFisica() != null ? movimento.getPessoaFisica().getCpf() : null;
+		this.matricula = movimento.getPessoaPublica() != null ? movimento.getPessoaPublica().getMatricula() : null;
+		this.codigoPlanoSaude = movimento.getPlanoDeSaude() != null ? movimento.getPlanoDeSaude().getIdPlanoSaude() : null;
+		this.valor = movimento.getValor();
 	}
 
 	public Integer getIdMovimentoCoparticipacao() {
 		return idMovimentoCoparticipacao;
 	}
 
-	public BigDecimal getValor() {
-		return valor;
+	public String getCpf() {
+		return cpf;
 	}
 
-	public MovimentoCoparticipacaoEsocialModelView(SrhMovimentoCoparticipacaoModel srhMovimentoCoparticipacaoModel) {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public Integer getCodigoPlanoSaude() {
+		return codigoPlanoSaude;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
 	}
 }

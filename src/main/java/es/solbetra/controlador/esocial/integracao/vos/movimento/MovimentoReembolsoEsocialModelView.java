@@ -1,56 +1,79 @@
 package es.solbetra.controlador.esocial.integracao.vos.movimento;
 
+import es.solbetra.model.esocial.types.geral.EsocialTipoInscricaoType;
 import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
+import es.solbetra.types.TipoExercicioReembolsoType;
 import es.solbetra.types.TipoIndicativoReembolsoPlanoSaudeType;
 
+import java.math.BigDecimal;
+
+/**
+ * A health-plan reimbursement as the S-1210 needs it: whose expense (CPF), of which matrícula, the
+ * provider (tpInsc/nrInsc), the plan operator (CNPJ and ANS register), the value and whether it is
+ * of the current or of a previous year.
+ */
 public class MovimentoReembolsoEsocialModelView {
-	private Object cnpjPlanoSaude;
-	private Object ansPlanoSaude;
 	private String cpf;
-	private Object tipoInscricao;
-	private Object numeroInscricao;
-	private Object tipoExercicio;
-	private Object valor;
-	private Object matricula;
+	private Integer matricula;
+	private String cnpjPlanoSaude;
+	private Integer ansPlanoSaude;
+	private Integer tipoInscricao;
+	private String numeroInscricao;
+	private TipoExercicioReembolsoType tipoExercicio;
+	private BigDecimal valor;
 	private TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem;
 
-	public Object getCnpjPlanoSaude() {
-		return cnpjPlanoSaude;
-	}
-
-	public Object getAnsPlanoSaude() {
-		return ansPlanoSaude;
+	public MovimentoReembolsoEsocialModelView(SrhMovimentoReembolsoModel movimento) {
+		this.cpf = movimento.getPessoaFisica() != null ? movimento.getPessoaFisica().getCpf() : null;
+		this.matricula = movimento.getPessoaPublica() != null ? movimento.getPessoaPublica().getMatricula() : null;
+		if (movimento.getPlanoDeSaude() != null) {
+			if (movimento.getPlanoDeSaude().getSrhPessoaJuridica() != null) {
+				this.cnpjPlanoSaude = movimento.getPlanoDeSaude().getSrhPessoaJuridica().getCnpj();
+			}
+			this.ansPlanoSaude = movimento.getPlanoDeSaude().getNrRegistroAns();
+		}
+		if (movimento.getTipoInscricao() != null) {
+			this.tipoInscricao = EsocialTipoInscricaoType.valueOf(movimento.getTipoInscricao().name()).getCodigoExportacao();
+		}
+		this.numeroInscricao = movimento.getNumeroInscricao();
+		this.tipoExercicio = movimento.getTipoExercicio();
+		this.valor = movimento.getValor();
+		this.tpIndicativoOrigem = movimento.getTpIndicativoOrigem();
 	}
 
 	public String getCpf() {
 		return cpf;
 	}
 
-	public Object getTipoInscricao() {
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public String getCnpjPlanoSaude() {
+		return cnpjPlanoSaude;
+	}
+
+	public Integer getAnsPlanoSaude() {
+		return ansPlanoSaude;
+	}
+
+	public Integer getTipoInscricao() {
 		return tipoInscricao;
 	}
 
-	public Object getNumeroInscricao() {
+	public String getNumeroInscricao() {
 		return numeroInscricao;
 	}
 
-	public Object getTipoExercicio() {
+	public TipoExercicioReembolsoType getTipoExercicio() {
 		return tipoExercicio;
 	}
 
-	public Object getValor() {
+	public BigDecimal getValor() {
 		return valor;
-	}
-
-	public Object getMatricula() {
-		return matricula;
 	}
 
 	public TipoIndicativoReembolsoPlanoSaudeType getTpIndicativoOrigem() {
 		return tpIndicativoOrigem;
-	}
-
-	public MovimentoReembolsoEsocialModelView(SrhMovimentoReembolsoModel srhMovimentoReembolsoModel) {
-		throw new UnsupportedOperationException("GAP");
 	}
 }

@@ -1,27 +1,29 @@
 package es.solbetra.controlador.esocial.integracao.vos.processo;
 
 import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
+
 import java.util.List;
 
+/**
+ * S-1070 envio: the processes to include or change, or the process to exclude.
+ */
 public class ProcessosEnvioVO extends ObjetoBaseEnvioEsocial {
-	private Object exclusao;
-	private List processos;
-	private String descricao;
-	private Object idSrh;
+	private List<ProcessoVO> processos;
+	private ProcessoExclusaoVO processoExclusao;
 
-	public void setExclusao(Object exclusao) {
-		this.exclusao = exclusao;
+	public List<ProcessoVO> getProcessos() {
+		return processos;
 	}
 
-	public void setProcessos(List processos) {
+	public void setProcessos(List<ProcessoVO> processos) {
 		this.processos = processos;
 	}
 
-	public void setDescricao(String descricao) {
-		this.descricao = descricao;
+	public ProcessoExclusaoVO getProcessoExclusao() {
+		return processoExclusao;
 	}
 
-	public void setIdSrh(Object idSrh) {
-		this.idSrh = idSrh;
+	public void setExclusao(ProcessoExclusaoVO processoExclusao) {
+		this.processoExclusao = processoExclusao;
 	}
 }

@@ -3,21 +3,9 @@ package es.solbetra.controlador.esocial.integracao.vos.s1200;
 import java.math.BigInteger;
 
 public class DmDev {
-	private InfoPerApur infoPerApur;
 	private String ideDmDev;
 	private BigInteger codCateg;
-
-	public void setCodCateg(BigInteger codCateg) {
-		this.codCateg = codCateg;
-	}
-
-	public void setInfoPerApur(InfoPerApur infoPerApur) {
-		this.infoPerApur = infoPerApur;
-	}
-
-	public InfoPerApur getInfoPerApur() {
-		return infoPerApur;
-	}
+	private InfoPerApur infoPerApur;
 
 	public String getIdeDmDev() {
 		return ideDmDev;
@@ -25,5 +13,21 @@ public class DmDev {
 
 	public void setIdeDmDev(String ideDmDev) {
 		this.ideDmDev = ideDmDev;
+	}
+
+	public BigInteger getCodCateg() {
+		return codCateg;
+	}
+
+	public void setCodCateg(BigInteger codCateg) {
+		this.codCateg = codCateg;
+	}
+
+	public InfoPerApur getInfoPerApur() {
+		return infoPerApur;
+	}
+
+	public void setInfoPerApur(InfoPerApur infoPerApur) {
+		this.infoPerApur = infoPerApur;
 	}
 }

@@ -4,23 +4,31 @@ import es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos.IdeEvent
 import java.util.List;
 
 public class EvtRemun {
-	private List<DmDev> dmDev;
 	private IdeEvento ideEvento;
 	private IdeTrabalhador ideTrabalhador;
+	private List<DmDev> dmDev;
+
+	public IdeEvento getIdeEvento() {
+		return ideEvento;
+	}
 
 	public void setIdeEvento(IdeEvento ideEvento) {
 		this.ideEvento = ideEvento;
+	}
+
+	public IdeTrabalhador getIdeTrabalhador() {
+		return ideTrabalhador;
 	}
 
 	public void setIdeTrabalhador(IdeTrabalhador ideTrabalhador) {
 		this.ideTrabalhador = ideTrabalhador;
 	}
 
-	public void setDmDev(List<DmDev> dmDev) {
-		this.dmDev = dmDev;
-	}
-
 	public List<DmDev> getDmDev() {
 		return dmDev;
+	}
+
+	public void setDmDev(List<DmDev> dmDev) {
+		this.dmDev = dmDev;
 	}
 }

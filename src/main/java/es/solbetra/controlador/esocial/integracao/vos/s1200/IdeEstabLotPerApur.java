@@ -3,23 +3,31 @@ package es.solbetra.controlador.esocial.integracao.vos.s1200;
 import java.util.List;
 
 public class IdeEstabLotPerApur {
-	private List<RemunPerApur> remunPerApur;
+	private Integer tpInsc;
 	private String nrInsc;
-	private Object tpInsc;
+	private List<RemunPerApur> remunPerApur;
 
-	public void setRemunPerApur(List<RemunPerApur> remunPerApur) {
-		this.remunPerApur = remunPerApur;
+	public Integer getTpInsc() {
+		return tpInsc;
 	}
 
-	public List<RemunPerApur> getRemunPerApur() {
-		return remunPerApur;
+	public void setTpInsc(Integer tpInsc) {
+		this.tpInsc = tpInsc;
+	}
+
+	public String getNrInsc() {
+		return nrInsc;
 	}
 
 	public void setNrInsc(String nrInsc) {
 		this.nrInsc = nrInsc;
 	}
 
-	public void setTpInsc(Object tpInsc) {
-		this.tpInsc = tpInsc;
+	public List<RemunPerApur> getRemunPerApur() {
+		return remunPerApur;
+	}
+
+	public void setRemunPerApur(List<RemunPerApur> remunPerApur) {
+		this.remunPerApur = remunPerApur;
 	}
 }

@@ -5,11 +5,11 @@ import java.util.List;
 public class InfoPerApur {
 	private List<IdeEstabLotPerApur> ideEstabLot;
 
-	public void setIdeEstabLot(List<IdeEstabLotPerApur> ideEstabLot) {
-		this.ideEstabLot = ideEstabLot;
-	}
-
 	public List<IdeEstabLotPerApur> getIdeEstabLot() {
 		return ideEstabLot;
+	}
+
+	public void setIdeEstabLot(List<IdeEstabLotPerApur> ideEstabLot) {
+		this.ideEstabLot = ideEstabLot;
 	}
 }

@@ -4,24 +4,40 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 public class RemunOutrEmpr {
+	private Integer tpInsc;
+	private String nrInsc;
 	private BigInteger codCateg;
 	private BigDecimal vlrRemunOE;
-	private Object tpInsc;
-	private String nrInsc;
+
+	public Integer getTpInsc() {
+		return tpInsc;
+	}
+
+	public void setTpInsc(Integer tpInsc) {
+		this.tpInsc = tpInsc;
+	}
+
+	public String getNrInsc() {
+		return nrInsc;
+	}
+
+	public void setNrInsc(String nrInsc) {
+		this.nrInsc = nrInsc;
+	}
+
+	public BigInteger getCodCateg() {
+		return codCateg;
+	}
 
 	public void setCodCateg(BigInteger codCateg) {
 		this.codCateg = codCateg;
 	}
 
+	public BigDecimal getVlrRemunOE() {
+		return vlrRemunOE;
+	}
+
 	public void setVlrRemunOE(BigDecimal vlrRemunOE) {
 		this.vlrRemunOE = vlrRemunOE;
-	}
-
-	public void setTpInsc(Object tpInsc) {
-		this.tpInsc = tpInsc;
-	}
-
-	public void setNrInsc(String nrInsc) {
-		this.nrInsc = nrInsc;
 	}
 }

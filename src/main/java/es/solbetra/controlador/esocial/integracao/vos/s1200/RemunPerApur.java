@@ -4,29 +4,44 @@ import es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos.InfoAgNo
 import es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos.ItensRemun;
 import java.util.List;
 
+/**
+ * remunPerApur: matrícula as sent to eSocial plus the SRH matrícula it came from, the rubrics and the exposure grade.
+ */
 public class RemunPerApur {
-	private List<ItensRemun> itensRemun;
-	private String matriculaSrh;
-	private InfoAgNocivo infoAgNocivo;
 	private String matricula;
+	private String matriculaSrh;
+	private List<ItensRemun> itensRemun;
+	private InfoAgNocivo infoAgNocivo;
+
+	public String getMatricula() {
+		return matricula;
+	}
+
+	public void setMatricula(String matricula) {
+		this.matricula = matricula;
+	}
+
+	public String getMatriculaSrh() {
+		return matriculaSrh;
+	}
 
 	public void setMatriculaSrh(String matriculaSrh) {
 		this.matriculaSrh = matriculaSrh;
-	}
-
-	public void setItensRemun(List<ItensRemun> itensRemun) {
-		this.itensRemun = itensRemun;
-	}
-
-	public void setInfoAgNocivo(InfoAgNocivo infoAgNocivo) {
-		this.infoAgNocivo = infoAgNocivo;
 	}
 
 	public List<ItensRemun> getItensRemun() {
 		return itensRemun;
 	}
 
-	public void setMatricula(String matricula) {
-		this.matricula = matricula;
+	public void setItensRemun(List<ItensRemun> itensRemun) {
+		this.itensRemun = itensRemun;
+	}
+
+	public InfoAgNocivo getInfoAgNocivo() {
+		return infoAgNocivo;
+	}
+
+	public void setInfoAgNocivo(InfoAgNocivo infoAgNocivo) {
+		this.infoAgNocivo = infoAgNocivo;
 	}
 }

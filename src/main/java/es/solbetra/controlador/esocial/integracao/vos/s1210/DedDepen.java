@@ -4,24 +4,28 @@ import es.solbetra.model.esocial.types.geral.EsocialTipoRendimentoIRType;
 import java.math.BigDecimal;
 
 public class DedDepen {
-	private String cpfDep;
 	private EsocialTipoRendimentoIRType tpRend;
+	private String cpfDep;
 	private BigDecimal vlrDedDep;
+
+	public EsocialTipoRendimentoIRType getTpRend() {
+		return tpRend;
+	}
 
 	public void setTpRend(EsocialTipoRendimentoIRType tpRend) {
 		this.tpRend = tpRend;
-	}
-
-	public void setCpfDep(String cpfDep) {
-		this.cpfDep = cpfDep;
 	}
 
 	public String getCpfDep() {
 		return cpfDep;
 	}
 
-	public EsocialTipoRendimentoIRType getTpRend() {
-		return tpRend;
+	public void setCpfDep(String cpfDep) {
+		this.cpfDep = cpfDep;
+	}
+
+	public BigDecimal getVlrDedDep() {
+		return vlrDedDep;
 	}
 
 	public void setVlrDedDep(BigDecimal vlrDedDep) {

@@ -1,24 +1,45 @@
 package es.solbetra.controlador.esocial.integracao.vos.s1210;
 
-public class DetReembTit {
-	private Object tpInsc;
-	private Object nrInsc;
-	private Object vlrReemb;
-	private Object vlrReembAnt;
+import java.math.BigDecimal;
 
-	public void setTpInsc(Object tpInsc) {
+/**
+ * Reimbursement of one health expense (provider and value of the current or of a previous year); used for the holder and, in detReembDep, for dependants.
+ */
+public class DetReembTit {
+	private Integer tpInsc;
+	private String nrInsc;
+	private BigDecimal vlrReemb;
+	private BigDecimal vlrReembAnt;
+
+	public Integer getTpInsc() {
+		return tpInsc;
+	}
+
+	public void setTpInsc(Integer tpInsc) {
 		this.tpInsc = tpInsc;
 	}
 
-	public void setNrInsc(Object nrInsc) {
+	public String getNrInsc() {
+		return nrInsc;
+	}
+
+	public void setNrInsc(String nrInsc) {
 		this.nrInsc = nrInsc;
 	}
 
-	public void setVlrReemb(Object vlrReemb) {
+	public BigDecimal getVlrReemb() {
+		return vlrReemb;
+	}
+
+	public void setVlrReemb(BigDecimal vlrReemb) {
 		this.vlrReemb = vlrReemb;
 	}
 
-	public void setVlrReembAnt(Object vlrReembAnt) {
+	public BigDecimal getVlrReembAnt() {
+		return vlrReembAnt;
+	}
+
+	public void setVlrReembAnt(BigDecimal vlrReembAnt) {
 		this.vlrReembAnt = vlrReembAnt;
 	}
 }

@@ -6,19 +6,19 @@ public class InfoDepSau {
 	private String cpfDep;
 	private BigDecimal vlrSaudeDep;
 
-	public void setCpfDep(String cpfDep) {
-		this.cpfDep = cpfDep;
-	}
-
-	public void setVlrSaudeDep(BigDecimal vlrSaudeDep) {
-		this.vlrSaudeDep = vlrSaudeDep;
-	}
-
 	public String getCpfDep() {
 		return cpfDep;
 	}
 
+	public void setCpfDep(String cpfDep) {
+		this.cpfDep = cpfDep;
+	}
+
 	public BigDecimal getVlrSaudeDep() {
 		return vlrSaudeDep;
+	}
+
+	public void setVlrSaudeDep(BigDecimal vlrSaudeDep) {
+		this.vlrSaudeDep = vlrSaudeDep;
 	}
 }

@@ -5,39 +5,39 @@ import java.util.List;
 
 public class InfoIRCR {
 	private EsocialCodigoReceitaIRType tpCR;
-	private List dedDepen;
-	private List penAlim;
-	private List previdCompl;
-
-	public void setTpCR(EsocialCodigoReceitaIRType tpCR) {
-		this.tpCR = tpCR;
-	}
-
-	public void setDedDepen(List dedDepen) {
-		this.dedDepen = dedDepen;
-	}
-
-	public void setPenAlim(List penAlim) {
-		this.penAlim = penAlim;
-	}
-
-	public void setPrevidCompl(List previdCompl) {
-		this.previdCompl = previdCompl;
-	}
+	private List<DedDepen> dedDepen;
+	private List<PenAlim> penAlim;
+	private List<PrevidCompl> previdCompl;
 
 	public EsocialCodigoReceitaIRType getTpCR() {
 		return tpCR;
 	}
 
-	public List getDedDepen() {
+	public void setTpCR(EsocialCodigoReceitaIRType tpCR) {
+		this.tpCR = tpCR;
+	}
+
+	public List<DedDepen> getDedDepen() {
 		return dedDepen;
 	}
 
-	public List getPenAlim() {
+	public void setDedDepen(List<DedDepen> dedDepen) {
+		this.dedDepen = dedDepen;
+	}
+
+	public List<PenAlim> getPenAlim() {
 		return penAlim;
 	}
 
-	public List getPrevidCompl() {
+	public void setPenAlim(List<PenAlim> penAlim) {
+		this.penAlim = penAlim;
+	}
+
+	public List<PrevidCompl> getPrevidCompl() {
 		return previdCompl;
+	}
+
+	public void setPrevidCompl(List<PrevidCompl> previdCompl) {
+		this.previdCompl = previdCompl;
 	}
 }

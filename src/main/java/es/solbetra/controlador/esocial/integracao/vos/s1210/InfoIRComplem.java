@@ -6,34 +6,38 @@ import java.util.List;
 public class InfoIRComplem {
 	private Date dtLaudo;
 	private List<InfoIRCR> infoIRCR;
-	private List planSaude;
-	private List infoReembMed;
-
-	public void setDtLaudo(Date dtLaudo) {
-		this.dtLaudo = dtLaudo;
-	}
-
-	public void setInfoIRCR(List<InfoIRCR> infoIRCR) {
-		this.infoIRCR = infoIRCR;
-	}
-
-	public void setPlanSaude(List planSaude) {
-		this.planSaude = planSaude;
-	}
-
-	public void setInfoReembMed(List infoReembMed) {
-		this.infoReembMed = infoReembMed;
-	}
+	private List<PlanSaude> planSaude;
+	private List<InfoReembMed> infoReembMed;
 
 	public Date getDtLaudo() {
 		return dtLaudo;
+	}
+
+	public void setDtLaudo(Date dtLaudo) {
+		this.dtLaudo = dtLaudo;
 	}
 
 	public List<InfoIRCR> getInfoIRCR() {
 		return infoIRCR;
 	}
 
-	public List getPlanSaude() {
+	public void setInfoIRCR(List<InfoIRCR> infoIRCR) {
+		this.infoIRCR = infoIRCR;
+	}
+
+	public List<PlanSaude> getPlanSaude() {
 		return planSaude;
+	}
+
+	public void setPlanSaude(List<PlanSaude> planSaude) {
+		this.planSaude = planSaude;
+	}
+
+	public List<InfoReembMed> getInfoReembMed() {
+		return infoReembMed;
+	}
+
+	public void setInfoReembMed(List<InfoReembMed> infoReembMed) {
+		this.infoReembMed = infoReembMed;
 	}
 }

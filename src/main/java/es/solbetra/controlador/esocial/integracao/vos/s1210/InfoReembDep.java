@@ -4,17 +4,21 @@ import java.util.List;
 
 public class InfoReembDep {
 	private String cpfBenef;
-	private List detReembDep;
+	private List<DetReembTit> detReembDep;
 
 	public String getCpfBenef() {
 		return cpfBenef;
 	}
 
-	public void setDetReembDep(List detReembDep) {
-		this.detReembDep = detReembDep;
-	}
-
 	public void setCpfBenef(String cpfBenef) {
 		this.cpfBenef = cpfBenef;
+	}
+
+	public List<DetReembTit> getDetReembDep() {
+		return detReembDep;
+	}
+
+	public void setDetReembDep(List<DetReembTit> detReembDep) {
+		this.detReembDep = detReembDep;
 	}
 }

@@ -5,28 +5,48 @@ import java.util.List;
 
 public class InfoReembMed {
 	private TipoIndicativoReembolsoPlanoSaudeType indOrgReemb;
-	private List detReembTit;
-	private List infoReembDep;
-	private Object cnpjOper;
+	private String cnpjOper;
 	private String regANS;
+	private List<DetReembTit> detReembTit;
+	private List<InfoReembDep> infoReembDep;
+
+	public TipoIndicativoReembolsoPlanoSaudeType getIndOrgReemb() {
+		return indOrgReemb;
+	}
 
 	public void setIndOrgReemb(TipoIndicativoReembolsoPlanoSaudeType indOrgReemb) {
 		this.indOrgReemb = indOrgReemb;
 	}
 
-	public void setDetReembTit(List detReembTit) {
-		this.detReembTit = detReembTit;
+	public String getCnpjOper() {
+		return cnpjOper;
 	}
 
-	public void setInfoReembDep(List infoReembDep) {
-		this.infoReembDep = infoReembDep;
-	}
-
-	public void setCnpjOper(Object cnpjOper) {
+	public void setCnpjOper(String cnpjOper) {
 		this.cnpjOper = cnpjOper;
+	}
+
+	public String getRegANS() {
+		return regANS;
 	}
 
 	public void setRegANS(String regANS) {
 		this.regANS = regANS;
+	}
+
+	public List<DetReembTit> getDetReembTit() {
+		return detReembTit;
+	}
+
+	public void setDetReembTit(List<DetReembTit> detReembTit) {
+		this.detReembTit = detReembTit;
+	}
+
+	public List<InfoReembDep> getInfoReembDep() {
+		return infoReembDep;
+	}
+
+	public void setInfoReembDep(List<InfoReembDep> infoReembDep) {
+		this.infoReembDep = infoReembDep;
 	}
 }

@@ -8,12 +8,24 @@ public class PenAlim {
 	private String cpfDep;
 	private BigDecimal vlrDedPenAlim;
 
+	public EsocialTipoRendimentoIRType getTpRend() {
+		return tpRend;
+	}
+
 	public void setTpRend(EsocialTipoRendimentoIRType tpRend) {
 		this.tpRend = tpRend;
 	}
 
+	public String getCpfDep() {
+		return cpfDep;
+	}
+
 	public void setCpfDep(String cpfDep) {
 		this.cpfDep = cpfDep;
+	}
+
+	public BigDecimal getVlrDedPenAlim() {
+		return vlrDedPenAlim;
 	}
 
 	public void setVlrDedPenAlim(BigDecimal vlrDedPenAlim) {

@@ -4,36 +4,40 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class PlanSaude {
-	private Object cnpjOper;
+	private String cnpjOper;
+	private String regANS;
 	private BigDecimal vlrSaudeTit;
 	private List<InfoDepSau> infoDepSau;
-	private String regANS;
 
-	public void setVlrSaudeTit(BigDecimal vlrSaudeTit) {
-		this.vlrSaudeTit = vlrSaudeTit;
-	}
-
-	public void setInfoDepSau(List<InfoDepSau> infoDepSau) {
-		this.infoDepSau = infoDepSau;
-	}
-
-	public Object getCnpjOper() {
+	public String getCnpjOper() {
 		return cnpjOper;
+	}
+
+	public void setCnpjOper(String cnpjOper) {
+		this.cnpjOper = cnpjOper;
+	}
+
+	public String getRegANS() {
+		return regANS;
+	}
+
+	public void setRegANS(String regANS) {
+		this.regANS = regANS;
 	}
 
 	public BigDecimal getVlrSaudeTit() {
 		return vlrSaudeTit;
 	}
 
+	public void setVlrSaudeTit(BigDecimal vlrSaudeTit) {
+		this.vlrSaudeTit = vlrSaudeTit;
+	}
+
 	public List<InfoDepSau> getInfoDepSau() {
 		return infoDepSau;
 	}
 
-	public void setCnpjOper(Object cnpjOper) {
-		this.cnpjOper = cnpjOper;
-	}
-
-	public void setRegANS(String regANS) {
-		this.regANS = regANS;
+	public void setInfoDepSau(List<InfoDepSau> infoDepSau) {
+		this.infoDepSau = infoDepSau;
 	}
 }

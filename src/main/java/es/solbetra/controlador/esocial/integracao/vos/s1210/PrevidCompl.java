@@ -11,28 +11,48 @@ public class PrevidCompl {
 	private BigDecimal vlrPatrocFunp;
 	private BigDecimal vlrPatrocFunp13;
 
+	public EsocialPrevidenciaComplementarIRType getTpPrev() {
+		return tpPrev;
+	}
+
 	public void setTpPrev(EsocialPrevidenciaComplementarIRType tpPrev) {
 		this.tpPrev = tpPrev;
 	}
 
-	public EsocialPrevidenciaComplementarIRType getTpPrev() {
-		return tpPrev;
+	public String getCnpjEntidPC() {
+		return cnpjEntidPC;
 	}
 
 	public void setCnpjEntidPC(String cnpjEntidPC) {
 		this.cnpjEntidPC = cnpjEntidPC;
 	}
 
+	public BigDecimal getVlrDedPC() {
+		return vlrDedPC;
+	}
+
 	public void setVlrDedPC(BigDecimal vlrDedPC) {
 		this.vlrDedPC = vlrDedPC;
+	}
+
+	public BigDecimal getVlrDedPC13() {
+		return vlrDedPC13;
 	}
 
 	public void setVlrDedPC13(BigDecimal vlrDedPC13) {
 		this.vlrDedPC13 = vlrDedPC13;
 	}
 
+	public BigDecimal getVlrPatrocFunp() {
+		return vlrPatrocFunp;
+	}
+
 	public void setVlrPatrocFunp(BigDecimal vlrPatrocFunp) {
 		this.vlrPatrocFunp = vlrPatrocFunp;
+	}
+
+	public BigDecimal getVlrPatrocFunp13() {
+		return vlrPatrocFunp13;
 	}
 
 	public void setVlrPatrocFunp13(BigDecimal vlrPatrocFunp13) {

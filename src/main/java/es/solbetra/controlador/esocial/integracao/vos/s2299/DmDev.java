@@ -1,16 +1,8 @@
 package es.solbetra.controlador.esocial.integracao.vos.s2299;
 
 public class DmDev {
-	private InfoPerApur infoPerApur;
 	private String ideDmDev;
-
-	public void setInfoPerApur(InfoPerApur infoPerApur) {
-		this.infoPerApur = infoPerApur;
-	}
-
-	public InfoPerApur getInfoPerApur() {
-		return infoPerApur;
-	}
+	private InfoPerApur infoPerApur;
 
 	public String getIdeDmDev() {
 		return ideDmDev;
@@ -18,5 +10,13 @@ public class DmDev {
 
 	public void setIdeDmDev(String ideDmDev) {
 		this.ideDmDev = ideDmDev;
+	}
+
+	public InfoPerApur getInfoPerApur() {
+		return infoPerApur;
+	}
+
+	public void setInfoPerApur(InfoPerApur infoPerApur) {
+		this.infoPerApur = infoPerApur;
 	}
 }

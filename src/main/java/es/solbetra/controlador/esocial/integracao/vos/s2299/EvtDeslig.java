@@ -1,11 +1,11 @@
 package es.solbetra.controlador.esocial.integracao.vos.s2299;
 
 public class EvtDeslig {
-	private InfoDeslig infoDeslig;
 	private IdeVinculo ideVinculo;
+	private InfoDeslig infoDeslig;
 
-	public void setInfoDeslig(InfoDeslig infoDeslig) {
-		this.infoDeslig = infoDeslig;
+	public IdeVinculo getIdeVinculo() {
+		return ideVinculo;
 	}
 
 	public void setIdeVinculo(IdeVinculo ideVinculo) {
@@ -14,5 +14,9 @@ public class EvtDeslig {
 
 	public InfoDeslig getInfoDeslig() {
 		return infoDeslig;
+	}
+
+	public void setInfoDeslig(InfoDeslig infoDeslig) {
+		this.infoDeslig = infoDeslig;
 	}
 }

@@ -5,28 +5,40 @@ import es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos.InfoAgNo
 import java.util.List;
 
 public class IdeEstabLot {
+	private Integer tpInsc;
+	private String nrInsc;
 	private List<DetVerbas> detVerbas;
 	private InfoAgNocivo infoAgNocivo;
-	private Object nrInsc;
-	private Object tpInsc;
 
-	public void setDetVerbas(List<DetVerbas> detVerbas) {
-		this.detVerbas = detVerbas;
+	public Integer getTpInsc() {
+		return tpInsc;
 	}
 
-	public void setInfoAgNocivo(InfoAgNocivo infoAgNocivo) {
-		this.infoAgNocivo = infoAgNocivo;
+	public void setTpInsc(Integer tpInsc) {
+		this.tpInsc = tpInsc;
+	}
+
+	public String getNrInsc() {
+		return nrInsc;
+	}
+
+	public void setNrInsc(String nrInsc) {
+		this.nrInsc = nrInsc;
 	}
 
 	public List<DetVerbas> getDetVerbas() {
 		return detVerbas;
 	}
 
-	public void setNrInsc(Object nrInsc) {
-		this.nrInsc = nrInsc;
+	public void setDetVerbas(List<DetVerbas> detVerbas) {
+		this.detVerbas = detVerbas;
 	}
 
-	public void setTpInsc(Object tpInsc) {
-		this.tpInsc = tpInsc;
+	public InfoAgNocivo getInfoAgNocivo() {
+		return infoAgNocivo;
+	}
+
+	public void setInfoAgNocivo(InfoAgNocivo infoAgNocivo) {
+		this.infoAgNocivo = infoAgNocivo;
 	}
 }

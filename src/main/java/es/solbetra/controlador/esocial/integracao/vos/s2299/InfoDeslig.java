@@ -2,70 +2,99 @@ package es.solbetra.controlador.esocial.integracao.vos.s2299;
 
 import es.solbetra.model.esocial.types.geral.PensaoAlimenticiaEsocialType;
 import es.solbetra.model.esocial.types.geral.SimNaoEsocialType;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
 public class InfoDeslig {
-	private SimNaoEsocialType indPagtoAPI;
-	private PensaoAlimenticiaEsocialType pensAlim;
-	private VerbasResc verbasResc;
-	private List consigFGTS;
+	private String mtvDeslig;
 	private Date dtDeslig;
-	private Object dtAvPrv;
-	private Object dtProjFimAPI;
-	private Object percAliment;
-	private Object vrAlim;
-	private Object mtvDeslig;
+	private Date dtAvPrv;
+	private SimNaoEsocialType indPagtoAPI;
+	private Date dtProjFimAPI;
+	private PensaoAlimenticiaEsocialType pensAlim;
+	private BigDecimal percAliment;
+	private BigDecimal vrAlim;
+	private VerbasResc verbasResc;
+	private List<ConsigFGTS> consigFGTS;
 
-	public SimNaoEsocialType getIndPagtoAPI() {
-		return indPagtoAPI;
+	public String getMtvDeslig() {
+		return mtvDeslig;
 	}
 
-	public PensaoAlimenticiaEsocialType getPensAlim() {
-		return pensAlim;
+	public void setMtvDeslig(String mtvDeslig) {
+		this.mtvDeslig = mtvDeslig;
 	}
 
-	public void setConsigFGTS(List consigFGTS) {
-		this.consigFGTS = consigFGTS;
+	public Date getDtDeslig() {
+		return dtDeslig;
 	}
 
 	public void setDtDeslig(Date dtDeslig) {
 		this.dtDeslig = dtDeslig;
 	}
 
-	public void setDtAvPrv(Object dtAvPrv) {
+	public Date getDtAvPrv() {
+		return dtAvPrv;
+	}
+
+	public void setDtAvPrv(Date dtAvPrv) {
 		this.dtAvPrv = dtAvPrv;
 	}
 
-	public void setDtProjFimAPI(Object dtProjFimAPI) {
-		this.dtProjFimAPI = dtProjFimAPI;
-	}
-
-	public void setPercAliment(Object percAliment) {
-		this.percAliment = percAliment;
-	}
-
-	public void setVrAlim(Object vrAlim) {
-		this.vrAlim = vrAlim;
-	}
-
-	public void setVerbasResc(VerbasResc verbasResc) {
-		this.verbasResc = verbasResc;
-	}
-
-	public void setMtvDeslig(Object mtvDeslig) {
-		this.mtvDeslig = mtvDeslig;
+	public SimNaoEsocialType getIndPagtoAPI() {
+		return indPagtoAPI;
 	}
 
 	public void setIndPagtoAPI(SimNaoEsocialType indPagtoAPI) {
 		this.indPagtoAPI = indPagtoAPI;
 	}
 
+	public Date getDtProjFimAPI() {
+		return dtProjFimAPI;
+	}
+
+	public void setDtProjFimAPI(Date dtProjFimAPI) {
+		this.dtProjFimAPI = dtProjFimAPI;
+	}
+
+	public PensaoAlimenticiaEsocialType getPensAlim() {
+		return pensAlim;
+	}
+
 	public void setPensAlim(PensaoAlimenticiaEsocialType pensAlim) {
 		this.pensAlim = pensAlim;
 	}
 
+	public BigDecimal getPercAliment() {
+		return percAliment;
+	}
+
+	public void setPercAliment(BigDecimal percAliment) {
+		this.percAliment = percAliment;
+	}
+
+	public BigDecimal getVrAlim() {
+		return vrAlim;
+	}
+
+	public void setVrAlim(BigDecimal vrAlim) {
+		this.vrAlim = vrAlim;
+	}
+
 	public VerbasResc getVerbasResc() {
 		return verbasResc;
+	}
+
+	public void setVerbasResc(VerbasResc verbasResc) {
+		this.verbasResc = verbasResc;
+	}
+
+	public List<ConsigFGTS> getConsigFGTS() {
+		return consigFGTS;
+	}
+
+	public void setConsigFGTS(List<ConsigFGTS> consigFGTS) {
+		this.consigFGTS = consigFGTS;
 	}
 }

@@ -5,11 +5,11 @@ import java.util.List;
 public class InfoPerApur {
 	private List<IdeEstabLot> ideEstabLot;
 
-	public void setIdeEstabLot(List<IdeEstabLot> ideEstabLot) {
-		this.ideEstabLot = ideEstabLot;
-	}
-
 	public List<IdeEstabLot> getIdeEstabLot() {
 		return ideEstabLot;
+	}
+
+	public void setIdeEstabLot(List<IdeEstabLot> ideEstabLot) {
+		this.ideEstabLot = ideEstabLot;
 	}
 }

@@ -1,9 +1,13 @@
 package es.solbetra.controlador.esocial.integracao.vos.s2299;
 
 public class ProcCS {
-	private Object nrProcJud;
+	private String nrProcJud;
 
-	public void setNrProcJud(Object nrProcJud) {
+	public String getNrProcJud() {
+		return nrProcJud;
+	}
+
+	public void setNrProcJud(String nrProcJud) {
 		this.nrProcJud = nrProcJud;
 	}
 }

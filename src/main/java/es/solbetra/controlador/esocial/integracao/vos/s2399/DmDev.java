@@ -10,7 +10,15 @@ public class DmDev {
 		return ideDmDev;
 	}
 
+	public void setIdeDmDev(String ideDmDev) {
+		this.ideDmDev = ideDmDev;
+	}
+
 	public List<IdeEstabLot> getIdeEstabLot() {
 		return ideEstabLot;
+	}
+
+	public void setIdeEstabLot(List<IdeEstabLot> ideEstabLot) {
+		this.ideEstabLot = ideEstabLot;
 	}
 }

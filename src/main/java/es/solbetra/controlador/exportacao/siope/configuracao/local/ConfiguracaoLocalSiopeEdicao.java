@@ -5,7 +5,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 public class ConfiguracaoLocalSiopeEdicao {
 	private Integer idConfiguracaoLocalSiope;
 	private Integer idLocalExercicio;
-	private Object codigoLocalSiope;
+	private String codigoLocalSiope;
 	private String descricaoLocalSiope;
 	private EsMensagens esMensagens;
 	private Object nomeLocalExercicio;
@@ -19,7 +19,7 @@ public class ConfiguracaoLocalSiopeEdicao {
 		return idLocalExercicio;
 	}
 
-	public Object getCodigoLocalSiope() {
+	public String getCodigoLocalSiope() {
 		return codigoLocalSiope;
 	}
 
@@ -31,7 +31,7 @@ public class ConfiguracaoLocalSiopeEdicao {
 		this.esMensagens = esMensagens;
 	}
 
-	public void setCodigoLocalSiope(Object codigoLocalSiope) {
+	public void setCodigoLocalSiope(String codigoLocalSiope) {
 		this.codigoLocalSiope = codigoLocalSiope;
 	}
 

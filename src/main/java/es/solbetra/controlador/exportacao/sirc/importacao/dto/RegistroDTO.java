@@ -2,7 +2,7 @@ package es.solbetra.controlador.exportacao.sirc.importacao.dto;
 
 public class RegistroDTO {
 	private Object cpf;
-	private Object indBatimento;
+	private Integer indBatimento;
 	private String nome;
 	private String dtNasc;
 	private String tipoDoc;
@@ -11,7 +11,7 @@ public class RegistroDTO {
 	private String dataRegistro;
 	private String dataInsercao;
 	private String dataObito;
-	private Object tipoIdCart;
+	private Integer tipoIdCart;
 	private Object idCart;
 	private String nuLivroSisobi;
 	private String nuFolhaSisobi;
@@ -21,7 +21,7 @@ public class RegistroDTO {
 		return cpf;
 	}
 
-	public Object getIndBatimento() {
+	public Integer getIndBatimento() {
 		return indBatimento;
 	}
 
@@ -57,7 +57,7 @@ public class RegistroDTO {
 		return dataObito;
 	}
 
-	public Object getTipoIdCart() {
+	public Integer getTipoIdCart() {
 		return tipoIdCart;
 	}
 

@@ -1,6 +1,9 @@
 package es.solbetra.types.exportacao.esocial.equiplano.verba;
 
-public class EsocialIncidenciaFgts {
-	public static Object BASE;
-	public static Object BASE_DECIMO;
+/**
+ * Incidência da rubrica para o FGTS (codIncFGTS do eSocial): 11 base mensal, 12 base do 13º.
+ */
+public enum EsocialIncidenciaFgts {
+	BASE,
+	BASE_DECIMO;
 }

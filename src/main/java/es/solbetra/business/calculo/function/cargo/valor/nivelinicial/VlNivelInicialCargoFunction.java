@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.remuneracaobasica.RemuneracaoBasicaUtil;
 
 public class VlNivelInicialCargoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +21,9 @@ public class VlNivelInicialCargoFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		bigDecimal = RemuneracaoBasicaUtil.valorNivelInicialCargo(getContexto(), matriculaPrincipal(matriculas));
+		rc.append("Nível inicial do cargo: " + bigDecimal);
+		return bigDecimal;
 	}
 }

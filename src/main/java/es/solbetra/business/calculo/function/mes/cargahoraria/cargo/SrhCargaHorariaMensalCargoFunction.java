@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
 
 public class SrhCargaHorariaMensalCargoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +21,9 @@ public class SrhCargaHorariaMensalCargoFunction extends SrhAbstractFunctionBigDe
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		bigDecimal = DiasCompetencia.cargaHorariaMensalCargo(getContexto(), matriculas.get(0));
+		rc.append("Carga horária mensal do cargo: " + bigDecimal);
+		return bigDecimal;
 	}
 }

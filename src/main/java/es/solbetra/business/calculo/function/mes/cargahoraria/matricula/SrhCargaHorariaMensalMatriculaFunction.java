@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
 
 public class SrhCargaHorariaMensalMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +21,9 @@ public class SrhCargaHorariaMensalMatriculaFunction extends SrhAbstractFunctionB
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		bigDecimal = DiasCompetencia.cargaHorariaMensalMatricula(getContexto(), matriculas.get(0));
+		rc.append("Carga horária mensal da matrícula: " + bigDecimal);
+		return bigDecimal;
 	}
 }

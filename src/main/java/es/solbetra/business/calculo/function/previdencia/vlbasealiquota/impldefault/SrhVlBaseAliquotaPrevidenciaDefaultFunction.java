@@ -12,6 +12,6 @@ public abstract class SrhVlBaseAliquotaPrevidenciaDefaultFunction extends SrhVlB
 	}
 
 	public TpFunctionPrevidenciaType getTpFunction() {
-		throw new UnsupportedOperationException("GAP");
+		return TpFunctionPrevidenciaType.VLBASEPREVIDENCIA;
 	}
 }

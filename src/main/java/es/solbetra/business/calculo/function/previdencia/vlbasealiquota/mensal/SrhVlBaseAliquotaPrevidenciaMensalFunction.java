@@ -20,6 +20,6 @@ public abstract class SrhVlBaseAliquotaPrevidenciaMensalFunction extends SrhVlBa
 	}
 
 	public TpFunctionPrevidenciaType getTpFunction() {
-		throw new UnsupportedOperationException("GAP");
+		return TpFunctionPrevidenciaType.VLBASEPREVIDENCIA;
 	}
 }

@@ -1,10 +1,111 @@
 package es.solbetra.controlador.esocial.integracao.config.periodicos.envio;
 
+import es.brucutu.front.ISessao;
+import es.brucutu.model.Arquivo;
+import es.common.business.gerenciadortarefas.InconsistenciasException;
+import es.common.business.security.AuxSessionModel;
+import es.common.gerenciadordetarefas.TarefaGerenciavelComConexao;
+import es.common.gerenciadordetarefas.TpTarefaType;
+import es.dao.Conexao;
+import es.solbetra.business.esocial.periodicos.EsocialEventosPeriodicosBO;
+import es.solbetra.controlador.esocial.integracao.config.periodicos.status.EsocialEventosPeriodicosAtualizadorStatus;
+import es.solbetra.model.esocial.periodicos.SrhEsocialPeriodicoModel;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
 import es.solbetra.model.esocial.types.terceirafase.EsocialEventosPeriodicosType;
+import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodicoEnvioStatus;
 
-public class EsocialEnvioEventosPeriodicosTarefa {
-	public EsocialEnvioEventosPeriodicosTarefa(Integer numero1, Integer numero2, Object valor1, Object valor2, EsocialApuracaoType esocialApuracaoType, EsocialEventosPeriodicosType esocialEventosPeriodicosType) {
-		throw new UnsupportedOperationException("GAP");
+import java.util.List;
+
+/**
+ * Hands the generated records of one event of a period (optionally one CPF or matrícula) to the
+ * transmission: each record, whose JSON is already stored, is marked ENVIADO and the event's status
+ * follows. The transmission itself reads these records; it is another system.
+ */
+public class EsocialEnvioEventosPeriodicosTarefa implements TarefaGerenciavelComConexao {
+	
+	private AuxSessionModel auxSession;
+	private Integer mes;
+	private Integer ano;
+	private String cpf;
+	private Integer matricula;
+	private EsocialApuracaoType tipoApuracao;
+	private EsocialEventosPeriodicosType evento;
+	private Integer quantidadeEnviada;
+
+	public EsocialEnvioEventosPeriodicosTarefa(Integer mes, Integer ano, String cpf, Integer matricula, EsocialApuracaoType tipoApuracao, EsocialEventosPeriodicosType evento) {
+		this.mes = mes;
+		this.ano = ano;
+		this.cpf = cpf;
+		this.matricula = matricula;
+		this.tipoApuracao = tipoApuracao;
+		this.evento = evento;
+	}
+
+	@Override
+	public void executaTarefaGerenciada() {
+		try (Conexao conexao = new Conexao(auxSession)) {
+			EsocialEventosPeriodicosBO bo = new EsocialEventosPeriodicosBO(auxSession.getCodEntidade(), conexao);
+			List<SrhEsocialPeriodicoModel> registros = bo.buscarRegistrosPeriodicos(mes, ano, cpf, matricula, tipoApuracao, evento, EsocialPeriodicoEnvioStatus.GERADO);
+			if (registros.isEmpty()) {
+				throw new InconsistenciasException("Não há registros gerados pendentes de envio para o evento " + evento.getCodigoEvento() + ".");
+			}
+			
+			conexao.beginTransaction();
+			try {
+				for (SrhEsocialPeriodicoModel registro : registros) {
+					registro.setStatus(EsocialPeriodicoEnvioStatus.ENVIADO);
+					conexao.atualizar(registro);
+				}
+				new EsocialEventosPeriodicosAtualizadorStatus(auxSession.getCodEntidade(), conexao).atualizarStatusDosEventosPeriodicos(mes, ano, tipoApuracao, conexao);
+				conexao.commitTransaction();
+				quantidadeEnviada = registros.size();
+			} catch (RuntimeException e) {
+				conexao.rollbackTransaction();
+				throw e;
+			}
+		}
+	}
+
+	@Override
+	public TpTarefaType getTpTarefa() {
+		return TpTarefaType.ENVIO_EVENTOS_PERIODICOS_ESOCIAL;
+	}
+
+	@Override
+	public String getParametros() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("Mês: ").append(mes).append("\n");
+		sb.append("Ano: ").append(ano).append("\n");
+		sb.append("Tipo Apuração: ").append(tipoApuracao).append("\n");
+		sb.append("Evento: ").append(evento.getCodigoEvento()).append("\n");
+		if (cpf != null && !cpf.isEmpty()) {
+			sb.append("CPF: ").append(cpf).append("\n");
+		}
+		if (matricula != null) {
+			sb.append("Matrícula: ").append(matricula).append("\n");
+		}
+		if (quantidadeEnviada != null) {
+			sb.append("Registros enviados: ").append(quantidadeEnviada).append("\n");
+		}
+		return sb.toString();
+	}
+
+	@Override
+	public Arquivo getArquivoTarefa() {
+		return null;
+	}
+
+	@Override
+	public Integer getProgresso() {
+		return null;
+	}
+
+	@Override
+	public void setSessao(ISessao sessao) {
+		auxSession = (AuxSessionModel) sessao;
+	}
+
+	@Override
+	public void setIdTarefa(Integer idTarefa) {
 	}
 }

@@ -1,24 +1,44 @@
 package es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos;
 
+/**
+ * descFolha: the payroll discount of an e-Consignado loan (type, contract number, lending
+ * institution).
+ */
 public class DescFolha {
-	private Object tpDesc;
-	private Object nrDoc;
-	private Object observacao;
+	private Integer tpDesc;
 	private String instFinanc;
+	private String nrDoc;
+	private String observacao;
 
-	public void setTpDesc(Object tpDesc) {
+	public Integer getTpDesc() {
+		return tpDesc;
+	}
+
+	public void setTpDesc(Integer tpDesc) {
 		this.tpDesc = tpDesc;
 	}
 
-	public void setNrDoc(Object nrDoc) {
-		this.nrDoc = nrDoc;
-	}
-
-	public void setObservacao(Object observacao) {
-		this.observacao = observacao;
+	public String getInstFinanc() {
+		return instFinanc;
 	}
 
 	public void setInstFinanc(String instFinanc) {
 		this.instFinanc = instFinanc;
+	}
+
+	public String getNrDoc() {
+		return nrDoc;
+	}
+
+	public void setNrDoc(String nrDoc) {
+		this.nrDoc = nrDoc;
+	}
+
+	public String getObservacao() {
+		return observacao;
+	}
+
+	public void setObservacao(String observacao) {
+		this.observacao = observacao;
 	}
 }

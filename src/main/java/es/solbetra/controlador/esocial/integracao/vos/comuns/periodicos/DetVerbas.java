@@ -3,38 +3,53 @@ package es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos;
 import es.solbetra.model.esocial.types.geral.EsocialTipoApuracaoIRType;
 import java.math.BigDecimal;
 
+/**
+ * detVerbas of S-2299/S-2399: one rubric of the termination demonstrative.
+ */
 public class DetVerbas {
-	private BigDecimal vrRubr;
 	private String codRubr;
-	private DescFolha descFolha;
-	private Object ideTabRubr;
+	private String ideTabRubr;
+	private BigDecimal vrRubr;
 	private EsocialTipoApuracaoIRType indApurIR;
+	private DescFolha descFolha;
+
+	public String getCodRubr() {
+		return codRubr;
+	}
 
 	public void setCodRubr(String codRubr) {
 		this.codRubr = codRubr;
 	}
 
-	public void setVrRubr(BigDecimal vrRubr) {
-		this.vrRubr = vrRubr;
+	public String getIdeTabRubr() {
+		return ideTabRubr;
 	}
 
-	public void setDescFolha(DescFolha descFolha) {
-		this.descFolha = descFolha;
+	public void setIdeTabRubr(String ideTabRubr) {
+		this.ideTabRubr = ideTabRubr;
 	}
 
 	public BigDecimal getVrRubr() {
 		return vrRubr;
 	}
 
-	public String getCodRubr() {
-		return codRubr;
+	public void setVrRubr(BigDecimal vrRubr) {
+		this.vrRubr = vrRubr;
 	}
 
-	public void setIdeTabRubr(Object ideTabRubr) {
-		this.ideTabRubr = ideTabRubr;
+	public EsocialTipoApuracaoIRType getIndApurIR() {
+		return indApurIR;
 	}
 
 	public void setIndApurIR(EsocialTipoApuracaoIRType indApurIR) {
 		this.indApurIR = indApurIR;
+	}
+
+	public DescFolha getDescFolha() {
+		return descFolha;
+	}
+
+	public void setDescFolha(DescFolha descFolha) {
+		this.descFolha = descFolha;
 	}
 }

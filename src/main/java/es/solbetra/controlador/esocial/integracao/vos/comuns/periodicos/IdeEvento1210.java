@@ -1,7 +1,16 @@
 package es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos;
 
+/**
+ * ideEvento of S-1210: the payment period only ("AAAA-MM").
+ */
 public class IdeEvento1210 {
-	public IdeEvento1210(Integer numero1, Integer numero2) {
-		throw new UnsupportedOperationException("GAP");
+	private String perApur;
+
+	public IdeEvento1210(Integer mes, Integer ano) {
+		this.perApur = String.format("%04d-%02d", ano, mes);
+	}
+
+	public String getPerApur() {
+		return perApur;
 	}
 }

@@ -1,9 +1,13 @@
 package es.solbetra.controlador.esocial.integracao.vos.comuns.periodicos;
 
 public class InfoAgNocivo {
-	private Object grauExp;
+	private Integer grauExp;
 
-	public void setGrauExp(Object grauExp) {
+	public Integer getGrauExp() {
+		return grauExp;
+	}
+
+	public void setGrauExp(Integer grauExp) {
 		this.grauExp = grauExp;
 	}
 }

@@ -4,19 +4,31 @@ import es.solbetra.model.esocial.types.geral.EsocialAbrangenciaDecisaoType;
 import java.math.BigInteger;
 
 public class ProcJudTrab {
-	private BigInteger codSusp;
-	private Object nrProcJud;
 	private EsocialAbrangenciaDecisaoType tpTrib;
+	private String nrProcJud;
+	private BigInteger codSusp;
 
-	public void setCodSusp(BigInteger codSusp) {
-		this.codSusp = codSusp;
-	}
-
-	public void setNrProcJud(Object nrProcJud) {
-		this.nrProcJud = nrProcJud;
+	public EsocialAbrangenciaDecisaoType getTpTrib() {
+		return tpTrib;
 	}
 
 	public void setTpTrib(EsocialAbrangenciaDecisaoType tpTrib) {
 		this.tpTrib = tpTrib;
+	}
+
+	public String getNrProcJud() {
+		return nrProcJud;
+	}
+
+	public void setNrProcJud(String nrProcJud) {
+		this.nrProcJud = nrProcJud;
+	}
+
+	public BigInteger getCodSusp() {
+		return codSusp;
+	}
+
+	public void setCodSusp(BigInteger codSusp) {
+		this.codSusp = codSusp;
 	}
 }

@@ -2,24 +2,30 @@ package es.solbetra.controlador.esocial.integracao.vos.pessoa.comvinculo.exclusa
 
 import es.solbetra.model.esocial.config.ObjetoBaseEnvioEsocial;
 
+/**
+ * Exclusion (S-3000) of the registration event of a matrícula: identified by the worker's CPF,
+ * the matrícula as sent to eSocial and the SRH matrícula.
+ */
 public class EsocialExclusaoComVinculoDTO extends ObjetoBaseEnvioEsocial {
-	private boolean exclusao;
-	private String descricao;
-	private Integer idSrh;
+	private String cpfTrab;
+	private String matricula;
+	private String matriculaSrh;
 
-	public void setExclusao(boolean exclusao) {
-		this.exclusao = exclusao;
+	public EsocialExclusaoComVinculoDTO(String cpfTrab, String matricula, String matriculaSrh) {
+		this.cpfTrab = cpfTrab;
+		this.matricula = matricula;
+		this.matriculaSrh = matriculaSrh;
 	}
 
-	public void setDescricao(String descricao) {
-		this.descricao = descricao;
+	public String getCpfTrab() {
+		return cpfTrab;
 	}
 
-	public void setIdSrh(Integer idSrh) {
-		this.idSrh = idSrh;
+	public String getMatricula() {
+		return matricula;
 	}
 
-	public EsocialExclusaoComVinculoDTO(String texto1, String texto2, String texto3) {
-		throw new UnsupportedOperationException("GAP");
+	public String getMatriculaSrh() {
+		return matriculaSrh;
 	}
 }

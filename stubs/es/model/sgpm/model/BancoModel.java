@@ -23,6 +23,8 @@ public class BancoModel implements Serializable {
 
 	private String digito;
 
+	private String cnpj;
+
 	public Integer getCodBanco() {
 		return codBanco;
 	}
@@ -41,5 +43,13 @@ public class BancoModel implements Serializable {
 
 	public String getDigito() {
 		return digito;
+	}
+
+	public String getCnpj() {
+		return cnpj;
+	}
+
+	public void setCnpj(String cnpj) {
+		this.cnpj = cnpj;
 	}
 }

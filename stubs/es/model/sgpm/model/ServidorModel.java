@@ -34,4 +34,32 @@ public class ServidorModel implements Serializable {
 	public PessoaFisicaModel getPessoaFisica() {
 		return pessoaFisica;
 	}
+
+	public void setIdServidor(Integer idServidor) {
+		this.idServidor = idServidor;
+	}
+
+	public void setMatricula(Integer matricula) {
+		this.matricula = matricula;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
+	}
+
+	public void setPessoaFisica(PessoaFisicaModel pessoaFisica) {
+		this.pessoaFisica = pessoaFisica;
+	}
+
+	public Integer getIdServidor() {
+		return idServidor;
+	}
+
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
 }

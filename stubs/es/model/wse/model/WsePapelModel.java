@@ -19,11 +19,18 @@ public class WsePapelModel implements Serializable {
 
 	private String nmPapel;
 
+	/** The portal system the role belongs to (ESPORTAL, RHRECAD, RHSERVIDOR). */
+	private String sgSistema;
+
 	public Integer getIdPapel() {
 		return idPapel;
 	}
 
 	public String getNmPapel() {
 		return nmPapel;
+	}
+
+	public String getSgSistema() {
+		return sgSistema;
 	}
 }

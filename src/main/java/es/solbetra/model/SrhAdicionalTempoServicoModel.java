@@ -7,6 +7,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ADICIONALTEMPOSERVICO database table.
+ */
 @Entity
 @Table(name = "SRH_ADICIONALTEMPOSERVICO")
 public class SrhAdicionalTempoServicoModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_AUTONOMO database table.
+ */
 @Entity
 @Table(name = "SRH_AUTONOMO")
 public class SrhAutonomoModel extends BaseSrhModel implements Serializable {

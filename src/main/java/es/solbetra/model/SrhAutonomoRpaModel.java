@@ -14,6 +14,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_AUTONOMORPA database table.
+ */
 @Entity
 @Table(name = "SRH_AUTONOMORPA")
 public class SrhAutonomoRpaModel extends BaseSrhModel implements Serializable {

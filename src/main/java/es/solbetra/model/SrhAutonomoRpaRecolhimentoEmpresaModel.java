@@ -13,6 +13,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_AUTONOMORPARECOLHIMENTOEMPRESA database table.
+ */
 @Entity
 @Table(name = "SRH_AUTONOMORPARECOLHIMENTOEMPRESA")
 public class SrhAutonomoRpaRecolhimentoEmpresaModel extends BaseSrhModel implements Serializable {

@@ -13,6 +13,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_AUTONOMORPASERVICO database table.
+ */
 @Entity
 @Table(name = "SRH_AUTONOMORPASERVICO")
 public class SrhAutonomoRpaServicoModel extends BaseSrhModel implements Serializable {

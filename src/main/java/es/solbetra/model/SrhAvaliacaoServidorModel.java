@@ -20,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_AVALIACAOSERVIDOR database table.
+ */
 @Entity
 @Table(name = "SRH_AVALIACAOSERVIDOR")
 public class SrhAvaliacaoServidorModel extends BaseSrhModel implements Serializable {

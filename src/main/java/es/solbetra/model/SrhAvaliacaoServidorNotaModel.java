@@ -13,6 +13,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_AVALIACAOSERVIDORNOTA database table.
+ */
 @Entity
 @Table(name = "SRH_AVALIACAOSERVIDORNOTA")
 public class SrhAvaliacaoServidorNotaModel extends BaseSrhModel implements Serializable {

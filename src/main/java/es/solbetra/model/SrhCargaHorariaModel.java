@@ -1,13 +1,23 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
+
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CARGAHORARIA database table.
+ */
 @Entity
 @Table(name = "SRH_CARGAHORARIA")
 public class SrhCargaHorariaModel extends BaseSrhModel implements Serializable {
@@ -23,6 +33,10 @@ public class SrhCargaHorariaModel extends BaseSrhModel implements Serializable {
 	private BigDecimal nrCargaSemanal;
 
 	private BigDecimal nrCargaMensal;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public BigDecimal getCargaHorariaDiaria() {
 		return cargaHorariaDiaria;
@@ -42,5 +56,9 @@ public class SrhCargaHorariaModel extends BaseSrhModel implements Serializable {
 
 	public void setIdCargaHoraria(Integer idCargaHoraria) {
 		this.idCargaHoraria = idCargaHoraria;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

@@ -12,6 +12,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CARGAHORARIAVALOR database table.
+ */
 @Entity
 @Table(name = "SRH_CARGAHORARIAVALOR")
 public class SrhCargaHorariaValorModel extends BaseSrhModel implements Serializable {

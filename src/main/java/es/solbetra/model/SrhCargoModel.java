@@ -24,6 +24,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CARGO database table.
+ */
 @Entity
 @Table(name = "SRH_CARGO")
 public class SrhCargoModel extends BaseSrhModel implements Serializable {

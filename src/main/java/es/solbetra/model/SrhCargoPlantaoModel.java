@@ -12,6 +12,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CARGOPLANTAO database table.
+ */
 @Entity
 @Table(name = "SRH_CARGOPLANTAO")
 public class SrhCargoPlantaoModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CARGOSIPREV database table.
+ */
 @Entity
 @Table(name = "SRH_CARGOSIPREV")
 public class SrhCargoSiprevModel extends BaseSrhModel implements Serializable {

@@ -10,6 +10,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CARGOVERBA database table.
+ */
 @Entity
 @Table(name = "SRH_CARGOVERBA")
 public class SrhCargoVerbaModel extends BaseSrhModel implements Serializable {

@@ -9,6 +9,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CLASSIFICACAOINTERNACIONALDOENCA database table.
+ */
 @Entity
 @Table(name = "SRH_CLASSIFICACAOINTERNACIONALDOENCA")
 public class SrhClassificacaoInternacionalDoencaModel extends BaseSrhModel implements Serializable {

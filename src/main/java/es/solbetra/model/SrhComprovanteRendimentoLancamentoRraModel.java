@@ -12,6 +12,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_COMPROVANTERENDIMENTOLANCAMENTORRA database table.
+ */
 @Entity
 @Table(name = "SRH_COMPROVANTERENDIMENTOLANCAMENTORRA")
 public class SrhComprovanteRendimentoLancamentoRraModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_COMPROVANTERENDIMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_COMPROVANTERENDIMENTO")
 public class SrhComprovanteRendimentoModel extends BaseSrhModel implements Serializable {

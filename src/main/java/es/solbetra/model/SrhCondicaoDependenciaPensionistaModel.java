@@ -9,6 +9,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONDICAODEPENDENCIAPENSIONISTA database table.
+ */
 @Entity
 @Table(name = "SRH_CONDICAODEPENDENCIAPENSIONISTA")
 public class SrhCondicaoDependenciaPensionistaModel extends BaseSrhModel implements Serializable {

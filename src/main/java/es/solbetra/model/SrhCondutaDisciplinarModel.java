@@ -1,13 +1,23 @@
 package es.solbetra.model;
 
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
 import java.io.Serializable;
-import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.Id;
-import javax.persistence.Table;
-import org.hibernate.annotations.GenericGenerator;
 import java.util.Date;
 
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * The persistent class for the SRH_CONDUTADISCIPLINAR database table.
+ */
 @Entity
 @Table(name = "SRH_CONDUTADISCIPLINAR")
 public class SrhCondutaDisciplinarModel extends BaseSrhModel implements Serializable {
@@ -21,6 +31,10 @@ public class SrhCondutaDisciplinarModel extends BaseSrhModel implements Serializ
 	private Date dtConduta;
 
 	private String descricao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDPESSOAPUBLICA")
+	private SrhPessoaPublicaModel pessoaPublica;
 
 	public Integer getIdCondutaDisciplinar() {
 		return idCondutaDisciplinar;
@@ -36,5 +50,9 @@ public class SrhCondutaDisciplinarModel extends BaseSrhModel implements Serializ
 
 	public String getDescricao() {
 		return descricao;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
 	}
 }

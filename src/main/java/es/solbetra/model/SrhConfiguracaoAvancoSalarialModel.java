@@ -22,6 +22,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOAVANCOSALARIAL database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOAVANCOSALARIAL")
 public class SrhConfiguracaoAvancoSalarialModel extends BaseSrhModel implements Serializable {

@@ -12,6 +12,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOAVANCOSALARIALTIPOAFASTAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOAVANCOSALARIALTIPOAFASTAMENTO")
 public class SrhConfiguracaoAvancoSalarialTipoAfastamentoModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOAVANCOSALARIALTIPOAFASTAMENTOQUANTIDADEDIAS database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOAVANCOSALARIALTIPOAFASTAMENTOQUANTIDADEDIAS")
 public class SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel extends BaseSrhModel implements Serializable {

@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOAVANCOSALARIALTIPOOUTROS database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOAVANCOSALARIALTIPOOUTROS")
 public class SrhConfiguracaoAvancoSalarialTipoOutrosModel extends BaseSrhModel implements Serializable {

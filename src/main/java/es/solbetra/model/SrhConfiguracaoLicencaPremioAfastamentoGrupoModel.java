@@ -10,6 +10,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOLICENCAPREMIOAFASTAMENTOGRUPO database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOLICENCAPREMIOAFASTAMENTOGRUPO")
 public class SrhConfiguracaoLicencaPremioAfastamentoGrupoModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOLICENCAPREMIOEMLOTEAFASTAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTEAFASTAMENTO")
 public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel extends BaseSrhModel implements Serializable {

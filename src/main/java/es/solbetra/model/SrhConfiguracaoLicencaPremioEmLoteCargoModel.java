@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOLICENCAPREMIOEMLOTECARGO database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTECARGO")
 public class SrhConfiguracaoLicencaPremioEmLoteCargoModel extends BaseSrhModel implements Serializable {

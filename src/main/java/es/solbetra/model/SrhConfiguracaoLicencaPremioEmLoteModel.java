@@ -21,6 +21,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOLICENCAPREMIOEMLOTE database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTE")
 public class SrhConfiguracaoLicencaPremioEmLoteModel extends BaseSrhModel implements Serializable {

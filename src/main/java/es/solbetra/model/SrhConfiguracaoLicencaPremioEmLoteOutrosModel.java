@@ -15,6 +15,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOLICENCAPREMIOEMLOTEOUTROS database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOLICENCAPREMIOEMLOTEOUTROS")
 public class SrhConfiguracaoLicencaPremioEmLoteOutrosModel extends BaseSrhModel implements Serializable {

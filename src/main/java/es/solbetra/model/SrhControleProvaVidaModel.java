@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONTROLEPROVAVIDA database table.
+ */
 @Entity
 @Table(name = "SRH_CONTROLEPROVAVIDA")
 public class SrhControleProvaVidaModel extends BaseSrhModel implements Serializable {
@@ -59,5 +62,13 @@ public class SrhControleProvaVidaModel extends BaseSrhModel implements Serializa
 
 	public void setIdControleProvaVida(Integer idControleProvaVida) {
 		this.idControleProvaVida = idControleProvaVida;
+	}
+
+	public void setSequencial(int sequencial) {
+		this.sequencial = sequencial;
+	}
+
+	public void setNumCadastroEmpresa(String numCadastroEmpresa) {
+		this.numCadastroEmpresa = numCadastroEmpresa;
 	}
 }

@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_FORMBENEFPENSAOALIMENT database table.
+ */
 @Entity
 @Table(name = "SRH_FORMBENEFPENSAOALIMENT")
 public class SrhFormBenefPensaoAlimentModel extends BaseSrhModel implements Serializable {

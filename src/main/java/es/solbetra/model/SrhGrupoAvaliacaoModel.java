@@ -14,6 +14,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_GRUPOAVALIACAO database table.
+ */
 @Entity
 @Table(name = "SRH_GRUPOAVALIACAO")
 public class SrhGrupoAvaliacaoModel extends BaseSrhModel implements Serializable {

@@ -7,6 +7,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_GRUPOOCUPACIONAL database table.
+ */
 @Entity
 @Table(name = "SRH_GRUPOOCUPACIONAL")
 public class SrhGrupoOcupacionalModel extends BaseSrhModel implements Serializable {

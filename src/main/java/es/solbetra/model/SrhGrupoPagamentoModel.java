@@ -14,6 +14,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_GRUPOPAGAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_GRUPOPAGAMENTO")
 public class SrhGrupoPagamentoModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_GRUPOPESSOAPUBLICAITEM database table.
+ */
 @Entity
 @Table(name = "SRH_GRUPOPESSOAPUBLICAITEM")
 public class SrhGrupoPessoaPublicaItemModel extends BaseSrhModel implements Serializable {

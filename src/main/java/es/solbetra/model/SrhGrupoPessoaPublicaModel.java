@@ -1,5 +1,9 @@
 package es.solbetra.model;
 
+import javax.persistence.ManyToOne;
+import javax.persistence.JoinColumn;
+import javax.persistence.FetchType;
+import es.model.sgpm.model.EntidadeModel;
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_GRUPOPESSOAPUBLICA database table.
+ */
 @Entity
 @Table(name = "SRH_GRUPOPESSOAPUBLICA")
 public class SrhGrupoPessoaPublicaModel extends BaseSrhModel implements Serializable {
@@ -26,6 +33,10 @@ public class SrhGrupoPessoaPublicaModel extends BaseSrhModel implements Serializ
 	@OneToMany(mappedBy = "grupoPessoaPublica")
 	private List<SrhGrupoPessoaPublicaItemModel> listGrupoPessoaPublicaItem;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
+
 	public String getDescricaoGrupo() {
 		return descricaoGrupo;
 	}
@@ -40,5 +51,13 @@ public class SrhGrupoPessoaPublicaModel extends BaseSrhModel implements Serializ
 
 	public List<SrhGrupoPessoaPublicaItemModel> getListGrupoPessoaPublicaItem() {
 		return listGrupoPessoaPublicaItem;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
 	}
 }

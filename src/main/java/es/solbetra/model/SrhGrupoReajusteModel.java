@@ -14,6 +14,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_GRUPOREAJUSTE database table.
+ */
 @Entity
 @Table(name = "SRH_GRUPOREAJUSTE")
 public class SrhGrupoReajusteModel extends BaseSrhModel implements Serializable {

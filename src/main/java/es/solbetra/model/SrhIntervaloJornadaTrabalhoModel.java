@@ -12,6 +12,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_INTERVALOJORNADATRABALHO database table.
+ */
 @Entity
 @Table(name = "SRH_INTERVALOJORNADATRABALHO")
 public class SrhIntervaloJornadaTrabalhoModel extends BaseSrhModel implements Serializable {

@@ -1,6 +1,5 @@
 package es.solbetra.model;
 
-import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpDiaSemanaType;
 
@@ -18,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_JORNADATRABPESSOAPUBLICA database table.
+ */
 @Entity
 @Table(name = "SRH_JORNADATRABPESSOAPUBLICA")
 public class SrhJornadaTrabPessoaPublicaModel extends BaseSrhModel implements Serializable {
@@ -29,9 +31,6 @@ public class SrhJornadaTrabPessoaPublicaModel extends BaseSrhModel implements Se
 	private Integer idJornadaTrabPp;
 
 	@Enumerated(EnumType.ORDINAL)
-	private TpActionType tpAction;
-
-	@Enumerated(EnumType.ORDINAL)
 	private TpDiaSemanaType tpDiaSemana;
 
 	@ManyToOne(fetch = FetchType.LAZY)
@@ -41,10 +40,6 @@ public class SrhJornadaTrabPessoaPublicaModel extends BaseSrhModel implements Se
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
-
-	public TpActionType getTpAction() {
-		return tpAction;
-	}
 
 	public TpDiaSemanaType getTpDiaSemana() {
 		return tpDiaSemana;

@@ -1,16 +1,24 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
+
 import java.io.Serializable;
 import java.util.List;
 
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_JORNADATRABALHO database table.
+ */
 @Entity
 @Table(name = "SRH_JORNADATRABALHO")
 public class SrhJornadaTrabalhoModel extends BaseSrhModel implements Serializable {
@@ -31,6 +39,10 @@ public class SrhJornadaTrabalhoModel extends BaseSrhModel implements Serializabl
 	private List<SrhIntervaloJornadaTrabalhoModel> intervaloJornadaTrabalhoCollection;
 
 	private String hrSaida;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public Integer getCodJornada() {
 		return codJornada;
@@ -58,5 +70,9 @@ public class SrhJornadaTrabalhoModel extends BaseSrhModel implements Serializabl
 
 	public void setIdJornadaTrabalho(Integer idJornadaTrabalho) {
 		this.idJornadaTrabalho = idJornadaTrabalho;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

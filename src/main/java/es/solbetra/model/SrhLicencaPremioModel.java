@@ -20,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_LICENCAPREMIO database table.
+ */
 @Entity
 @Table(name = "SRH_LICENCAPREMIO")
 public class SrhLicencaPremioModel extends BaseSrhModel implements Serializable {
@@ -76,5 +79,25 @@ public class SrhLicencaPremioModel extends BaseSrhModel implements Serializable 
 
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
+	}
+
+	public void setDataInicioPeriodo(Date dataInicioPeriodo) {
+		this.dataInicioPeriodo = dataInicioPeriodo;
+	}
+
+	public void setDataFimPeriodo(Date dataFimPeriodo) {
+		this.dataFimPeriodo = dataFimPeriodo;
+	}
+
+	public void setTipoLicencaPremio(TpTipoLicencaPremioType tipoLicencaPremio) {
+		this.tipoLicencaPremio = tipoLicencaPremio;
+	}
+
+	public void setObservacao(String observacao) {
+		this.observacao = observacao;
+	}
+
+	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
+		this.pessoaPublica = pessoaPublica;
 	}
 }

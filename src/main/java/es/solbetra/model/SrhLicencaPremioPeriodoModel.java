@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_LICENCAPREMIOPERIODO database table.
+ */
 @Entity
 @Table(name = "SRH_LICENCAPREMIOPERIODO")
 public class SrhLicencaPremioPeriodoModel extends BaseSrhModel implements Serializable {

@@ -7,6 +7,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MEDICO database table.
+ */
 @Entity
 @Table(name = "SRH_MEDICO")
 public class SrhMedicoModel extends BaseSrhModel implements Serializable {

@@ -7,6 +7,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOTIVORESCISAOFGTS database table.
+ */
 @Entity
 @Table(name = "SRH_MOTIVORESCISAOFGTS")
 public class SrhMotivoRescisaoFgtsModel extends BaseSrhModel implements Serializable {

@@ -7,6 +7,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOTIVORESCISAORAIS database table.
+ */
 @Entity
 @Table(name = "SRH_MOTIVORESCISAORAIS")
 public class SrhMotivoRescisaoRaisModel extends BaseSrhModel implements Serializable {

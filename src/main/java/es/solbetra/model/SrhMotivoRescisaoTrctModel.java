@@ -7,6 +7,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOTIVORESCISAOTRCT database table.
+ */
 @Entity
 @Table(name = "SRH_MOTIVORESCISAOTRCT")
 public class SrhMotivoRescisaoTrctModel extends BaseSrhModel implements Serializable {

@@ -10,6 +10,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOTIVORESCISAOTRCTVERBANAOCALCULAR database table.
+ */
 @Entity
 @Table(name = "SRH_MOTIVORESCISAOTRCTVERBANAOCALCULAR")
 public class SrhMotivoRescisaoTrctVerbaNaoCalcularModel extends BaseSrhModel implements Serializable {

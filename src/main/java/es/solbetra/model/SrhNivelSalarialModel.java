@@ -1,5 +1,8 @@
 package es.solbetra.model;
 
+import es.brucutu.utils.TreatDate;
+import es.brucutu.utils.TreatNumber;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -12,15 +15,21 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
+import javax.persistence.OrderBy;
 import javax.persistence.Table;
-import javax.persistence.Transient;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_NIVELSALARIAL database table.
+ */
 @Entity
 @Table(name = "SRH_NIVELSALARIAL")
 public class SrhNivelSalarialModel extends BaseSrhModel implements Serializable {
 	private static final long serialVersionUID = 1L;
+
+	private static final String FORMATO_VALOR = "#,##0.00##";
+	private static final String FORMATO_DUAS_CASAS = "#,##0.00";
 
 	@Id
 	@GeneratedValue(generator = "inc_SrhNivelSalarialModel")
@@ -33,16 +42,10 @@ public class SrhNivelSalarialModel extends BaseSrhModel implements Serializable 
 
 	private String nrNivelSalarial;
 
-	@Transient
-	private Object valorFormatado;
-
-	private BigDecimal valor;
-
+	/** The history of the level's values, oldest first. */
 	@OneToMany(mappedBy = "nivelSalarial")
+	@OrderBy("dataDeAlteracao")
 	private List<SrhNivelSalarialValorModel> valores;
-
-	@Transient
-	private Object valorFormatadoComDuasCasasDecimais;
 
 	public SrhTabelaNivelSalarialModel getTabela() {
 		return tabela;
@@ -56,35 +59,61 @@ public class SrhNivelSalarialModel extends BaseSrhModel implements Serializable 
 		return idNivelSalarial;
 	}
 
-	public Object getValorFormatado() {
-		return valorFormatado;
+	/** "1.234,5678": the value in force today, with the decimal places it has (at least two, up to four). */
+	public String getValorFormatado() {
+		return formatar(getValor(), FORMATO_VALOR);
 	}
 
 	public void setIdNivelSalarial(Integer idNivelSalarial) {
 		this.idNivelSalarial = idNivelSalarial;
 	}
 
+	/** The value in force today. */
 	public BigDecimal getValor() {
-		return valor;
+		return getValor(new Date());
 	}
 
+	/** The value in force on the date: the one changed last on or before that day; null when none yet. */
 	public BigDecimal getValor(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		SrhNivelSalarialValorModel valorVigente = getValorVigenteEm(date);
+		return valorVigente == null ? null : valorVigente.getValor();
 	}
 
 	public String getValorFormatado(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		return formatar(getValor(date), FORMATO_VALOR);
 	}
 
-	public Integer getIdNivelSalarialValor(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	/** The id of the value in force on the date, or null when there is none yet. */
+	public Integer getIdNivelSalarialValor(Date date) {
+		SrhNivelSalarialValorModel valorVigente = getValorVigenteEm(date);
+		return valorVigente == null ? null : valorVigente.getIdNivelSalarialValor();
 	}
 
 	public List<SrhNivelSalarialValorModel> getValores() {
 		return valores;
 	}
 
-	public Object getValorFormatadoComDuasCasasDecimais() {
-		return valorFormatadoComDuasCasasDecimais;
+	/** "1.234,57": the value in force today, rounded to cents. */
+	public String getValorFormatadoComDuasCasasDecimais() {
+		return formatar(getValor(), FORMATO_DUAS_CASAS);
+	}
+
+	private SrhNivelSalarialValorModel getValorVigenteEm(Date date) {
+		if (valores == null || date == null) {
+			return null;
+		}
+		Date ultimoInstante = TreatDate.ajustaHoraPara23e59(date);
+		SrhNivelSalarialValorModel vigente = null;
+		for (SrhNivelSalarialValorModel valor : valores) {
+			if (valor.getDataDeAlteracao() != null && !valor.getDataDeAlteracao().after(ultimoInstante)
+					&& (vigente == null || !valor.getDataDeAlteracao().before(vigente.getDataDeAlteracao()))) {
+				vigente = valor;
+			}
+		}
+		return vigente;
+	}
+
+	private static String formatar(BigDecimal valor, String formato) {
+		return valor == null ? null : TreatNumber.getDoubleFormatBR(valor.doubleValue(), formato);
 	}
 }

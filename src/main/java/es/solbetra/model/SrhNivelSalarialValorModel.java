@@ -1,5 +1,7 @@
 package es.solbetra.model;
 
+import es.solbetra.model.interfaces.HistoricoDeAlteracao;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -14,9 +16,12 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_NIVELSALARIALVALOR database table.
+ */
 @Entity
 @Table(name = "SRH_NIVELSALARIALVALOR")
-public class SrhNivelSalarialValorModel extends BaseSrhModel implements Serializable {
+public class SrhNivelSalarialValorModel extends BaseSrhModel implements Serializable, HistoricoDeAlteracao {
 	private static final long serialVersionUID = 1L;
 
 	@Id

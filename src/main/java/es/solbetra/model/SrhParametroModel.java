@@ -8,6 +8,7 @@ import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpSistemasType;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Entity;
@@ -21,8 +22,10 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
-import java.math.BigDecimal;
 
+/**
+ * The persistent class for the SRH_PARAMETRO database table.
+ */
 @Entity
 @Table(name = "SRH_PARAMETRO")
 public class SrhParametroModel extends BaseSrhModel implements Serializable {
@@ -113,6 +116,9 @@ public class SrhParametroModel extends BaseSrhModel implements Serializable {
 	// Percentual do PIS/PASEP sobre a folha (função ValorPercentualPisPasep)
 	private BigDecimal vlPercentualPisPasep;
 
+	// Percentual do adicional noturno sobre a hora normal
+	private BigDecimal vlPercentualAdicionalNoturno;
+
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
@@ -127,6 +133,10 @@ public class SrhParametroModel extends BaseSrhModel implements Serializable {
 	private TpSimNaoType bloquearExecucaoCalculo;
 
 	private String pastaTrabalho;
+
+	/** Sim when the calculation counts every month as 30 days (mês comercial). */
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType mesComercial;
 
 	public TpSimNaoType getValidarCompetenciaRpa() {
 		return validarCompetenciaRpa;
@@ -188,8 +198,25 @@ public class SrhParametroModel extends BaseSrhModel implements Serializable {
 		return competenciaCalculoRetroativo;
 	}
 
+	/** The system parameters that change a calculation, one per line, for the calculation log. */
 	public String escreverParametrosDoCalculo() {
-		throw new UnsupportedOperationException("GAP");
+		StringBuilder texto = new StringBuilder("Parâmetros do Sistema:\r\n");
+		linha(texto, "Regime de cálculo", regimeCalculo == null ? null : regimeCalculo.name());
+		linha(texto, "Mês comercial", descricao(mesComercial));
+		linha(texto, "Remover verba de função simples", descricao(removerVerbaFuncaoSimples));
+		linha(texto, "Remover verba de função composta", descricao(removerVerbaFuncaoComposta));
+		linha(texto, "Log da remoção de verba de função", descricao(logRemoverVerbaFuncao));
+		linha(texto, "Validar patronal RGPS", descricao(validarPatronalRGPS));
+		linha(texto, "Validar desconto de previdência do segurado RPPS", descricao(validarDescontoPrevidenciaSeguradoRPPS));
+		linha(texto, "Validar patronal RPPS", descricao(validarPatronalRPPS));
+		linha(texto, "FGTS com remuneração base do acidente de trabalho", descricao(fgtsAciRemuneracaoBase));
+		linha(texto, "Isenção de IRRF por moléstia grave", descricao(insencaoIrrfModelistiaGrave));
+		linha(texto, "Previdência com base na soma dos pensionistas para pensão dividida", descricao(previdComBaseSomaPensionistasParaPensaoDividida));
+		linha(texto, "Percentual PIS/PASEP", vlPercentualPisPasep == null ? null : vlPercentualPisPasep.toPlainString());
+		linha(texto, "Percentual adicional noturno", vlPercentualAdicionalNoturno == null ? null : vlPercentualAdicionalNoturno.toPlainString());
+		linha(texto, "Competência de implantação", competenciaImplantacao == null ? null : competenciaImplantacao.getDescricao());
+		linha(texto, "Competência do cálculo retroativo", competenciaCalculoRetroativo == null ? null : competenciaCalculoRetroativo.getDescricao());
+		return texto.toString();
 	}
 
 	public SrhCompetenciaModel getCompetenciaImplantacao() {
@@ -236,8 +263,9 @@ public class SrhParametroModel extends BaseSrhModel implements Serializable {
 		return previdComBaseSomaPensionistasParaPensaoDividida;
 	}
 
+	/** Whether the calculation counts every month as 30 days. */
 	public Boolean ehMesComercial() {
-		throw new UnsupportedOperationException("GAP");
+		return TpSimNaoType.SIM.equals(mesComercial);
 	}
 
 	public void setValidarMatriculasCalculoGeracaoPeriodicos(TpSimNaoType validarMatriculasCalculoGeracaoPeriodicos) {
@@ -278,5 +306,25 @@ public class SrhParametroModel extends BaseSrhModel implements Serializable {
 
 	public void setVlPercentualPisPasep(BigDecimal vlPercentualPisPasep) {
 		this.vlPercentualPisPasep = vlPercentualPisPasep;
+	}
+
+	public BigDecimal getVlPercentualAdicionalNoturno() {
+		return vlPercentualAdicionalNoturno;
+	}
+
+	public void setVlPercentualAdicionalNoturno(BigDecimal vlPercentualAdicionalNoturno) {
+		this.vlPercentualAdicionalNoturno = vlPercentualAdicionalNoturno;
+	}
+
+	public TpSimNaoType getMesComercial() {
+		return mesComercial;
+	}
+
+	private static void linha(StringBuilder texto, String nome, String valor) {
+		texto.append(nome).append(": ").append(valor == null ? "" : valor).append("\r\n");
+	}
+
+	private static String descricao(TpSimNaoType valor) {
+		return valor == null ? null : valor.getDescription();
 	}
 }

@@ -1,8 +1,10 @@
 package es.solbetra.model;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
 import java.io.Serializable;
 import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
@@ -10,8 +12,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PERIODOATUACAOPANDEMIA database table.
+ */
 @Entity
 @Table(name = "SRH_PERIODOATUACAOPANDEMIA")
 public class SrhPeriodoAtuacaoPandemiaModel extends BaseSrhModel implements Serializable {
@@ -52,5 +58,13 @@ public class SrhPeriodoAtuacaoPandemiaModel extends BaseSrhModel implements Seri
 
 	public void setIdPeriodoAtuacaoPandemia(Integer idPeriodoAtuacaoPandemia) {
 		this.idPeriodoAtuacaoPandemia = idPeriodoAtuacaoPandemia;
+	}
+
+	public Date getDataInicio() {
+		return dataInicio;
+	}
+
+	public Date getDataFim() {
+		return dataFim;
 	}
 }

@@ -1,10 +1,13 @@
 package es.solbetra.model;
 
+import es.brucutu.model.Periodo;
 import es.solbetra.model.calculo.SrhCalculoModel;
 import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
@@ -13,8 +16,12 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PERIODOFERIAS database table.
+ */
 @Entity
 @Table(name = "SRH_PERIODOFERIAS")
 public class SrhPeriodoFeriasModel extends BaseSrhModel implements Serializable {
@@ -30,8 +37,6 @@ public class SrhPeriodoFeriasModel extends BaseSrhModel implements Serializable 
 	@OneToMany(mappedBy = "periodoFerias")
 	private List<SrhCalculoModel> calculos;
 
-	private boolean periodoJaCalculado;
-
 	private Integer diasPeriodo;
 
 	private Date dtInicio;
@@ -46,8 +51,18 @@ public class SrhPeriodoFeriasModel extends BaseSrhModel implements Serializable 
 		return dataPagamento;
 	}
 
+	/** The days of the period, from its start to its end, that fall in the month. */
 	public int quantidadeDiasDoPeriodoNaCompetencia(SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+		if (dtInicio == null || dtFim == null) {
+			return 0;
+		}
+		Periodo competencia = srhCompetenciaModel.paraPeriodo();
+		if (!new Periodo(dtInicio, dtFim).intersectaCom(competencia)) {
+			return 0;
+		}
+		Date inicio = dtInicio.before(competencia.getDtInicio()) ? competencia.getDtInicio() : dtInicio;
+		Date fim = dtFim.after(competencia.getDtFinal()) ? competencia.getDtFinal() : dtFim;
+		return new Periodo(inicio, fim).numeroDeDiasNoPeriodo();
 	}
 
 	public List<SrhCalculoModel> getCalculos() {
@@ -58,8 +73,9 @@ public class SrhPeriodoFeriasModel extends BaseSrhModel implements Serializable 
 		return idPeriodoFerias;
 	}
 
+	/** True once a calculation has been made for the period. */
 	public boolean isPeriodoJaCalculado() {
-		return periodoJaCalculado;
+		return calculos != null && !calculos.isEmpty();
 	}
 
 	public Integer getDiasPeriodo() {

@@ -11,6 +11,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PREVIDENCIAFAIXA database table.
+ */
 @Entity
 @Table(name = "SRH_PREVIDENCIAFAIXA")
 public class SrhPrevidenciaFaixaModel extends BaseSrhModel implements Serializable {

@@ -1,9 +1,14 @@
 package es.solbetra.model;
 
+import es.brucutu.utils.TreatDate;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.types.TpPrevidenciaType;
 import es.solbetra.types.TpSimNaoType;
+
 import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -12,9 +17,16 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
+import javax.persistence.OrderBy;
 import javax.persistence.Table;
-import org.hibernate.annotations.GenericGenerator;
 
+import org.hibernate.annotations.GenericGenerator;
+import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
+
+/**
+ * The persistent class for the SRH_PREVIDENCIA database table.
+ */
 @Entity
 @Table(name = "SRH_PREVIDENCIA")
 public class SrhPrevidenciaModel extends BaseSrhModel implements Serializable {
@@ -39,16 +51,26 @@ public class SrhPrevidenciaModel extends BaseSrhModel implements Serializable {
 
 	private String nmPrevidencia;
 
+	// pessoa jurídica do instituto de previdência (credora dos descontos nas remessas contábeis)
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODPESSOAJURIDICA")
+	private SrhPessoaJuridicaModel pessoaJuridica;
+
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
 
+	/** The tables of the previdência, oldest first. */
+	@OneToMany(mappedBy = "previdencia")
+	@OrderBy("dtVigenciaPrevidencia")
+	private List<SrhPrevidenciaVigenciaModel> vigencias;
+
 	public boolean ehPrevidenciaRegimeRGPS() {
-		throw new UnsupportedOperationException("GAP");
+		return TpPrevidenciaType.RGPS.equals(tpPrevidencia);
 	}
 
 	public boolean ehPrevidenciaRegimeRPPS() {
-		throw new UnsupportedOperationException("GAP");
+		return TpPrevidenciaType.RPPS.equals(tpPrevidencia);
 	}
 
 	public TpPrevidenciaType getTpPrevidencia() {
@@ -67,8 +89,20 @@ public class SrhPrevidenciaModel extends BaseSrhModel implements Serializable {
 		return entidade;
 	}
 
+	/** The table in force in the month: the last one dated on or before its last day; null when none. */
 	public SrhPrevidenciaVigenciaModel getTabelaVigenteEm(SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+		if (vigencias == null) {
+			return null;
+		}
+		Date ultimoInstante = TreatDate.ajustaHoraPara23e59(srhCompetenciaModel.getUltimoDia());
+		SrhPrevidenciaVigenciaModel vigente = null;
+		for (SrhPrevidenciaVigenciaModel vigencia : vigencias) {
+			if (vigencia.getDtVigenciaPrevidencia() != null && !vigencia.getDtVigenciaPrevidencia().after(ultimoInstante)
+					&& (vigente == null || !vigencia.getDtVigenciaPrevidencia().before(vigente.getDtVigenciaPrevidencia()))) {
+				vigente = vigencia;
+			}
+		}
+		return vigente;
 	}
 
 	public TpSimNaoType getValidarTetoPrevidencia() {
@@ -92,6 +126,14 @@ public class SrhPrevidenciaModel extends BaseSrhModel implements Serializable {
 	}
 
 	public boolean previdenciaType(TpPrevidenciaType tpPrevidenciaType) {
-		throw new UnsupportedOperationException("GAP");
+		return tpPrevidenciaType != null && tpPrevidenciaType.equals(tpPrevidencia);
+	}
+
+	public SrhPessoaJuridicaModel getPessoaJuridica() {
+		return pessoaJuridica;
+	}
+
+	public void setPessoaJuridica(SrhPessoaJuridicaModel pessoaJuridica) {
+		this.pessoaJuridica = pessoaJuridica;
 	}
 }

@@ -21,6 +21,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PROCESSO database table.
+ */
 @Entity
 @Table(name = "SRH_PROCESSO")
 public class SrhProcessoModel extends BaseSrhModel implements Serializable {
@@ -137,5 +140,33 @@ public class SrhProcessoModel extends BaseSrhModel implements Serializable {
 
 	public String getNome() {
 		return nome;
+	}
+
+	public Date getDataInicio() {
+		return dataInicio;
+	}
+
+	public Date getDataFim() {
+		return dataFim;
+	}
+
+	public String getDescricao() {
+		return descricao;
+	}
+
+	public String getObservacao() {
+		return observacao;
+	}
+
+	public Integer getTipoAutoria() {
+		return tipoAutoria;
+	}
+
+	public String getIdentificacaoVara() {
+		return identificacaoVara;
+	}
+
+	public Integer getTipoMateria() {
+		return tipoMateria;
 	}
 }

@@ -11,6 +11,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PROCESSOPESSOAPUBLICABANCA database table.
+ */
 @Entity
 @Table(name = "SRH_PROCESSOPESSOAPUBLICABANCA")
 public class SrhProcessoPessoaPublicaBancaModel extends BaseSrhModel implements Serializable {

@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PROCESSOSUSPENSAO database table.
+ */
 @Entity
 @Table(name = "SRH_PROCESSOSUSPENSAO")
 public class SrhProcessoSuspensaoModel extends BaseSrhModel implements Serializable {
@@ -76,5 +79,13 @@ public class SrhProcessoSuspensaoModel extends BaseSrhModel implements Serializa
 
 	public void setIdProcessoSuspensao(Integer idProcessoSuspensao) {
 		this.idProcessoSuspensao = idProcessoSuspensao;
+	}
+
+	public Date getDataDecisao() {
+		return dataDecisao;
+	}
+
+	public TpSimNaoType getIndicativoDeposito() {
+		return indicativoDeposito;
 	}
 }

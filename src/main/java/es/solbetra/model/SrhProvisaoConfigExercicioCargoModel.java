@@ -12,6 +12,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PROVISAOCONFIGEXERCICIOCARGO database table.
+ */
 @Entity
 @Table(name = "SRH_PROVISAOCONFIGEXERCICIOCARGO")
 public class SrhProvisaoConfigExercicioCargoModel extends BaseSrhModel implements Serializable {

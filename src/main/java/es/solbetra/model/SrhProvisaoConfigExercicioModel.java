@@ -20,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PROVISAOCONFIGEXERCICIO database table.
+ */
 @Entity
 @Table(name = "SRH_PROVISAOCONFIGEXERCICIO")
 public class SrhProvisaoConfigExercicioModel extends BaseSrhModel implements Serializable {

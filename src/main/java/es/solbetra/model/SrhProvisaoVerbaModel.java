@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PROVISAOVERBA database table.
+ */
 @Entity
 @Table(name = "SRH_PROVISAOVERBA")
 public class SrhProvisaoVerbaModel extends BaseSrhModel implements Serializable {

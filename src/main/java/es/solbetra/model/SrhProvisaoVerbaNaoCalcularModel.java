@@ -12,6 +12,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PROVISAOVERBANAOCALCULAR database table.
+ */
 @Entity
 @Table(name = "SRH_PROVISAOVERBANAOCALCULAR")
 public class SrhProvisaoVerbaNaoCalcularModel extends BaseSrhModel implements Serializable {

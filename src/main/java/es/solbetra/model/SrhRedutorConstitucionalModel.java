@@ -1,5 +1,9 @@
 package es.solbetra.model;
 
+import javax.persistence.ManyToOne;
+import javax.persistence.JoinColumn;
+import javax.persistence.FetchType;
+import es.model.sgpm.model.EntidadeModel;
 import java.io.Serializable;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -9,6 +13,9 @@ import org.hibernate.annotations.GenericGenerator;
 import java.math.BigDecimal;
 import java.util.Date;
 
+/**
+ * The persistent class for the SRH_REDUTORCONSTITUCIONAL database table.
+ */
 @Entity
 @Table(name = "SRH_REDUTORCONSTITUCIONAL")
 public class SrhRedutorConstitucionalModel extends BaseSrhModel implements Serializable {
@@ -23,6 +30,10 @@ public class SrhRedutorConstitucionalModel extends BaseSrhModel implements Seria
 
 	// teto remuneratório constitucional (art. 37, XI) vigente
 	private BigDecimal vlTeto;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public Integer getIdRedutorConstitucional() {
 		return idRedutorConstitucional;
@@ -46,5 +57,13 @@ public class SrhRedutorConstitucionalModel extends BaseSrhModel implements Seria
 
 	public void setVlTeto(BigDecimal vlTeto) {
 		this.vlTeto = vlTeto;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
 	}
 }

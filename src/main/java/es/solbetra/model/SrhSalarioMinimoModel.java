@@ -1,14 +1,24 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
+
 import java.io.Serializable;
-import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.Id;
-import javax.persistence.Table;
-import org.hibernate.annotations.GenericGenerator;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+import org.hibernate.annotations.GenericGenerator;
+
+/**
+ * The persistent class for the SRH_SALARIOMINIMO database table.
+ */
 @Entity
 @Table(name = "SRH_SALARIOMINIMO")
 public class SrhSalarioMinimoModel extends BaseSrhModel implements Serializable {
@@ -22,6 +32,10 @@ public class SrhSalarioMinimoModel extends BaseSrhModel implements Serializable 
 	private Date dtVigencia;
 
 	private BigDecimal vlSalarioMinimo;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public Integer getIdSalarioMinimo() {
 		return idSalarioMinimo;
@@ -45,5 +59,9 @@ public class SrhSalarioMinimoModel extends BaseSrhModel implements Serializable 
 
 	public void setVlSalarioMinimo(BigDecimal vlSalarioMinimo) {
 		this.vlSalarioMinimo = vlSalarioMinimo;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

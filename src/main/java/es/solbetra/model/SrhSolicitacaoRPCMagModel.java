@@ -1,6 +1,5 @@
 package es.solbetra.model;
 
-import es.base.TpActionType;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpPessoaParticipanteRpcMag;
 import es.solbetra.types.TpPessoaTipoCadastroRpcMag;
@@ -21,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SOLICITACAORPCMAG database table.
+ */
 @Entity
 @Table(name = "SRH_SOLICITACAORPCMAG")
 public class SrhSolicitacaoRPCMagModel extends BaseSrhModel implements Serializable {
@@ -44,9 +46,6 @@ public class SrhSolicitacaoRPCMagModel extends BaseSrhModel implements Serializa
 	private Date dataInscricao;
 
 	private BigDecimal percentualContribuicao;
-
-	@Enumerated(EnumType.ORDINAL)
-	private TpActionType tpAction;
 
 	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
 		this.pessoaPublica = pessoaPublica;
@@ -76,11 +75,23 @@ public class SrhSolicitacaoRPCMagModel extends BaseSrhModel implements Serializa
 		this.idSolicitacaoRpcMag = idSolicitacaoRpcMag;
 	}
 
-	public void setTpAction(TpActionType tpAction) {
-		this.tpAction = tpAction;
-	}
-
 	public Integer getIdSolicitacaoRpcMag() {
 		return idSolicitacaoRpcMag;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
+	}
+
+	public Date getDataInscricao() {
+		return dataInscricao;
+	}
+
+	public TpPessoaTipoCadastroRpcMag getTipoPessoaCadastroRpcMag() {
+		return tipoPessoaCadastroRpcMag;
+	}
+
+	public BigDecimal getPercentualContribuicao() {
+		return percentualContribuicao;
 	}
 }

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SOLICITACAORPC database table.
+ */
 @Entity
 @Table(name = "SRH_SOLICITACAORPC")
 public class SrhSolicitacaoRPCModel extends BaseSrhModel implements Serializable {

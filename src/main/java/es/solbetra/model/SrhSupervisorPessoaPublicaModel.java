@@ -12,6 +12,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SUPERVISORPESSOAPUBLICA database table.
+ */
 @Entity
 @Table(name = "SRH_SUPERVISORPESSOAPUBLICA")
 public class SrhSupervisorPessoaPublicaModel extends BaseSrhModel implements Serializable {

@@ -1,16 +1,24 @@
 package es.solbetra.model;
 
+import es.model.sgpm.model.EntidadeModel;
+
 import java.io.Serializable;
 import java.util.List;
 
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TABELANIVELSALARIAL database table.
+ */
 @Entity
 @Table(name = "SRH_TABELANIVELSALARIAL")
 public class SrhTabelaNivelSalarialModel extends BaseSrhModel implements Serializable {
@@ -27,6 +35,10 @@ public class SrhTabelaNivelSalarialModel extends BaseSrhModel implements Seriali
 	private String nrTabelaNivelSalarial;
 
 	private String nmTabelaNivelSalarial;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public List<SrhNivelSalarialModel> getNiveis() {
 		return niveis;
@@ -46,5 +58,9 @@ public class SrhTabelaNivelSalarialModel extends BaseSrhModel implements Seriali
 
 	public void setIdTabelaNivelSalarial(Integer idTabelaNivelSalarial) {
 		this.idTabelaNivelSalarial = idTabelaNivelSalarial;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

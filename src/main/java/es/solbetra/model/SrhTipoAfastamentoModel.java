@@ -4,7 +4,9 @@ import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.esocial.SrhEsocialTabela18Model;
 import es.solbetra.types.TpAfastamentoType;
 import es.solbetra.types.TpRemuneracaoAfastamentoType;
+
 import java.io.Serializable;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -14,9 +16,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.Transient;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TIPOAFASTAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_TIPOAFASTAMENTO")
 public class SrhTipoAfastamentoModel extends BaseSrhModel implements Serializable {
@@ -46,9 +51,6 @@ public class SrhTipoAfastamentoModel extends BaseSrhModel implements Serializabl
 	private Boolean descontarAvosFerias;
 
 	private String nmTipoAfastamento;
-
-	@Transient
-	private Object descricaoTpAfastamento;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDESOCIALTABELA18")
@@ -98,8 +100,9 @@ public class SrhTipoAfastamentoModel extends BaseSrhModel implements Serializabl
 		return idTipoAfastamento;
 	}
 
-	public Object getDescricaoTpAfastamento() {
-		return descricaoTpAfastamento;
+	/** "12 - Licença médica": the number and the name of the type. */
+	public String getDescricaoTpAfastamento() {
+		return nrTipoAfastamento + " - " + nmTipoAfastamento;
 	}
 
 	public SrhEsocialTabela18Model getEsocialTabela18() {

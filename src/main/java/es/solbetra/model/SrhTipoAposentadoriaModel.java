@@ -9,6 +9,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TIPOAPOSENTADORIA database table.
+ */
 @Entity
 @Table(name = "SRH_TIPOAPOSENTADORIA")
 public class SrhTipoAposentadoriaModel extends BaseSrhModel implements Serializable {

@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TIPOCALCULOLOTE database table.
+ */
 @Entity
 @Table(name = "SRH_TIPOCALCULOLOTE")
 public class SrhTipoCalculoLoteModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TPPESSOAPUBLICAESPVERBA database table.
+ */
 @Entity
 @Table(name = "SRH_TPPESSOAPUBLICAESPVERBA")
 public class SrhTpPessoaPublicaEspVerbaModel extends BaseSrhModel implements Serializable {

@@ -13,6 +13,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALEALIMENTACAOLANCAMENTOCOMPETENCIA database table.
+ */
 @Entity
 @Table(name = "SRH_VALEALIMENTACAOLANCAMENTOCOMPETENCIA")
 public class SrhValeAlimentacaoLancamentoCompetenciaModel extends BaseSrhModel implements Serializable {

@@ -14,6 +14,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALEALIMENTACAOLANCAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_VALEALIMENTACAOLANCAMENTO")
 public class SrhValeAlimentacaoLancamentoModel extends BaseSrhModel implements Serializable {

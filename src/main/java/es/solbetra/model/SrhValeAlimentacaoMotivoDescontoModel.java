@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALEALIMENTACAOMOTIVODESCONTO database table.
+ */
 @Entity
 @Table(name = "SRH_VALEALIMENTACAOMOTIVODESCONTO")
 public class SrhValeAlimentacaoMotivoDescontoModel extends BaseSrhModel implements Serializable {

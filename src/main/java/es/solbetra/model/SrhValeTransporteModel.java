@@ -1,5 +1,9 @@
 package es.solbetra.model;
 
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import es.model.sgpm.model.EntidadeModel;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import javax.persistence.Entity;
@@ -8,6 +12,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALETRANSPORTE database table.
+ */
 @Entity
 @Table(name = "SRH_VALETRANSPORTE")
 public class SrhValeTransporteModel extends BaseSrhModel implements Serializable {
@@ -21,6 +28,10 @@ public class SrhValeTransporteModel extends BaseSrhModel implements Serializable
 	private BigDecimal valor;
 
 	private String descricao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public BigDecimal getValor() {
 		return valor;
@@ -36,5 +47,9 @@ public class SrhValeTransporteModel extends BaseSrhModel implements Serializable
 
 	public void setIdValeTransporte(Integer idValeTransporte) {
 		this.idValeTransporte = idValeTransporte;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

@@ -12,7 +12,11 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
+import java.math.BigDecimal;
 
+/**
+ * The persistent class for the SRH_VALORPLANTAO database table.
+ */
 @Entity
 @Table(name = "SRH_VALORPLANTAO")
 public class SrhValorPlantaoModel extends BaseSrhModel implements Serializable {
@@ -29,6 +33,8 @@ public class SrhValorPlantaoModel extends BaseSrhModel implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDCARGO")
 	private SrhCargoModel cargo;
+
+	private BigDecimal valor;
 
 	public Integer getIdValorPlantao() {
 		return idValorPlantao;
@@ -52,5 +58,13 @@ public class SrhValorPlantaoModel extends BaseSrhModel implements Serializable {
 
 	public void setTpPlantao(TpPlantaoType tpPlantao) {
 		this.tpPlantao = tpPlantao;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
 	}
 }

@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VERBAAGRUPADORA database table.
+ */
 @Entity
 @Table(name = "SRH_VERBAAGRUPADORA")
 public class SrhVerbaAgrupadoraModel extends BaseSrhModel implements Serializable {

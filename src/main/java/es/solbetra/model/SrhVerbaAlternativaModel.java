@@ -19,6 +19,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VERBAALTERNATIVA database table.
+ */
 @Entity
 @Table(name = "SRH_VERBAALTERNATIVA")
 public class SrhVerbaAlternativaModel extends BaseSrhModel implements Serializable {

@@ -11,6 +11,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VERBAALTERNATIVANAOCALCULAR database table.
+ */
 @Entity
 @Table(name = "SRH_VERBAALTERNATIVANAOCALCULAR")
 public class SrhVerbaAlternativaNaoCalcularModel extends BaseSrhModel implements Serializable {

@@ -32,10 +32,18 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VERBA database table.
+ */
 @Entity
 @Table(name = "SRH_VERBA")
 public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	private static final long serialVersionUID = 1L;
+
+	/** Values of grupoCodigoContabil, the "Grupo Códigos Contábeis" of the code's register. */
+	private static final int GRUPO_CONTABIL_EMPENHO = 1;
+	private static final int GRUPO_CONTABIL_REALIZAVEL = 2;
+	private static final int GRUPO_CONTABIL_RETENCAO = 3;
 
 	@Id
 	@GeneratedValue(generator = "inc_SrhVerbaModel")
@@ -55,23 +63,13 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 
 	private Integer nrVerba;
 
-	private boolean baseCalculo;
-
-	private boolean patronal;
-
 	private String nmVerba;
 
 	@Enumerated(EnumType.ORDINAL)
 	private TpCodigoQualificacaoType tipoQualificacao;
 
-	private boolean vantagem;
-
 	@OneToMany(mappedBy = "verba")
 	private List<SrhAgrupadorVerbaModel> agrupadorVerbaCollection;
-
-	private boolean desconto;
-
-	private Boolean isVantagem;
 
 	private boolean verbaContabilRRA;
 
@@ -116,6 +114,16 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	@Enumerated(EnumType.ORDINAL)
 	private TpCodigoBaseComprovanteFolhaType tipoBaseComprovanteFolha;
 
+	/** How the accounting remittance takes the verba: 1 empenho, 2 realizável, 3 retenção. */
+	private Integer grupoCodigoContabil;
+
+	/** The identifier of the eSocial table of rubrics (ideTabRubr) the verba is sent in. */
+	private String tabelaRubrica;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDVERBAPROVISAO")
+	private SrhVerbaModel verbaProvisao;
+
 	public String getDsVerbaFormula() {
 		return dsVerbaFormula;
 	}
@@ -137,11 +145,11 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	}
 
 	public boolean isBaseCalculo() {
-		return baseCalculo;
+		return TpVerbaType.BASE_CALCULO.equals(tpVerba);
 	}
 
 	public boolean isPatronal() {
-		return patronal;
+		return TpVerbaType.PATRONAL.equals(tpVerba);
 	}
 
 	public String getNmVerba() {
@@ -153,7 +161,7 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	}
 
 	public boolean ehTipoCalculoFerias() {
-		throw new UnsupportedOperationException("GAP");
+		return TpCalculoType.FERIAS.equals(tpCalculo);
 	}
 
 	public void setDsVerbaFormula(String dsVerbaFormula) {
@@ -168,12 +176,20 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 		this.idVerba = idVerba;
 	}
 
-	public boolean temAgrupador(int numero) {
-		throw new UnsupportedOperationException("GAP");
+	public boolean temAgrupador(int nrAgrupador) {
+		if (agrupadorVerbaCollection != null) {
+			for (SrhAgrupadorVerbaModel agrupadorVerba : agrupadorVerbaCollection) {
+				if (agrupadorVerba.getAgrupador() != null && agrupadorVerba.getAgrupador().getNrAgrupador() != null
+						&& agrupadorVerba.getAgrupador().getNrAgrupador() == nrAgrupador) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public boolean isVantagem() {
-		return vantagem;
+		return TpVerbaType.VANTAGEM.equals(tpVerba);
 	}
 
 	public List<SrhAgrupadorVerbaModel> getAgrupadorVerbaCollection() {
@@ -181,27 +197,27 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	}
 
 	public boolean isDesconto() {
-		return desconto;
+		return TpVerbaType.DESCONTO.equals(tpVerba);
 	}
 
 	public boolean ehPorPessoaFisica() {
-		throw new UnsupportedOperationException("GAP");
+		return TpCodigoQualificacaoType.VERBA_SOMENTE_UMA_VEZ_POR_PESSOA_FISICA.equals(tipoQualificacao);
 	}
 
 	public Boolean getIsVantagem() {
-		return isVantagem;
+		return isVantagem();
 	}
 
 	public boolean ehEmpenho() {
-		throw new UnsupportedOperationException("GAP");
+		return Integer.valueOf(GRUPO_CONTABIL_EMPENHO).equals(grupoCodigoContabil);
 	}
 
 	public boolean ehRetencao() {
-		throw new UnsupportedOperationException("GAP");
+		return Integer.valueOf(GRUPO_CONTABIL_RETENCAO).equals(grupoCodigoContabil);
 	}
 
 	public boolean ehRealizavel() {
-		throw new UnsupportedOperationException("GAP");
+		return Integer.valueOf(GRUPO_CONTABIL_REALIZAVEL).equals(grupoCodigoContabil);
 	}
 
 	public boolean isVerbaContabilRRA() {
@@ -237,11 +253,11 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	}
 
 	public boolean ehTipoCalculoRescisao() {
-		throw new UnsupportedOperationException("GAP");
+		return TpCalculoType.RESCISAO.equals(tpCalculo);
 	}
 
 	public boolean ehTipoCalculoRescisaoComplementar() {
-		throw new UnsupportedOperationException("GAP");
+		return TpCalculoType.RESCISAO_COMPLEMENTAR.equals(tpCalculo);
 	}
 
 	public EntidadeModel getEntidade() {
@@ -274,5 +290,17 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 
 	public TpCodigoBaseComprovanteFolhaType getTipoBaseComprovanteFolha() {
 		return tipoBaseComprovanteFolha;
+	}
+
+	public Integer getGrupoCodigoContabil() {
+		return grupoCodigoContabil;
+	}
+
+	public String getTabelaRubrica() {
+		return tabelaRubrica;
+	}
+
+	public SrhVerbaModel getVerbaProvisao() {
+		return verbaProvisao;
 	}
 }

@@ -11,6 +11,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VERBANAOCALCULAR database table.
+ */
 @Entity
 @Table(name = "SRH_VERBANAOCALCULAR")
 public class SrhVerbaNaoCalcularModel extends BaseSrhModel implements Serializable {

@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VERBARELATORIOCUSTOS database table.
+ */
 @Entity
 @Table(name = "SRH_VERBARELATORIOCUSTOS")
 public class SrhVerbaRelatorioCustosModel extends BaseSrhModel implements Serializable {

@@ -1,5 +1,19 @@
 package es.solbetra.types;
 
+/**
+ * Tipo de dependente do eSocial (tabela 07), na ordem dos códigos: 01, 02, 03, 04, 06, 07, 09,
+ * 10, 11, 12 e 99.
+ */
 public enum TipoEsocialTipoDependenteType {
+	CONJUGE,
+	COMPANHEIRO,
+	FILHO_ENTEADO,
+	FILHO_ENTEADO_UNIVERSITARIO,
+	IRMAO_NETO_BISNETO,
+	IRMAO_NETO_BISNETO_UNIVERSITARIO,
+	PAIS_AVOS_BISAVOS,
+	MENOR_POBRE_GUARDA_JUDICIAL,
+	PESSOA_ABSOLUTAMENTE_INCAPAZ,
+	EX_CONJUGE,
 	AGREGADOS_OUTROS;
 }

@@ -1,60 +1,208 @@
 package es.solbetra.business.movimentoverbacoparticipacao;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.paginacao.Paginacao;
+import es.brucutu.utils.TreatString;
 import es.dao.Conexao;
+import es.dao.ConsultaComParametros;
+import es.solbetra.business.util.DependenteCompetenciaService;
 import es.solbetra.controlador.movimentoverbacoparticipacao.FormularioMovimentoVerbaCoparticipacaoListagem;
 import es.solbetra.controlador.movimentoverbacoparticipacao.MovimentoCoparticipacaoPessoaFisicaModelView;
 import es.solbetra.controlador.movimentoverbacoparticipacao.MovimentoVerbaCoparticipacaoModelView;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.movimento.SrhMovimentoCoparticipacaoModel;
+import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
+import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
 import es.solbetra.types.TpCalculoType;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.persistence.Query;
+
+/**
+ * Health-plan co-payment launches (coparticipação) of the matriculas of an entity.
+ */
 public class MovimentoVerbaCoparticipacaoBO {
+
+	private Conexao conexao;
+
 	public MovimentoVerbaCoparticipacaoBO(Conexao conexao) {
-		throw new UnsupportedOperationException("GAP");
+		this.conexao = conexao;
 	}
 
-	public SrhMovimentoCoparticipacaoModel buscar(MovimentoVerbaCoparticipacaoModelView movimentoVerbaCoparticipacaoModelView, Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhMovimentoCoparticipacaoModel buscar(MovimentoVerbaCoparticipacaoModelView modelView, Integer codEntidade) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhMovimentoCoparticipacaoModel.class);
+		consulta.concatenar(" SELECT movimento FROM SrhMovimentoCoparticipacaoModel movimento ");
+		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND movimento.idMovimentoCoparticipacao = :id ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("id", modelView.getIdMovimentoCoparticipacao());
+		return conexao.buscarResultadoUnico(consulta);
 	}
 
-	public Object obterPlanosDeSaude(Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	@SuppressWarnings("unchecked")
+	public List<OpcaoParaSelect> obterPlanosDeSaude(Integer codEntidade) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhPlanoSaudeModel.class);
+		consulta.concatenar(" SELECT planoSaude FROM SrhPlanoSaudeModel planoSaude ");
+		consulta.concatenar(" JOIN planoSaude.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" ORDER BY planoSaude.descricao ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (SrhPlanoSaudeModel planoSaude : (List<SrhPlanoSaudeModel>) conexao.buscar(consulta)) {
+			opcoes.add(new OpcaoParaSelect(planoSaude.getIdPlanoSaude(), planoSaude.getDescricao()));
+		}
+		return opcoes;
 	}
 
-	public Paginacao<SrhMovimentoCoparticipacaoModel> buscarMovimentoCoparticipacaoPaginado(FormularioMovimentoVerbaCoparticipacaoListagem formularioMovimentoVerbaCoparticipacaoListagem, Integer numero1, Integer numero2, Boolean indicador) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * A page (starting at 1) of the launches of the form's competence, by matricula; the whole
+	 * list when exporting.
+	 */
+	@SuppressWarnings("unchecked")
+	public Paginacao<SrhMovimentoCoparticipacaoModel> buscarMovimentoCoparticipacaoPaginado(FormularioMovimentoVerbaCoparticipacaoListagem formulario, Integer numeroDaPagina, Integer tamanhoDaPagina, Boolean exportando) {
+		ConsultaComParametros contagem = new ConsultaComParametros(Long.class);
+		contagem.concatenar(" SELECT COUNT(movimento.idMovimentoCoparticipacao) ");
+		filtrar(contagem, formulario);
+		Number quantidade = conexao.buscarResultadoUnico(contagem);
+
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhMovimentoCoparticipacaoModel.class);
+		consulta.concatenar(" SELECT movimento ");
+		filtrar(consulta, formulario);
+		consulta.concatenar(" ORDER BY pessoaPublica.matricula, movimento.idMovimentoCoparticipacao ");
+		Query query = conexao.criarQuery(consulta);
+		if (!Boolean.TRUE.equals(exportando) && numeroDaPagina != null && tamanhoDaPagina != null && tamanhoDaPagina > 0) {
+			query.setFirstResult((Math.max(numeroDaPagina, 1) - 1) * tamanhoDaPagina);
+			query.setMaxResults(tamanhoDaPagina);
+		}
+		return new Paginacao<SrhMovimentoCoparticipacaoModel>(query.getResultList(), quantidade);
 	}
 
-	public boolean isJaExisteCalculoNaCompetencia(Integer numero1, TpCalculoType tpCalculoType, Integer numero2, Object valor1, Object valor2) {
-		throw new UnsupportedOperationException("GAP");
+	private void filtrar(ConsultaComParametros consulta, FormularioMovimentoVerbaCoparticipacaoListagem formulario) {
+		consulta.concatenar(" FROM SrhMovimentoCoparticipacaoModel movimento ");
+		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN movimento.competencia competencia ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND competencia.nrMesCompetencia = :mes ");
+		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
+		consulta.adicionarParametro("codEntidade", formulario.getCodEntidade());
+		consulta.adicionarParametro("mes", formulario.getNrMes());
+		consulta.adicionarParametro("ano", formulario.getNrAno());
 	}
 
-	public SrhPessoaFisicaModel obterPessoaFisicaPorMatricula(Conexao conexao, Integer numero1, Integer numero2) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Whether a calculation of the type, not cancelled, exists for the matricula in the
+	 * competence.
+	 */
+	public boolean isJaExisteCalculoNaCompetencia(Integer codEntidade, TpCalculoType tpCalculo, Integer matricula, Integer ano, Integer mes) {
+		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
+		consulta.concatenar(" SELECT COUNT(calculo.idCalculo) FROM SrhCalculoModel calculo ");
+		consulta.concatenar(" JOIN calculo.execucao execucao ");
+		consulta.concatenar(" JOIN calculo.competencia competencia ");
+		consulta.concatenar(" JOIN calculo.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND calculo.tpCalculo = :tpCalculo ");
+		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
+		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
+		consulta.concatenar(" AND competencia.nrMesCompetencia = :mes ");
+		consulta.concatenar(" AND execucao.dataCancelamento IS NULL ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("tpCalculo", tpCalculo);
+		consulta.adicionarParametro("matricula", matricula);
+		consulta.adicionarParametro("ano", ano);
+		consulta.adicionarParametro("mes", mes);
+		Number quantidade = conexao.buscarResultadoUnico(consulta);
+		return quantidade != null && quantidade.longValue() > 0;
 	}
 
-	public SrhPessoaPublicaModel obterPessoaPublicaMatricula(Conexao conexao, Integer numero, Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhPessoaPublicaModel obterPessoaPublicaMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaPublicaModel.class);
+		consulta.concatenar(" SELECT pessoaPublica FROM SrhPessoaPublicaModel pessoaPublica ");
+		consulta.concatenar(" JOIN FETCH pessoaPublica.pessoaFisica pessoaFisica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("matricula", matricula);
+		return conexao.buscarPrimeiroResultado(consulta);
 	}
 
-	public SrhPessoaFisicaModel obterPessoaFisicaPorCodPessoa(Conexao conexao, Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhPessoaFisicaModel obterPessoaFisicaPorMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
+		SrhPessoaPublicaModel pessoaPublica = obterPessoaPublicaMatricula(conexao, codEntidade, matricula);
+		return pessoaPublica == null ? null : pessoaPublica.getPessoaFisica();
 	}
 
-	public boolean isJaExisteLancamentoCoparticipacao(Conexao conexao, Integer numero, SrhCompetenciaModel srhCompetenciaModel, SrhPessoaPublicaModel srhPessoaPublicaModel, SrhPessoaFisicaModel srhPessoaFisicaModel, SrhVerbaModel srhVerbaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhPessoaFisicaModel obterPessoaFisicaPorCodPessoa(Conexao conexao, Integer codPessoa) {
+		return conexao.buscar(SrhPessoaFisicaModel.class, codPessoa);
 	}
 
-	public List<MovimentoCoparticipacaoPessoaFisicaModelView> obterListaPessoaParaCoparticipacaoPorMatricula(Integer numero1, Integer numero2, Integer numero3, Integer numero4) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhPessoaFisicaModel obterPessoaFisicaPorCPF(Conexao conexao, String cpf) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaFisicaModel.class);
+		consulta.concatenar(" SELECT pessoaFisica FROM SrhPessoaFisicaModel pessoaFisica ");
+		consulta.concatenar(" WHERE pessoaFisica.cpf = :cpf ");
+		consulta.adicionarParametro("cpf", TreatString.removeMascaraDocumento(cpf));
+		return conexao.buscarPrimeiroResultado(consulta);
 	}
 
-	public SrhPessoaFisicaModel obterPessoaFisicaPorCPF(Conexao conexao, Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Whether the same co-payment (matricula, person and verba) is already launched in the
+	 * competence.
+	 */
+	public boolean isJaExisteLancamentoCoparticipacao(Conexao conexao, Integer codEntidade, SrhCompetenciaModel competencia, SrhPessoaPublicaModel pessoaPublica, SrhPessoaFisicaModel pessoaFisica,
+			SrhVerbaModel verba) {
+		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
+		consulta.concatenar(" SELECT COUNT(movimento.idMovimentoCoparticipacao) FROM SrhMovimentoCoparticipacaoModel movimento ");
+		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND movimento.competencia.idCompetencia = :idCompetencia ");
+		consulta.concatenar(" AND pessoaPublica.idPessoaPublica = :idPessoaPublica ");
+		consulta.concatenar(" AND movimento.pessoaFisica.codPessoa = :codPessoa ");
+		consulta.concatenar(" AND movimento.verba.idVerba = :idVerba ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("idCompetencia", competencia == null ? null : competencia.getIdCompetencia());
+		consulta.adicionarParametro("idPessoaPublica", pessoaPublica == null ? null : pessoaPublica.getIdPessoaPublica());
+		consulta.adicionarParametro("codPessoa", pessoaFisica == null ? null : pessoaFisica.getCodPessoa());
+		consulta.adicionarParametro("idVerba", verba == null ? null : verba.getIdVerba());
+		Number quantidade = conexao.buscarResultadoUnico(consulta);
+		return quantidade != null && quantidade.longValue() > 0;
+	}
+
+	/**
+	 * The holder of the matricula and the family members counted in the competence, as the
+	 * people a co-payment can be launched for.
+	 */
+	@SuppressWarnings("unchecked")
+	public List<MovimentoCoparticipacaoPessoaFisicaModelView> obterListaPessoaParaCoparticipacaoPorMatricula(Integer codEntidade, Integer matricula, Integer ano, Integer mes) {
+		List<MovimentoCoparticipacaoPessoaFisicaModelView> pessoas = new ArrayList<MovimentoCoparticipacaoPessoaFisicaModelView>();
+		SrhPessoaFisicaModel titular = obterPessoaFisicaPorMatricula(conexao, codEntidade, matricula);
+		if (titular == null) {
+			return pessoas;
+		}
+		pessoas.add(new MovimentoCoparticipacaoPessoaFisicaModelView(titular.getCodPessoa(), titular.getCpf(), titular.getNome(), TipoPessoaVerbaPlanoSaudeType.TITULAR));
+
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaFamiliaModel.class);
+		consulta.concatenar(" SELECT pessoaFamilia FROM SrhPessoaFamiliaModel pessoaFamilia ");
+		consulta.concatenar(" JOIN FETCH pessoaFamilia.pessoaFamiliar pessoaFamiliar ");
+		consulta.concatenar(" WHERE pessoaFamilia.pessoa.codPessoa = :codPessoa ");
+		consulta.concatenar(" ORDER BY pessoaFamiliar.nome ");
+		consulta.adicionarParametro("codPessoa", titular.getCodPessoa());
+		SrhCompetenciaModel competencia = new SrhCompetenciaModel(mes, ano);
+		for (SrhPessoaFamiliaModel pessoaFamilia : (List<SrhPessoaFamiliaModel>) conexao.buscar(consulta)) {
+			if (DependenteCompetenciaService.ehDependenteAtivoNaCompetencia(pessoaFamilia, competencia)) {
+				SrhPessoaFisicaModel familiar = pessoaFamilia.getPessoaFamiliar();
+				pessoas.add(new MovimentoCoparticipacaoPessoaFisicaModelView(familiar.getCodPessoa(), familiar.getCpf(), familiar.getNome(), TipoPessoaVerbaPlanoSaudeType.DEPENDENTE));
+			}
+		}
+		return pessoas;
 	}
 }

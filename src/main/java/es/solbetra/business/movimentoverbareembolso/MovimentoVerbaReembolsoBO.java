@@ -1,55 +1,198 @@
 package es.solbetra.business.movimentoverbareembolso;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.paginacao.Paginacao;
 import es.dao.Conexao;
+import es.dao.ConsultaComParametros;
+import es.solbetra.business.util.DependenteCompetenciaService;
 import es.solbetra.controlador.movimentoverbareembolso.FormularioMovimentoVerbaReembolsoListagem;
 import es.solbetra.controlador.movimentoverbareembolso.MovimentoReembolsoPessoaFisicaModelView;
 import es.solbetra.controlador.movimentoverbareembolso.MovimentoVerbaReembolsoModelView;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
+import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
+import es.solbetra.types.TpCalculoType;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.persistence.Query;
+
+/**
+ * Health-plan reimbursement launches (reembolso) of the matriculas of an entity.
+ */
 public class MovimentoVerbaReembolsoBO {
+
+	private Conexao conexao;
+
 	public MovimentoVerbaReembolsoBO(Conexao conexao) {
-		throw new UnsupportedOperationException("GAP");
+		this.conexao = conexao;
 	}
 
-	public SrhMovimentoReembolsoModel buscar(MovimentoVerbaReembolsoModelView movimentoVerbaReembolsoModelView, Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhMovimentoReembolsoModel buscar(MovimentoVerbaReembolsoModelView modelView, Integer codEntidade) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhMovimentoReembolsoModel.class);
+		consulta.concatenar(" SELECT movimento FROM SrhMovimentoReembolsoModel movimento ");
+		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND movimento.idMovimentoReembolso = :id ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("id", modelView.getIdMovimentoReembolso());
+		return conexao.buscarResultadoUnico(consulta);
 	}
 
-	public Object obterPlanosDeSaude(Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	@SuppressWarnings("unchecked")
+	public List<OpcaoParaSelect> obterPlanosDeSaude(Integer codEntidade) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhPlanoSaudeModel.class);
+		consulta.concatenar(" SELECT planoSaude FROM SrhPlanoSaudeModel planoSaude ");
+		consulta.concatenar(" JOIN planoSaude.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" ORDER BY planoSaude.descricao ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (SrhPlanoSaudeModel planoSaude : (List<SrhPlanoSaudeModel>) conexao.buscar(consulta)) {
+			opcoes.add(new OpcaoParaSelect(planoSaude.getIdPlanoSaude(), planoSaude.getDescricao()));
+		}
+		return opcoes;
 	}
 
-	public Paginacao<SrhMovimentoReembolsoModel> buscarMovimentoReembolsoPaginado(FormularioMovimentoVerbaReembolsoListagem formularioMovimentoVerbaReembolsoListagem, Integer numero1, Integer numero2, Boolean indicador) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * A page (starting at 1) of the launches of the form's competence, by matricula; the whole
+	 * list when exporting.
+	 */
+	@SuppressWarnings("unchecked")
+	public Paginacao<SrhMovimentoReembolsoModel> buscarMovimentoReembolsoPaginado(FormularioMovimentoVerbaReembolsoListagem formulario, Integer numeroDaPagina, Integer tamanhoDaPagina, Boolean exportando) {
+		ConsultaComParametros contagem = new ConsultaComParametros(Long.class);
+		contagem.concatenar(" SELECT COUNT(movimento.idMovimentoReembolso) ");
+		filtrar(contagem, formulario);
+		Number quantidade = conexao.buscarResultadoUnico(contagem);
+
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhMovimentoReembolsoModel.class);
+		consulta.concatenar(" SELECT movimento ");
+		filtrar(consulta, formulario);
+		consulta.concatenar(" ORDER BY pessoaPublica.matricula, movimento.idMovimentoReembolso ");
+		Query query = conexao.criarQuery(consulta);
+		if (!Boolean.TRUE.equals(exportando) && numeroDaPagina != null && tamanhoDaPagina != null && tamanhoDaPagina > 0) {
+			query.setFirstResult((Math.max(numeroDaPagina, 1) - 1) * tamanhoDaPagina);
+			query.setMaxResults(tamanhoDaPagina);
+		}
+		return new Paginacao<SrhMovimentoReembolsoModel>(query.getResultList(), quantidade);
 	}
 
-	public boolean isJaExisteCalculoNaCompetencia(Integer numero, Object valor1, Object valor2, Object valor3, Object valor4) {
-		throw new UnsupportedOperationException("GAP");
+	private void filtrar(ConsultaComParametros consulta, FormularioMovimentoVerbaReembolsoListagem formulario) {
+		consulta.concatenar(" FROM SrhMovimentoReembolsoModel movimento ");
+		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN movimento.competencia competencia ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND competencia.nrMesCompetencia = :mes ");
+		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
+		consulta.adicionarParametro("codEntidade", formulario.getCodEntidade());
+		consulta.adicionarParametro("mes", formulario.getNrMes());
+		consulta.adicionarParametro("ano", formulario.getNrAno());
 	}
 
-	public SrhPessoaFisicaModel obterPessoaFisicaPorMatricula(Conexao conexao, Integer numero, Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Whether a calculation of the type, not cancelled, exists for the matricula in the
+	 * competence.
+	 */
+	public boolean isJaExisteCalculoNaCompetencia(Integer codEntidade, TpCalculoType tpCalculo, Integer matricula, Integer ano, Integer mes) {
+		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
+		consulta.concatenar(" SELECT COUNT(calculo.idCalculo) FROM SrhCalculoModel calculo ");
+		consulta.concatenar(" JOIN calculo.execucao execucao ");
+		consulta.concatenar(" JOIN calculo.competencia competencia ");
+		consulta.concatenar(" JOIN calculo.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND calculo.tpCalculo = :tpCalculo ");
+		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
+		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
+		consulta.concatenar(" AND competencia.nrMesCompetencia = :mes ");
+		consulta.concatenar(" AND execucao.dataCancelamento IS NULL ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("tpCalculo", tpCalculo);
+		consulta.adicionarParametro("matricula", matricula);
+		consulta.adicionarParametro("ano", ano);
+		consulta.adicionarParametro("mes", mes);
+		Number quantidade = conexao.buscarResultadoUnico(consulta);
+		return quantidade != null && quantidade.longValue() > 0;
 	}
 
-	public SrhPessoaPublicaModel obterPessoaPublicaMatricula(Conexao conexao, Integer numero, Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhPessoaPublicaModel obterPessoaPublicaMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaPublicaModel.class);
+		consulta.concatenar(" SELECT pessoaPublica FROM SrhPessoaPublicaModel pessoaPublica ");
+		consulta.concatenar(" JOIN FETCH pessoaPublica.pessoaFisica pessoaFisica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("matricula", matricula);
+		return conexao.buscarPrimeiroResultado(consulta);
 	}
 
-	public SrhPessoaFisicaModel obterPessoaFisicaPorCodPessoa(Conexao conexao, Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhPessoaFisicaModel obterPessoaFisicaPorMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
+		SrhPessoaPublicaModel pessoaPublica = obterPessoaPublicaMatricula(conexao, codEntidade, matricula);
+		return pessoaPublica == null ? null : pessoaPublica.getPessoaFisica();
 	}
 
-	public boolean isJaExisteLancamentoReembolso(Conexao conexao, Integer numero, SrhCompetenciaModel srhCompetenciaModel, SrhPessoaPublicaModel srhPessoaPublicaModel, SrhPessoaFisicaModel srhPessoaFisicaModel, SrhVerbaModel srhVerbaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhPessoaFisicaModel obterPessoaFisicaPorCodPessoa(Conexao conexao, Integer codPessoa) {
+		return conexao.buscar(SrhPessoaFisicaModel.class, codPessoa);
 	}
 
-	public List<MovimentoReembolsoPessoaFisicaModelView> obterListaPessoaParaReembolsoPorMatricula(Integer numero1, Integer numero2, Integer numero3, Integer numero4) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Whether the same reimbursement (matricula, person and verba) is already launched in the
+	 * competence.
+	 */
+	public boolean isJaExisteLancamentoReembolso(Conexao conexao, Integer codEntidade, SrhCompetenciaModel competencia, SrhPessoaPublicaModel pessoaPublica, SrhPessoaFisicaModel pessoaFisica,
+			SrhVerbaModel verba) {
+		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
+		consulta.concatenar(" SELECT COUNT(movimento.idMovimentoReembolso) FROM SrhMovimentoReembolsoModel movimento ");
+		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
+		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND movimento.competencia.idCompetencia = :idCompetencia ");
+		consulta.concatenar(" AND pessoaPublica.idPessoaPublica = :idPessoaPublica ");
+		consulta.concatenar(" AND movimento.pessoaFisica.codPessoa = :codPessoa ");
+		consulta.concatenar(" AND movimento.verba.idVerba = :idVerba ");
+		consulta.adicionarParametro("codEntidade", codEntidade);
+		consulta.adicionarParametro("idCompetencia", competencia == null ? null : competencia.getIdCompetencia());
+		consulta.adicionarParametro("idPessoaPublica", pessoaPublica == null ? null : pessoaPublica.getIdPessoaPublica());
+		consulta.adicionarParametro("codPessoa", pessoaFisica == null ? null : pessoaFisica.getCodPessoa());
+		consulta.adicionarParametro("idVerba", verba == null ? null : verba.getIdVerba());
+		Number quantidade = conexao.buscarResultadoUnico(consulta);
+		return quantidade != null && quantidade.longValue() > 0;
+	}
+
+	/**
+	 * The holder of the matricula and the family members counted in the competence, as the
+	 * people a co-payment can be launched for.
+	 */
+	@SuppressWarnings("unchecked")
+	public List<MovimentoReembolsoPessoaFisicaModelView> obterListaPessoaParaReembolsoPorMatricula(Integer codEntidade, Integer matricula, Integer ano, Integer mes) {
+		List<MovimentoReembolsoPessoaFisicaModelView> pessoas = new ArrayList<MovimentoReembolsoPessoaFisicaModelView>();
+		SrhPessoaFisicaModel titular = obterPessoaFisicaPorMatricula(conexao, codEntidade, matricula);
+		if (titular == null) {
+			return pessoas;
+		}
+		pessoas.add(new MovimentoReembolsoPessoaFisicaModelView(titular.getCodPessoa(), titular.getCpf(), titular.getNome()));
+
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaFamiliaModel.class);
+		consulta.concatenar(" SELECT pessoaFamilia FROM SrhPessoaFamiliaModel pessoaFamilia ");
+		consulta.concatenar(" JOIN FETCH pessoaFamilia.pessoaFamiliar pessoaFamiliar ");
+		consulta.concatenar(" WHERE pessoaFamilia.pessoa.codPessoa = :codPessoa ");
+		consulta.concatenar(" ORDER BY pessoaFamiliar.nome ");
+		consulta.adicionarParametro("codPessoa", titular.getCodPessoa());
+		SrhCompetenciaModel competencia = new SrhCompetenciaModel(mes, ano);
+		for (SrhPessoaFamiliaModel pessoaFamilia : (List<SrhPessoaFamiliaModel>) conexao.buscar(consulta)) {
+			if (DependenteCompetenciaService.ehDependenteAtivoNaCompetencia(pessoaFamilia, competencia)) {
+				SrhPessoaFisicaModel familiar = pessoaFamilia.getPessoaFamiliar();
+				pessoas.add(new MovimentoReembolsoPessoaFisicaModelView(familiar.getCodPessoa(), familiar.getCpf(), familiar.getNome()));
+			}
+		}
+		return pessoas;
 	}
 }

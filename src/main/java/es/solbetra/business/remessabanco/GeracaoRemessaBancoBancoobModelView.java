@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoBancoobModelView {
-	public GeracaoRemessaBancoBancoobModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoBancoobModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoBancoobModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoBradesco200ModelView {
-	public GeracaoRemessaBancoBradesco200ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoBradesco200ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoBradesco200ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoBradesco240ModelView {
-	public GeracaoRemessaBancoBradesco240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoBradesco240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoBradesco240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoCnab240ModelView {
-	public GeracaoRemessaBancoCnab240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoCnab240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoCnab240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoCresol240ModelView {
-	public GeracaoRemessaBancoCresol240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoCresol240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoCresol240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoCresolModelView {
-	public GeracaoRemessaBancoCresolModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoCresolModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoCresolModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

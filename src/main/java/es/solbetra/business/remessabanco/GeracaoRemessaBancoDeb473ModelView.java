@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoDeb473ModelView {
-	public GeracaoRemessaBancoDeb473ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoDeb473ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoDeb473ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoItauSisPag240ModelView {
-	public GeracaoRemessaBancoItauSisPag240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoItauSisPag240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoItauSisPag240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoSantander240ModelView {
-	public GeracaoRemessaBancoSantander240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoSantander240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoSantander240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoSiacc150ModelView {
-	public GeracaoRemessaBancoSiacc150ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoSiacc150ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoSiacc150ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoSiacc240ModelView {
-	public GeracaoRemessaBancoSiacc240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoSiacc240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoSiacc240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoSicov150ModelView {
-	public GeracaoRemessaBancoSicov150ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoSicov150ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoSicov150ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

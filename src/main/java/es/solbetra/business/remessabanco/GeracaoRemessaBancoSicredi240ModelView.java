@@ -1,7 +1,7 @@
 package es.solbetra.business.remessabanco;
 
-public class GeracaoRemessaBancoSicredi240ModelView {
-	public GeracaoRemessaBancoSicredi240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+public class GeracaoRemessaBancoSicredi240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoSicredi240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -10,7 +10,7 @@ public class FormularioMovimentoVerbaAlternativaListagem {
 	private Paginacao<MovimentoVerbaAlternativaModelView> paginacao;
 	private EsMensagens esMensagens;
 	private Integer matricula;
-	private Object nrVerbaAlternativa;
+	private Integer nrVerbaAlternativa;
 	private TpCalculoType tipoCalculo;
 	private Integer codEntidade;
 
@@ -34,7 +34,7 @@ public class FormularioMovimentoVerbaAlternativaListagem {
 		return matricula;
 	}
 
-	public Object getNrVerbaAlternativa() {
+	public Integer getNrVerbaAlternativa() {
 		return nrVerbaAlternativa;
 	}
 
@@ -56,5 +56,9 @@ public class FormularioMovimentoVerbaAlternativaListagem {
 
 	public void setPaginacao(Paginacao<MovimentoVerbaAlternativaModelView> paginacao) {
 		this.paginacao = paginacao;
+	}
+
+	public Integer getCodEntidade() {
+		return codEntidade;
 	}
 }

@@ -16,8 +16,8 @@ public class MovimentoVerbaAlternativaModelView {
 	private Date dataPgto;
 	private TpCalculoType tipoCalculo;
 	private Integer idVerbaAlternativa;
-	private Object idPessoaPublica;
-	private Object nrVerbaAlternativa;
+	private Integer idPessoaPublica;
+	private Integer nrVerbaAlternativa;
 	private Integer codEntidade;
 
 	public Integer getIdMovimentoVerbaAlternativa() {
@@ -64,11 +64,11 @@ public class MovimentoVerbaAlternativaModelView {
 		return idVerbaAlternativa;
 	}
 
-	public Object getIdPessoaPublica() {
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 
-	public Object getNrVerbaAlternativa() {
+	public Integer getNrVerbaAlternativa() {
 		return nrVerbaAlternativa;
 	}
 
@@ -89,5 +89,9 @@ public class MovimentoVerbaAlternativaModelView {
 
 	public void setNrMes(Integer nrMes) {
 		this.nrMes = nrMes;
+	}
+
+	public Integer getCodEntidade() {
+		return codEntidade;
 	}
 }

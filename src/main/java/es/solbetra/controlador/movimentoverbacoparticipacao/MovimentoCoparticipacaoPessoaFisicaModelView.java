@@ -1,20 +1,29 @@
 package es.solbetra.controlador.movimentoverbacoparticipacao;
 
+import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
+
 public class MovimentoCoparticipacaoPessoaFisicaModelView {
-	private Object cpfNomePessoa;
-	private Object codPessoa;
-	private Object tipoPessoa;
+	private String cpfNomePessoa;
+	private Integer codPessoa;
+	private TipoPessoaVerbaPlanoSaudeType tipoPessoa;
 	private String cpf;
 
-	public Object getCpfNomePessoa() {
+	public MovimentoCoparticipacaoPessoaFisicaModelView(Integer codPessoa, String cpf, String nome, TipoPessoaVerbaPlanoSaudeType tipoPessoa) {
+		this.codPessoa = codPessoa;
+		this.cpf = cpf;
+		this.cpfNomePessoa = cpf + " - " + nome;
+		this.tipoPessoa = tipoPessoa;
+	}
+
+	public String getCpfNomePessoa() {
 		return cpfNomePessoa;
 	}
 
-	public Object getCodPessoa() {
+	public Integer getCodPessoa() {
 		return codPessoa;
 	}
 
-	public Object getTipoPessoa() {
+	public TipoPessoaVerbaPlanoSaudeType getTipoPessoa() {
 		return tipoPessoa;
 	}
 

@@ -13,11 +13,11 @@ public class MovimentoVerbaCoparticipacaoModelView {
 	private Integer matricula;
 	private TpCalculoType tpCalculo;
 	private EsMensagens esMensagens;
-	private Object codPessoaCoparticipacao;
+	private Integer codPessoaCoparticipacao;
 	private BigDecimal valor;
 	private Integer idPlanoSaude;
 	private Integer idValorLancado;
-	private Object idPessoaPublica;
+	private Integer idPessoaPublica;
 	private List tiposCalculos;
 	private String nome;
 	private Object planosDeSaude;
@@ -59,7 +59,7 @@ public class MovimentoVerbaCoparticipacaoModelView {
 		return esMensagens;
 	}
 
-	public Object getCodPessoaCoparticipacao() {
+	public Integer getCodPessoaCoparticipacao() {
 		return codPessoaCoparticipacao;
 	}
 
@@ -79,7 +79,7 @@ public class MovimentoVerbaCoparticipacaoModelView {
 		return idValorLancado;
 	}
 
-	public Object getIdPessoaPublica() {
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 

@@ -4,17 +4,17 @@ import es.brucutu.front.paginacao.Paginacao;
 import java.util.List;
 
 public class FormularioMovimentoVerbaReembolsoListagem {
-	private Object nrMes;
-	private Object nrAno;
+	private Integer nrMes;
+	private Integer nrAno;
 	private List tiposCalculos;
 	private Integer codEntidade;
 	private Paginacao paginacao;
 
-	public Object getNrMes() {
+	public Integer getNrMes() {
 		return nrMes;
 	}
 
-	public Object getNrAno() {
+	public Integer getNrAno() {
 		return nrAno;
 	}
 
@@ -22,11 +22,11 @@ public class FormularioMovimentoVerbaReembolsoListagem {
 		this.tiposCalculos = tiposCalculos;
 	}
 
-	public void setNrAno(Object nrAno) {
+	public void setNrAno(Integer nrAno) {
 		this.nrAno = nrAno;
 	}
 
-	public void setNrMes(Object nrMes) {
+	public void setNrMes(Integer nrMes) {
 		this.nrMes = nrMes;
 	}
 
@@ -36,5 +36,9 @@ public class FormularioMovimentoVerbaReembolsoListagem {
 
 	public void setPaginacao(Paginacao paginacao) {
 		this.paginacao = paginacao;
+	}
+
+	public Integer getCodEntidade() {
+		return codEntidade;
 	}
 }

@@ -1,14 +1,19 @@
 package es.solbetra.controlador.movimentoverbareembolso;
 
 public class MovimentoReembolsoPessoaFisicaModelView {
-	private Object cpfNomePessoa;
-	private Object codPessoa;
+	private String cpfNomePessoa;
+	private Integer codPessoa;
 
-	public Object getCpfNomePessoa() {
+	public MovimentoReembolsoPessoaFisicaModelView(Integer codPessoa, String cpf, String nome) {
+		this.codPessoa = codPessoa;
+		this.cpfNomePessoa = cpf + " - " + nome;
+	}
+
+	public String getCpfNomePessoa() {
 		return cpfNomePessoa;
 	}
 
-	public Object getCodPessoa() {
+	public Integer getCodPessoa() {
 		return codPessoa;
 	}
 }

@@ -17,7 +17,7 @@ public class MovimentoVerbaReembolsoModelView {
 	private Integer matricula;
 	private TpCalculoType tpCalculo;
 	private EsMensagens esMensagens;
-	private Object codPessoaReembolso;
+	private Integer codPessoaReembolso;
 	private BigDecimal valor;
 	private TipoExercicioReembolsoType tipoExercicio;
 	private TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem;
@@ -25,7 +25,7 @@ public class MovimentoVerbaReembolsoModelView {
 	private String numeroInscricao;
 	private Integer idPlanoSaude;
 	private Integer idValorLancado;
-	private Object idPessoaPublica;
+	private Integer idPessoaPublica;
 	private List tiposCalculos;
 	private List opcoesExercicio;
 	private List opcoesTipoInscricao;
@@ -77,7 +77,7 @@ public class MovimentoVerbaReembolsoModelView {
 		return esMensagens;
 	}
 
-	public Object getCodPessoaReembolso() {
+	public Integer getCodPessoaReembolso() {
 		return codPessoaReembolso;
 	}
 
@@ -113,7 +113,7 @@ public class MovimentoVerbaReembolsoModelView {
 		return idValorLancado;
 	}
 
-	public Object getIdPessoaPublica() {
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 

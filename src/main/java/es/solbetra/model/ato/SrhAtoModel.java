@@ -9,6 +9,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ATO database table.
+ */
 @Entity
 @Table(name = "SRH_ATO")
 public class SrhAtoModel extends BaseSrhModel implements Serializable {

@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TIPOMOVIMENTOSERVIDOR database table.
+ */
 @Entity
 @Table(name = "SRH_TIPOMOVIMENTOSERVIDOR")
 public class SrhTipoMovimentoServidorModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VINCULOATOCARGO database table.
+ */
 @Entity
 @Table(name = "SRH_VINCULOATOCARGO")
 public class SrhVinculoAtoCargoModel extends BaseSrhModel implements Serializable {

@@ -20,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VINCULOATOMATRICULA database table.
+ */
 @Entity
 @Table(name = "SRH_VINCULOATOMATRICULA")
 public class SrhVinculoAtoMatriculaModel extends BaseSrhModel implements Serializable {

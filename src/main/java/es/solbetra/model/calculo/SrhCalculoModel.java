@@ -1,5 +1,6 @@
 package es.solbetra.model.calculo;
 
+import java.util.Date;
 import es.solbetra.business.calculo.bean.ResumoCalculo;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhAgenteIntegracaoModel;
@@ -31,6 +32,9 @@ import javax.persistence.Transient;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CALCULO database table.
+ */
 @Entity
 @Table(name = "SRH_CALCULO")
 public class SrhCalculoModel extends BaseSrhModel implements Serializable {
@@ -83,8 +87,7 @@ public class SrhCalculoModel extends BaseSrhModel implements Serializable {
 	@JoinColumn(name = "IDAGENTEINTEGRADOR")
 	private SrhAgenteIntegracaoModel agenteIntegrador;
 
-	@Transient
-	private Object dtHomologacao;
+	private Date dtHomologacao;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDRESCISAO")
@@ -184,7 +187,7 @@ public class SrhCalculoModel extends BaseSrhModel implements Serializable {
 		return agenteIntegrador;
 	}
 
-	public Object getDtHomologacao() {
+	public Date getDtHomologacao() {
 		return dtHomologacao;
 	}
 

@@ -24,6 +24,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_EXECUCAOCALCULO database table.
+ */
 @Entity
 @Table(name = "SRH_EXECUCAOCALCULO")
 public class SrhExecucaoCalculoModel extends BaseSrhModel implements Serializable {

@@ -1,12 +1,15 @@
 package es.solbetra.model.calculo;
 
+import es.brucutu.utils.TreatNumber;
 import es.model.sgpm.model.PessoaModel;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
@@ -15,9 +18,12 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
-import javax.persistence.Transient;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ITEMCALCULO database table.
+ */
 @Entity
 @Table(name = "SRH_ITEMCALCULO")
 public class SrhItemCalculoModel extends BaseSrhModel implements Serializable {
@@ -54,8 +60,6 @@ public class SrhItemCalculoModel extends BaseSrhModel implements Serializable {
 
 	@OneToMany(mappedBy = "itemCalculo")
 	private List<SrhItemFuncaoCalculoModel> itensFuncoes;
-
-	private String referenciaResolvidaFormatada;
 
 	public SrhCompetenciaModel getCompetencia() {
 		return competencia;
@@ -105,8 +109,16 @@ public class SrhItemCalculoModel extends BaseSrhModel implements Serializable {
 		return idItemCalculo;
 	}
 
+	/** The resolved reference as a Brazilian number ("10,50"); a reference that is not a number is kept as written. */
 	public String getReferenciaResolvidaFormatada() {
-		return referenciaResolvidaFormatada;
+		if (referenciaResolvida == null || referenciaResolvida.trim().isEmpty()) {
+			return referenciaResolvida;
+		}
+		try {
+			return TreatNumber.getDoubleFormatBR(new BigDecimal(referenciaResolvida.trim().replace(",", ".")).doubleValue());
+		} catch (NumberFormatException e) {
+			return referenciaResolvida.trim();
+		}
 	}
 
 	public void setVerba(SrhVerbaModel verba) {

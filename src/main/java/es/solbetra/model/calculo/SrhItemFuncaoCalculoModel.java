@@ -15,6 +15,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ITEMFUNCAOCALCULO database table.
+ */
 @Entity
 @Table(name = "SRH_ITEMFUNCAOCALCULO")
 public class SrhItemFuncaoCalculoModel extends BaseSrhModel implements Serializable {

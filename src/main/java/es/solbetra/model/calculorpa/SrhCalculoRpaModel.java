@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CALCULORPA database table.
+ */
 @Entity
 @Table(name = "SRH_CALCULORPA")
 public class SrhCalculoRpaModel extends BaseSrhModel implements Serializable {

@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CALCULORRA database table.
+ */
 @Entity
 @Table(name = "SRH_CALCULORRA")
 public class SrhCalculoRraModel extends BaseSrhModel implements Serializable {

@@ -12,6 +12,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ARQUIVOCONSIGNACAOREPBANCARIO database table.
+ */
 @Entity
 @Table(name = "SRH_ARQUIVOCONSIGNACAOREPBANCARIO")
 public class SrhArquivoConsignacaoRepBancarioModel extends BaseSrhModel implements Serializable {

@@ -10,6 +10,9 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+/**
+ * The persistent class for the SRH_ARQUIVOMOVIMENTOCONSIGBANCO database table.
+ */
 @Entity
 @Table(name = "SRH_ARQUIVOMOVIMENTOCONSIGBANCO")
 public class SrhArquivoMovimentoConsigBancoModel extends SrhArquivoMovimentoModel {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONSIGNACAOBANCO database table.
+ */
 @Entity
 @Table(name = "SRH_CONSIGNACAOBANCO")
 public class SrhConsignacaoBancoModel extends BaseSrhModel implements Serializable {

@@ -14,6 +14,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONSIGNACAOREPBANCARIO database table.
+ */
 @Entity
 @Table(name = "SRH_CONSIGNACAOREPBANCARIO")
 public class SrhConsignacaoRepBancarioModel extends BaseSrhModel implements Serializable {

@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ARQUIVOMOVIMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_ARQUIVOMOVIMENTO")
 @Inheritance(strategy = InheritanceType.JOINED)

@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CLASSIFICACAOCURSO database table.
+ */
 @Entity
 @Table(name = "SRH_CLASSIFICACAOCURSO")
 public class SrhClassificacaoCursoModel extends BaseSrhModel implements Serializable {

@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CURSO database table.
+ */
 @Entity
 @Table(name = "SRH_CURSO")
 public class SrhCursoModel extends BaseSrhModel implements Serializable {

@@ -20,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICACURSO database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICACURSO")
 public class SrhPessoaPublicaCursoModel extends BaseSrhModel implements Serializable {

@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TIPOCURSO database table.
+ */
 @Entity
 @Table(name = "SRH_TIPOCURSO")
 public class SrhTipoCursoModel extends BaseSrhModel implements Serializable {

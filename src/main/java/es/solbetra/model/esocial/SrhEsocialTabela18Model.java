@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ESOCIALTABELA18 database table.
+ */
 @Entity
 @Table(name = "SRH_ESOCIALTABELA18")
 public class SrhEsocialTabela18Model extends BaseSrhModel implements Serializable {

@@ -11,6 +11,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ESOCIALTABELA1 database table.
+ */
 @Entity
 @Table(name = "SRH_ESOCIALTABELA1")
 public class SrhEsocialTabela1Model extends BaseSrhModel implements Serializable {

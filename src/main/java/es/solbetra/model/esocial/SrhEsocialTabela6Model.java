@@ -1,14 +1,19 @@
 package es.solbetra.model.esocial;
 
 import es.solbetra.model.BaseSrhModel;
+
 import java.io.Serializable;
+
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
-import javax.persistence.Transient;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ESOCIALTABELA6 database table.
+ */
 @Entity
 @Table(name = "SRH_ESOCIALTABELA6")
 public class SrhEsocialTabela6Model extends BaseSrhModel implements Serializable {
@@ -19,10 +24,10 @@ public class SrhEsocialTabela6Model extends BaseSrhModel implements Serializable
 	@GenericGenerator(name = "inc_SrhEsocialTabela6Model", strategy = "increment")
 	private Integer idEsocialTabela6;
 
-	@Transient
-	private Object idPais;
+	/** The shared registry's country (PaisModel) the eSocial code stands for. */
+	private Integer idPais;
 
-	public Object getIdPais() {
+	public Integer getIdPais() {
 		return idPais;
 	}
 

@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REGISTROINTEGRACAOESOCIALDADOSENVIO database table.
+ */
 @Entity
 @Table(name = "SRH_REGISTROINTEGRACAOESOCIALDADOSENVIO")
 public class SrhRegistroIntegracaoEsocialDadosEnvioModel extends BaseSrhModel implements Serializable {

@@ -17,6 +17,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REGISTROINTEGRACAOESOCIAL database table.
+ */
 @Entity
 @Table(name = "SRH_REGISTROINTEGRACAOESOCIAL")
 public class SrhRegistroIntegracaoEsocialModel extends BaseSrhModel implements Serializable {

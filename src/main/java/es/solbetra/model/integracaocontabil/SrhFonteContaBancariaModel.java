@@ -13,6 +13,9 @@ import javax.persistence.JoinColumn;
 import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.scp55.model.Scp55ContaBancariaModel;
 
+/**
+ * The persistent class for the SRH_FONTECONTABANCARIA database table.
+ */
 @Entity
 @Table(name = "SRH_FONTECONTABANCARIA")
 public class SrhFonteContaBancariaModel extends BaseSrhModel implements Serializable {

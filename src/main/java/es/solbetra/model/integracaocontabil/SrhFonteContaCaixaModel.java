@@ -13,6 +13,9 @@ import javax.persistence.JoinColumn;
 import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.scp55.model.Scp55CaixaModel;
 
+/**
+ * The persistent class for the SRH_FONTECONTACAIXA database table.
+ */
 @Entity
 @Table(name = "SRH_FONTECONTACAIXA")
 public class SrhFonteContaCaixaModel extends BaseSrhModel implements Serializable {

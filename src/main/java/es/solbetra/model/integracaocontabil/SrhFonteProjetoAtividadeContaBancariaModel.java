@@ -14,6 +14,9 @@ import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.scp55.model.Scp55ProjetoAtividadeModel;
 import es.model.scp55.model.Scp55ContaBancariaModel;
 
+/**
+ * The persistent class for the SRH_FONTEPROJETOATIVIDADECONTABANCARIA database table.
+ */
 @Entity
 @Table(name = "SRH_FONTEPROJETOATIVIDADECONTABANCARIA")
 public class SrhFonteProjetoAtividadeContaBancariaModel extends BaseSrhModel implements Serializable {

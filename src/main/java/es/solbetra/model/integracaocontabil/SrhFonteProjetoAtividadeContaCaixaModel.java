@@ -14,6 +14,9 @@ import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.scp55.model.Scp55ProjetoAtividadeModel;
 import es.model.scp55.model.Scp55CaixaModel;
 
+/**
+ * The persistent class for the SRH_FONTEPROJETOATIVIDADECONTACAIXA database table.
+ */
 @Entity
 @Table(name = "SRH_FONTEPROJETOATIVIDADECONTACAIXA")
 public class SrhFonteProjetoAtividadeContaCaixaModel extends BaseSrhModel implements Serializable {

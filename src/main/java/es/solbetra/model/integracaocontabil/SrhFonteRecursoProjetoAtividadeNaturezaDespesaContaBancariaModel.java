@@ -15,6 +15,9 @@ import es.model.scp55.model.Scp55ProjetoAtividadeModel;
 import es.model.scp55.model.Scp55NaturezaDespesaModel;
 import es.model.scp55.model.Scp55ContaBancariaModel;
 
+/**
+ * The persistent class for the SRH_FONTERECURSOPROJETOATIVIDADENATUREZADESPESACONTABANCARIA database table.
+ */
 @Entity
 @Table(name = "SRH_FONTERECURSOPROJETOATIVIDADENATUREZADESPESACONTABANCARIA")
 public class SrhFonteRecursoProjetoAtividadeNaturezaDespesaContaBancariaModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import es.model.scp55.model.Scp55ProjetoAtividadeModel;
 import es.model.scp55.model.Scp55NaturezaDespesaModel;
 import es.model.scp55.model.Scp55CaixaModel;
 
+/**
+ * The persistent class for the SRH_FONTERECURSOPROJETOATIVIDADENATUREZADESPESACONTACAIXA database table.
+ */
 @Entity
 @Table(name = "SRH_FONTERECURSOPROJETOATIVIDADENATUREZADESPESACONTACAIXA")
 public class SrhFonteRecursoProjetoAtividadeNaturezaDespesaContaCaixaModel extends BaseSrhModel implements Serializable {

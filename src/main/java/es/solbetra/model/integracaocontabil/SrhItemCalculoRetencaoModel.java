@@ -12,6 +12,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ITEMCALCULORETENCAO database table.
+ */
 @Entity
 @Table(name = "SRH_ITEMCALCULORETENCAO")
 public class SrhItemCalculoRetencaoModel extends BaseSrhModel implements Serializable {

@@ -25,6 +25,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICAORCAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICAORCAMENTO")
 public class SrhPessoaPublicaOrcamentoModel extends BaseSrhModel implements Serializable {
@@ -73,8 +76,15 @@ public class SrhPessoaPublicaOrcamentoModel extends BaseSrhModel implements Seri
 
 	private Integer exercicio;
 
+	/**
+	 * True when the budget is of the month's year (its exercício) and starts in the month or
+	 * before it.
+	 */
 	public boolean seAplicaACompetencia(Competencia competencia) {
-		throw new UnsupportedOperationException("GAP");
+		if (exercicio != null && !exercicio.equals(competencia.getAno())) {
+			return false;
+		}
+		return this.competencia == null || this.competencia.getCompetenciaComoUnicoInt() <= competencia.getCompetenciaComoUnicoInt();
 	}
 
 	public Scp55UnidadeModel getUnidade() {

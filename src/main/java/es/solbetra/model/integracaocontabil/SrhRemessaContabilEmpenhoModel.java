@@ -23,6 +23,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REMESSACONTABILEMPENHO database table.
+ */
 @Entity
 @Table(name = "SRH_REMESSACONTABILEMPENHO")
 public class SrhRemessaContabilEmpenhoModel extends BaseSrhModel implements Serializable {

@@ -20,6 +20,9 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REMESSACONTABIL database table.
+ */
 @Entity
 @Table(name = "SRH_REMESSACONTABIL")
 public class SrhRemessaContabilModel extends BaseSrhModel implements Serializable {

@@ -21,6 +21,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REMESSACONTABILPROVISAO database table.
+ */
 @Entity
 @Table(name = "SRH_REMESSACONTABILPROVISAO")
 public class SrhRemessaContabilProvisaoModel extends BaseSrhModel implements Serializable {

@@ -21,6 +21,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REMESSACONTABILREALIZAVEL database table.
+ */
 @Entity
 @Table(name = "SRH_REMESSACONTABILREALIZAVEL")
 public class SrhRemessaContabilRealizavelModel extends BaseSrhModel implements Serializable {

@@ -19,6 +19,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REMESSACONTABILRETENCAO database table.
+ */
 @Entity
 @Table(name = "SRH_REMESSACONTABILRETENCAO")
 public class SrhRemessaContabilRetencaoModel extends BaseSrhModel implements Serializable {

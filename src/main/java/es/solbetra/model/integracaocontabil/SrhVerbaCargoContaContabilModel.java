@@ -17,6 +17,9 @@ import javax.persistence.Enumerated;
 import javax.persistence.EnumType;
 import es.solbetra.types.TpContaContabilType;
 
+/**
+ * The persistent class for the SRH_VERBACARGOCONTACONTABIL database table.
+ */
 @Entity
 @Table(name = "SRH_VERBACARGOCONTACONTABIL")
 public class SrhVerbaCargoContaContabilModel extends BaseSrhModel implements Serializable {

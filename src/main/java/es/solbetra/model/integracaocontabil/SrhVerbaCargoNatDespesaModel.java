@@ -14,6 +14,9 @@ import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.SrhCargoModel;
 import es.model.scp55.model.Scp55NaturezaDespesaModel;
 
+/**
+ * The persistent class for the SRH_VERBACARGONATDESPESA database table.
+ */
 @Entity
 @Table(name = "SRH_VERBACARGONATDESPESA")
 public class SrhVerbaCargoNatDespesaModel extends BaseSrhModel implements Serializable {

@@ -13,6 +13,9 @@ import javax.persistence.JoinColumn;
 import es.solbetra.model.SrhVerbaModel;
 import es.model.scp55.model.Scp55NaturezaDespesaModel;
 
+/**
+ * The persistent class for the SRH_VERBANATUREZADESPESA database table.
+ */
 @Entity
 @Table(name = "SRH_VERBANATUREZADESPESA")
 public class SrhVerbaNaturezaDespesaModel extends BaseSrhModel implements Serializable {

@@ -14,6 +14,9 @@ import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.model.scp55.model.Scp55NaturezaDespesaModel;
 
+/**
+ * The persistent class for the SRH_VERBAPESSOAPUBLICANATUREZADESPESA database table.
+ */
 @Entity
 @Table(name = "SRH_VERBAPESSOAPUBLICANATUREZADESPESA")
 public class SrhVerbaPessoaPublicaNaturezaDespesaModel extends BaseSrhModel implements Serializable {

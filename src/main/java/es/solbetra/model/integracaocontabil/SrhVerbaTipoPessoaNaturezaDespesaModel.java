@@ -16,6 +16,9 @@ import javax.persistence.EnumType;
 import es.solbetra.types.TipoPessoaPublicaType;
 import es.model.scp55.model.Scp55NaturezaDespesaModel;
 
+/**
+ * The persistent class for the SRH_VERBATIPOPESSOANATUREZADESPESA database table.
+ */
 @Entity
 @Table(name = "SRH_VERBATIPOPESSOANATUREZADESPESA")
 public class SrhVerbaTipoPessoaNaturezaDespesaModel extends BaseSrhModel implements Serializable {

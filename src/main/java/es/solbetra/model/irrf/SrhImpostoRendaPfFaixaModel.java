@@ -1,14 +1,23 @@
 package es.solbetra.model.irrf;
 
 import es.solbetra.model.BaseSrhModel;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
+
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_IMPOSTORENDAPFFAIXA database table.
+ */
 @Entity
 @Table(name = "SRH_IMPOSTORENDAPFFAIXA")
 public class SrhImpostoRendaPfFaixaModel extends BaseSrhModel implements Serializable {
@@ -24,6 +33,10 @@ public class SrhImpostoRendaPfFaixaModel extends BaseSrhModel implements Seriali
 	private BigDecimal vlAliquotaIr;
 
 	private BigDecimal vlFaixaIr;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDIMPOSTORENDAPF")
+	private SrhImpostoRendaPfModel impostoRendaPf;
 
 	public BigDecimal getVlFaixaIr() {
 		return vlFaixaIr;

@@ -5,8 +5,8 @@ import es.solbetra.model.BaseSrhModel;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -14,11 +14,14 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
+import javax.persistence.OneToMany;
 import javax.persistence.Table;
-import javax.persistence.Transient;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_IMPOSTORENDAPF database table.
+ */
 @Entity
 @Table(name = "SRH_IMPOSTORENDAPF")
 public class SrhImpostoRendaPfModel extends BaseSrhModel implements Serializable {
@@ -29,8 +32,8 @@ public class SrhImpostoRendaPfModel extends BaseSrhModel implements Serializable
 	@GenericGenerator(name = "inc_SrhImpostoRendaPfModel", strategy = "increment")
 	private Integer idImpostoRendaPf;
 
-	@Transient
-	private Collection impostoRendaPFFaixaCollection;
+	@OneToMany(mappedBy = "impostoRendaPf")
+	private List<SrhImpostoRendaPfFaixaModel> impostoRendaPFFaixaCollection;
 
 	private Date dtVigenciaImpostoRendaPF;
 
@@ -44,7 +47,7 @@ public class SrhImpostoRendaPfModel extends BaseSrhModel implements Serializable
 	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
 
-	public Collection getImpostoRendaPFFaixaCollection() {
+	public List<SrhImpostoRendaPfFaixaModel> getImpostoRendaPFFaixaCollection() {
 		return impostoRendaPFFaixaCollection;
 	}
 

@@ -18,6 +18,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_OUTRASCONTRIBUICOES database table.
+ */
 @Entity
 @Table(name = "SRH_OUTRASCONTRIBUICOES")
 public class SrhOutrasContribuicoesModel extends BaseSrhModel implements Serializable {

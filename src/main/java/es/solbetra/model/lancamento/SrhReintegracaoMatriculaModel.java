@@ -1,5 +1,6 @@
 package es.solbetra.model.lancamento;
 
+import es.brucutu.utils.TreatDate;
 import es.solbetra.model.BaseSrhModel;
 
 import java.io.Serializable;
@@ -12,10 +13,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.Transient;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REINTEGRACAOMATRICULA database table.
+ */
 @Entity
 @Table(name = "SRH_REINTEGRACAOMATRICULA")
 public class SrhReintegracaoMatriculaModel extends BaseSrhModel implements Serializable {
@@ -28,23 +31,26 @@ public class SrhReintegracaoMatriculaModel extends BaseSrhModel implements Seria
 
 	private Date dataFinanceira;
 
-	@Transient
-	private Object dataRetornoFormatada;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDRESCISAO")
 	private SrhRescisaoModel rescisao;
+
+	/** The day the servidor returns to work. */
+	private Date dataRetorno;
 
 	public Date getDataFinanceira() {
 		return dataFinanceira;
 	}
 
+	/** True when the servidor is back at work on the date: the return day is on or before it. */
 	public boolean estaAtivaNaData(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		Date inicio = dataRetorno != null ? dataRetorno : dataFinanceira;
+		return inicio != null && date != null && !TreatDate.ajustaHoraParaZeroHoras(inicio).after(date);
 	}
 
-	public Object getDataRetornoFormatada() {
-		return dataRetornoFormatada;
+	/** "dd/MM/yyyy". */
+	public String getDataRetornoFormatada() {
+		return dataRetorno == null ? null : TreatDate.formatar(dataRetorno);
 	}
 
 	public Integer getIdReintegracaoMatricula() {
@@ -57,5 +63,9 @@ public class SrhReintegracaoMatriculaModel extends BaseSrhModel implements Seria
 
 	public SrhRescisaoModel getRescisao() {
 		return rescisao;
+	}
+
+	public Date getDataRetorno() {
+		return dataRetorno;
 	}
 }

@@ -1,5 +1,6 @@
 package es.solbetra.model.lancamento;
 
+import es.brucutu.utils.TreatDate;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhMotivoRescisaoFgtsModel;
 import es.solbetra.model.SrhMotivoRescisaoRaisModel;
@@ -12,10 +13,12 @@ import es.solbetra.types.TipoPensaoAlimenticiaRetencaoFGTSType;
 import es.solbetra.types.TpContratoRescisaoType;
 import es.solbetra.types.TpMotivoRescisaoType;
 import es.solbetra.types.TpSimNaoType;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -26,8 +29,12 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_RESCISAO database table.
+ */
 @Entity
 @Table(name = "SRH_RESCISAO")
 public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
@@ -50,8 +57,6 @@ public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
 
 	@OneToMany(mappedBy = "rescisao")
 	private List<SrhRescisaoCompModel> rescisoesComplementares;
-
-	private String dtRescisaoFormatada;
 
 	@Enumerated(EnumType.ORDINAL)
 	private TpMotivoRescisaoType tpMotivo;
@@ -112,8 +117,15 @@ public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
 		return dtRescisao;
 	}
 
+	/**
+	 * True when the rescisão is in effect on the date: it happened on that day or before and no
+	 * reintegração has brought the servidor back by then.
+	 */
 	public boolean estaAtivaNaData(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		if (dtRescisao == null || date == null || TreatDate.ajustaHoraParaZeroHoras(dtRescisao).after(date)) {
+			return false;
+		}
+		return reintegracaoMatricula == null || !reintegracaoMatricula.estaAtivaNaData(date);
 	}
 
 	public SrhReintegracaoMatriculaModel getReintegracaoMatricula() {
@@ -128,8 +140,9 @@ public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
 		return rescisoesComplementares;
 	}
 
+	/** "dd/MM/yyyy". */
 	public String getDtRescisaoFormatada() {
-		return dtRescisaoFormatada;
+		return dtRescisao == null ? null : TreatDate.formatar(dtRescisao);
 	}
 
 	public TpMotivoRescisaoType getTpMotivo() {

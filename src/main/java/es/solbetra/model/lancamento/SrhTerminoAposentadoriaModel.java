@@ -1,10 +1,13 @@
 package es.solbetra.model.lancamento;
 
+import es.brucutu.utils.TreatDate;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.aposentado.SrhAposentadoModel;
 import es.solbetra.types.TpMotivoTerminoAposentadoriaType;
+
 import java.io.Serializable;
 import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -14,8 +17,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TERMINOAPOSENTADORIA database table.
+ */
 @Entity
 @Table(name = "SRH_TERMINOAPOSENTADORIA")
 public class SrhTerminoAposentadoriaModel extends BaseSrhModel implements Serializable {
@@ -32,8 +39,6 @@ public class SrhTerminoAposentadoriaModel extends BaseSrhModel implements Serial
 
 	private Date dtTermino;
 
-	private String dataTerminoFormatada;
-
 	@Enumerated(EnumType.ORDINAL)
 	private TpMotivoTerminoAposentadoriaType tipoMotivo;
 
@@ -45,16 +50,18 @@ public class SrhTerminoAposentadoriaModel extends BaseSrhModel implements Serial
 		return dtTermino;
 	}
 
+	/** "dd/MM/yyyy". */
 	public String getDataTerminoFormatada() {
-		return dataTerminoFormatada;
+		return dtTermino == null ? null : TreatDate.formatar(dtTermino);
 	}
 
 	public TpMotivoTerminoAposentadoriaType getTipoMotivo() {
 		return tipoMotivo;
 	}
 
+	/** True when the término is in effect on the date: it happened on that day or before. */
 	public boolean estaAtivaNaData(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		return dtTermino != null && date != null && !TreatDate.ajustaHoraParaZeroHoras(dtTermino).after(date);
 	}
 
 	public Integer getIdTerminoAposentadoria() {

@@ -1,5 +1,6 @@
 package es.solbetra.model.lancamento;
 
+import es.brucutu.utils.TreatDate;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.pensionista.SrhPensionistaModel;
 import es.solbetra.types.TpMotivoTerminoPensaoType;
@@ -19,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_TERMINOPENSAO database table.
+ */
 @Entity
 @Table(name = "SRH_TERMINOPENSAO")
 public class SrhTerminoPensaoModel extends BaseSrhModel implements Serializable {
@@ -31,8 +35,6 @@ public class SrhTerminoPensaoModel extends BaseSrhModel implements Serializable 
 
 	private Date dtTermino;
 
-	private String dataTerminoFormatada;
-
 	@Enumerated(EnumType.ORDINAL)
 	private TpMotivoTerminoPensaoType tipoMotivoTerminoPensao;
 
@@ -44,8 +46,9 @@ public class SrhTerminoPensaoModel extends BaseSrhModel implements Serializable 
 		return dtTermino;
 	}
 
+	/** "dd/MM/yyyy". */
 	public String getDataTerminoFormatada() {
-		return dataTerminoFormatada;
+		return dtTermino == null ? null : TreatDate.formatar(dtTermino);
 	}
 
 	public TpMotivoTerminoPensaoType getTipoMotivoTerminoPensao() {
@@ -56,8 +59,9 @@ public class SrhTerminoPensaoModel extends BaseSrhModel implements Serializable 
 		this.dtTermino = dtTermino;
 	}
 
+	/** True when the término is in effect on the date: it happened on that day or before. */
 	public boolean estaAtivaNaData(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		return dtTermino != null && date != null && !TreatDate.ajustaHoraParaZeroHoras(dtTermino).after(date);
 	}
 
 	public Integer getIdTerminoPensao() {

@@ -1,19 +1,26 @@
 package es.solbetra.model.movimento;
 
-import es.solbetra.model.SrhCompetenciaModel;
-import javax.persistence.JoinColumn;
-import javax.persistence.FetchType;
-import javax.persistence.ManyToOne;
-import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.brucutu.model.Periodo;
 import es.solbetra.model.BaseSrhModel;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
 import java.io.Serializable;
+import java.math.BigDecimal;
+
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ADICIONALNOTURNO database table.
+ */
 @Entity
 @Table(name = "SRH_ADICIONALNOTURNO")
 public class SrhAdicionalNoturnoModel extends BaseSrhModel implements Serializable {
@@ -32,8 +39,16 @@ public class SrhAdicionalNoturnoModel extends BaseSrhModel implements Serializab
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
+	private BigDecimal qtdeHoras;
+
+	private Integer codTipoAdicionalNoturno;
+
+	// adicional sobre a hora normal (20 para 20%)
+	private BigDecimal percentual;
+
+	/** True when the month the movement was launched in shares a day with the period. */
 	public boolean isPeriodo(Periodo periodo) {
-		throw new UnsupportedOperationException("GAP");
+		return periodo != null && competencia != null && competencia.paraPeriodo().intersectaCom(periodo);
 	}
 
 	public Integer getIdAdicionalNoturno() {
@@ -58,5 +73,29 @@ public class SrhAdicionalNoturnoModel extends BaseSrhModel implements Serializab
 
 	public void setCompetencia(SrhCompetenciaModel competencia) {
 		this.competencia = competencia;
+	}
+
+	public BigDecimal getQtdeHoras() {
+		return qtdeHoras;
+	}
+
+	public void setQtdeHoras(BigDecimal qtdeHoras) {
+		this.qtdeHoras = qtdeHoras;
+	}
+
+	public Integer getCodTipoAdicionalNoturno() {
+		return codTipoAdicionalNoturno;
+	}
+
+	public void setCodTipoAdicionalNoturno(Integer codTipoAdicionalNoturno) {
+		this.codTipoAdicionalNoturno = codTipoAdicionalNoturno;
+	}
+
+	public BigDecimal getPercentual() {
+		return percentual;
+	}
+
+	public void setPercentual(BigDecimal percentual) {
+		this.percentual = percentual;
 	}
 }

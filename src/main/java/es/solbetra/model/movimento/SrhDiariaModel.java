@@ -1,10 +1,14 @@
 package es.solbetra.model.movimento;
 
+import es.brucutu.utils.TreatDate;
+import es.brucutu.utils.TreatNumber;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
@@ -12,9 +16,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
-import javax.persistence.Transient;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_DIARIA database table.
+ */
 @Entity
 @Table(name = "SRH_DIARIA")
 public class SrhDiariaModel extends BaseSrhModel implements Serializable {
@@ -30,12 +37,6 @@ public class SrhDiariaModel extends BaseSrhModel implements Serializable {
 	private SrhPessoaPublicaModel pessoaPublica;
 
 	private Date data;
-
-	@Transient
-	private Object valorUnitarioFormatado;
-
-	@Transient
-	private Object dataFormatada;
 
 	private BigDecimal quantidade;
 
@@ -63,12 +64,14 @@ public class SrhDiariaModel extends BaseSrhModel implements Serializable {
 		return data;
 	}
 
-	public Object getValorUnitarioFormatado() {
-		return valorUnitarioFormatado;
+	/** "1.234,56". */
+	public String getValorUnitarioFormatado() {
+		return valorUnitario == null ? null : TreatNumber.getDoubleFormatBR(valorUnitario.doubleValue());
 	}
 
-	public Object getDataFormatada() {
-		return dataFormatada;
+	/** "dd/MM/yyyy". */
+	public String getDataFormatada() {
+		return data == null ? null : TreatDate.formatar(data);
 	}
 
 	public BigDecimal getQuantidade() {
@@ -89,5 +92,9 @@ public class SrhDiariaModel extends BaseSrhModel implements Serializable {
 
 	public void setIdDiaria(Integer idDiaria) {
 		this.idDiaria = idDiaria;
+	}
+
+	public BigDecimal getValorUnitario() {
+		return valorUnitario;
 	}
 }

@@ -14,6 +14,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ECONSIGNADOVALORLANCADO database table.
+ */
 @Entity
 @Table(name = "SRH_ECONSIGNADOVALORLANCADO")
 public class SrhEConsignadoValorLancadoModel extends BaseSrhModel implements Serializable {

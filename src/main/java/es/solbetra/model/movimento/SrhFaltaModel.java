@@ -4,9 +4,11 @@ import es.brucutu.model.Periodo;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpFaltaType;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -16,8 +18,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_FALTA database table.
+ */
 @Entity
 @Table(name = "SRH_FALTA")
 public class SrhFaltaModel extends BaseSrhModel implements Serializable {
@@ -41,8 +47,9 @@ public class SrhFaltaModel extends BaseSrhModel implements Serializable {
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
+	/** True when the absence day falls in the period. */
 	public boolean isPeriodo(Periodo periodo) {
-		throw new UnsupportedOperationException("GAP");
+		return periodo != null && periodo.aDataEstaNoPeriodo(dataFalta);
 	}
 
 	public TpFaltaType getTipoFalta() {

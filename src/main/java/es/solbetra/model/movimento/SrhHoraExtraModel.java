@@ -1,20 +1,27 @@
 package es.solbetra.model.movimento;
 
-import es.solbetra.model.SrhTipoHoraExtraModel;
-import es.solbetra.model.SrhCompetenciaModel;
-import javax.persistence.JoinColumn;
-import javax.persistence.FetchType;
-import javax.persistence.ManyToOne;
-import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.brucutu.model.Periodo;
 import es.solbetra.model.BaseSrhModel;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.SrhTipoHoraExtraModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
 import java.io.Serializable;
+import java.math.BigDecimal;
+
 import javax.persistence.Entity;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_HORAEXTRA database table.
+ */
 @Entity
 @Table(name = "SRH_HORAEXTRA")
 public class SrhHoraExtraModel extends BaseSrhModel implements Serializable {
@@ -37,8 +44,11 @@ public class SrhHoraExtraModel extends BaseSrhModel implements Serializable {
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
+	private BigDecimal qtdeHoras;
+
+	/** True when the month the movement was launched in shares a day with the period. */
 	public boolean isPeriodo(Periodo periodo) {
-		throw new UnsupportedOperationException("GAP");
+		return periodo != null && competencia != null && competencia.paraPeriodo().intersectaCom(periodo);
 	}
 
 	public Integer getIdHoraExtra() {
@@ -71,5 +81,13 @@ public class SrhHoraExtraModel extends BaseSrhModel implements Serializable {
 
 	public void setTipoHoraExtra(SrhTipoHoraExtraModel tipoHoraExtra) {
 		this.tipoHoraExtra = tipoHoraExtra;
+	}
+
+	public BigDecimal getQtdeHoras() {
+		return qtdeHoras;
+	}
+
+	public void setQtdeHoras(BigDecimal qtdeHoras) {
+		this.qtdeHoras = qtdeHoras;
 	}
 }

@@ -20,6 +20,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOVIMENTOCOPARTICIPACAO database table.
+ */
 @Entity
 @Table(name = "SRH_MOVIMENTOCOPARTICIPACAO")
 public class SrhMovimentoCoparticipacaoModel extends BaseSrhModel implements Serializable {

@@ -20,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOVIMENTOECONSIGNADO database table.
+ */
 @Entity
 @Table(name = "SRH_MOVIMENTOECONSIGNADO")
 public class SrhMovimentoEConsignadoModel extends BaseSrhModel implements Serializable {

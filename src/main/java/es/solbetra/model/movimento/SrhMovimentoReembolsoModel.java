@@ -26,6 +26,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOVIMENTOREEMBOLSO database table.
+ */
 @Entity
 @Table(name = "SRH_MOVIMENTOREEMBOLSO")
 public class SrhMovimentoReembolsoModel extends BaseSrhModel implements Serializable {

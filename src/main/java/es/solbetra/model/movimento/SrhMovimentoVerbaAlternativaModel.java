@@ -19,6 +19,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOVIMENTOVERBAALTERNATIVA database table.
+ */
 @Entity
 @Table(name = "SRH_MOVIMENTOVERBAALTERNATIVA")
 public class SrhMovimentoVerbaAlternativaModel extends BaseSrhModel implements Serializable {

@@ -1,19 +1,29 @@
 package es.solbetra.model.movimento;
 
-import es.solbetra.model.SrhCompetenciaModel;
-import javax.persistence.JoinColumn;
-import javax.persistence.FetchType;
-import javax.persistence.ManyToOne;
-import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.brucutu.model.Periodo;
 import es.solbetra.model.BaseSrhModel;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpPlantaoType;
+
 import java.io.Serializable;
+import java.math.BigDecimal;
+
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PLANTAO database table.
+ */
 @Entity
 @Table(name = "SRH_PLANTAO")
 public class SrhPlantaoModel extends BaseSrhModel implements Serializable {
@@ -32,8 +42,14 @@ public class SrhPlantaoModel extends BaseSrhModel implements Serializable {
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
+	@Enumerated(EnumType.ORDINAL)
+	private TpPlantaoType tpPlantao;
+
+	private BigDecimal quantidade;
+
+	/** True when the month the movement was launched in shares a day with the period. */
 	public boolean isPeriodo(Periodo periodo) {
-		throw new UnsupportedOperationException("GAP");
+		return periodo != null && competencia != null && competencia.paraPeriodo().intersectaCom(periodo);
 	}
 
 	public Integer getIdPlantao() {
@@ -58,5 +74,21 @@ public class SrhPlantaoModel extends BaseSrhModel implements Serializable {
 
 	public void setCompetencia(SrhCompetenciaModel competencia) {
 		this.competencia = competencia;
+	}
+
+	public TpPlantaoType getTpPlantao() {
+		return tpPlantao;
+	}
+
+	public void setTpPlantao(TpPlantaoType tpPlantao) {
+		this.tpPlantao = tpPlantao;
+	}
+
+	public BigDecimal getQuantidade() {
+		return quantidade;
+	}
+
+	public void setQuantidade(BigDecimal quantidade) {
+		this.quantidade = quantidade;
 	}
 }

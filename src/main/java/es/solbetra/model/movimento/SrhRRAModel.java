@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_RRA database table.
+ */
 @Entity
 @Table(name = "SRH_RRA")
 public class SrhRRAModel extends BaseSrhModel implements Serializable {

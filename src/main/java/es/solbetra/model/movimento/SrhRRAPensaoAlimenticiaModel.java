@@ -13,6 +13,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_RRAPENSAOALIMENTICIA database table.
+ */
 @Entity
 @Table(name = "SRH_RRAPENSAOALIMENTICIA")
 public class SrhRRAPensaoAlimenticiaModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALORLANCADO database table.
+ */
 @Entity
 @Table(name = "SRH_VALORLANCADO")
 public class SrhValorLancadoModel extends BaseSrhModel implements Serializable {

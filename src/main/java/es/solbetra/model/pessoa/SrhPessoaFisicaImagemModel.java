@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAFISICAIMAGEM database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAFISICAIMAGEM")
 public class SrhPessoaFisicaImagemModel extends BaseSrhModel implements Serializable {

@@ -1,22 +1,25 @@
 package es.solbetra.model.planosaude;
 
-import es.base.TpActionType;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+
 import java.io.Serializable;
 import java.util.Date;
+
 import javax.persistence.Entity;
-import javax.persistence.EnumType;
-import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPLANOSAUDEVIGENCIA database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPLANOSAUDEVIGENCIA")
 public class SrhPessoaPlanoSaudeVigenciaModel extends BaseSrhModel implements Serializable {
@@ -34,9 +37,6 @@ public class SrhPessoaPlanoSaudeVigenciaModel extends BaseSrhModel implements Se
 	private Date dataInicio;
 
 	private Date dataFinal;
-
-	@Enumerated(EnumType.ORDINAL)
-	private TpActionType tpAction;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDPESSOAPUBLICAPLANO")
@@ -56,10 +56,6 @@ public class SrhPessoaPlanoSaudeVigenciaModel extends BaseSrhModel implements Se
 
 	public Date getDataFinal() {
 		return dataFinal;
-	}
-
-	public TpActionType getTpAction() {
-		return tpAction;
 	}
 
 	public void setPessoaPublicaPlano(SrhPessoaPublicaModel pessoaPublicaPlano) {
@@ -94,7 +90,7 @@ public class SrhPessoaPlanoSaudeVigenciaModel extends BaseSrhModel implements Se
 		this.idPessoaPlanoSaudeVigencia = idPessoaPlanoSaudeVigencia;
 	}
 
-	public void setTpAction(TpActionType tpAction) {
-		this.tpAction = tpAction;
+	public SrhPessoaFamiliaModel getDependentePlano() {
+		return dependentePlano;
 	}
 }

@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PLANOSAUDE database table.
+ */
 @Entity
 @Table(name = "SRH_PLANOSAUDE")
 public class SrhPlanoSaudeModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PLANOSAUDEVALORDEPENDENTE database table.
+ */
 @Entity
 @Table(name = "SRH_PLANOSAUDEVALORDEPENDENTE")
 public class SrhPlanoSaudeValorDependenteModel extends BaseSrhModel implements Serializable {

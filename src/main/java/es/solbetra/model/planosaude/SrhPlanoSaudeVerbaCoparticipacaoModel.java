@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PLANOSAUDEVERBACOPARTICIPACAO database table.
+ */
 @Entity
 @Table(name = "SRH_PLANOSAUDEVERBACOPARTICIPACAO")
 public class SrhPlanoSaudeVerbaCoparticipacaoModel extends BaseSrhModel implements Serializable {

@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PLANOSAUDEVERBAREEMBOLSO database table.
+ */
 @Entity
 @Table(name = "SRH_PLANOSAUDEVERBAREEMBOLSO")
 public class SrhPlanoSaudeVerbaReembolsoModel extends BaseSrhModel implements Serializable {

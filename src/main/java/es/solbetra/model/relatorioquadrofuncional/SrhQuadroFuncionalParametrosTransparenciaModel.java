@@ -15,6 +15,9 @@ import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
 import es.model.sgpm.model.EntidadeModel;
 
+/**
+ * The persistent class for the SRH_QUADROFUNCIONALPARAMETROSTRANSPARENCIA database table.
+ */
 @Entity
 @Table(name = "SRH_QUADROFUNCIONALPARAMETROSTRANSPARENCIA")
 public class SrhQuadroFuncionalParametrosTransparenciaModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_RESTRICAOACESSOAFASTAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_RESTRICAOACESSOAFASTAMENTO")
 public class SrhRestricaoAcessoAfastamentoModel extends BaseSrhModel implements Serializable {
@@ -45,4 +48,11 @@ public class SrhRestricaoAcessoAfastamentoModel extends BaseSrhModel implements 
 		this.idRestricaoAcessoAfast = idRestricaoAcessoAfast;
 	}
 
+	public Integer getIdRestricaoAcessoAfast() {
+		return idRestricaoAcessoAfast;
+	}
+
+	public SrhTipoAfastamentoModel getTipoAfastamento() {
+		return tipoAfastamento;
+	}
 }

@@ -1,5 +1,7 @@
 package es.solbetra.model.restricaoacesso;
 
+import java.util.List;
+import javax.persistence.OneToMany;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.types.TpSimNaoType;
@@ -18,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_RESTRICAOACESSO database table.
+ */
 @Entity
 @Table(name = "SRH_RESTRICAOACESSO")
 public class SrhRestricaoAcessoModel extends BaseSrhModel implements Serializable {
@@ -44,6 +49,12 @@ public class SrhRestricaoAcessoModel extends BaseSrhModel implements Serializabl
 	private String horarioInicio;
 
 	private String horarioFim;
+
+	@OneToMany(mappedBy = "restricaoAcesso")
+	private List<SrhRestricaoAcessoResponsavelModel> listaResponsaveis;
+
+	@OneToMany(mappedBy = "restricaoAcesso")
+	private List<SrhRestricaoAcessoAfastamentoModel> listaAfastamentos;
 
 	public Integer getIdRestricaoAcesso() {
 		return idRestricaoAcesso;
@@ -75,5 +86,33 @@ public class SrhRestricaoAcessoModel extends BaseSrhModel implements Serializabl
 
 	public void setHorarioFim(String horarioFim) {
 		this.horarioFim = horarioFim;
+	}
+
+	public List<SrhRestricaoAcessoResponsavelModel> getListaResponsaveis() {
+		return listaResponsaveis;
+	}
+
+	public List<SrhRestricaoAcessoAfastamentoModel> getListaAfastamentos() {
+		return listaAfastamentos;
+	}
+
+	public TpSimNaoType getValidarHorario() {
+		return validarHorario;
+	}
+
+	public TpSimNaoType getBloquearFinalSemana() {
+		return bloquearFinalSemana;
+	}
+
+	public TpSimNaoType getBloquearPeriodoGozoFerias() {
+		return bloquearPeriodoGozoFerias;
+	}
+
+	public String getHorarioInicio() {
+		return horarioInicio;
+	}
+
+	public String getHorarioFim() {
+		return horarioFim;
 	}
 }

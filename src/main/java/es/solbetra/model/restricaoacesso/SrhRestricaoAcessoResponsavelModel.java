@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_RESTRICAOACESSORESPONSAVEL database table.
+ */
 @Entity
 @Table(name = "SRH_RESTRICAOACESSORESPONSAVEL")
 public class SrhRestricaoAcessoResponsavelModel extends BaseSrhModel implements Serializable {
@@ -45,4 +48,11 @@ public class SrhRestricaoAcessoResponsavelModel extends BaseSrhModel implements 
 		this.idRestricaoAcessoResp = idRestricaoAcessoResp;
 	}
 
+	public Integer getIdRestricaoAcessoResp() {
+		return idRestricaoAcessoResp;
+	}
+
+	public SrhPessoaFisicaModel getSrhPessoaFisica() {
+		return srhPessoaFisica;
+	}
 }

@@ -14,6 +14,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REGIMEPREVIDENCIACOMPLEMENTAR database table.
+ */
 @Entity
 @Table(name = "SRH_REGIMEPREVIDENCIACOMPLEMENTAR")
 public class SrhRegimePrevidenciaComplementarModel extends BaseSrhModel implements Serializable {

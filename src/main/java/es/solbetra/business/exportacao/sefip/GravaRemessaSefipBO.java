@@ -3,12 +3,28 @@ package es.solbetra.business.exportacao.sefip;
 import es.common.dao.DaoBase;
 import es.solbetra.model.exportacao.sefip.SrhRemessaSefipModel;
 
+/**
+ * Grava e exclui remessas SEFIP dentro da transação de quem chama.
+ */
 public class GravaRemessaSefipBO {
-	public GravaRemessaSefipBO(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+
+	private DaoBase dao;
+
+	public GravaRemessaSefipBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
-	public void deletar(SrhRemessaSefipModel srhRemessaSefipModel) {
-		throw new UnsupportedOperationException("GAP");
+	public SrhRemessaSefipModel gravar(SrhRemessaSefipModel remessa) {
+		if (remessa.getIdRemessaSefip() == null) {
+			return dao.inserir(remessa);
+		}
+		return dao.atualizar(remessa);
+	}
+
+	public void deletar(SrhRemessaSefipModel remessa) {
+		if (remessa == null) {
+			return;
+		}
+		dao.excluir(remessa);
 	}
 }

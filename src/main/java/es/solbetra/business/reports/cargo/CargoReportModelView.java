@@ -104,4 +104,48 @@ public class CargoReportModelView {
 	public void setFuncaoConfianca(List funcaoConfianca) {
 		this.funcaoConfianca = funcaoConfianca;
 	}
+
+	public String getNmCargo() {
+		return nmCargo;
+	}
+
+	public String getGrupoOcupacional() {
+		return grupoOcupacional;
+	}
+
+	public String getNivelSalarialFinal() {
+		return nivelSalarialFinal;
+	}
+
+	public String getExtincao() {
+		return extincao;
+	}
+
+	public BigDecimal getCargaHorariaSemanal() {
+		return cargaHorariaSemanal;
+	}
+
+	public BigDecimal getCargaHorariaMensal() {
+		return cargaHorariaMensal;
+	}
+
+	public List getPessoas() {
+		return pessoas;
+	}
+
+	public String getNivelSalarialInicial() {
+		return nivelSalarialInicial;
+	}
+
+	public String getDsTabela() {
+		return dsTabela;
+	}
+
+	public String getTpCargo() {
+		return tpCargo;
+	}
+
+	public List getFuncaoConfianca() {
+		return funcaoConfianca;
+	}
 }

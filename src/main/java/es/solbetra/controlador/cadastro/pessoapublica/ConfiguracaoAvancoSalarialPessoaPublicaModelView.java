@@ -4,6 +4,7 @@ import es.solbetra.model.SrhConfiguracaoAvancoSalarialModel;
 
 public class ConfiguracaoAvancoSalarialPessoaPublicaModelView {
 	private Integer idConfiguracaoAvancoSalarial;
+	private String descricao;
 	private boolean ajusteLeiCongelamento;
 	private boolean selecionado;
 
@@ -27,7 +28,17 @@ public class ConfiguracaoAvancoSalarialPessoaPublicaModelView {
 		return selecionado;
 	}
 
-	public ConfiguracaoAvancoSalarialPessoaPublicaModelView(SrhConfiguracaoAvancoSalarialModel srhConfiguracaoAvancoSalarialModel, boolean indicador1, boolean indicador2) {
-		throw new UnsupportedOperationException("GAP");
+	public ConfiguracaoAvancoSalarialPessoaPublicaModelView(SrhConfiguracaoAvancoSalarialModel model, boolean selecionado, boolean ajusteLeiCongelamento) {
+		this.idConfiguracaoAvancoSalarial = model.getIdConfiguracaoAvancoSalarial();
+		this.descricao = model.getDescricao();
+		this.selecionado = selecionado;
+		this.ajusteLeiCongelamento = ajusteLeiCongelamento;
+	}
+
+	public ConfiguracaoAvancoSalarialPessoaPublicaModelView() {
+	}
+
+	public String getDescricao() {
+		return descricao;
 	}
 }

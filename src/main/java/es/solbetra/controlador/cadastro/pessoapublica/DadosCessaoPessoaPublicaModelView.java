@@ -15,6 +15,8 @@ public class DadosCessaoPessoaPublicaModelView {
 	private TpEsocialRegimeTrabalhistaType tpRegimeTrabalhistaCedente;
 	private Integer tpRegimePrevidenciarioCedente;
 	private TpSimNaoType tpIndicativoPemuneracaoEfetivo;
+	private String nomePessoaJuridicaCedente;
+	private String cnpjPessoaJuridicaCedente;
 
 	public Integer getIdDadosCessaoPessoaPublica() {
 		return idDadosCessaoPessoaPublica;
@@ -48,8 +50,35 @@ public class DadosCessaoPessoaPublicaModelView {
 		return tpIndicativoPemuneracaoEfetivo;
 	}
 
-	public DadosCessaoPessoaPublicaModelView(SrhDadosCessaoPessoaPublicaModel srhDadosCessaoPessoaPublicaModel) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * Without a record (the registration was not ceded) the view stays empty.
+	 */
+	public DadosCessaoPessoaPublicaModelView(SrhDadosCessaoPessoaPublicaModel model) {
+		if (model == null) {
+			return;
+		}
+		this.idDadosCessaoPessoaPublica = model.getIdDadosCessaoPessoaPublica();
+		if (model.getPessoaJuridicaCedente() != null) {
+			this.codPessoaJuridicaCedente = model.getPessoaJuridicaCedente().getCodPessoa();
+			this.nomePessoaJuridicaCedente = model.getPessoaJuridicaCedente().getNome();
+			this.cnpjPessoaJuridicaCedente = model.getPessoaJuridicaCedente().getCnpj();
+		}
+		this.matriculaCedente = model.getMatriculaCedente();
+		this.dtAdmissaoCedente = model.getDtAdmissaoCedente();
+		if (model.getCategoriaTrabalhadorTabela1() != null) {
+			this.idEsocialCategoriaTrabalhadorTabela1 = model.getCategoriaTrabalhadorTabela1().getIdEsocialTbl1();
+		}
+		this.tpRegimeTrabalhistaCedente = model.getTpRegimeTrabalhistaCedente();
+		this.tpRegimePrevidenciarioCedente = model.getTpRegimePrevidenciarioCedente();
+		this.tpIndicativoPemuneracaoEfetivo = model.getTpIndicativoPemuneracaoEfetivo();
+	}
+
+	public String getNomePessoaJuridicaCedente() {
+		return nomePessoaJuridicaCedente;
+	}
+
+	public String getCnpjPessoaJuridicaCedente() {
+		return cnpjPessoaJuridicaCedente;
 	}
 
 	public DadosCessaoPessoaPublicaModelView() {

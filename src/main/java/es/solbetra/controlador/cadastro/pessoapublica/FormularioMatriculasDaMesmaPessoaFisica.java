@@ -3,9 +3,13 @@ package es.solbetra.controlador.cadastro.pessoapublica;
 import java.util.List;
 
 public class FormularioMatriculasDaMesmaPessoaFisica {
-	private List matriculasDaPessoaFisica;
+	private List<PessoPublicaDetalheImpostoRendaSimplificadoModelView> matriculasDaPessoaFisica;
 
-	public void setMatriculasDaPessoaFisica(List matriculasDaPessoaFisica) {
+	public List<PessoPublicaDetalheImpostoRendaSimplificadoModelView> getMatriculasDaPessoaFisica() {
+		return matriculasDaPessoaFisica;
+	}
+
+	public void setMatriculasDaPessoaFisica(List<PessoPublicaDetalheImpostoRendaSimplificadoModelView> matriculasDaPessoaFisica) {
 		this.matriculasDaPessoaFisica = matriculasDaPessoaFisica;
 	}
 }

@@ -2,12 +2,19 @@ package es.solbetra.controlador.cadastro.pessoapublica;
 
 import es.solbetra.model.SrhNivelSalarialValorModel;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class HistoricoSalarialReajustesNiveisModelView {
+	private Date dataDeAlteracao;
 	private BigDecimal valor;
 
-	public HistoricoSalarialReajustesNiveisModelView(SrhNivelSalarialValorModel srhNivelSalarialValorModel) {
-		throw new UnsupportedOperationException("GAP");
+	public HistoricoSalarialReajustesNiveisModelView(SrhNivelSalarialValorModel model) {
+		this.dataDeAlteracao = model.getDataDeAlteracao();
+		this.valor = model.getValor();
+	}
+
+	public Date getDataDeAlteracao() {
+		return dataDeAlteracao;
 	}
 
 	public BigDecimal getValor() {

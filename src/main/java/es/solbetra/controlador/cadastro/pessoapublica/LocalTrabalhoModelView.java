@@ -7,6 +7,7 @@ import java.util.Date;
 public class LocalTrabalhoModelView {
 	private TpActionType tpAction;
 	private Integer codLocal;
+	private String nomeLocal;
 	private Date dataInicio;
 	private Date dataFim;
 	private Integer idPessoaPublicaLocalTrabalho;
@@ -31,7 +32,21 @@ public class LocalTrabalhoModelView {
 		return idPessoaPublicaLocalTrabalho;
 	}
 
-	public LocalTrabalhoModelView(SrhPessoaPublicaLocalTrabalhoModel srhPessoaPublicaLocalTrabalhoModel) {
-		throw new UnsupportedOperationException("GAP");
+	public LocalTrabalhoModelView() {
+	}
+
+	public LocalTrabalhoModelView(SrhPessoaPublicaLocalTrabalhoModel model) {
+		this.idPessoaPublicaLocalTrabalho = model.getIdPessoaPublicaLocalTrabalho();
+		this.tpAction = TpActionType.IGNORE;
+		if (model.getLocal() != null && model.getLocal().getPk() != null) {
+			this.codLocal = model.getLocal().getPk().getCodLocal();
+			this.nomeLocal = model.getLocal().getNome();
+		}
+		this.dataInicio = model.getDataInicio();
+		this.dataFim = model.getDataFim();
+	}
+
+	public String getNomeLocal() {
+		return nomeLocal;
 	}
 }

@@ -26,7 +26,13 @@ public class PeriodoAtuacaoPandemiaModelView {
 		return idPeriodoAtuacaoPandemia;
 	}
 
-	public PeriodoAtuacaoPandemiaModelView(SrhPeriodoAtuacaoPandemiaModel srhPeriodoAtuacaoPandemiaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public PeriodoAtuacaoPandemiaModelView() {
+	}
+
+	public PeriodoAtuacaoPandemiaModelView(SrhPeriodoAtuacaoPandemiaModel model) {
+		this.idPeriodoAtuacaoPandemia = model.getIdPeriodoAtuacaoPandemia();
+		this.dataInicio = model.getDataInicio();
+		this.dataFim = model.getDataFim();
+		this.tpAction = TpActionType.IGNORE;
 	}
 }

@@ -57,7 +57,23 @@ public class PessoaPublicaFormaPagamentoModelView {
 		return idGrupoPagamento;
 	}
 
-	public PessoaPublicaFormaPagamentoModelView(SrhFormaPagPessoaPublicaModel srhFormaPagPessoaPublicaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public PessoaPublicaFormaPagamentoModelView() {
+	}
+
+	public PessoaPublicaFormaPagamentoModelView(SrhFormaPagPessoaPublicaModel model) {
+		this.idFormaPagPessoaPublica = model.getIdFormaPagPessoaPublica();
+		this.tpAction = TpActionType.IGNORE;
+		this.dtInicioUtilizacao = model.getDtInicioUtilizacao();
+		this.dtFimUtilizacao = model.getDtFimUtilizacao();
+		this.tpFormaPagamento = model.getTpFormaPagamento();
+		if (model.getAgencia() != null && model.getAgencia().getPk() != null) {
+			this.codBanco = model.getAgencia().getPk().getCodBanco();
+			this.codAgencia = model.getAgencia().getPk().getCodAgencia();
+		}
+		this.nrContaBancaria = model.getNrContaBancaria();
+		this.nrContaBancariaDigito = model.getNrContaBancariaDigito();
+		if (model.getGrupoPagamento() != null) {
+			this.idGrupoPagamento = model.getGrupoPagamento().getIdGrupoPagamento();
+		}
 	}
 }

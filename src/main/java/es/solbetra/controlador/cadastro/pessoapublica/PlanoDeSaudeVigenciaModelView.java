@@ -7,6 +7,7 @@ import java.util.Date;
 public class PlanoDeSaudeVigenciaModelView {
 	private TpActionType tpAction;
 	private Integer idPlanoSaude;
+	private String descricaoPlanoSaude;
 	private Date dataInicio;
 	private Date dataFinal;
 	private Integer idPessoaPlanoSaudeVigencia;
@@ -41,7 +42,27 @@ public class PlanoDeSaudeVigenciaModelView {
 		return idDependente;
 	}
 
-	public PlanoDeSaudeVigenciaModelView(SrhPessoaPlanoSaudeVigenciaModel srhPessoaPlanoSaudeVigenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public PlanoDeSaudeVigenciaModelView() {
+	}
+
+	public PlanoDeSaudeVigenciaModelView(SrhPessoaPlanoSaudeVigenciaModel model) {
+		this.idPessoaPlanoSaudeVigencia = model.getIdPessoaPlanoSaudeVigencia();
+		this.tpAction = TpActionType.IGNORE;
+		if (model.getPlanoDeSaude() != null) {
+			this.idPlanoSaude = model.getPlanoDeSaude().getIdPlanoSaude();
+			this.descricaoPlanoSaude = model.getPlanoDeSaude().getDescricao();
+		}
+		this.dataInicio = model.getDataInicio();
+		this.dataFinal = model.getDataFinal();
+		if (model.getPessoaPublicaPlano() != null) {
+			this.idPessoaPublica = model.getPessoaPublicaPlano().getIdPessoaPublica();
+		}
+		if (model.getDependentePlano() != null) {
+			this.idDependente = model.getDependentePlano().getIdPessoaFamilia();
+		}
+	}
+
+	public String getDescricaoPlanoSaude() {
+		return descricaoPlanoSaude;
 	}
 }

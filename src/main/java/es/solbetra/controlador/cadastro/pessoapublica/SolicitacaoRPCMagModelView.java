@@ -15,8 +15,18 @@ public class SolicitacaoRPCMagModelView {
 	private Date dataInscricao;
 	private BigDecimal percentualContribuicao;
 	private Integer idSolicitacaoRPCMag;
-	private Object tipoCadastroRpcMag;
-	private Object tipoParticipanteRpcMag;
+
+	public SolicitacaoRPCMagModelView() {
+	}
+
+	public SolicitacaoRPCMagModelView(SrhSolicitacaoRPCMagModel model) {
+		this.idSolicitacaoRPCMag = model.getIdSolicitacaoRpcMag();
+		this.tipoPessoaParticipanteRpcMag = model.getTipoPessoaParticipanteRpcMag();
+		this.tipoPessoaCadastroRpcMag = model.getTipoPessoaCadastroRpcMag();
+		this.dataInscricao = model.getDataInscricao();
+		this.percentualContribuicao = model.getPercentualContribuicao();
+		this.tpAction = TpActionType.IGNORE;
+	}
 
 	public TpActionType getTpAction() {
 		return tpAction;
@@ -42,15 +52,17 @@ public class SolicitacaoRPCMagModelView {
 		return idSolicitacaoRPCMag;
 	}
 
-	public Object getTipoCadastroRpcMag() {
-		return tipoCadastroRpcMag;
+	/**
+	 * The registration type chosen on the screen (the select is keyed by the type's name).
+	 */
+	public TpPessoaTipoCadastroRpcMag getTipoCadastroRpcMag() {
+		return tipoPessoaCadastroRpcMag;
 	}
 
-	public Object getTipoParticipanteRpcMag() {
-		return tipoParticipanteRpcMag;
-	}
-
-	public SolicitacaoRPCMagModelView(SrhSolicitacaoRPCMagModel srhSolicitacaoRPCMagModel) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * The participant type chosen on the screen (the select is keyed by the type's name).
+	 */
+	public TpPessoaParticipanteRpcMag getTipoParticipanteRpcMag() {
+		return tipoPessoaParticipanteRpcMag;
 	}
 }

@@ -38,7 +38,15 @@ public class SolicitacaoRPCModelView {
 		return idSolicitacaoRPC;
 	}
 
-	public SolicitacaoRPCModelView(SrhSolicitacaoRPCModel srhSolicitacaoRPCModel) {
-		throw new UnsupportedOperationException("GAP");
+	public SolicitacaoRPCModelView() {
+	}
+
+	public SolicitacaoRPCModelView(SrhSolicitacaoRPCModel model) {
+		this.idSolicitacaoRPC = model.getIdSolicitacaoRPC();
+		this.tpAction = TpActionType.IGNORE;
+		this.numProtocolo = model.getNumProtocolo();
+		this.data = model.getData();
+		this.valorAliquota = model.getValorAliquota();
+		this.motivo = model.getMotivo();
 	}
 }

@@ -4,6 +4,7 @@ import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
 
 public class VinculoConfiguracaoLicencaPremioEmLoteModelView {
 	private Integer idConfiguracaoLicencaPremioEmLote;
+	private String descricao;
 	private boolean selecionado;
 	private boolean ajusteLeiCongelamento;
 
@@ -23,11 +24,21 @@ public class VinculoConfiguracaoLicencaPremioEmLoteModelView {
 		return ajusteLeiCongelamento;
 	}
 
-	public VinculoConfiguracaoLicencaPremioEmLoteModelView(SrhConfiguracaoLicencaPremioEmLoteModel srhConfiguracaoLicencaPremioEmLoteModel, boolean indicador1, boolean indicador2) {
-		throw new UnsupportedOperationException("GAP");
+	public VinculoConfiguracaoLicencaPremioEmLoteModelView(SrhConfiguracaoLicencaPremioEmLoteModel model, boolean selecionado, boolean ajusteLeiCongelamento) {
+		this.idConfiguracaoLicencaPremioEmLote = model.getIdConfiguracaoLicencaPremioEmLote();
+		this.descricao = model.getDescricao();
+		this.selecionado = selecionado;
+		this.ajusteLeiCongelamento = ajusteLeiCongelamento;
 	}
 
 	public void setAjusteLeiCongelamento(boolean ajusteLeiCongelamento) {
 		this.ajusteLeiCongelamento = ajusteLeiCongelamento;
+	}
+
+	public VinculoConfiguracaoLicencaPremioEmLoteModelView() {
+	}
+
+	public String getDescricao() {
+		return descricao;
 	}
 }

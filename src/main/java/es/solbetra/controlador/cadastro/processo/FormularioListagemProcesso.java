@@ -1,16 +1,25 @@
 package es.solbetra.controlador.cadastro.processo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FormularioListagemProcesso {
-	private List listaProcesso;
-	private Object totalRegistros;
+	private List<ProcessoModelView> listaProcesso = new ArrayList<>();
+	private Integer totalRegistros;
 
-	public void setListaProcesso(List listaProcesso) {
+	public List<ProcessoModelView> getListaProcesso() {
+		return listaProcesso;
+	}
+
+	public void setListaProcesso(List<ProcessoModelView> listaProcesso) {
 		this.listaProcesso = listaProcesso;
 	}
 
-	public void setTotalRegistros(Object totalRegistros) {
+	public Integer getTotalRegistros() {
+		return totalRegistros;
+	}
+
+	public void setTotalRegistros(Integer totalRegistros) {
 		this.totalRegistros = totalRegistros;
 	}
 }

@@ -1,58 +1,71 @@
 package es.solbetra.controlador.exportacao.portal;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
 import java.util.List;
 
+/**
+ * Portal operator generation screen: the EsPortal role to give and the competence period of the
+ * admissions.
+ */
 public class ExportacaoOperadorPortalFormulario {
-	private EsMensagens esMensagens;
-	private Object idPapelEsPortal;
-	private Object mesInicioCompetencia;
-	private Object anoInicioCompetencia;
-	private Object mesFimCompetencia;
-	private Object anoFimCompetencia;
-	private List listPapelEsPortal;
-
-	public void setListPapelEsPortal(List listPapelEsPortal) {
-		this.listPapelEsPortal = listPapelEsPortal;
-	}
+	private EsMensagens esMensagens = new EsMensagens();
+	private Integer idPapelEsPortal;
+	private Integer mesInicioCompetencia;
+	private Integer anoInicioCompetencia;
+	private Integer mesFimCompetencia;
+	private Integer anoFimCompetencia;
+	private List<OpcaoParaSelect> listPapelEsPortal;
 
 	public EsMensagens getEsMensagens() {
 		return esMensagens;
 	}
 
-	public Object getIdPapelEsPortal() {
+	public Integer getIdPapelEsPortal() {
 		return idPapelEsPortal;
 	}
 
-	public Object getMesInicioCompetencia() {
+	public void setIdPapelEsPortal(Integer idPapelEsPortal) {
+		this.idPapelEsPortal = idPapelEsPortal;
+	}
+
+	public Integer getMesInicioCompetencia() {
 		return mesInicioCompetencia;
 	}
 
-	public Object getAnoInicioCompetencia() {
-		return anoInicioCompetencia;
-	}
-
-	public Object getMesFimCompetencia() {
-		return mesFimCompetencia;
-	}
-
-	public Object getAnoFimCompetencia() {
-		return anoFimCompetencia;
-	}
-
-	public void setMesInicioCompetencia(Object mesInicioCompetencia) {
+	public void setMesInicioCompetencia(Integer mesInicioCompetencia) {
 		this.mesInicioCompetencia = mesInicioCompetencia;
 	}
 
-	public void setAnoInicioCompetencia(Object anoInicioCompetencia) {
+	public Integer getAnoInicioCompetencia() {
+		return anoInicioCompetencia;
+	}
+
+	public void setAnoInicioCompetencia(Integer anoInicioCompetencia) {
 		this.anoInicioCompetencia = anoInicioCompetencia;
 	}
 
-	public void setMesFimCompetencia(Object mesFimCompetencia) {
+	public Integer getMesFimCompetencia() {
+		return mesFimCompetencia;
+	}
+
+	public void setMesFimCompetencia(Integer mesFimCompetencia) {
 		this.mesFimCompetencia = mesFimCompetencia;
 	}
 
-	public void setAnoFimCompetencia(Object anoFimCompetencia) {
+	public Integer getAnoFimCompetencia() {
+		return anoFimCompetencia;
+	}
+
+	public void setAnoFimCompetencia(Integer anoFimCompetencia) {
 		this.anoFimCompetencia = anoFimCompetencia;
+	}
+
+	public List<OpcaoParaSelect> getListPapelEsPortal() {
+		return listPapelEsPortal;
+	}
+
+	public void setListPapelEsPortal(List<OpcaoParaSelect> listPapelEsPortal) {
+		this.listPapelEsPortal = listPapelEsPortal;
 	}
 }

@@ -1,7 +1,7 @@
 package es.solbetra.controlador.movimentoverbacoparticipacao.importar;
 
 public class CoparticipacaoPlanoSaudeImportarUtil {
-	public Object somenteNumeros(String texto) {
+	public String somenteNumeros(String texto) {
 		throw new UnsupportedOperationException("GAP");
 	}
 }

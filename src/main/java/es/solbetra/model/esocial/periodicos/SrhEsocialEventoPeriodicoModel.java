@@ -17,6 +17,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ESOCIALEVENTOPERIODICO database table.
+ */
 @Entity
 @Table(name = "SRH_ESOCIALEVENTOPERIODICO")
 public class SrhEsocialEventoPeriodicoModel extends BaseSrhModel implements Serializable {

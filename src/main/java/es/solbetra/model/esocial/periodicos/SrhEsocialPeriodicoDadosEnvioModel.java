@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ESOCIALPERIODICODADOSENVIO database table.
+ */
 @Entity
 @Table(name = "SRH_ESOCIALPERIODICODADOSENVIO")
 public class SrhEsocialPeriodicoDadosEnvioModel extends BaseSrhModel implements Serializable {

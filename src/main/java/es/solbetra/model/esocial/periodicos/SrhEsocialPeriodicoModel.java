@@ -21,6 +21,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ESOCIALPERIODICO database table.
+ */
 @Entity
 @Table(name = "SRH_ESOCIALPERIODICO")
 public class SrhEsocialPeriodicoModel extends BaseSrhModel implements Serializable {

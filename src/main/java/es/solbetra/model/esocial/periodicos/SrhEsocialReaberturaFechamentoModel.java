@@ -15,6 +15,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_ESOCIALREABERTURAFECHAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_ESOCIALREABERTURAFECHAMENTO")
 public class SrhEsocialReaberturaFechamentoModel extends BaseSrhModel implements Serializable {

@@ -40,4 +40,24 @@ public class SrhRemessaBancoItemCalculoModel extends BaseSrhModel implements Ser
 	public Integer getIdRemessaBancoItemCalculo() {
 		return idRemessaBancoItemCalculo;
 	}
+
+	public SrhRemessaBancoItemModel getItem() {
+		return item;
+	}
+
+	public SrhCalculoModel getCalculo() {
+		return calculo;
+	}
+
+	public void setIdRemessaBancoItemCalculo(Integer idRemessaBancoItemCalculo) {
+		this.idRemessaBancoItemCalculo = idRemessaBancoItemCalculo;
+	}
+
+	public void setItem(SrhRemessaBancoItemModel item) {
+		this.item = item;
+	}
+
+	public void setCalculo(SrhCalculoModel calculo) {
+		this.calculo = calculo;
+	}
 }

@@ -15,7 +15,11 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
+import es.solbetra.model.SrhFormaPagPessoaPublicaModel;
 
+/**
+ * The persistent class for the SRH_REMESSABANCOITEM database table.
+ */
 @Entity
 @Table(name = "SRH_REMESSABANCOITEM")
 public class SrhRemessaBancoItemModel extends BaseSrhModel implements Serializable {
@@ -36,6 +40,10 @@ public class SrhRemessaBancoItemModel extends BaseSrhModel implements Serializab
 
 	private BigDecimal vlLiquidoCalculo;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFORMAPAGAMENTO")
+	private SrhFormaPagPessoaPublicaModel formaPagamento;
+
 	public Integer getIdRemessaBancoItem() {
 		return idRemessaBancoItem;
 	}
@@ -50,5 +58,29 @@ public class SrhRemessaBancoItemModel extends BaseSrhModel implements Serializab
 
 	public BigDecimal getVlLiquidoCalculo() {
 		return vlLiquidoCalculo;
+	}
+
+	public SrhRemessaBancoModel getRemessa() {
+		return remessa;
+	}
+
+	public SrhFormaPagPessoaPublicaModel getFormaPagamento() {
+		return formaPagamento;
+	}
+
+	public void setRemessa(SrhRemessaBancoModel remessa) {
+		this.remessa = remessa;
+	}
+
+	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
+		this.pessoaPublica = pessoaPublica;
+	}
+
+	public void setVlLiquidoCalculo(BigDecimal vlLiquidoCalculo) {
+		this.vlLiquidoCalculo = vlLiquidoCalculo;
+	}
+
+	public void setFormaPagamento(SrhFormaPagPessoaPublicaModel formaPagamento) {
+		this.formaPagamento = formaPagamento;
 	}
 }

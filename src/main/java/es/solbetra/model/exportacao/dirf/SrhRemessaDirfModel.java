@@ -22,6 +22,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REMESSADIRF database table.
+ */
 @Entity
 @Table(name = "SRH_REMESSADIRF")
 public class SrhRemessaDirfModel extends BaseSrhModel implements Serializable {

@@ -20,6 +20,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_EXPORTACAORPCPARAMETROS database table.
+ */
 @Entity
 @Table(name = "SRH_EXPORTACAORPCPARAMETROS")
 public class SrhExportacaoRpcParametrosModel extends BaseSrhModel implements Serializable {

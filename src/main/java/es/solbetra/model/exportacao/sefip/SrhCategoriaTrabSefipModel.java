@@ -8,6 +8,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CATEGORIATRABSEFIP database table.
+ */
 @Entity
 @Table(name = "SRH_CATEGORIATRABSEFIP")
 public class SrhCategoriaTrabSefipModel extends BaseSrhModel implements Serializable {

@@ -11,6 +11,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_OCORRENCIASEFIP database table.
+ */
 @Entity
 @Table(name = "SRH_OCORRENCIASEFIP")
 public class SrhOcorrenciaSefipModel extends BaseSrhModel implements Serializable {

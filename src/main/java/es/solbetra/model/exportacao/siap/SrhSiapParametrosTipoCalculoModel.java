@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SIAPPARAMETROSTIPOCALCULO database table.
+ */
 @Entity
 @Table(name = "SRH_SIAPPARAMETROSTIPOCALCULO")
 public class SrhSiapParametrosTipoCalculoModel extends BaseSrhModel implements Serializable {

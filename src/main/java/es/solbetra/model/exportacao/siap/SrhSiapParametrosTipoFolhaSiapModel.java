@@ -13,6 +13,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SIAPPARAMETROSTIPOFOLHASIAP database table.
+ */
 @Entity
 @Table(name = "SRH_SIAPPARAMETROSTIPOFOLHASIAP")
 public class SrhSiapParametrosTipoFolhaSiapModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOLOCALSIOPE database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOLOCALSIOPE")
 public class SrhConfiguracaoLocalSiopeModel extends BaseSrhModel implements Serializable {

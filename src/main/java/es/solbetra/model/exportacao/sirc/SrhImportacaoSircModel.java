@@ -14,6 +14,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_IMPORTACAOSIRC database table.
+ */
 @Entity
 @Table(name = "SRH_IMPORTACAOSIRC")
 public class SrhImportacaoSircModel extends BaseSrhModel implements Serializable {

@@ -19,6 +19,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SIRCCONSULTAPESSOAPUBLICA database table.
+ */
 @Entity
 @Table(name = "SRH_SIRCCONSULTAPESSOAPUBLICA")
 public class SrhSircConsultaPessoaPublicaModel extends BaseSrhModel implements Serializable {

@@ -22,6 +22,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REDIRECIONAMENTOMATRICULA database table.
+ */
 @Entity
 @Table(name = "SRH_REDIRECIONAMENTOMATRICULA")
 public class SrhRedirecionamentoMatriculaModel extends BaseSrhModel implements Serializable {
@@ -154,5 +157,17 @@ public class SrhRedirecionamentoMatriculaModel extends BaseSrhModel implements S
 
 	public Scp55TcePrGrupoFontePadraoModel getGrupoFontePadrao() {
 		return grupoFontePadrao;
+	}
+
+	public Integer getIdRedirMatricula() {
+		return idRedirMatricula;
+	}
+
+	public SrhCompetenciaModel getCompInicio() {
+		return compInicio;
+	}
+
+	public SrhCompetenciaModel getCompFim() {
+		return compFim;
 	}
 }

@@ -12,7 +12,9 @@ import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpCalculoType;
+
 import java.io.Serializable;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -23,8 +25,12 @@ import javax.persistence.JoinColumn;
 import javax.persistence.JoinColumns;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REDIRECIONAMENTOPORTIPOCALCULOMATRICULA database table.
+ */
 @Entity
 @Table(name = "SRH_REDIRECIONAMENTOPORTIPOCALCULOMATRICULA")
 public class SrhRedirecionamentoPorTipoCalculoMatriculaModel extends BaseSrhModel implements Serializable {
@@ -82,8 +88,11 @@ public class SrhRedirecionamentoPorTipoCalculoMatriculaModel extends BaseSrhMode
 		return idRedirecionamentoPorTipoCalculoMatricula;
 	}
 
+	/** True when the month is in the redirection's range of competências (an open end has no limit). */
 	public boolean seAplicaACompetencia(Competencia competencia) {
-		throw new UnsupportedOperationException("GAP");
+		int mes = competencia.getCompetenciaComoUnicoInt();
+		return (competenciaInicio == null || competenciaInicio.getCompetenciaComoUnicoInt() <= mes)
+				&& (competenciaFim == null || mes <= competenciaFim.getCompetenciaComoUnicoInt());
 	}
 
 	public void setCompetenciaInicio(SrhCompetenciaModel competenciaInicio) {
@@ -168,5 +177,13 @@ public class SrhRedirecionamentoPorTipoCalculoMatriculaModel extends BaseSrhMode
 
 	public Scp55TcePrGrupoFontePadraoModel getParaGrupoFontePadrao() {
 		return paraGrupoFontePadrao;
+	}
+
+	public SrhCompetenciaModel getCompetenciaInicio() {
+		return competenciaInicio;
+	}
+
+	public SrhCompetenciaModel getCompetenciaFim() {
+		return competenciaFim;
 	}
 }

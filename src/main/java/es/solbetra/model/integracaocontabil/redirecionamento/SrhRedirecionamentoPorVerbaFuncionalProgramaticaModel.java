@@ -11,7 +11,9 @@ import es.model.scp55.model.Scp55UnidadeModel;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
+
 import java.io.Serializable;
+
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
@@ -20,8 +22,12 @@ import javax.persistence.JoinColumn;
 import javax.persistence.JoinColumns;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_REDIRECIONAMENTOPORVERBAFUNCIONALPROGRAMATICA database table.
+ */
 @Entity
 @Table(name = "SRH_REDIRECIONAMENTOPORVERBAFUNCIONALPROGRAMATICA")
 public class SrhRedirecionamentoPorVerbaFuncionalProgramaticaModel extends BaseSrhModel implements Serializable {
@@ -172,8 +178,11 @@ public class SrhRedirecionamentoPorVerbaFuncionalProgramaticaModel extends BaseS
 		this.paraGrupoFontePadrao = paraGrupoFontePadrao;
 	}
 
+	/** True when the month is in the redirection's range of competências (an open end has no limit). */
 	public boolean seAplicaACompetencia(Competencia competencia) {
-		throw new UnsupportedOperationException("GAP");
+		int mes = competencia.getCompetenciaComoUnicoInt();
+		return (competenciaInicio == null || competenciaInicio.getCompetenciaComoUnicoInt() <= mes)
+				&& (competenciaFim == null || mes <= competenciaFim.getCompetenciaComoUnicoInt());
 	}
 
 	public void setIdRedirecionamentoPorVerbaFuncionalProgramatica(Integer idRedirecionamentoPorVerbaFuncionalProgramatica) {
@@ -238,5 +247,13 @@ public class SrhRedirecionamentoPorVerbaFuncionalProgramaticaModel extends BaseS
 
 	public SrhVerbaModel getVerba() {
 		return verba;
+	}
+
+	public SrhCompetenciaModel getCompetenciaInicio() {
+		return competenciaInicio;
+	}
+
+	public SrhCompetenciaModel getCompetenciaFim() {
+		return competenciaFim;
 	}
 }

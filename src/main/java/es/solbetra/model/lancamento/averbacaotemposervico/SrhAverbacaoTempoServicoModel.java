@@ -16,6 +16,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_AVERBACAOTEMPOSERVICO database table.
+ */
 @Entity
 @Table(name = "SRH_AVERBACAOTEMPOSERVICO")
 public class SrhAverbacaoTempoServicoModel extends BaseSrhModel implements Serializable {

@@ -12,6 +12,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_FERIASLOTE database table.
+ */
 @Entity
 @Table(name = "SRH_FERIASLOTE")
 public class SrhFeriasLoteModel extends BaseSrhModel implements Serializable {

@@ -3,13 +3,16 @@ package es.solbetra.model.lancamento.ferias;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhPeriodoFeriasModel;
+import es.solbetra.model.calculo.SrhCalculoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.ferias.TpAcaoParaAfastamentoFeriasType;
 import es.solbetra.types.ferias.TpOpcaoPagamentoFeriasType;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -20,8 +23,13 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Transient;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_FERIAS database table.
+ */
 @Entity
 @Table(name = "SRH_FERIAS")
 public class SrhFeriasModel extends BaseSrhModel implements Serializable {
@@ -45,28 +53,16 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 	@Enumerated(EnumType.ORDINAL)
 	private TpOpcaoPagamentoFeriasType opcaoPagamento;
 
-	private boolean haPeriodosInformados;
-
 	@OneToMany(mappedBy = "ferias")
 	private List<SrhPeriodoFeriasModel> periodos;
 
 	private BigDecimal diasDireitoGozo;
 
-	private int totalDiasDeGozo;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
-	private boolean opcaoPagamentoIntegral;
-
-	private boolean contemCalculo;
-
-	private boolean opcaoPagamentoPorPeriodoGozo;
-
 	private Integer diasAbono;
-
-	private boolean comAbonoPecuniario;
 
 	@Enumerated(EnumType.ORDINAL)
 	private TpAcaoParaAfastamentoFeriasType tipoAcaoAfastamento;
@@ -77,7 +73,16 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 
 	private BigDecimal diasDireitoPeriodo;
 
+	/** Set by the monthly calculation: whether the férias already have their own calculation run. */
+	@Transient
 	private Boolean possuiCalculo;
+
+	@OneToMany(mappedBy = "ferias")
+	private List<SrhCalculoModel> calculos;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDFERIASLOTE")
+	private SrhFeriasLoteModel feriasLote;
 
 	public Boolean isCalcComMensal() {
 		return calcComMensal;
@@ -99,12 +104,19 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 		return opcaoPagamento;
 	}
 
+	/** The days of gozo of the periods that fall in the month. */
 	public BigDecimal getDiasEmGozo(SrhCompetenciaModel srhCompetenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+		int dias = 0;
+		if (periodos != null) {
+			for (SrhPeriodoFeriasModel periodo : periodos) {
+				dias += periodo.quantidadeDiasDoPeriodoNaCompetencia(srhCompetenciaModel);
+			}
+		}
+		return new BigDecimal(dias);
 	}
 
 	public boolean isHaPeriodosInformados() {
-		return haPeriodosInformados;
+		return periodos != null && !periodos.isEmpty();
 	}
 
 	public List<SrhPeriodoFeriasModel> getPeriodos() {
@@ -115,8 +127,15 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 		return diasDireitoGozo;
 	}
 
+	/** The days of gozo of all the periods informed. */
 	public int getTotalDiasDeGozo() {
-		return totalDiasDeGozo;
+		int total = 0;
+		if (periodos != null) {
+			for (SrhPeriodoFeriasModel periodo : periodos) {
+				total += periodo.getDiasPeriodo() == null ? 0 : periodo.getDiasPeriodo();
+			}
+		}
+		return total;
 	}
 
 	public void setDiasDireitoGozo(BigDecimal diasDireitoGozo) {
@@ -132,15 +151,16 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 	}
 
 	public boolean isOpcaoPagamentoIntegral() {
-		return opcaoPagamentoIntegral;
+		return TpOpcaoPagamentoFeriasType.INTEGRAL.equals(opcaoPagamento);
 	}
 
+	/** True once a calculation has been made for these férias. */
 	public boolean isContemCalculo() {
-		return contemCalculo;
+		return calculos != null && !calculos.isEmpty();
 	}
 
 	public boolean isOpcaoPagamentoPorPeriodoGozo() {
-		return opcaoPagamentoPorPeriodoGozo;
+		return TpOpcaoPagamentoFeriasType.PERIODO_GOZO.equals(opcaoPagamento);
 	}
 
 	public Integer getIdFerias() {
@@ -160,7 +180,7 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 	}
 
 	public boolean isComAbonoPecuniario() {
-		return comAbonoPecuniario;
+		return diasAbono != null && diasAbono > 0;
 	}
 
 	public TpAcaoParaAfastamentoFeriasType getTipoAcaoAfastamento() {
@@ -181,5 +201,13 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 
 	public Boolean getPossuiCalculo() {
 		return possuiCalculo;
+	}
+
+	public SrhFeriasLoteModel getFeriasLote() {
+		return feriasLote;
+	}
+
+	public void setFeriasLote(SrhFeriasLoteModel feriasLote) {
+		this.feriasLote = feriasLote;
 	}
 }

@@ -18,6 +18,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOVALEALIMENTACAOAFASTAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOVALEALIMENTACAOAFASTAMENTO")
 public class SrhConfiguracaoValeAlimentacaoAfastamentoModel extends BaseSrhModel implements Serializable {

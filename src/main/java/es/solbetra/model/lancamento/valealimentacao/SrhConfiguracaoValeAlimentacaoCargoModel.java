@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOVALEALIMENTACAOCARGO database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOVALEALIMENTACAOCARGO")
 public class SrhConfiguracaoValeAlimentacaoCargoModel extends BaseSrhModel implements Serializable {

@@ -1,5 +1,9 @@
 package es.solbetra.model.lancamento.valealimentacao;
 
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.types.TpValeAlimentacaoQuantidadeHorasType;
 import es.solbetra.types.TpValeAlimentacaoTipoDescontoType;
@@ -19,6 +23,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOVALEALIMENTACAO database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOVALEALIMENTACAO")
 public class SrhConfiguracaoValeAlimentacaoModel extends BaseSrhModel implements Serializable {
@@ -119,6 +126,10 @@ public class SrhConfiguracaoValeAlimentacaoModel extends BaseSrhModel implements
 
 	@Enumerated(EnumType.ORDINAL)
 	private TpValeAlimentacaoTipoDescontoType tipoDescontoRescisao;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public TpValeAlimentacaoTipoDescontoType getTipoDescontoDiaria() {
 		return tipoDescontoDiaria;
@@ -278,5 +289,9 @@ public class SrhConfiguracaoValeAlimentacaoModel extends BaseSrhModel implements
 
 	public void setIdConfiguracaoValeAlimentacao(Integer idConfiguracaoValeAlimentacao) {
 		this.idConfiguracaoValeAlimentacao = idConfiguracaoValeAlimentacao;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOVALEALIMENTACAONIVELSALARIAL database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOVALEALIMENTACAONIVELSALARIAL")
 public class SrhConfiguracaoValeAlimentacaoNivelSalarialModel extends BaseSrhModel implements Serializable {

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_CONFIGURACAOVALEALIMENTACAOVALORPORCARGAHORARIA database table.
+ */
 @Entity
 @Table(name = "SRH_CONFIGURACAOVALEALIMENTACAOVALORPORCARGAHORARIA")
 public class SrhConfiguracaoValeAlimentacaoValorPorCargaHorariaModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALETRANSPORTELANCAMENTOCOMPETENCIA database table.
+ */
 @Entity
 @Table(name = "SRH_VALETRANSPORTELANCAMENTOCOMPETENCIA")
 public class SrhValeTransporteLancamentoCompetenciaModel extends BaseSrhModel implements Serializable {

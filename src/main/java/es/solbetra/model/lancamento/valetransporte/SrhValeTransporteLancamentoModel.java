@@ -7,6 +7,7 @@ import es.solbetra.types.TpValeTransporteLancamentoConsiderarType;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -23,6 +24,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALETRANSPORTELANCAMENTO database table.
+ */
 @Entity
 @Table(name = "SRH_VALETRANSPORTELANCAMENTO")
 public class SrhValeTransporteLancamentoModel extends BaseSrhModel implements Serializable {
@@ -149,11 +153,47 @@ public class SrhValeTransporteLancamentoModel extends BaseSrhModel implements Se
 		this.licencaPremio = licencaPremio;
 	}
 
-	public Object getQuantidadeTotalValeTransporte(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	/** Tickets in the launch: the daily quantity of the transport type (every type when null) times the days. */
+	public Integer getQuantidadeTotalValeTransporte(Integer idValeTransporte) {
+		int quantidadePorDia = 0;
+		for (SrhValeTransporteLancamentoQuantidadeModel quantidade : quantidadesDoTipo(idValeTransporte)) {
+			quantidadePorDia += quantidade.getQuantidadePorDia();
+		}
+		return quantidadePorDia * (quantidadeTotalDias == null ? 0 : quantidadeTotalDias);
 	}
 
+	/** The value of those tickets, at the unit value the launch was created with. */
 	public BigDecimal getValorTotalValeTransporte(Integer idValeTransporte) {
-		throw new UnsupportedOperationException("GAP");
+		BigDecimal total = BigDecimal.ZERO;
+		int dias = quantidadeTotalDias == null ? 0 : quantidadeTotalDias;
+		for (SrhValeTransporteLancamentoQuantidadeModel quantidade : quantidadesDoTipo(idValeTransporte)) {
+			BigDecimal valorUnitario = quantidade.getValorCriacao() != null ? quantidade.getValorCriacao() : quantidade.getValeTransporte().getValor();
+			total = total.add(valorUnitario.multiply(new BigDecimal(quantidade.getQuantidadePorDia() * dias)));
+		}
+		return total;
+	}
+
+	public String getCartao() {
+		return cartao;
+	}
+
+	public Date getDataInicioVigencia() {
+		return dataInicioVigencia;
+	}
+
+	public Date getDataFimVigencia() {
+		return dataFimVigencia;
+	}
+
+	private List<SrhValeTransporteLancamentoQuantidadeModel> quantidadesDoTipo(Integer idValeTransporte) {
+		List<SrhValeTransporteLancamentoQuantidadeModel> doTipo = new ArrayList<SrhValeTransporteLancamentoQuantidadeModel>();
+		if (listaValeTransporteLancamentoQuantidade != null) {
+			for (SrhValeTransporteLancamentoQuantidadeModel quantidade : listaValeTransporteLancamentoQuantidade) {
+				if (idValeTransporte == null || idValeTransporte.equals(quantidade.getValeTransporte().getIdValeTransporte())) {
+					doTipo.add(quantidade);
+				}
+			}
+		}
+		return doTipo;
 	}
 }

@@ -2,8 +2,10 @@ package es.solbetra.model.lancamento.valetransporte;
 
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhValeTransporteModel;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
+
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
@@ -11,8 +13,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_VALETRANSPORTELANCAMENTOQUANTIDADE database table.
+ */
 @Entity
 @Table(name = "SRH_VALETRANSPORTELANCAMENTOQUANTIDADE")
 public class SrhValeTransporteLancamentoQuantidadeModel extends BaseSrhModel implements Serializable {
@@ -65,5 +71,9 @@ public class SrhValeTransporteLancamentoQuantidadeModel extends BaseSrhModel imp
 
 	public void setValorCriacao(BigDecimal valorCriacao) {
 		this.valorCriacao = valorCriacao;
+	}
+
+	public BigDecimal getValorCriacao() {
+		return valorCriacao;
 	}
 }

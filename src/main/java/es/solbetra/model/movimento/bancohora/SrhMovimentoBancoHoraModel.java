@@ -24,6 +24,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_MOVIMENTOBH database table.
+ */
 @Entity
 @Table(name = "SRH_MOVIMENTOBH")
 @Inheritance(strategy = InheritanceType.JOINED)

@@ -21,6 +21,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_DADOSCESSAOPESSOAPUBLICA database table.
+ */
 @Entity
 @Table(name = "SRH_DADOSCESSAOPESSOAPUBLICA")
 public class SrhDadosCessaoPessoaPublicaModel extends BaseSrhModel implements Serializable {
@@ -89,5 +92,29 @@ public class SrhDadosCessaoPessoaPublicaModel extends BaseSrhModel implements Se
 
 	public void setTpRegimePrevidenciarioCedente(Integer tpRegimePrevidenciarioCedente) {
 		this.tpRegimePrevidenciarioCedente = tpRegimePrevidenciarioCedente;
+	}
+
+	public SrhPessoaJuridicaModel getPessoaJuridicaCedente() {
+		return pessoaJuridicaCedente;
+	}
+
+	public TpSimNaoType getTpIndicativoPemuneracaoEfetivo() {
+		return tpIndicativoPemuneracaoEfetivo;
+	}
+
+	public String getMatriculaCedente() {
+		return matriculaCedente;
+	}
+
+	public Date getDtAdmissaoCedente() {
+		return dtAdmissaoCedente;
+	}
+
+	public TpEsocialRegimeTrabalhistaType getTpRegimeTrabalhistaCedente() {
+		return tpRegimeTrabalhistaCedente;
+	}
+
+	public Integer getTpRegimePrevidenciarioCedente() {
+		return tpRegimePrevidenciarioCedente;
 	}
 }

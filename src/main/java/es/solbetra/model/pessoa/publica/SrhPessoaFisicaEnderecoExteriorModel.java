@@ -15,6 +15,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAFISICAENDERECOEXTERIOR database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAFISICAENDERECOEXTERIOR")
 public class SrhPessoaFisicaEnderecoExteriorModel extends BaseSrhModel implements Serializable {

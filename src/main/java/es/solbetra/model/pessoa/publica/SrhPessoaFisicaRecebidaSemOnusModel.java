@@ -1,5 +1,6 @@
 package es.solbetra.model.pessoa.publica;
 
+import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import java.io.Serializable;
@@ -13,6 +14,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAFISICARECEBIDASEMONUS database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAFISICARECEBIDASEMONUS")
 public class SrhPessoaFisicaRecebidaSemOnusModel extends BaseSrhModel implements Serializable {
@@ -40,6 +44,10 @@ public class SrhPessoaFisicaRecebidaSemOnusModel extends BaseSrhModel implements
 	private String nomeEntidadeCessao;
 
 	private Date dataFim;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODENTIDADE")
+	private EntidadeModel entidade;
 
 	public SrhPessoaFisicaModel getPessoaFisica() {
 		return pessoaFisica;
@@ -79,5 +87,13 @@ public class SrhPessoaFisicaRecebidaSemOnusModel extends BaseSrhModel implements
 
 	public void setIdPessoaFisicaRecebidaSemOnus(Integer idPessoaFisicaRecebidaSemOnus) {
 		this.idPessoaFisicaRecebidaSemOnus = idPessoaFisicaRecebidaSemOnus;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
 	}
 }

@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICACARGO database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICACARGO")
 public class SrhPessoaPublicaCargoModel extends BaseSrhModel implements Serializable {

@@ -15,6 +15,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICACBO database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICACBO")
 public class SrhPessoaPublicaCboModel extends BaseSrhModel implements Serializable {

@@ -1,6 +1,8 @@
 package es.solbetra.model.pessoa.publica;
 
 import es.brucutu.model.Competencia;
+import es.brucutu.model.Periodo;
+import es.brucutu.utils.TreatDate;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.types.TpPessoaPublicaCessaoType;
 
@@ -19,6 +21,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICACESSAO database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICACESSAO")
 public class SrhPessoaPublicaCessaoModel extends BaseSrhModel implements Serializable {
@@ -58,12 +63,14 @@ public class SrhPessoaPublicaCessaoModel extends BaseSrhModel implements Seriali
 		return tipoCessao;
 	}
 
+	/** True when the cessão, from its start to its end (open when none), touches a day of the month. */
 	public boolean ehValidoNaCompetencia(Competencia competencia) {
-		throw new UnsupportedOperationException("GAP");
+		return new Periodo(dataInicio, dataFim).intersectaCom(competencia.paraPeriodo());
 	}
 
+	/** True when an end is informed and it falls on the day of the date or after it. */
 	public boolean isPossuiDataFimIgualOuPosteriorAdataInformada(Date date) {
-		throw new UnsupportedOperationException("GAP");
+		return dataFim != null && !TreatDate.ajustaHoraParaZeroHoras(dataFim).before(TreatDate.ajustaHoraParaZeroHoras(date));
 	}
 
 	public Integer getIdPessoaPublicaCessao() {

@@ -13,6 +13,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICACONFIGURACAOAVANCOSALARIAL database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICACONFIGURACAOAVANCOSALARIAL")
 public class SrhPessoaPublicaConfiguracaoAvancoSalarialModel extends BaseSrhModel implements Serializable {

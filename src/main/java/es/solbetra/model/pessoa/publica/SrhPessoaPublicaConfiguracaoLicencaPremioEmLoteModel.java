@@ -16,6 +16,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICACONFIGURACAOLICENCAPREMIOEMLOTE database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICACONFIGURACAOLICENCAPREMIOEMLOTE")
 public class SrhPessoaPublicaConfiguracaoLicencaPremioEmLoteModel extends BaseSrhModel implements Serializable {

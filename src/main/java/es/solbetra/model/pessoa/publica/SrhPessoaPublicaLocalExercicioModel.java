@@ -17,6 +17,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICALOCALEXERCICIO database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICALOCALEXERCICIO")
 public class SrhPessoaPublicaLocalExercicioModel extends BaseSrhModel implements Serializable {
@@ -69,5 +72,13 @@ public class SrhPessoaPublicaLocalExercicioModel extends BaseSrhModel implements
 
 	public Timestamp getDataAtualizacao() {
 		return dataAtualizacao;
+	}
+
+	public void setDataAtualizacao(Timestamp dataAtualizacao) {
+		this.dataAtualizacao = dataAtualizacao;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
 	}
 }

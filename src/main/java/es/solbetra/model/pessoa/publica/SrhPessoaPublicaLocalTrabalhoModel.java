@@ -2,8 +2,10 @@ package es.solbetra.model.pessoa.publica;
 
 import es.model.sgpm.model.LocalModel;
 import es.solbetra.model.BaseSrhModel;
+
 import java.io.Serializable;
 import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
@@ -11,8 +13,12 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_PESSOAPUBLICALOCALTRABALHO database table.
+ */
 @Entity
 @Table(name = "SRH_PESSOAPUBLICALOCALTRABALHO")
 public class SrhPessoaPublicaLocalTrabalhoModel extends BaseSrhModel implements Serializable {
@@ -61,5 +67,17 @@ public class SrhPessoaPublicaLocalTrabalhoModel extends BaseSrhModel implements 
 
 	public void setIdPessoaPublicaLocalTrabalho(Integer idPessoaPublicaLocalTrabalho) {
 		this.idPessoaPublicaLocalTrabalho = idPessoaPublicaLocalTrabalho;
+	}
+
+	public Date getDataInicio() {
+		return dataInicio;
+	}
+
+	public LocalModel getLocal() {
+		return local;
+	}
+
+	public Date getDataFim() {
+		return dataFim;
 	}
 }

@@ -103,4 +103,40 @@ public final class FeriasFunctionUtil {
 		}
 		return dias;
 	}
+
+	/**
+	 * Fim do período aquisitivo que conta para as médias: o fim do período ou, antes dele, o último
+	 * dia da competência do cálculo.
+	 */
+	public static Date fimPeriodoAquisitivo(Contexto contexto, SrhFeriasModel ferias) {
+		Date ultimoDia = contexto.getCompetenciaCalculo().getUltimoDia();
+		if (ferias.getDtFinalPerAquisitivo() == null || ferias.getDtFinalPerAquisitivo().after(ultimoDia)) {
+			return ultimoDia;
+		}
+		return ferias.getDtFinalPerAquisitivo();
+	}
+
+	/**
+	 * Meses do período aquisitivo (até o fim que conta) em que a matrícula trabalhou 15 dias ou
+	 * mais.
+	 */
+	public static int mesesTrabalhadosPeriodoAquisitivo(Contexto contexto, MatriculaCalc matricula, SrhFeriasModel ferias) {
+		if (ferias.getDtInicioPerAquisitivo() == null) {
+			return 0;
+		}
+		int meses = 0;
+		Date fim = fimPeriodoAquisitivo(contexto, ferias);
+		int mes = TreatDate.getMonth(ferias.getDtInicioPerAquisitivo());
+		int ano = TreatDate.getYear(ferias.getDtInicioPerAquisitivo());
+		int competenciaFim = TreatDate.getYear(fim) * 100 + TreatDate.getMonth(fim);
+		while (ano * 100 + mes <= competenciaFim) {
+			meses += DiasCompetencia.mesesTrabalhados(contexto, matricula, ano, mes, mes);
+			mes++;
+			if (mes > 12) {
+				mes = 1;
+				ano++;
+			}
+		}
+		return meses;
+	}
 }

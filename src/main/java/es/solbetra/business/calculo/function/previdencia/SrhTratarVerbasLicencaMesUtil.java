@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.util.VerbaCalculada;
 import es.solbetra.model.SrhVerbaModel;
 
 import java.util.List;
+import java.util.ArrayList;
+import es.solbetra.business.calculo.function.service.CalculaVerba;
 
 public class SrhTratarVerbasLicencaMesUtil {
 	private Contexto contexto;
@@ -18,14 +20,44 @@ public class SrhTratarVerbasLicencaMesUtil {
 	}
 
 	public List<SrhVerbaModel> recuperarVerbasLicencaMesParaRecalcular(List<SrhVerbaModel> verbas) {
-		throw new UnsupportedOperationException("GAP");
+		// Verbas cuja fórmula usa VlLicencaMes: saem da soma e são recalculadas à parte.
+		return verbasComFuncao(verbas, "VLLICENCAMES(");
 	}
 
 	public List<SrhVerbaModel> recuperarVerbasLicencaAno(List<SrhVerbaModel> verbas) {
-		throw new UnsupportedOperationException("GAP");
+		return verbasComFuncao(verbas, "VLLICENCAANO(");
 	}
 
 	public List<VerbaCalculada> recalculaVerbasLicencaMes(List<SrhVerbaModel> verbas, List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		// Recalcula as verbas de licença do mês com as matrículas desta base (o valor em cache
+		// pode ter sido apurado para outra combinação de matrículas).
+		List<VerbaCalculada> calculadas = new ArrayList<VerbaCalculada>();
+		if (verbas == null || verbas.isEmpty()) {
+			return calculadas;
+		}
+		rc.append("Verbas de licença do mês recalculadas:");
+		for (SrhVerbaModel verba : verbas) {
+			CalculaVerba calculaVerba = new CalculaVerba(rc.getRecuoBase() + 1);
+			VerbaCalculada calculada = calculaVerba.calcularVerba(verba, contexto, matriculas, matriculas);
+			rc.append(calculaVerba.getRc());
+			if (calculada != null) {
+				calculadas.add(calculada);
+			}
+		}
+		return calculadas;
+	}
+
+	private List<SrhVerbaModel> verbasComFuncao(List<SrhVerbaModel> verbas, String funcao) {
+		List<SrhVerbaModel> lista = new ArrayList<SrhVerbaModel>();
+		if (verbas == null) {
+			return lista;
+		}
+		for (SrhVerbaModel verba : verbas) {
+			String formula = verba.getDsVerbaFormula();
+			if (formula != null && formula.toUpperCase().replace(" ", "").contains(funcao)) {
+				lista.add(verba);
+			}
+		}
+		return lista;
 	}
 }

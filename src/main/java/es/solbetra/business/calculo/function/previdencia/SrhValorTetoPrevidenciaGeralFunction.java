@@ -4,6 +4,7 @@ import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 
 import java.math.BigDecimal;
+import es.solbetra.model.SrhPrevidenciaVigenciaModel;
 
 public class SrhValorTetoPrevidenciaGeralFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -15,6 +16,15 @@ public class SrhValorTetoPrevidenciaGeralFunction extends SrhAbstractFunctionBig
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Teto do RGPS: limite da maior faixa da tabela do regime geral vigente na competência.
+		SrhPrevidenciaVigenciaModel vigencia = getContexto().getPrevidenciaVigenteRGPS();
+		if (vigencia == null || vigencia.getPrevidenciaFaixaCollection() == null || vigencia.getPrevidenciaFaixaCollection().isEmpty()) {
+			rc.append("Sem tabela do regime geral vigente: teto 0");
+			bigDecimal = BigDecimal.ZERO;
+			return bigDecimal;
+		}
+		bigDecimal = vigencia.obterMaiorFaixaPrevidencia().getVlFaixaPrevidencia();
+		rc.append("Teto previdência geral: " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.math.RoundingMode;
 
 /**
  * Tabela do IRRF vigente preparada para o cálculo: faixas em ordem crescente do limite, o
@@ -18,6 +19,7 @@ public class ImpostoRendaPessoaFisicaVO {
 	private BigDecimal vlAbateDependente = BigDecimal.ZERO;
 	private BigDecimal valorIsencaoInativos = BigDecimal.ZERO;
 	private Date dtVigenciaImpostoRendaPF;
+	private BigDecimal percentualDescontoSimplificado = BigDecimal.ZERO;
 	private List<SrhImpostoRendaPfFaixaModel> faixas = new ArrayList<SrhImpostoRendaPfFaixaModel>();
 
 	@SuppressWarnings("unchecked")
@@ -28,6 +30,7 @@ public class ImpostoRendaPessoaFisicaVO {
 		this.vlAbateDependente = tabela.getVlAbateDependente() == null ? BigDecimal.ZERO : tabela.getVlAbateDependente();
 		this.valorIsencaoInativos = tabela.getValorIsencaoInativos() == null ? BigDecimal.ZERO : tabela.getValorIsencaoInativos();
 		this.dtVigenciaImpostoRendaPF = tabela.getDtVigenciaImpostoRendaPF();
+		this.percentualDescontoSimplificado = tabela.getPercentual() == null ? BigDecimal.ZERO : tabela.getPercentual();
 		if (tabela.getImpostoRendaPFFaixaCollection() != null) {
 			faixas.addAll(tabela.getImpostoRendaPFFaixaCollection());
 		}
@@ -44,6 +47,23 @@ public class ImpostoRendaPessoaFisicaVO {
 
 	public Date getDtVigenciaImpostoRendaPF() {
 		return dtVigenciaImpostoRendaPF;
+	}
+
+	/**
+	 * Percentual do desconto simplificado mensal, aplicado sobre o limite da faixa isenta.
+	 */
+	public BigDecimal getPercentualDescontoSimplificado() {
+		return percentualDescontoSimplificado;
+	}
+
+	/**
+	 * Desconto simplificado mensal: o percentual da tabela sobre o limite da primeira faixa.
+	 */
+	public BigDecimal getVlDescontoSimplificado() {
+		if (faixas.isEmpty() || faixas.get(0).getVlFaixaIr() == null) {
+			return BigDecimal.ZERO;
+		}
+		return faixas.get(0).getVlFaixaIr().multiply(percentualDescontoSimplificado).divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
 	}
 
 	public List<SrhImpostoRendaPfFaixaModel> getFaixas() {

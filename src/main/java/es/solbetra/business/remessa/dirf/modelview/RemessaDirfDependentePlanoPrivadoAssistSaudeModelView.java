@@ -18,4 +18,16 @@ public class RemessaDirfDependentePlanoPrivadoAssistSaudeModelView {
 	public BigDecimal getValorPagoNoAnoDependente() {
 		return valorPagoNoAnoDependente;
 	}
+
+	public void setCpfDependente(String cpfDependente) {
+		this.cpfDependente = cpfDependente;
+	}
+
+	public void setNomeDependente(String nomeDependente) {
+		this.nomeDependente = nomeDependente;
+	}
+
+	public void setValorPagoNoAnoDependente(BigDecimal valorPagoNoAnoDependente) {
+		this.valorPagoNoAnoDependente = valorPagoNoAnoDependente;
+	}
 }

@@ -8,7 +8,7 @@ public class FormularioListagemProcessarLicencaPremioEmLote {
 	private Integer idConfiguracaoLicencaPremioEmLote;
 	private Integer idPessoaPublica;
 	private TpConsistenciaLicencaPremioType tipoConsistencia;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private List<PessoaParaLicencaPremioModelView> pessoasParaLicencaPremioModelView;
 	private List opcoesConfiguracaoLicencaPremioEmLote;
 	private boolean gerarCsvComLogoDetalhado;
@@ -53,5 +53,13 @@ public class FormularioListagemProcessarLicencaPremioEmLote {
 
 	public void setDescricaoConfiguracaoLicencaPremioEmLote(String descricaoConfiguracaoLicencaPremioEmLote) {
 		this.descricaoConfiguracaoLicencaPremioEmLote = descricaoConfiguracaoLicencaPremioEmLote;
+	}
+
+	public String getDescricaoConfiguracaoLicencaPremioEmLote() {
+		return descricaoConfiguracaoLicencaPremioEmLote;
+	}
+
+	public boolean isGerarCsvComLogoDetalhado() {
+		return gerarCsvComLogoDetalhado;
 	}
 }

@@ -7,9 +7,11 @@ import es.solbetra.business.verba.VerbaPessoaPublicaModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaFormaPagamentoModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.PlanoDeSaudeVigenciaModelView;
 import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioModel;
+import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
 import es.solbetra.types.TpVinculoSiapType;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 public class LicenciadoModelView {
@@ -39,7 +41,7 @@ public class LicenciadoModelView {
 	private List<VerbaPessoaPublicaModelView> verbaRescisaoPessoaPublicaModelViewList;
 	private List<VerbaPessoaPublicaModelView> verbaRescisaoComplementarPessoaPublicaModelViewList;
 	private List<VerbaPessoaPublicaModelView> verbaDecimoComplementarPessoaPublicaModelViewList;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private String mensagemCalculoExecutado;
 	private String readOnlyMatricula;
 	private List listTipoPrevidencia;
@@ -192,8 +194,34 @@ public class LicenciadoModelView {
 		this.listTpVinculoSiap = listTpVinculoSiap;
 	}
 
-	public LicenciadoModelView(SrhBeneficiarioModel srhBeneficiarioModel) {
-		throw new UnsupportedOperationException("GAP");
+	public LicenciadoModelView(SrhBeneficiarioModel model) {
+		this.idPessoaPublica = model.getIdPessoaPublica();
+		this.matricula = model.getMatricula();
+		this.anotacao = model.getAnotacao();
+		this.tipoCalculoImpostoRenda = model.getTipoCalculoImpostoRenda();
+		if (model.getPessoaFisica() != null) {
+			this.codPessoa = model.getPessoaFisica().getCodPessoa();
+			this.nome = model.getPessoaFisica().getNome();
+		}
+		this.codigoCargo = model.getCodigoCargo();
+		this.descricaoCargo = model.getDescricaoCargo();
+		this.codEntidadeTce = model.getCodEntidadeTce();
+		this.valor = model.getValor();
+		this.previdenciaComplementar = model.getPrevidenciaComplementar();
+		if (model.getPrevidencia() != null) {
+			this.idPrevidencia = model.getPrevidencia().getIdPrevidencia();
+		}
+		if (model.getGrupoPessoaPublicaModel() != null) {
+			this.idGrupoPessoaPublica = model.getGrupoPessoaPublicaModel().getIdGrupoPessoaPublica();
+		}
+		this.tpVinculoSiap = model.getTpVinculoSiap();
+		if (model.getLocalExercicio() != null) {
+			this.idLocalExercicio = model.getLocalExercicio().getIdLocalExercicio();
+		}
+		this.planosSaudeVigencias = new ArrayList<>();
+		for (SrhPessoaPlanoSaudeVigenciaModel vigencia : model.getPessoasPlanoSaudeVigenciasOrdenadasComoLista()) {
+			this.planosSaudeVigencias.add(new PlanoDeSaudeVigenciaModelView(vigencia));
+		}
 	}
 
 	public void setMatricula(Integer matricula) {

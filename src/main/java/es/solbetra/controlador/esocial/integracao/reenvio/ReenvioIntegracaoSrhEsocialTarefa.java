@@ -18,11 +18,11 @@ import es.solbetra.model.esocial.types.config.StatusIntegracaoEsocialType;
  */
 public class ReenvioIntegracaoSrhEsocialTarefa implements TarefaGerenciavelComConexao {
 	
-	private Object descricaoTipoEnvio;
+	private String descricaoTipoEnvio;
 	private Integer idRegistroIntegracaoEsocial;
 	private AuxSessionModel auxSession;
 
-	public ReenvioIntegracaoSrhEsocialTarefa(Object descricaoTipoEnvio, Integer idRegistroIntegracaoEsocial, AuxSessionModel auxSession) {
+	public ReenvioIntegracaoSrhEsocialTarefa(String descricaoTipoEnvio, Integer idRegistroIntegracaoEsocial, AuxSessionModel auxSession) {
 		this.descricaoTipoEnvio = descricaoTipoEnvio;
 		this.idRegistroIntegracaoEsocial = idRegistroIntegracaoEsocial;
 		this.auxSession = auxSession;

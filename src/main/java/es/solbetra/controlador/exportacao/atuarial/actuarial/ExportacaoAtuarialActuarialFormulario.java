@@ -1,13 +1,18 @@
 package es.solbetra.controlador.exportacao.atuarial.actuarial;
 
-import es.brucutu.business.MesType;
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
-import java.util.Collection;
+import es.brucutu.business.MesType;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Actuarial export screen (Actuarial layout): the competence and the groups to export.
+ */
 public class ExportacaoAtuarialActuarialFormulario {
-	private Collection listaPrevidencias;
-	private EsMensagens esMensagens;
+	private List<OpcaoParaSelect> listaPrevidencias = new ArrayList<OpcaoParaSelect>();
+	private EsMensagens esMensagens = new EsMensagens();
 	private MesType mes;
 	private Integer ano;
 	private Boolean gerarAtivos;
@@ -15,8 +20,12 @@ public class ExportacaoAtuarialActuarialFormulario {
 	private Boolean gerarPensionistas;
 	private Integer codEntidade;
 
-	public Collection getListaPrevidencias() {
+	public List<OpcaoParaSelect> getListaPrevidencias() {
 		return listaPrevidencias;
+	}
+
+	public void setListaPrevidencias(List<OpcaoParaSelect> listaPrevidencias) {
+		this.listaPrevidencias = listaPrevidencias;
 	}
 
 	public EsMensagens getEsMensagens() {
@@ -27,35 +36,47 @@ public class ExportacaoAtuarialActuarialFormulario {
 		return mes;
 	}
 
+	public void setMes(MesType mes) {
+		this.mes = mes;
+	}
+
 	public Integer getAno() {
 		return ano;
-	}
-
-	public Boolean getGerarAtivos() {
-		return gerarAtivos;
-	}
-
-	public Boolean getGerarAposentados() {
-		return gerarAposentados;
-	}
-
-	public Boolean getGerarPensionistas() {
-		return gerarPensionistas;
 	}
 
 	public void setAno(Integer ano) {
 		this.ano = ano;
 	}
 
+	public Boolean getGerarAtivos() {
+		return gerarAtivos;
+	}
+
+	public void setGerarAtivos(Boolean gerarAtivos) {
+		this.gerarAtivos = gerarAtivos;
+	}
+
+	public Boolean getGerarAposentados() {
+		return gerarAposentados;
+	}
+
+	public void setGerarAposentados(Boolean gerarAposentados) {
+		this.gerarAposentados = gerarAposentados;
+	}
+
+	public Boolean getGerarPensionistas() {
+		return gerarPensionistas;
+	}
+
+	public void setGerarPensionistas(Boolean gerarPensionistas) {
+		this.gerarPensionistas = gerarPensionistas;
+	}
+
+	public Integer getCodEntidade() {
+		return codEntidade;
+	}
+
 	public void setCodEntidade(Integer codEntidade) {
 		this.codEntidade = codEntidade;
-	}
-
-	public void setMes(MesType mes) {
-		this.mes = mes;
-	}
-
-	public void setListaPrevidencias(Collection listaPrevidencias) {
-		this.listaPrevidencias = listaPrevidencias;
 	}
 }

@@ -1,7 +1,11 @@
 package es.solbetra.controlador.exportacao.atuarial.softprevi;
 
 public class SoftpreviUtils {
-	public static Object getSimOuNao(Boolean indicador) {
-		throw new UnsupportedOperationException("GAP");
+	
+	/**
+	 * "Sim" for true; "Não" for false or unset.
+	 */
+	public static String getSimOuNao(Boolean indicador) {
+		return Boolean.TRUE.equals(indicador) ? "Sim" : "Não";
 	}
 }

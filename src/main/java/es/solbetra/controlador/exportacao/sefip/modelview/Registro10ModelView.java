@@ -13,4 +13,12 @@ public class Registro10ModelView {
 	public void setTotalSalarioMaternidade(BigDecimal totalSalarioMaternidade) {
 		this.totalSalarioMaternidade = totalSalarioMaternidade;
 	}
+
+	public BigDecimal getTotalSalarioFamilia() {
+		return totalSalarioFamilia;
+	}
+
+	public BigDecimal getTotalSalarioMaternidade() {
+		return totalSalarioMaternidade;
+	}
 }

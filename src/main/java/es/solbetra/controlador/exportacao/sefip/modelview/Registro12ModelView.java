@@ -6,4 +6,8 @@ public class Registro12ModelView {
 	public void setValorTotalDeducao13SalarioLicencaMaternidade(Double valorTotalDeducao13SalarioLicencaMaternidade) {
 		this.valorTotalDeducao13SalarioLicencaMaternidade = valorTotalDeducao13SalarioLicencaMaternidade;
 	}
+
+	public Double getValorTotalDeducao13SalarioLicencaMaternidade() {
+		return valorTotalDeducao13SalarioLicencaMaternidade;
+	}
 }

@@ -5,8 +5,8 @@ import es.brucutu.front.paginacao.Paginacao;
 
 public class FormularioListagemValeAlimentacaoLancamento {
 	private Integer idValeAlimentacaoLancamentoCompetencia;
-	private Object idPessoaPublica;
-	private Object idSrhCargo;
+	private Integer idPessoaPublica;
+	private Integer idSrhCargo;
 	private EsMensagens esMensagens;
 	private Paginacao paginacaoValeAlimentacaoLancamentoPorCompetencia;
 
@@ -14,11 +14,11 @@ public class FormularioListagemValeAlimentacaoLancamento {
 		return idValeAlimentacaoLancamentoCompetencia;
 	}
 
-	public Object getIdPessoaPublica() {
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 
-	public Object getIdSrhCargo() {
+	public Integer getIdSrhCargo() {
 		return idSrhCargo;
 	}
 

@@ -195,4 +195,68 @@ public class GeracaoRemessaBancoModelView {
 	public void setCresol240(GeracaoRemessaBancoCresol240ModelView cresol240) {
 		this.cresol240 = cresol240;
 	}
+
+	public GeracaoRemessaBancoSiacc240ModelView getSiacc240() {
+		return siacc240;
+	}
+
+	public GeracaoRemessaBancoItauSisPag240ModelView getItauSisPag240() {
+		return itauSisPag240;
+	}
+
+	public GeracaoRemessaBancoCnab240ModelView getBbCnab240() {
+		return bbCnab240;
+	}
+
+	public GeracaoRemessaBancoBradesco200ModelView getBradesco200() {
+		return bradesco200;
+	}
+
+	public GeracaoRemessaBancoBradesco240ModelView getBradesco240() {
+		return bradesco240;
+	}
+
+	public GeracaoRemessaBancoSantander240ModelView getSantander240() {
+		return santander240;
+	}
+
+	public GeracaoRemessaBancoSicredi240ModelView getSicredi240() {
+		return sicredi240;
+	}
+
+	public GeracaoRemessaBancoSicov150ModelView getSicov150() {
+		return sicov150;
+	}
+
+	public GeracaoRemessaBancoSiacc150ModelView getSiacc150() {
+		return siacc150;
+	}
+
+	public GeracaoRemessaBancoBancoobModelView getBancoob() {
+		return bancoob;
+	}
+
+	public GeracaoRemessaBancoDeb473ModelView getBbDeb473() {
+		return bbDeb473;
+	}
+
+	public GeracaoRemessaBancoCresolModelView getCresol() {
+		return cresol;
+	}
+
+	public GeracaoRemessaBancoSicoob240ModelView getSicoob240() {
+		return sicoob240;
+	}
+
+	public GeracaoRemessaBancoCresol240ModelView getCresol240() {
+		return cresol240;
+	}
+
+	public void setTiposCalculosSelecionados(List<TpCalculoType> tiposCalculosSelecionados) {
+		this.tiposCalculosSelecionados = tiposCalculosSelecionados;
+	}
+
+	public void setTiposPessoasPublicasSelecionados(List<TipoPessoaPublicaType> tiposPessoasPublicasSelecionados) {
+		this.tiposPessoasPublicasSelecionados = tiposPessoasPublicasSelecionados;
+	}
 }

@@ -4,11 +4,14 @@ import es.common.dao.DaoBase;
 import es.solbetra.model.SrhAdicionalTempoServicoModel;
 
 public class AdicionalTempoServicoBO {
-	public AdicionalTempoServicoBO(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+
+	private DaoBase dao;
+
+	public AdicionalTempoServicoBO(DaoBase dao) {
+		this.dao = dao;
 	}
 
 	public SrhAdicionalTempoServicoModel getAdicionalPorId(Integer idAdicionalTempoServico) {
-		throw new UnsupportedOperationException("GAP");
+		return dao.buscar(SrhAdicionalTempoServicoModel.class, idAdicionalTempoServico);
 	}
 }

@@ -25,6 +25,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+/**
+ * The persistent class for the SRH_APOSENTADO database table.
+ */
 @Entity
 @Table(name = "SRH_APOSENTADO")
 public class SrhAposentadoModel extends SrhPessoaPublicaModel {
@@ -36,10 +39,6 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 	private Date dataInicioMolestiaGrave;
 
 	private Date dataFimMolestiaGrave;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "IDULTIMOTERMINOAPOSENTADORIA")
-	private SrhTerminoAposentadoriaModel ultimoTerminoAposentadoria;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDTIPOAPOSENTADORIA")
@@ -72,8 +71,6 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 	private String codigoCargo;
 
 	private String descricaoNivelSalarial;
-
-	private boolean possuiTerminoAposentadoria;
 
 	private Integer codEntidadeTce;
 
@@ -110,6 +107,9 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 	@JoinColumn(name = "IDSERVIDORGERADOR")
 	private SrhPessoaPublicaModel servidorGerador;
 
+	@OneToMany(mappedBy = "aposentado")
+	private List<SrhTerminoAposentadoriaModel> terminosAposentadoria;
+
 	public List<SrhAposentadoriaHistorioValorModel> getValores() {
 		return valores;
 	}
@@ -122,8 +122,17 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		return dataFimMolestiaGrave;
 	}
 
+	/** The latest término of the aposentadoria, or null when it never ended. */
 	public SrhTerminoAposentadoriaModel getUltimoTerminoAposentadoria() {
-		return ultimoTerminoAposentadoria;
+		SrhTerminoAposentadoriaModel ultimo = null;
+		if (terminosAposentadoria != null) {
+			for (SrhTerminoAposentadoriaModel termino : terminosAposentadoria) {
+				if (ultimo == null || (termino.getDtTermino() != null && (ultimo.getDtTermino() == null || termino.getDtTermino().after(ultimo.getDtTermino())))) {
+					ultimo = termino;
+				}
+			}
+		}
+		return ultimo;
 	}
 
 	public SrhTipoAposentadoriaModel getTipoAposentadoria() {
@@ -187,7 +196,7 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 	}
 
 	public boolean isPossuiTerminoAposentadoria() {
-		return possuiTerminoAposentadoria;
+		return getUltimoTerminoAposentadoria() != null;
 	}
 
 	public void setCodEntidadeTce(Integer codEntidadeTce) {

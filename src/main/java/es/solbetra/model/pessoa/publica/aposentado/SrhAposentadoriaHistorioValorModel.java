@@ -16,6 +16,9 @@ import org.hibernate.annotations.GenericGenerator;
 import java.math.BigDecimal;
 import java.util.Date;
 
+/**
+ * The persistent class for the SRH_APOSENTADORIAHISTORIOVALOR database table.
+ */
 @Entity
 @Table(name = "SRH_APOSENTADORIAHISTORIOVALOR")
 public class SrhAposentadoriaHistorioValorModel extends BaseSrhModel implements Serializable {

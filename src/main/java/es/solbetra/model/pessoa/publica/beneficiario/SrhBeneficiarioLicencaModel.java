@@ -12,6 +12,9 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_BENEFICIARIOLICENCA database table.
+ */
 @Entity
 @Table(name = "SRH_BENEFICIARIOLICENCA")
 public class SrhBeneficiarioLicencaModel extends BaseSrhModel implements Serializable {

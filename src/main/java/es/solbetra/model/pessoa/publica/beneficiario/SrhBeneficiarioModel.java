@@ -9,6 +9,9 @@ import javax.persistence.Entity;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+/**
+ * The persistent class for the SRH_BENEFICIARIO database table.
+ */
 @Entity
 @Table(name = "SRH_BENEFICIARIO")
 public class SrhBeneficiarioModel extends SrhPessoaPublicaModel {
@@ -51,5 +54,13 @@ public class SrhBeneficiarioModel extends SrhPessoaPublicaModel {
 
 	public BigDecimal getValor() {
 		return valor;
+	}
+
+	public String getCodigoCargo() {
+		return codigoCargo;
+	}
+
+	public Integer getCodEntidadeTce() {
+		return codEntidadeTce;
 	}
 }

@@ -29,6 +29,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_BENEFICIARIOPENSAOALIMENTICIA database table.
+ */
 @Entity
 @Table(name = "SRH_BENEFICIARIOPENSAOALIMENTICIA")
 public class SrhBeneficiarioPensaoAlimenticiaModel extends BaseSrhModel implements Serializable {
@@ -88,16 +91,24 @@ public class SrhBeneficiarioPensaoAlimenticiaModel extends BaseSrhModel implemen
 	@Enumerated(EnumType.ORDINAL)
 	private TipoEntidadeBeneficiarioPensaoAlimenticiaType tipoEntidade;
 
+	/** The formula registered for the calculation type, or null when there is none. */
 	public String getFormula(TpCalculoType tpCalculoType) {
-		throw new UnsupportedOperationException("GAP");
+		if (formulas != null) {
+			for (SrhFormBenefPensaoAlimentModel formula : formulas) {
+				if (tpCalculoType.equals(formula.getTpCalculo())) {
+					return formula.getFormula();
+				}
+			}
+		}
+		return null;
 	}
 
 	public SrhPessoaFisicaModel getPessoa() {
 		return pessoa;
 	}
 
-	public boolean ehCadastroDaEntidade(Integer numero) {
-		throw new UnsupportedOperationException("GAP");
+	public boolean ehCadastroDaEntidade(Integer codEntidade) {
+		return entidade != null && entidade.getCodEntidade().equals(codEntidade);
 	}
 
 	public TpGrauParentescoDirfType getTpGrauParentesco() {
@@ -192,4 +203,8 @@ public class SrhBeneficiarioPensaoAlimenticiaModel extends BaseSrhModel implemen
 		this.tipoEntidade = tipoEntidade;
 	}
 
+
+	public SrhPessoaFisicaModel getCredor() {
+		return credor;
+	}
 }

@@ -12,6 +12,9 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+/**
+ * The persistent class for the SRH_CONSELHEIROTUTELAR database table.
+ */
 @Entity
 @Table(name = "SRH_CONSELHEIROTUTELAR")
 public class SrhConselheiroTutelarModel extends SrhPessoaPublicaModel {

@@ -16,6 +16,9 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+/**
+ * The persistent class for the SRH_ESTAGIARIO database table.
+ */
 @Entity
 @Table(name = "SRH_ESTAGIARIO")
 public class SrhEstagiarioModel extends SrhPessoaPublicaModel {

@@ -26,6 +26,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+/**
+ * The persistent class for the SRH_PENSIONISTA database table.
+ */
 @Entity
 @Table(name = "SRH_PENSIONISTA")
 public class SrhPensionistaModel extends SrhPessoaPublicaModel {
@@ -38,20 +41,12 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 	@OneToMany(mappedBy = "pensionista")
 	private List<SrhTerminoPensaoModel> terminosPensoes;
 
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "IDTERMINOPENSAOATIVO")
-	private SrhTerminoPensaoModel terminoPensaoAtivo;
-
 	@OneToMany(mappedBy = "pensionista")
 	private List<SrhPensionistaValorModel> valores;
 
 	private Date dataInicioMolestiaGrave;
 
 	private Date dataFimMolestiaGrave;
-
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "IDULTIMOTERMINOPENSAO")
-	private SrhTerminoPensaoModel ultimoTerminoPensao;
 
 	private String matriculaServidorOriginador;
 
@@ -74,8 +69,6 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 	private TpEsocialTipoPensaoMorteType esocialTipoPensaoMorte;
 
 	private Date dtInicioPensao;
-
-	private boolean possuiTerminoPensao;
 
 	private Integer numeroProcessoAdmissao;
 
@@ -132,8 +125,9 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		return terminosPensoes;
 	}
 
+	/** The término that rules the pensão: the latest one. */
 	public SrhTerminoPensaoModel getTerminoPensaoAtivo() {
-		return terminoPensaoAtivo;
+		return getUltimoTerminoPensao();
 	}
 
 	public void setTerminosPensoes(List<SrhTerminoPensaoModel> terminosPensoes) {
@@ -152,8 +146,17 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		return dataFimMolestiaGrave;
 	}
 
+	/** The latest término of the pensão, or null when it never ended. */
 	public SrhTerminoPensaoModel getUltimoTerminoPensao() {
-		return ultimoTerminoPensao;
+		SrhTerminoPensaoModel ultimo = null;
+		if (terminosPensoes != null) {
+			for (SrhTerminoPensaoModel termino : terminosPensoes) {
+				if (ultimo == null || (termino.getDtTermino() != null && (ultimo.getDtTermino() == null || termino.getDtTermino().after(ultimo.getDtTermino())))) {
+					ultimo = termino;
+				}
+			}
+		}
+		return ultimo;
 	}
 
 	public String getMatriculaServidorOriginador() {
@@ -209,7 +212,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 	}
 
 	public boolean isPossuiTerminoPensao() {
-		return possuiTerminoPensao;
+		return getUltimoTerminoPensao() != null;
 	}
 
 	public void setDtInicioPensao(Date dtInicioPensao) {

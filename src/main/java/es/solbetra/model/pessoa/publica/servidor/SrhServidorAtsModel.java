@@ -1,21 +1,24 @@
 package es.solbetra.model.pessoa.publica.servidor;
 
-import es.base.TpActionType;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhAdicionalTempoServicoModel;
+
 import java.io.Serializable;
 import java.util.Date;
+
 import javax.persistence.Entity;
-import javax.persistence.EnumType;
-import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
+
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SERVIDORATS database table.
+ */
 @Entity
 @Table(name = "SRH_SERVIDORATS")
 public class SrhServidorAtsModel extends BaseSrhModel implements Serializable {
@@ -26,9 +29,6 @@ public class SrhServidorAtsModel extends BaseSrhModel implements Serializable {
 	@GenericGenerator(name = "inc_SrhServidorAtsModel", strategy = "increment")
 	private Integer idServidorAts;
 
-	@Enumerated(EnumType.ORDINAL)
-	private TpActionType tpAction;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDADICIONALTEMPOSERVICO")
 	private SrhAdicionalTempoServicoModel adicionalTempoServico;
@@ -38,10 +38,6 @@ public class SrhServidorAtsModel extends BaseSrhModel implements Serializable {
 	private SrhServidorModel servidor;
 
 	private Date dtAlteracao;
-
-	public TpActionType getTpAction() {
-		return tpAction;
-	}
 
 	public SrhAdicionalTempoServicoModel getAdicionalTempoServico() {
 		return adicionalTempoServico;

@@ -1,5 +1,7 @@
 package es.solbetra.model.pessoa.publica.servidor;
 
+import es.brucutu.utils.Formatter;
+import es.brucutu.utils.TreatDate;
 import es.model.sgpm.model.CboOcupacaoModel;
 import es.solbetra.model.SrhGrupoAvaliacaoModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
@@ -8,9 +10,11 @@ import es.solbetra.types.TpAdmissaoRaisType;
 import es.solbetra.types.TpIndicativoModalidadeContratacaoAprendizType;
 import es.solbetra.types.TpInscricaoEsocialType;
 import es.solbetra.types.TpVinculoRaisType;
+
 import java.sql.Timestamp;
 import java.util.Collection;
 import java.util.Date;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -20,6 +24,9 @@ import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+/**
+ * The persistent class for the SRH_SERVIDOR database table.
+ */
 @Entity
 @Table(name = "SRH_SERVIDOR")
 public class SrhServidorModel extends SrhPessoaPublicaModel {
@@ -48,13 +55,9 @@ public class SrhServidorModel extends SrhPessoaPublicaModel {
 	@Enumerated(EnumType.ORDINAL)
 	private TpInscricaoEsocialType tpInsc;
 
-	private String nrInscFormatado;
-
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDPESSOAJURIDICAATIVIDADEPRATICA")
 	private SrhPessoaJuridicaModel pessoaJuridicaAtividadePratica;
-
-	private String dataTerminoContratoFormatada;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDGRUPOAVALIACAO")
@@ -158,16 +161,27 @@ public class SrhServidorModel extends SrhPessoaPublicaModel {
 		return tpInsc;
 	}
 
+	/** The registration number with the CNPJ or CPF mask of its kind. */
 	public String getNrInscFormatado() {
-		return nrInscFormatado;
+		if (nrInsc == null) {
+			return null;
+		}
+		if (TpInscricaoEsocialType.CNPJ.equals(tpInsc)) {
+			return Formatter.maskForCnpj(nrInsc);
+		}
+		if (TpInscricaoEsocialType.CPF.equals(tpInsc)) {
+			return Formatter.maskForCpf(nrInsc);
+		}
+		return nrInsc;
 	}
 
 	public SrhPessoaJuridicaModel getPessoaJuridicaAtividadePratica() {
 		return pessoaJuridicaAtividadePratica;
 	}
 
+	/** "dd/MM/yyyy". */
 	public String getDataTerminoContratoFormatada() {
-		return dataTerminoContratoFormatada;
+		return dataTerminoContrato == null ? null : TreatDate.formatar(dataTerminoContrato);
 	}
 
 	public SrhGrupoAvaliacaoModel getGrupoAvaliacao() {

@@ -23,6 +23,9 @@ import javax.persistence.Table;
 import org.hibernate.annotations.CreationTimestamp;
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SERVIDORNIVELSALARIAL database table.
+ */
 @Entity
 @Table(name = "SRH_SERVIDORNIVELSALARIAL")
 public class SrhServidorNivelSalarialModel extends BaseSrhModel implements Serializable {

@@ -14,6 +14,9 @@ import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
 
+/**
+ * The persistent class for the SRH_SERVIDORPREVIDENCIA database table.
+ */
 @Entity
 @Table(name = "SRH_SERVIDORPREVIDENCIA")
 public class SrhServidorPrevidenciaModel extends BaseSrhModel implements Serializable {

@@ -7,6 +7,7 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.adicionalnoturno.SrhAdicionalNoturnoPeriodoFunction;
 
 public class VlPorHoraAdicionalNoturnoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +24,13 @@ public class VlPorHoraAdicionalNoturnoFunction extends SrhAbstractFunctionBigDec
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		SrhAdicionalNoturnoPeriodoFunction function = new SrhAdicionalNoturnoPeriodoFunction(getNome(), getContexto(), parametros, matriculas,
+				SrhAdicionalNoturnoPeriodoFunction.Modo.VL_HORA);
+		function.setRecuoBase(rc.getRecuoBase());
+		bigDecimal = function.calcular();
+		rc.append(function);
+		copiarItensFunction(function);
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.atraso.AtrasosFunctionUtil;
+import es.solbetra.model.SrhCompetenciaModel;
 
 public class SrhQtdeHorasAtrasoMesFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,14 @@ public class SrhQtdeHorasAtrasoMesFunction extends SrhAbstractFunctionBigDecimal
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// horas de atraso lançadas na competência (informada ou a do cálculo)
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = obterCompetencia(assinatura.extrairParametros());
+		for (MatriculaCalc matricula : matriculas) {
+			bigDecimal = bigDecimal.add(AtrasosFunctionUtil.horas(getContexto(), matricula, competencia));
+		}
+		rc.append("Horas de atraso: " + bigDecimal);
+		setReferencia(bigDecimal.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

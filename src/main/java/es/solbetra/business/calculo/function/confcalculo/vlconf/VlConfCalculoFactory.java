@@ -15,6 +15,6 @@ public class VlConfCalculoFactory {
 	}
 
 	public SrhAbstractFunction instanciar() {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlConfCalculoFunction(contexto, assinatura.extrairParametros());
 	}
 }

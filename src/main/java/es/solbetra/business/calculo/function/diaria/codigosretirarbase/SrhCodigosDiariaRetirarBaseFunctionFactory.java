@@ -22,6 +22,6 @@ public class SrhCodigosDiariaRetirarBaseFunctionFactory {
 	}
 
 	public SrhCodigosDiariaRetirarBaseFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhCodigosDiariaRetirarBaseFunction(contexto, parametros, matriculas);
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.contabil.SrhCodPessoaContabilFunction;
 
 public class CodPessoaJuridicaEntidadeFactory {
 
@@ -18,6 +19,6 @@ public class CodPessoaJuridicaEntidadeFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhCodPessoaContabilFunction("CodPessoaJuridicaEntidade", contexto, assinatura.extrairParametros(), matriculas, SrhCodPessoaContabilFunction.Modo.ENTIDADE);
 	}
 }

@@ -7,6 +7,10 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.falta.FaltasFunctionUtil;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.types.TpFaltaType;
 
 public class SrhQtdeFaltasMesFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +27,16 @@ public class SrhQtdeFaltasMesFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// faltas da competência (informada ou a do cálculo) em dias (padrão) ou em horas
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = obterCompetencia(parametros);
+		String tipoFalta = parametroString(parametros, TpParamFuncaoCalculoType.TIPOFALTA);
+		boolean horas = TpFaltaType.HORAS.name().equalsIgnoreCase(tipoFalta);
+		for (MatriculaCalc matricula : matriculas) {
+			bigDecimal = bigDecimal.add(horas ? FaltasFunctionUtil.horas(getContexto(), matricula, competencia) : FaltasFunctionUtil.dias(getContexto(), matricula, competencia));
+		}
+		rc.append("Faltas em " + (horas ? "horas" : "dias") + ": " + bigDecimal);
+		setReferencia(bigDecimal.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

@@ -18,6 +18,6 @@ public class DiasFeriasFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDiasFeriasFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

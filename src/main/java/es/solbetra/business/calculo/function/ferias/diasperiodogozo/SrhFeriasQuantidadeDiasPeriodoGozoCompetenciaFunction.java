@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.model.SrhCompetenciaModel;
 
 public class SrhFeriasQuantidadeDiasPeriodoGozoCompetenciaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,15 @@ public class SrhFeriasQuantidadeDiasPeriodoGozoCompetenciaFunction extends SrhAb
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// dias dos períodos de gozo de férias que caem na competência (informada ou a do cálculo)
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = obterCompetencia(parametros);
+		int dias = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			dias = Math.max(dias, DiasCompetencia.diasFerias(getContexto(), matricula, competencia, null, false));
+		}
+		bigDecimal = new BigDecimal(dias);
+		rc.append("Dias de gozo em " + competencia.getNrMesCompetencia() + "/" + competencia.getNrAnoCompetencia() + ": " + dias);
+		return bigDecimal;
 	}
 }

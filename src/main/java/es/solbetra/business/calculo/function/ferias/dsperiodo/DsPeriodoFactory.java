@@ -18,6 +18,6 @@ public class DsPeriodoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDsPeriodoFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -6,6 +6,9 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.ferias.FeriasFunctionUtil;
+import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
+import es.solbetra.types.ferias.TpCalculoFeriasType;
 
 public class SrhTipoCalculoFeriasMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +23,17 @@ public class SrhTipoCalculoFeriasMatriculaFunction extends SrhAbstractFunctionBi
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 = terço com a folha mensal (TM), 2 = terço adiantado (TA), 3 = férias adiantadas (FA),
+		// 0 = sem férias
+		rc.appendRecuo();
+		List<SrhFeriasModel> ferias = FeriasFunctionUtil.ferias(getContexto(), matriculaPrincipal(matriculas));
+		if (ferias.isEmpty()) {
+			rc.append("Sem férias");
+			return bigDecimal;
+		}
+		TpCalculoFeriasType tipo = FeriasFunctionUtil.tipoCalculo(ferias.get(0));
+		bigDecimal = new BigDecimal(tipo.ordinal() + 1);
+		rc.append("Tipo de cálculo das férias: " + tipo.getSigla());
+		return bigDecimal;
 	}
 }

@@ -18,6 +18,6 @@ public class VlLiquidoFeriasFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlLiquidoFeriasFunction(contexto, matriculas);
 	}
 }

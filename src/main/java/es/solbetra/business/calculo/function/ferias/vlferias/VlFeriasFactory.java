@@ -18,6 +18,6 @@ public class VlFeriasFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlFeriasFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

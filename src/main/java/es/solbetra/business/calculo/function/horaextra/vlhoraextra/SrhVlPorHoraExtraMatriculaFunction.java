@@ -6,6 +6,9 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.horaextra.HorasExtrasFunctionUtil;
+import es.solbetra.business.calculo.function.util.Parametros;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhVlPorHoraExtraMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -22,6 +25,11 @@ public class SrhVlPorHoraExtraMatriculaFunction extends SrhAbstractFunctionBigDe
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		Parametros parametros = assinatura.extrairParametros();
+		Integer codAgrupador = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODAGRUPADOR).getAsInteger();
+		Integer codigoTipo = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODHORAEXTRA).getAsInteger();
+		bigDecimal = HorasExtrasFunctionUtil.valorHora(this, getContexto(), matricula, codAgrupador, HorasExtrasFunctionUtil.tipo(getContexto(), codigoTipo));
+		return bigDecimal;
 	}
 }

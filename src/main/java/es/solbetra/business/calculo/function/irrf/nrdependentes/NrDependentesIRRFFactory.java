@@ -18,6 +18,6 @@ public class NrDependentesIRRFFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhNrDependentesIRRFFunction(contexto, matriculas);
 	}
 }

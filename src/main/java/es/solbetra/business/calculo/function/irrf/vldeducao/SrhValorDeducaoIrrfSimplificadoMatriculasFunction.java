@@ -7,6 +7,12 @@ import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.irrf.IrrfFunctionUtil;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.Parametros;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.business.calculo.function.verba.vltotalagrupador.VlTotalAgrupadorFunction;
+import java.util.Arrays;
 
 public class SrhValorDeducaoIrrfSimplificadoMatriculasFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +29,20 @@ public class SrhValorDeducaoIrrfSimplificadoMatriculasFunction extends SrhAbstra
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// desconto simplificado mensal da tabela vigente, limitado à base do agrupador; zero para quem
+		// não optou por ele
+		rc.appendRecuo();
+		MatriculaCalc matricula = matriculaPrincipal(matriculas);
+		if (!IrrfFunctionUtil.isDescontoSimplificado(matricula)) {
+			rc.append("Cálculo progressivo: sem desconto simplificado");
+			return bigDecimal;
+		}
+		Integer codAgrupador = parametroObrigatorio(assinatura.extrairParametros(), TpParamFuncaoCalculoType.CODAGRUPADOR).getAsInteger();
+		BigDecimal base = calcularFuncao(new VlTotalAgrupadorFunction(getContexto(),
+				new Parametros(Arrays.asList(new Parametro(TpParamFuncaoCalculoType.CODAGRUPADOR.name(), codAgrupador))), matriculas));
+		BigDecimal desconto = IrrfFunctionUtil.tabela(getContexto()).getVlDescontoSimplificado();
+		bigDecimal = base.compareTo(desconto) < 0 ? base.max(BigDecimal.ZERO) : desconto;
+		rc.append("Desconto simplificado: " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -5,6 +5,10 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.irrf.IrrfFunctionUtil;
+import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
+import java.util.Date;
+import java.util.List;
 
 public class SrhVlDeducaoDependentesIRRFMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +23,14 @@ public class SrhVlDeducaoDependentesIRRFMatriculaFunction extends SrhAbstractFun
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// dependentes de IRRF da pessoa x dedução por dependente da tabela vigente
+		rc.appendRecuo();
+		Date ultimoDia = getContexto().getCompetenciaCalculo().getUltimoDia();
+		List<SrhPessoaFamiliaModel> dependentes = getContexto().getDependentes().getDependentesIRRF(pessoaFisica.getCodPessoa(), ultimoDia);
+		int nrDependentes = dependentes.isEmpty() ? pessoaFisica.getQuantidadeDependentesIRRF(ultimoDia) : dependentes.size();
+		BigDecimal deducaoPorDependente = IrrfFunctionUtil.tabela(getContexto()).getVlAbateDependente();
+		bigDecimal = deducaoPorDependente.multiply(new BigDecimal(nrDependentes));
+		rc.append(nrDependentes + " dependentes x " + deducaoPorDependente + " = " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -18,6 +18,6 @@ public class VlDeducaoDependentesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlDeducaoDependentesIRRFMatriculaFunction(contexto, matriculas.get(0).getPessoaPublica().getPessoaFisica());
 	}
 }

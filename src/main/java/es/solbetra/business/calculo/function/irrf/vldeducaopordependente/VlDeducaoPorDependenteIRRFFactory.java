@@ -15,6 +15,6 @@ public class VlDeducaoPorDependenteIRRFFactory {
 	}
 
 	public SrhAbstractFunction instanciar() {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlDeducaoPorDependenteIRRFFunction(contexto);
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.irrf.vlbase.SrhVlBaseIRRFFunction;
 
 public class VlDescontoIRRFFactory {
 
@@ -18,6 +19,6 @@ public class VlDescontoIRRFFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlBaseIRRFFunction("VlDescontoIRRF", contexto, assinatura.extrairParametros(), matriculas, SrhVlBaseIRRFFunction.Tipo.DESCONTO);
 	}
 }

@@ -7,6 +7,11 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.irrf.IrrfFunctionUtil;
+import es.solbetra.business.calculo.function.util.Parametro;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.business.calculo.function.verba.vltotalagrupador.VlTotalAgrupadorFunction;
+import java.util.Arrays;
 
 public class SrhVlIsencaoTbIrImplFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +28,13 @@ public class SrhVlIsencaoTbIrImplFunction extends SrhAbstractFunctionBigDecimal 
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// parcela isenta dos proventos de inativo com 65 anos ou mais, limitada à base do agrupador
+		rc.appendRecuo();
+		Integer codAgrupador = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODAGRUPADORIRRF).getAsInteger();
+		BigDecimal base = calcularFuncao(new VlTotalAgrupadorFunction(getContexto(),
+				new Parametros(Arrays.asList(new Parametro(TpParamFuncaoCalculoType.CODAGRUPADOR.name(), codAgrupador))), matriculas));
+		bigDecimal = IrrfFunctionUtil.isencaoInativo(getContexto(), matriculaPrincipal(matriculas), base);
+		rc.append("Parcela isenta de inativo: " + bigDecimal);
+		return bigDecimal;
 	}
 }

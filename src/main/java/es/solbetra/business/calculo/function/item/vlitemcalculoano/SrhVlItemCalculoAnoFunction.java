@@ -7,6 +7,11 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.verba.ItensCalculoUtil;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.model.calculo.SrhItemCalculoModel;
+import es.solbetra.types.TpCalculoType;
+import java.util.Arrays;
 
 public class SrhVlItemCalculoAnoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +28,20 @@ public class SrhVlItemCalculoAnoFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// valor da verba nos cálculos do tipo informado (1ª ou 2ª parcela do 13º) do ano informado
+		// ou do ano do cálculo
+		rc.appendRecuo();
+		List<Integer> verbas = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODIGOVD).getAsListInteger();
+		TpCalculoType tipoCalculo = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.TIPOCALCULO).getAsTpCalculoType();
+		Integer ano = parametroInteger(parametros, TpParamFuncaoCalculoType.ANO);
+		if (ano == null) {
+			ano = getContexto().getCompetenciaCalculo().getNrAnoCompetencia();
+		}
+		for (MatriculaCalc matricula : matriculas) {
+			List<SrhItemCalculoModel> itens = ItensCalculoUtil.itensDoAno(getContexto(), matricula, ano, 12, Arrays.asList(tipoCalculo));
+			bigDecimal = bigDecimal.add(ItensCalculoUtil.somar(itens, verbas));
+		}
+		rc.append("Verbas " + verbas + " nos cálculos " + tipoCalculo + " de " + ano + ": " + bigDecimal);
+		return bigDecimal;
 	}
 }

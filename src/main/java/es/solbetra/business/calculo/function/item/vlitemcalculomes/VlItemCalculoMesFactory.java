@@ -18,6 +18,6 @@ public class VlItemCalculoMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlItemCalculoMesFunction("VlItemCalculoMes", contexto, assinatura.extrairParametros(), matriculas, false);
 	}
 }

@@ -18,6 +18,6 @@ public class VlItemCalculoRescisaoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlItemCalculoRescisaoFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

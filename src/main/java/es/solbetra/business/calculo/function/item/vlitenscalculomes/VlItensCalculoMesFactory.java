@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.item.vlitemcalculomes.SrhVlItemCalculoMesFunction;
 
 public class VlItensCalculoMesFactory {
 
@@ -18,6 +19,6 @@ public class VlItensCalculoMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlItemCalculoMesFunction("VlItensCalculoMes", contexto, assinatura.extrairParametros(), matriculas, true);
 	}
 }

@@ -5,6 +5,8 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioPensaoAlimenticiaModel;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import java.util.List;
 
 public class SrhBeneficiarioPensaoAlimenticiaSequenciaFunction extends SrhAbstractFunction {
 
@@ -21,6 +23,16 @@ public class SrhBeneficiarioPensaoAlimenticiaSequenciaFunction extends SrhAbstra
 
 	@Override
 	public SrhBeneficiarioPensaoAlimenticiaModel calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// o beneficiário de pensão da pessoa na sequência informada (1 é o primeiro); null quando não há
+		Integer sequencia = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.SEQUENCIA).getAsInteger();
+		List<SrhBeneficiarioPensaoAlimenticiaModel> beneficiarios = getContexto().getBeneficiarios()
+				.getBeneficiariosEmSequencia(matricula.getPessoaPublica().getPessoaFisica().getCodPessoa());
+		if (sequencia < 1 || sequencia > beneficiarios.size()) {
+			rc.append("Sem beneficiário de pensão na sequência " + sequencia);
+			return null;
+		}
+		SrhBeneficiarioPensaoAlimenticiaModel beneficiario = beneficiarios.get(sequencia - 1);
+		rc.append("Beneficiário " + sequencia + ": " + beneficiario.getPessoa().getNome());
+		return beneficiario;
 	}
 }

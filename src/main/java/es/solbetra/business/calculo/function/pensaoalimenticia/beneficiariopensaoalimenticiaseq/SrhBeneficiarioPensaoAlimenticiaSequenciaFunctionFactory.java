@@ -20,6 +20,6 @@ public class SrhBeneficiarioPensaoAlimenticiaSequenciaFunctionFactory {
 	}
 
 	public SrhBeneficiarioPensaoAlimenticiaSequenciaFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhBeneficiarioPensaoAlimenticiaSequenciaFunction(contexto, parametros, matricula);
 	}
 }

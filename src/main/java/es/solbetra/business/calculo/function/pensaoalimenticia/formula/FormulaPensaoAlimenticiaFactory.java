@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.pensaoalimenticia.SrhPensaoAlimenticiaFunction;
 
 public class FormulaPensaoAlimenticiaFactory {
 
@@ -18,6 +19,6 @@ public class FormulaPensaoAlimenticiaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhPensaoAlimenticiaFunction("FormulaPensaoAlimenticia", contexto, assinatura.extrairParametros(), matriculas, SrhPensaoAlimenticiaFunction.Modo.FORMULA);
 	}
 }

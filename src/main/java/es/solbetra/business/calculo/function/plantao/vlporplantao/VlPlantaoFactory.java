@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.plantao.SrhPlantoesFunction;
 
 public class VlPlantaoFactory {
 
@@ -18,6 +19,6 @@ public class VlPlantaoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhPlantoesFunction("VlPlantao", contexto, assinatura.extrairParametros(), matriculas, SrhPlantoesFunction.Modo.VL_PLANTAO);
 	}
 }

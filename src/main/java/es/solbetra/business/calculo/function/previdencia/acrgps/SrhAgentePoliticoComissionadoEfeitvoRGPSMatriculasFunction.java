@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.PrevidenciaFunctionUtil;
+import es.solbetra.types.TpPrevidenciaType;
 
 public class SrhAgentePoliticoComissionadoEfeitvoRGPSMatriculasFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +22,26 @@ public class SrhAgentePoliticoComissionadoEfeitvoRGPSMatriculasFunction extends 
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 1 quando as matrículas combinam agente político, comissionado ou conselheiro com efetivo e
+		// a matrícula de agente político/comissionado/conselheiro contribui para o RGPS; senão 0.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		if (matriculas == null || matriculas.size() < 2) {
+			return bigDecimal;
+		}
+		MatriculaCalc ac = null;
+		boolean haEfetivo = false;
+		for (MatriculaCalc matricula : matriculas) {
+			if (matricula.isAgentePolitico() || matricula.isComissionado() || matricula.isConselheiro()) {
+				ac = matricula;
+			} else if (matricula.isEfetivo()) {
+				haEfetivo = true;
+			}
+		}
+		if (ac != null && haEfetivo && PrevidenciaFunctionUtil.isPrevidenciaServidor(ac, TpPrevidenciaType.RGPS)) {
+			bigDecimal = BigDecimal.ONE;
+		}
+		rc.append("Combinação com efetivo e agente político/comissionado no RGPS: " + bigDecimal);
+		return bigDecimal;
 	}
 }

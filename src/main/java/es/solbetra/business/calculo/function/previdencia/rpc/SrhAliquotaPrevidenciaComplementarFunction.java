@@ -7,6 +7,10 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.types.funcao.TpFunctionPrevidenciaComplementarType;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.brucutu.business.ExceptionBusiness;
+import es.solbetra.types.rpc.TpPrevidenciaComplementarType;
 
 public class SrhAliquotaPrevidenciaComplementarFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +27,16 @@ public class SrhAliquotaPrevidenciaComplementarFunction extends SrhAbstractFunct
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Alíquota de contribuição do participante na competência (solicitação de RPC vigente).
+		if (matriculas.size() != 1) {
+			throw new ExceptionBusiness("A Função AliquotaPrevidenciaComplementar não suporta mais que 1 matrícula.");
+		}
+		rc.appendRecuo();
+		TpPrevidenciaComplementarType tipo = PrevidenciaComplementarUtil.tipoRpc(parametros);
+		bigDecimal = PrevidenciaComplementarUtil.aliquota(getContexto(), matriculas.get(0).getPessoaPublica(), tipo);
+		rc.append("Alíquota previdência complementar: " + bigDecimal + "%");
+		setReferencia(bigDecimal.stripTrailingZeros().toPlainString());
+		gerarItemFuncao(TpFunctionPrevidenciaComplementarType.ALIQUOTAPREVIDENCIACOMPLEMENTAR, bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,10 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.types.funcao.TpFunctionPrevidenciaComplementarType;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.brucutu.business.ExceptionBusiness;
+import es.solbetra.types.rpc.TpPrevidenciaComplementarType;
 
 public class SrhDescontoPrevidenciaComplementarFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +27,20 @@ public class SrhDescontoPrevidenciaComplementarFunction extends SrhAbstractFunct
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Base do regime complementar (o que excede o teto) vezes a alíquota do participante.
+		rc.appendRecuo();
+		SrhValorBasePrevidenciaComplementarFunction baseFunction = new SrhValorBasePrevidenciaComplementarFunction(getContexto(), parametros, matriculas);
+		BigDecimal base = calcularFuncao(baseFunction);
+		if (base.signum() <= 0) {
+			rc.append("Sem base de previdência complementar");
+			bigDecimal = BigDecimal.ZERO;
+			return bigDecimal;
+		}
+		SrhAliquotaPrevidenciaComplementarFunction aliquotaFunction = new SrhAliquotaPrevidenciaComplementarFunction(getContexto(), parametros, matriculas);
+		BigDecimal aliquota = calcularFuncao(aliquotaFunction);
+		bigDecimal = Matematica.multiplicar(base, Matematica.dividirPorCem(aliquota));
+		rc.append("Desconto previdência complementar: " + base + " x " + aliquota + "% = " + bigDecimal);
+		setReferencia(aliquota.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,10 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.types.funcao.TpFunctionPrevidenciaComplementarType;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.brucutu.business.ExceptionBusiness;
+import es.solbetra.types.rpc.TpPrevidenciaComplementarType;
 
 public class SrhPatronalPrevidenciaComplementarFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +27,21 @@ public class SrhPatronalPrevidenciaComplementarFunction extends SrhAbstractFunct
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Contrapartida do patrocinador: paritária à contribuição do participante (mesma base e
+		// alíquota).
+		rc.appendRecuo();
+		SrhValorBasePrevidenciaComplementarFunction baseFunction = new SrhValorBasePrevidenciaComplementarFunction(getContexto(), parametros, matriculas);
+		BigDecimal base = calcularFuncao(baseFunction);
+		if (base.signum() <= 0) {
+			rc.append("Sem base de previdência complementar");
+			bigDecimal = BigDecimal.ZERO;
+			return bigDecimal;
+		}
+		SrhAliquotaPrevidenciaComplementarFunction aliquotaFunction = new SrhAliquotaPrevidenciaComplementarFunction(getContexto(), parametros, matriculas);
+		BigDecimal aliquota = calcularFuncao(aliquotaFunction);
+		bigDecimal = Matematica.multiplicar(base, Matematica.dividirPorCem(aliquota));
+		rc.append("Patronal previdência complementar: " + base + " x " + aliquota + "% = " + bigDecimal);
+		setReferencia(aliquota.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

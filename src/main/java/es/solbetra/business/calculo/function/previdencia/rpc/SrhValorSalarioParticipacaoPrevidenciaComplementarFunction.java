@@ -23,6 +23,12 @@ public class SrhValorSalarioParticipacaoPrevidenciaComplementarFunction extends 
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Salário de participação: a parcela da remuneração que excede o teto (nunca negativa).
+		rc.appendRecuo();
+		SrhValorBasePrevidenciaComplementarFunction baseFunction = new SrhValorBasePrevidenciaComplementarFunction(getContexto(), parametros, matriculas);
+		BigDecimal base = calcularFuncao(baseFunction);
+		bigDecimal = base.signum() < 0 ? BigDecimal.ZERO : base;
+		rc.append("Salário de participação: " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -15,6 +15,9 @@ public class SrhValorTetoPrevidenciaComplementarFunction extends SrhAbstractFunc
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// O regime complementar incide sobre o que excede o teto do regime geral.
+		bigDecimal = es.solbetra.business.calculo.function.previdencia.rpcgenerico.RpcGenericoTetoUtil.obterMaiorFaixaPrevidenciaVigente(getContexto());
+		rc.append("Teto previdência complementar (teto do RGPS): " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.valorlancado.SrhValorLancadoFunction;
 
 public class DsVlLancadoFactory {
 
@@ -18,6 +19,6 @@ public class DsVlLancadoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhValorLancadoFunction("DsVlLancado", contexto, assinatura.extrairParametros(), matriculas, SrhValorLancadoFunction.Modo.DESCRICAO);
 	}
 }

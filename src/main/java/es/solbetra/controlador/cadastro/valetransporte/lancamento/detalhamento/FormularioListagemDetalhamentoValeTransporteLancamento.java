@@ -4,14 +4,14 @@ import es.brucutu.front.paginacao.Paginacao;
 import java.util.List;
 
 public class FormularioListagemDetalhamentoValeTransporteLancamento {
-	private Object idValeTransporteLancamentoCompetencia;
+	private Integer idValeTransporteLancamentoCompetencia;
 	private Integer idValeTransporte;
-	private Object idPessoaPublica;
+	private Integer idPessoaPublica;
 	private List opcoesValeTransporte;
 	private List opcoesMes;
 	private Paginacao paginacaoValeTransporteDetalhamento;
 
-	public Object getIdValeTransporteLancamentoCompetencia() {
+	public Integer getIdValeTransporteLancamentoCompetencia() {
 		return idValeTransporteLancamentoCompetencia;
 	}
 
@@ -19,7 +19,7 @@ public class FormularioListagemDetalhamentoValeTransporteLancamento {
 		return idValeTransporte;
 	}
 
-	public Object getIdPessoaPublica() {
+	public Integer getIdPessoaPublica() {
 		return idPessoaPublica;
 	}
 

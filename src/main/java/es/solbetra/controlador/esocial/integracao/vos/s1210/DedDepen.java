@@ -31,4 +31,11 @@ public class DedDepen {
 	public void setVlrDedDep(BigDecimal vlrDedDep) {
 		this.vlrDedDep = vlrDedDep;
 	}
+
+	/**
+	 * The eSocial code of the income type, the order the deductions are listed in.
+	 */
+	public Integer getTpRendComoInteger() {
+		return tpRend == null ? null : tpRend.getCodigoExportacao();
+	}
 }

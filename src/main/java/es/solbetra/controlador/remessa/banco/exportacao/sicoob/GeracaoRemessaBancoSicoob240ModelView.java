@@ -1,7 +1,9 @@
 package es.solbetra.controlador.remessa.banco.exportacao.sicoob;
 
-public class GeracaoRemessaBancoSicoob240ModelView {
-	public GeracaoRemessaBancoSicoob240ModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+import es.solbetra.business.remessabanco.GeracaoRemessaBancoLayoutModelView;
+
+public class GeracaoRemessaBancoSicoob240ModelView extends GeracaoRemessaBancoLayoutModelView {
+	public GeracaoRemessaBancoSicoob240ModelView(Object ultimaRemessa) {
+		super(ultimaRemessa);
 	}
 }

@@ -1,31 +1,69 @@
 package es.solbetra.controlador.remessacontabil.cadastro.pessoapublicaorcamento.pormatricula;
 
+import es.model.scp.model.FuncaoModel;
+import es.model.scp.model.SubFuncaoModel;
+import es.model.scp55.model.Scp55FonteRecursoModel;
+import es.model.scp55.model.Scp55PpaProgramaModel;
+import es.model.scp55.model.Scp55ProjetoAtividadeModel;
+import es.model.scp55.model.Scp55TcePrGrupoFontePadraoModel;
+import es.model.scp55.model.Scp55UnidadeModel;
+import es.solbetra.business.remessa.contabil.IdentificacaoProjetoAtividadeCompleto;
+
+/**
+ * The budget classification of a matrícula as shown on screen: the functional-programmatic
+ * identification and name of its projeto/atividade, the resource source code and the default
+ * source group.
+ */
 public class PessoaPublicaOrcamentoPorMatriculaModelView {
 	private String identificaoProjetoAtividade;
-	private Object codFonteRecurso;
-	private Object nomeProjetoAtividade;
+	private String nomeProjetoAtividade;
+	private Integer idProjetoAtividade;
+	private Integer idFonteRecurso;
+	private Integer codFonteRecurso;
+	private Integer idGrupoFontePadrao;
+
+	public void setarProjetoAtividade(Scp55UnidadeModel unidade, FuncaoModel funcao, SubFuncaoModel subFuncao, Scp55PpaProgramaModel programa, Scp55ProjetoAtividadeModel projetoAtividade) {
+		this.identificaoProjetoAtividade = new IdentificacaoProjetoAtividadeCompleto(unidade, funcao, subFuncao, programa, projetoAtividade).getIdentificacaoProjetoAtividade();
+		if (projetoAtividade != null) {
+			this.idProjetoAtividade = projetoAtividade.getIdProjetoAtividade();
+			this.nomeProjetoAtividade = projetoAtividade.getNome();
+		}
+	}
+
+	public void setarFonteRecurso(Scp55FonteRecursoModel fonteRecurso) {
+		if (fonteRecurso != null) {
+			this.idFonteRecurso = fonteRecurso.getIdFonteRecurso();
+			this.codFonteRecurso = fonteRecurso.getCodFonteRecurso();
+		}
+	}
+
+	public void setarGrupoFontePadrao(Scp55TcePrGrupoFontePadraoModel grupoFontePadrao) {
+		if (grupoFontePadrao != null) {
+			this.idGrupoFontePadrao = grupoFontePadrao.getIdGrupoFontePadrao();
+		}
+	}
 
 	public String getIdentificaoProjetoAtividade() {
 		return identificaoProjetoAtividade;
 	}
 
-	public Object getCodFonteRecurso() {
-		return codFonteRecurso;
-	}
-
-	public Object getNomeProjetoAtividade() {
+	public String getNomeProjetoAtividade() {
 		return nomeProjetoAtividade;
 	}
 
-	public void setarProjetoAtividade(Object valor1, Object valor2, Object valor3, Object valor4, Object valor5) {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getIdProjetoAtividade() {
+		return idProjetoAtividade;
 	}
 
-	public void setarFonteRecurso(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getIdFonteRecurso() {
+		return idFonteRecurso;
 	}
 
-	public void setarGrupoFontePadrao(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public Integer getCodFonteRecurso() {
+		return codFonteRecurso;
+	}
+
+	public Integer getIdGrupoFontePadrao() {
+		return idGrupoFontePadrao;
 	}
 }

@@ -4,6 +4,8 @@ import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+import es.solbetra.business.calculo.function.adicionalnoturno.SrhAdicionalNoturnoPeriodoFunction;
+import java.util.Arrays;
 
 public class VlMediaHorasAdicionalNoturnoPAFactory {
 
@@ -16,6 +18,7 @@ public class VlMediaHorasAdicionalNoturnoPAFactory {
 	}
 
 	public SrhAbstractFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhAdicionalNoturnoPeriodoFunction("VlMediaHorasAdicionalNoturnoPA", contexto, assinatura.extrairParametros(), Arrays.asList(matricula),
+				SrhAdicionalNoturnoPeriodoFunction.Modo.VL_MEDIA_PA);
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.consignacao.SrhConsignacaoFunction;
 
 public class DsConsignacaoRegpBancarioFactory {
 
@@ -18,6 +19,6 @@ public class DsConsignacaoRegpBancarioFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhConsignacaoFunction("DsConsigRepBancario", contexto, assinatura.extrairParametros(), matriculas, true, true);
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.consignacao.SrhConsignacaoFunction;
 
 public class VlConsignacaoRegpBancarioFactory {
 
@@ -18,6 +19,6 @@ public class VlConsignacaoRegpBancarioFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhConsignacaoFunction("VlConsigRepBancario", contexto, assinatura.extrairParametros(), matriculas, true, false);
 	}
 }

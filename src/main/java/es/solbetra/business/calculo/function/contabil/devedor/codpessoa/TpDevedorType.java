@@ -1,9 +1,8 @@
 package es.solbetra.business.calculo.function.contabil.devedor.codpessoa;
 
+/**
+ * De quem o valor é devido na contabilização (função CodPessoaDevedor).
+ */
 public enum TpDevedorType {
 	PREVIDENCIA;
-
-	public Integer getCodPessoa() {
-		throw new UnsupportedOperationException("GAP");
-	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.diaria.DiariasFunctionUtil;
+import es.solbetra.model.SrhCompetenciaModel;
 
 public class SrhVlDiariasMesFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,13 @@ public class SrhVlDiariasMesFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// diárias lançadas para a matrícula com data na competência (informada ou a do cálculo)
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = obterCompetencia(parametros);
+		for (MatriculaCalc matricula : matriculas) {
+			bigDecimal = bigDecimal.add(DiariasFunctionUtil.valor(getContexto(), matricula, competencia));
+		}
+		rc.append("Diárias de " + competencia.getNrMesCompetencia() + "/" + competencia.getNrAnoCompetencia() + ": " + bigDecimal);
+		return bigDecimal;
 	}
 }

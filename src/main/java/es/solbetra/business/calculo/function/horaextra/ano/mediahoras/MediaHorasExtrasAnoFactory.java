@@ -4,6 +4,7 @@ import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+import es.solbetra.business.calculo.function.horaextra.SrhHorasExtrasPeriodoFunction;
 
 public class MediaHorasExtrasAnoFactory {
 
@@ -16,6 +17,6 @@ public class MediaHorasExtrasAnoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhHorasExtrasPeriodoFunction("MediaHorasExtrasAno", contexto, assinatura.extrairParametros(), matricula, SrhHorasExtrasPeriodoFunction.Modo.MEDIA_ANO);
 	}
 }

@@ -6,6 +6,10 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.horaextra.HorasExtrasFunctionUtil;
+import es.solbetra.business.calculo.function.util.Parametros;
+import es.solbetra.business.calculo.function.verba.ItensCalculoUtil;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhQuantidadeHorasExtrasMesFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -22,6 +26,13 @@ public class SrhQuantidadeHorasExtrasMesFunction extends SrhAbstractFunctionBigD
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		Parametros parametros = assinatura.extrairParametros();
+		Integer codigoTipo = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODHORAEXTRA).getAsInteger();
+		int competencia = ItensCalculoUtil.competenciaComoInt(obterCompetencia(parametros));
+		bigDecimal = HorasExtrasFunctionUtil.horas(getContexto(), matricula, codigoTipo, competencia, competencia);
+		rc.append("Horas extras do tipo " + codigoTipo + " em " + competencia + ": " + bigDecimal);
+		setReferencia(bigDecimal.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,11 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.horaextra.HorasExtrasFunctionUtil;
+import es.solbetra.business.calculo.function.util.Parametros;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.solbetra.business.calculo.function.verba.ItensCalculoUtil;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhValorHorasExtrasMesMatriculaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -22,6 +27,20 @@ public class SrhValorHorasExtrasMesMatriculaFunction extends SrhAbstractFunction
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		rc.appendRecuo();
+		Parametros parametros = assinatura.extrairParametros();
+		Integer codAgrupador = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODAGRUPADOR).getAsInteger();
+		Integer codigoTipo = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODHORAEXTRA).getAsInteger();
+		int competencia = ItensCalculoUtil.competenciaComoInt(obterCompetencia(parametros));
+		BigDecimal horas = HorasExtrasFunctionUtil.horas(getContexto(), matricula, codigoTipo, competencia, competencia);
+		setReferencia(horas.stripTrailingZeros().toPlainString());
+		if (horas.signum() == 0) {
+			rc.append("Sem horas extras do tipo " + codigoTipo + " em " + competencia);
+			return bigDecimal;
+		}
+		BigDecimal valorHora = HorasExtrasFunctionUtil.valorHora(this, getContexto(), matricula, codAgrupador, HorasExtrasFunctionUtil.tipo(getContexto(), codigoTipo));
+		bigDecimal = Matematica.multiplicar(horas, valorHora);
+		rc.append(horas + "h x " + valorHora + " = " + bigDecimal);
+		return bigDecimal;
 	}
 }

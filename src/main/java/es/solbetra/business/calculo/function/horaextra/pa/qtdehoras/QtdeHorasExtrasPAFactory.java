@@ -4,6 +4,7 @@ import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+import es.solbetra.business.calculo.function.horaextra.SrhHorasExtrasPeriodoFunction;
 
 public class QtdeHorasExtrasPAFactory {
 
@@ -16,6 +17,6 @@ public class QtdeHorasExtrasPAFactory {
 	}
 
 	public SrhAbstractFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhHorasExtrasPeriodoFunction("QtdeHorasExtrasPA", contexto, assinatura.extrairParametros(), matricula, SrhHorasExtrasPeriodoFunction.Modo.QTDE_PA);
 	}
 }

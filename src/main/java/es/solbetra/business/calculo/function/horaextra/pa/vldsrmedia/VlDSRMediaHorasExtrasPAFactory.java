@@ -4,6 +4,7 @@ import es.solbetra.business.calculo.function.SrhAbstractFunction;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
+import es.solbetra.business.calculo.function.horaextra.SrhHorasExtrasPeriodoFunction;
 
 public class VlDSRMediaHorasExtrasPAFactory {
 
@@ -16,6 +17,6 @@ public class VlDSRMediaHorasExtrasPAFactory {
 	}
 
 	public SrhAbstractFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhHorasExtrasPeriodoFunction("VlDSRMediaHorasExtrasPA", contexto, assinatura.extrairParametros(), matricula, SrhHorasExtrasPeriodoFunction.Modo.VL_DSR_MEDIA_PA);
 	}
 }

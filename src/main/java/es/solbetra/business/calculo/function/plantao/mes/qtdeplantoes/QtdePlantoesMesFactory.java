@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.plantao.SrhPlantoesFunction;
 
 public class QtdePlantoesMesFactory {
 
@@ -18,6 +19,6 @@ public class QtdePlantoesMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhPlantoesFunction("QtdePlantoesMes", contexto, assinatura.extrairParametros(), matriculas, SrhPlantoesFunction.Modo.QTDE_MES);
 	}
 }

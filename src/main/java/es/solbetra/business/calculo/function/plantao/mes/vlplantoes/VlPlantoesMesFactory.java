@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.plantao.SrhPlantoesFunction;
 
 public class VlPlantoesMesFactory {
 
@@ -18,6 +19,6 @@ public class VlPlantoesMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhPlantoesFunction("VlPlantoesMes", contexto, assinatura.extrairParametros(), matriculas, SrhPlantoesFunction.Modo.VL_MES);
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.plantao.SrhPlantoesFunction;
 
 public class MediaPlantoesPAFactory {
 
@@ -18,6 +19,6 @@ public class MediaPlantoesPAFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhPlantoesFunction("MediaPlantoesPA", contexto, assinatura.extrairParametros(), matriculas, SrhPlantoesFunction.Modo.MEDIA_PA);
 	}
 }

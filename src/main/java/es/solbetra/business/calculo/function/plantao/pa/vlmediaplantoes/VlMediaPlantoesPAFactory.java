@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.plantao.SrhPlantoesFunction;
 
 public class VlMediaPlantoesPAFactory {
 
@@ -18,6 +19,6 @@ public class VlMediaPlantoesPAFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhPlantoesFunction("VlMediaPlantoesPA", contexto, assinatura.extrairParametros(), matriculas, SrhPlantoesFunction.Modo.VL_MEDIA_PA);
 	}
 }

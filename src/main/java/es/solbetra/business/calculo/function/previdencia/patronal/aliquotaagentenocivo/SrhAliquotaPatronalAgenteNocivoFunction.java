@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.patronal.PatronalPrevidenciaUtil;
 
 public class SrhAliquotaPatronalAgenteNocivoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +21,18 @@ public class SrhAliquotaPatronalAgenteNocivoFunction extends SrhAbstractFunction
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Alíquota adicional de aposentadoria especial pela ocorrência SEFIP de exposição a agente
+		// nocivo da matrícula (a de maior alíquota numa combinação).
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			BigDecimal aliquota = PatronalPrevidenciaUtil.aliquotaAgenteNocivo(matricula.getPessoaPublica());
+			if (aliquota.compareTo(bigDecimal) > 0) {
+				bigDecimal = aliquota;
+			}
+		}
+		rc.append("Alíquota agente nocivo: " + bigDecimal + "%");
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.patronal.SrhAliquotaPatronalTipoFunction;
+import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 
 public class SrhAliquotaPatronalFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,11 @@ public class SrhAliquotaPatronalFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Alíquota da tabela vigente do regime pedido
+		SrhAliquotaPatronalTipoFunction function = new SrhAliquotaPatronalTipoFunction(getNome(), getContexto(), parametros, matriculas,
+				TpCodigoTipoPatronalPrevidenciaType.PRINCIPAL);
+		bigDecimal = calcularFuncao(function);
+		setReferencia(function.getReferencia());
+		return bigDecimal;
 	}
 }

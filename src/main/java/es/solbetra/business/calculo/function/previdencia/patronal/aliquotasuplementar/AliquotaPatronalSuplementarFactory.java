@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.patronal.SrhAliquotaPatronalTipoFunction;
+import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 
 public class AliquotaPatronalSuplementarFactory {
 
@@ -18,6 +20,7 @@ public class AliquotaPatronalSuplementarFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhAliquotaPatronalTipoFunction("AliquotaPatronalSuplementar", contexto, assinatura.extrairParametros(), matriculas,
+				TpCodigoTipoPatronalPrevidenciaType.COMPLEMENTAR);
 	}
 }

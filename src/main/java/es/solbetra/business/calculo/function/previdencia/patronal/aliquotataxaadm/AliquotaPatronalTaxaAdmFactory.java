@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.patronal.SrhAliquotaPatronalTipoFunction;
+import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 
 public class AliquotaPatronalTaxaAdmFactory {
 
@@ -18,6 +20,7 @@ public class AliquotaPatronalTaxaAdmFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhAliquotaPatronalTipoFunction("AliquotaPatronalTaxaAdm", contexto, assinatura.extrairParametros(), matriculas,
+				TpCodigoTipoPatronalPrevidenciaType.TAXAADM);
 	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.patronal.SrhVlPatronalTipoFunction;
+import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 
 public class SrhVlPatronalFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,11 @@ public class SrhVlPatronalFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Base bruta de previdência vezes a alíquota do tipo
+		SrhVlPatronalTipoFunction function = new SrhVlPatronalTipoFunction(getNome(), getContexto(), parametros, matriculas,
+				TpCodigoTipoPatronalPrevidenciaType.PRINCIPAL);
+		bigDecimal = calcularFuncao(function);
+		setReferencia(function.getReferencia());
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.patronal.SrhVlPatronalTipoFunction;
+import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 
 public class VlPatronalSuplementarFactory {
 
@@ -18,6 +20,7 @@ public class VlPatronalSuplementarFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlPatronalTipoFunction("VlPatronalSuplementar", contexto, assinatura.extrairParametros(), matriculas,
+				TpCodigoTipoPatronalPrevidenciaType.COMPLEMENTAR);
 	}
 }

@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.patronal.SrhVlPatronalTipoFunction;
+import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 
 public class VlPatronalTaxaAdmFactory {
 
@@ -18,6 +20,7 @@ public class VlPatronalTaxaAdmFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlPatronalTipoFunction("VlPatronalTaxaAdm", contexto, assinatura.extrairParametros(), matriculas,
+				TpCodigoTipoPatronalPrevidenciaType.TAXAADM);
 	}
 }

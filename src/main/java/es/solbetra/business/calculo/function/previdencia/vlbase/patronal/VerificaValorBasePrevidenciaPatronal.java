@@ -6,6 +6,10 @@ import java.math.BigDecimal;
 
 public class VerificaValorBasePrevidenciaPatronal {
 	public BigDecimal checarValor(Contexto contexto, BigDecimal valor) {
-		throw new UnsupportedOperationException("GAP");
+		// A base patronal não fica negativa (deduções maiores que as vantagens zeram a base).
+		if (valor == null || valor.signum() < 0) {
+			return BigDecimal.ZERO;
+		}
+		return valor;
 	}
 }

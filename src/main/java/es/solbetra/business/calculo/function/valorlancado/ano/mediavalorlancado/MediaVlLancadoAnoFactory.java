@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.valorlancado.SrhValorLancadoFunction;
 
 public class MediaVlLancadoAnoFactory {
 
@@ -18,6 +19,6 @@ public class MediaVlLancadoAnoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhValorLancadoFunction("MediaVlLancadoAno", contexto, assinatura.extrairParametros(), matriculas, SrhValorLancadoFunction.Modo.MEDIA_ANO);
 	}
 }

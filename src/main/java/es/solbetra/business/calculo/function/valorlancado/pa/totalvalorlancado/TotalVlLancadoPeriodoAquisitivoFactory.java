@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.valorlancado.SrhValorLancadoFunction;
 
 public class TotalVlLancadoPeriodoAquisitivoFactory {
 
@@ -18,6 +19,6 @@ public class TotalVlLancadoPeriodoAquisitivoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhValorLancadoFunction("TotalVlLancadoPA", contexto, assinatura.extrairParametros(), matriculas, SrhValorLancadoFunction.Modo.TOTAL_PA);
 	}
 }

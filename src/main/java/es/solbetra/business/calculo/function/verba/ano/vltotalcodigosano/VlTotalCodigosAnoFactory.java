@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.verba.ano.RendasVariaveisAnoFunction;
 
 public class VlTotalCodigosAnoFactory {
 
@@ -18,6 +19,6 @@ public class VlTotalCodigosAnoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new RendasVariaveisAnoFunction("VlTotalCodigosAno", contexto, assinatura.extrairParametros(), matriculas, RendasVariaveisAnoFunction.Tipo.TOTAL_CODIGOS_AGRUPADOR);
 	}
 }

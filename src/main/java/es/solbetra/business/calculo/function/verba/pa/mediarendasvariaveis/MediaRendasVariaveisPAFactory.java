@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.verba.pa.RendasVariaveisPAFunction;
 
 public class MediaRendasVariaveisPAFactory {
 
@@ -18,6 +19,6 @@ public class MediaRendasVariaveisPAFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new RendasVariaveisPAFunction("MediaRendasVariaveisPA", contexto, assinatura.extrairParametros(), matriculas, true);
 	}
 }

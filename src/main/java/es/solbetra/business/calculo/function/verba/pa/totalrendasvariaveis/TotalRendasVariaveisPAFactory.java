@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.verba.pa.RendasVariaveisPAFunction;
 
 public class TotalRendasVariaveisPAFactory {
 
@@ -18,6 +19,6 @@ public class TotalRendasVariaveisPAFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new RendasVariaveisPAFunction("TotalRendasVariaveisPA", contexto, assinatura.extrairParametros(), matriculas, false);
 	}
 }

@@ -121,7 +121,64 @@ public class RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView {
 		return competenciasSelecionadas;
 	}
 
-	public RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView(SrhRedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModel srhRedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView() {
+	}
+
+	/**
+	 * Copies what the edit screen shows: ids of the stored references and the competences.
+	 */
+	public RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView(SrhRedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModel model) {
+		this.idRedirecionamentoPorNaturezaDespesaFuncionalProgramatica = model.getIdRedirecionamentoPorNaturezaDespesaFuncionalProgramatica();
+		if (model.getNaturezaDespesa() != null) {
+			this.idNaturezaDespesa = model.getNaturezaDespesa().getIdNaturezaDespesa();
+		}
+		this.competenciaInicio = model.getCompetenciaInicio() != null ? model.getCompetenciaInicio().paraCompetencia() : null;
+		this.competenciaFim = model.getCompetenciaFim() != null ? model.getCompetenciaFim().paraCompetencia() : null;
+		if (model.getDeUnidade() != null) {
+			this.deIdUnidade = model.getDeUnidade().getIdUnidade();
+		}
+		if (model.getDeFuncao() != null && model.getDeFuncao().getPk() != null) {
+			this.deCodFuncao = model.getDeFuncao().getPk().getCodFuncao();
+			this.deExercicioFuncao = model.getDeFuncao().getPk().getExercicio();
+		}
+		if (model.getDeSubFuncao() != null && model.getDeSubFuncao().getPk() != null) {
+			this.deCodSubFuncao = model.getDeSubFuncao().getPk().getCodSubFuncao();
+			this.deExercicioSubFuncao = model.getDeSubFuncao().getPk().getExercicio();
+		}
+		if (model.getDePrograma() != null) {
+			this.deIdPpaPrograma = model.getDePrograma().getIdPpaPrograma();
+		}
+		if (model.getDeProjetoAtividade() != null) {
+			this.deIdProjetoAtividade = model.getDeProjetoAtividade().getIdProjetoAtividade();
+		}
+		if (model.getDeFonteRecurso() != null) {
+			this.deIdFonteRecurso = model.getDeFonteRecurso().getIdFonteRecurso();
+		}
+		if (model.getDeGrupoFontePadrao() != null) {
+			this.deIdGrupoFontePadrao = model.getDeGrupoFontePadrao().getIdGrupoFontePadrao();
+		}
+		if (model.getParaUnidade() != null) {
+			this.paraIdUnidade = model.getParaUnidade().getIdUnidade();
+		}
+		if (model.getParaFuncao() != null && model.getParaFuncao().getPk() != null) {
+			this.paraCodFuncao = model.getParaFuncao().getPk().getCodFuncao();
+			this.paraExercicioFuncao = model.getParaFuncao().getPk().getExercicio();
+		}
+		if (model.getParaSubFuncao() != null && model.getParaSubFuncao().getPk() != null) {
+			this.paraCodSubFuncao = model.getParaSubFuncao().getPk().getCodSubFuncao();
+			this.paraExercicioSubFuncao = model.getParaSubFuncao().getPk().getExercicio();
+		}
+		if (model.getParaPrograma() != null) {
+			this.paraIdPpaPrograma = model.getParaPrograma().getIdPpaPrograma();
+		}
+		if (model.getParaProjetoAtividade() != null) {
+			this.paraIdProjetoAtividade = model.getParaProjetoAtividade().getIdProjetoAtividade();
+		}
+		if (model.getParaFonteRecurso() != null) {
+			this.paraIdFonteRecurso = model.getParaFonteRecurso().getIdFonteRecurso();
+		}
+		if (model.getParaGrupoFontePadrao() != null) {
+			this.paraIdGrupoFontePadrao = model.getParaGrupoFontePadrao().getIdGrupoFontePadrao();
+		}
 	}
 }

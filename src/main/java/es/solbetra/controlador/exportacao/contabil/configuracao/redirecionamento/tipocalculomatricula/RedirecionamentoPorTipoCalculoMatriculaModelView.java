@@ -82,7 +82,42 @@ public class RedirecionamentoPorTipoCalculoMatriculaModelView {
 		return paraIdGrupoFontePadrao;
 	}
 
-	public RedirecionamentoPorTipoCalculoMatriculaModelView(SrhRedirecionamentoPorTipoCalculoMatriculaModel srhRedirecionamentoPorTipoCalculoMatriculaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public RedirecionamentoPorTipoCalculoMatriculaModelView() {
+	}
+
+	/**
+	 * Copies what the edit screen shows: ids of the stored references and the competences.
+	 */
+	public RedirecionamentoPorTipoCalculoMatriculaModelView(SrhRedirecionamentoPorTipoCalculoMatriculaModel model) {
+		this.idRedirecionamentoPorTipoCalculoMatricula = model.getIdRedirecionamentoPorTipoCalculoMatricula();
+		this.tpCalculo = model.getTpCalculo();
+		if (model.getPessoaPublica() != null) {
+			this.idPessoaPublica = model.getPessoaPublica().getIdPessoaPublica();
+		}
+		this.competenciaInicio = model.getCompetenciaInicio() != null ? model.getCompetenciaInicio().paraCompetencia() : null;
+		this.competenciaFim = model.getCompetenciaFim() != null ? model.getCompetenciaFim().paraCompetencia() : null;
+		if (model.getParaUnidade() != null) {
+			this.paraIdUnidade = model.getParaUnidade().getIdUnidade();
+		}
+		if (model.getParaFuncao() != null && model.getParaFuncao().getPk() != null) {
+			this.paraCodFuncao = model.getParaFuncao().getPk().getCodFuncao();
+			this.paraExercicioFuncao = model.getParaFuncao().getPk().getExercicio();
+		}
+		if (model.getParaSubFuncao() != null && model.getParaSubFuncao().getPk() != null) {
+			this.paraCodSubFuncao = model.getParaSubFuncao().getPk().getCodSubFuncao();
+			this.paraExercicioSubFuncao = model.getParaSubFuncao().getPk().getExercicio();
+		}
+		if (model.getParaPrograma() != null) {
+			this.paraIdPpaPrograma = model.getParaPrograma().getIdPpaPrograma();
+		}
+		if (model.getParaProjetoAtividade() != null) {
+			this.paraIdProjetoAtividade = model.getParaProjetoAtividade().getIdProjetoAtividade();
+		}
+		if (model.getParaFonteRecurso() != null) {
+			this.paraIdFonteRecurso = model.getParaFonteRecurso().getIdFonteRecurso();
+		}
+		if (model.getParaGrupoFontePadrao() != null) {
+			this.paraIdGrupoFontePadrao = model.getParaGrupoFontePadrao().getIdGrupoFontePadrao();
+		}
 	}
 }

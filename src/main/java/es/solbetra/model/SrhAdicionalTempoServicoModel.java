@@ -1,6 +1,7 @@
 package es.solbetra.model;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -22,6 +23,18 @@ public class SrhAdicionalTempoServicoModel extends BaseSrhModel implements Seria
 
 	private String codigo;
 
+	/** Anos de serviço de cada período do adicional (1 anuênio, 3 triênio, 5 quinquênio...). */
+	private Integer nrAnosPeriodo;
+
+	/** Percentual pago por período completo. */
+	private BigDecimal vlPercentualPeriodo;
+
+	/** Quantidade máxima de períodos (sem limite quando vazia). */
+	private Integer nrMaximoPeriodos;
+
+	/** Percentual máximo do adicional (sem limite quando vazio). */
+	private BigDecimal vlPercentualMaximo;
+
 	public Integer getIdAdicionalTempoServico() {
 		return idAdicionalTempoServico;
 	}
@@ -36,5 +49,37 @@ public class SrhAdicionalTempoServicoModel extends BaseSrhModel implements Seria
 
 	public void setCodigo(String codigo) {
 		this.codigo = codigo;
+	}
+
+	public Integer getNrAnosPeriodo() {
+		return nrAnosPeriodo;
+	}
+
+	public void setNrAnosPeriodo(Integer nrAnosPeriodo) {
+		this.nrAnosPeriodo = nrAnosPeriodo;
+	}
+
+	public BigDecimal getVlPercentualPeriodo() {
+		return vlPercentualPeriodo;
+	}
+
+	public void setVlPercentualPeriodo(BigDecimal vlPercentualPeriodo) {
+		this.vlPercentualPeriodo = vlPercentualPeriodo;
+	}
+
+	public Integer getNrMaximoPeriodos() {
+		return nrMaximoPeriodos;
+	}
+
+	public void setNrMaximoPeriodos(Integer nrMaximoPeriodos) {
+		this.nrMaximoPeriodos = nrMaximoPeriodos;
+	}
+
+	public BigDecimal getVlPercentualMaximo() {
+		return vlPercentualMaximo;
+	}
+
+	public void setVlPercentualMaximo(BigDecimal vlPercentualMaximo) {
+		this.vlPercentualMaximo = vlPercentualMaximo;
 	}
 }

@@ -71,4 +71,20 @@ public class SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel extends BaseSrhM
 	public Integer getIdConfiguracaoLicencaPremioEmLoteAfastamento() {
 		return idConfiguracaoLicencaPremioEmLoteAfastamento;
 	}
+
+	public SrhTipoAfastamentoModel getTipoAfastamento() {
+		return tipoAfastamento;
+	}
+
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcao() {
+		return tipoAcao;
+	}
+
+	public Integer getQuantidadeDeDias() {
+		return quantidadeDeDias;
+	}
+
+	public Integer getQuantidadeDiasFixo() {
+		return quantidadeDiasFixo;
+	}
 }

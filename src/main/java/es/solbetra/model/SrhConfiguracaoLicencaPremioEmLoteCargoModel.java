@@ -65,4 +65,16 @@ public class SrhConfiguracaoLicencaPremioEmLoteCargoModel extends BaseSrhModel i
 	public Integer getIdConfiguracaoLicencaPremioEmLoteCargo() {
 		return idConfiguracaoLicencaPremioEmLoteCargo;
 	}
+
+	public SrhCargoModel getCargo() {
+		return cargo;
+	}
+
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcao() {
+		return tipoAcao;
+	}
+
+	public Integer getQuantidadeDeDias() {
+		return quantidadeDeDias;
+	}
 }

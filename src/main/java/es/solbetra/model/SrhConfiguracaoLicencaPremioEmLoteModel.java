@@ -1,5 +1,7 @@
 package es.solbetra.model;
 
+import java.util.List;
+import javax.persistence.OneToMany;
 import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.types.TpDataBaseType;
 import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
@@ -73,6 +75,18 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel extends BaseSrhModel implem
 	@Enumerated(EnumType.ORDINAL)
 	private TpSimNaoType prioridadeAfastamentoIndividual;
 
+	@OneToMany(mappedBy = "configuracaoLicencaPremioEmLote")
+	private List<SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel> listaAfastamentos;
+
+	@OneToMany(mappedBy = "configuracaoLicencaPremioEmLote")
+	private List<SrhConfiguracaoLicencaPremioEmLoteCargoModel> listaCargos;
+
+	@OneToMany(mappedBy = "configuracaoLicencaPremioEmLote")
+	private List<SrhConfiguracaoLicencaPremioEmLoteOutrosModel> listaOutros;
+
+	@OneToMany(mappedBy = "configuracaoLicencaPremioEmLote")
+	private List<SrhConfiguracaoLicencaPremioAfastamentoGrupoModel> listaAfastamentoGrupo;
+
 	public void setCompetenciaCongelaIni(SrhCompetenciaModel competenciaCongelaIni) {
 		this.competenciaCongelaIni = competenciaCongelaIni;
 	}
@@ -139,5 +153,69 @@ public class SrhConfiguracaoLicencaPremioEmLoteModel extends BaseSrhModel implem
 
 	public void setPrioridadeAfastamentoIndividual(TpSimNaoType prioridadeAfastamentoIndividual) {
 		this.prioridadeAfastamentoIndividual = prioridadeAfastamentoIndividual;
+	}
+
+	public List<SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel> getListaAfastamentos() {
+		return listaAfastamentos;
+	}
+
+	public List<SrhConfiguracaoLicencaPremioEmLoteCargoModel> getListaCargos() {
+		return listaCargos;
+	}
+
+	public List<SrhConfiguracaoLicencaPremioEmLoteOutrosModel> getListaOutros() {
+		return listaOutros;
+	}
+
+	public List<SrhConfiguracaoLicencaPremioAfastamentoGrupoModel> getListaAfastamentoGrupo() {
+		return listaAfastamentoGrupo;
+	}
+
+	public SrhCompetenciaModel getCompetenciaCongelaIni() {
+		return competenciaCongelaIni;
+	}
+
+	public SrhCompetenciaModel getCompetenciaCongelaFim() {
+		return competenciaCongelaFim;
+	}
+
+	public TpDataBaseType getTipoDataBase() {
+		return tipoDataBase;
+	}
+
+	public Date getDataInicioVigencia() {
+		return dataInicioVigencia;
+	}
+
+	public Integer getIntervaloDeAnos() {
+		return intervaloDeAnos;
+	}
+
+	public Integer getProrrogaConfiguracaoAfastamentoGrupo() {
+		return prorrogaConfiguracaoAfastamentoGrupo;
+	}
+
+	public Integer getPerdeConfiguracaoAfastamentoGrupo() {
+		return perdeConfiguracaoAfastamentoGrupo;
+	}
+
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcaoProrrogaGrupoAfastamento() {
+		return tipoAcaoProrrogaGrupoAfastamento;
+	}
+
+	public Integer getDiasFixoProrrogaGrupoAfastamento() {
+		return diasFixoProrrogaGrupoAfastamento;
+	}
+
+	public TpLeiCongelamentoPeriodoBeneficiosType getTipoLeiCongelamentoPeriodo() {
+		return tipoLeiCongelamentoPeriodo;
+	}
+
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoConfigCargoAfastamento() {
+		return tipoConfigCargoAfastamento;
+	}
+
+	public TpSimNaoType getPrioridadeAfastamentoIndividual() {
+		return prioridadeAfastamentoIndividual;
 	}
 }

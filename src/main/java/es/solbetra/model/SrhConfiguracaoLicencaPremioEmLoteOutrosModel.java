@@ -63,4 +63,16 @@ public class SrhConfiguracaoLicencaPremioEmLoteOutrosModel extends BaseSrhModel 
 	public Integer getIdConfiguracaoLicencaPremioEmLoteOutros() {
 		return idConfiguracaoLicencaPremioEmLoteOutros;
 	}
+
+	public TpTipoAcaoConfiguracaoLicencaPremioEmLoteType getTipoAcao() {
+		return tipoAcao;
+	}
+
+	public Integer getQuantidadeDeDias() {
+		return quantidadeDeDias;
+	}
+
+	public TpTipoOutroConfiguracaoAvancoSalarialType getTipoOutro() {
+		return tipoOutro;
+	}
 }

@@ -1,6 +1,7 @@
 package es.solbetra.model;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -24,6 +25,9 @@ public class SrhFuncaoGratificadaModel extends BaseSrhModel implements Serializa
 
 	private String descricao;
 
+	/** Valor mensal (integral) da função gratificada. */
+	private BigDecimal valor;
+
 	public Integer getIdFuncaoGratificada() {
 		return idFuncaoGratificada;
 	}
@@ -46,5 +50,13 @@ public class SrhFuncaoGratificadaModel extends BaseSrhModel implements Serializa
 
 	public void setDescricao(String descricao) {
 		this.descricao = descricao;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
 	}
 }

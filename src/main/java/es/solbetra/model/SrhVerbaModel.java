@@ -31,6 +31,7 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
+import es.solbetra.types.exportacao.esocial.equiplano.verba.EsocialIncidenciaFgts;
 
 /**
  * The persistent class for the SRH_VERBA database table.
@@ -123,6 +124,36 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDVERBAPROVISAO")
 	private SrhVerbaModel verbaProvisao;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts codigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts agentePoliticoCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts comissionadoCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts conselheiroCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts efetivoCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts estagiarioCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts aposentadoCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts pensionistaCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts empregadoPublicoCodigoIncidenciaFgts;
+
+	@Enumerated(EnumType.ORDINAL)
+	private EsocialIncidenciaFgts jovemAprendizCodigoIncidenciaFgts;
 
 	public String getDsVerbaFormula() {
 		return dsVerbaFormula;
@@ -302,5 +333,45 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 
 	public SrhVerbaModel getVerbaProvisao() {
 		return verbaProvisao;
+	}
+
+	public EsocialIncidenciaFgts getCodigoIncidenciaFgts() {
+		return codigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getAgentePoliticoCodigoIncidenciaFgts() {
+		return agentePoliticoCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getComissionadoCodigoIncidenciaFgts() {
+		return comissionadoCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getConselheiroCodigoIncidenciaFgts() {
+		return conselheiroCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getEfetivoCodigoIncidenciaFgts() {
+		return efetivoCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getEstagiarioCodigoIncidenciaFgts() {
+		return estagiarioCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getAposentadoCodigoIncidenciaFgts() {
+		return aposentadoCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getPensionistaCodigoIncidenciaFgts() {
+		return pensionistaCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getEmpregadoPublicoCodigoIncidenciaFgts() {
+		return empregadoPublicoCodigoIncidenciaFgts;
+	}
+
+	public EsocialIncidenciaFgts getJovemAprendizCodigoIncidenciaFgts() {
+		return jovemAprendizCodigoIncidenciaFgts;
 	}
 }

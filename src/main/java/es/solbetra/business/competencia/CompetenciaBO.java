@@ -12,7 +12,7 @@ import java.util.Date;
 /**
  * The competences (months) of the session's entity. The current one is the latest stored
  * competence that is not after the session's month and year, so competences created ahead of time
- * never become current.
+ * never become current; an entity with none yet starts at the session's month.
  */
 public class CompetenciaBO {
 
@@ -40,7 +40,30 @@ public class CompetenciaBO {
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("ano", ano);
 		consulta.adicionarParametro("mes", mes);
-		return dao.buscarPrimeiroResultado(consulta);
+		SrhCompetenciaModel atual = dao.buscarPrimeiroResultado(consulta);
+		if (atual == null) {
+			atual = registrarPrimeiraCompetencia(mes, ano);
+		}
+		return atual;
+	}
+
+	/**
+	 * An entity without any competence up to the session's month starts at the session's month:
+	 * it is stored in the caller's transaction, or in a transaction of its own when none is open.
+	 */
+	private SrhCompetenciaModel registrarPrimeiraCompetencia(Integer mes, Integer ano) {
+		if (dao.transacaoEstaAtiva()) {
+			return criarCompetenciaFutura(mes, ano);
+		}
+		dao.beginTransaction();
+		try {
+			SrhCompetenciaModel competencia = criarCompetenciaFutura(mes, ano);
+			dao.commitTransaction();
+			return competencia;
+		} catch (RuntimeException erro) {
+			dao.rollbackTransaction();
+			throw erro;
+		}
 	}
 
 	/**

@@ -251,8 +251,12 @@ public class ConfiguracaoAvancoSalarialBO {
 		}
 	}
 
+	/**
+	 * The children are deleted and written again, so every row kept on the screen (unchanged ones,
+	 * IGNORE, included) is written; only DELETE rows are left out.
+	 */
 	private static boolean ehLinhaGravavel(TpActionType tpAction) {
-		return !TpActionType.DELETE.equals(tpAction) && !TpActionType.IGNORE.equals(tpAction);
+		return !TpActionType.DELETE.equals(tpAction);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -60,4 +60,28 @@ public class GeracaoRemessaBancoLayoutModelView {
 	public Date getDataUltimaRemessa() {
 		return dataUltimaRemessa;
 	}
+
+	public void setNrSequencialArquivo(Integer nrSequencialArquivo) {
+		this.nrSequencialArquivo = nrSequencialArquivo;
+	}
+
+	public void setCodigoConvenio(String codigoConvenio) {
+		this.codigoConvenio = codigoConvenio;
+	}
+
+	public void setAgenciaEmpresa(String agenciaEmpresa) {
+		this.agenciaEmpresa = agenciaEmpresa;
+	}
+
+	public void setContaEmpresa(String contaEmpresa) {
+		this.contaEmpresa = contaEmpresa;
+	}
+
+	public void setDigitoContaEmpresa(String digitoContaEmpresa) {
+		this.digitoContaEmpresa = digitoContaEmpresa;
+	}
+
+	public void setDataPagamento(Date dataPagamento) {
+		this.dataPagamento = dataPagamento;
+	}
 }

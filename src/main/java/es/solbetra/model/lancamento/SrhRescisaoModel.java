@@ -28,6 +28,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
+import javax.persistence.OneToOne;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
@@ -47,8 +48,8 @@ public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
 
 	private Date dtRescisao;
 
-	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "IDREINTEGRACAOMATRICULA")
+	/** The reintegração that undid the rescisão, if any; the reintegração holds the link. */
+	@OneToOne(mappedBy = "rescisao", fetch = FetchType.LAZY)
 	private SrhReintegracaoMatriculaModel reintegracaoMatricula;
 
 	@ManyToOne(fetch = FetchType.LAZY)

@@ -9,7 +9,6 @@ import es.solbetra.business.calculo.function.salariominimo.complemento.TpComplem
 import es.solbetra.business.calculo.function.util.Parametro;
 import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 import es.solbetra.business.calculo.function.valorlancado.valor.TpValorRetornoType;
-import es.solbetra.business.calculo.function.verba.vlcodigo.SrhVlCodigoVDFunction;
 
 /**
  * Propaga no Contexto os parâmetros que fazem as funções das verbas chamadas devolverem o valor
@@ -18,7 +17,7 @@ import es.solbetra.business.calculo.function.verba.vlcodigo.SrhVlCodigoVDFunctio
  */
 public class ParametrosBaseIntegralPropagar {
 
-	public static void propagarParametrosBaseIntegral(SrhVlCodigoVDFunction srhVlCodigoVDFunction) {
+	public static void propagarParametrosBaseIntegral(SrhAbstractFunction srhVlCodigoVDFunction) {
 		Contexto contexto = srhVlCodigoVDFunction.getContexto();
 		if (contexto.isSetouParametrosBaseComoIntegral()) {
 			return;
@@ -33,7 +32,7 @@ public class ParametrosBaseIntegralPropagar {
 		contexto.addParametro(new Parametro(TpParamFuncaoCalculoType.TIPORETORNODIASTRABALHADOS.name(), TpRetornoDiasTrabalhadosType.INTEGRAL));
 	}
 
-	public static void retirarParametrosBaseIntegral(SrhVlCodigoVDFunction srhVlCodigoVDFunction) {
+	public static void retirarParametrosBaseIntegral(SrhAbstractFunction srhVlCodigoVDFunction) {
 		if (!srhVlCodigoVDFunction.isPropagouParametrosBaseIntegral()) {
 			return;
 		}

@@ -14,6 +14,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.util.TpCalculoFeriasConverter;
 import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpIncidenciaVinculoProcessoType;
 import es.solbetra.types.TpPrevidenciaType;
 import es.solbetra.types.TpProcessoSrhType;
 import es.solbetra.types.TpVerbaType;
@@ -282,7 +283,7 @@ public class EsocialS1200BO {
 	 * Judicial processes of the entity in force in the competence with the verbas they cover; with
 	 * a CPF, only verbas given to that person; with an incidence, only that one.
 	 */
-	static ConsultaComParametros montarConsultaVerbaProcesso(Integer mes, Integer ano, String cpf, Integer codEntidade, es.solbetra.types.TpIncidenciaVinculoProcessoType tipoIncidencia) {
+	static ConsultaComParametros montarConsultaVerbaProcesso(Integer mes, Integer ano, String cpf, Integer codEntidade, TpIncidenciaVinculoProcessoType tipoIncidencia) {
 		Competencia competencia = new Competencia(ano, mes);
 		ConsultaComParametros consulta = new ConsultaComParametros(SrhVerbaProcessoModel.class);
 		consulta.concatenar(" SELECT verbaProcesso FROM SrhVerbaProcessoModel verbaProcesso ");

@@ -1,5 +1,8 @@
 package es.solbetra.controlador.cadastro.avancosalarial;
 
+import es.solbetra.model.SrhNivelSalarialModel;
+import es.solbetra.model.SrhCargoModel;
+import es.brucutu.utils.TreatNull;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -19,11 +22,10 @@ public class AvancoSalarialModelView {
 	private Boolean ajusteLeiCongelamento;
 	private boolean selecionado;
 	private Integer idPessoaPublica;
-	private Object matricula;
-	private Object nome;
+	private Integer matricula;
+	private String nome;
 	private String proximoNivel;
-	private Object nivelAtual;
-	private Object quantidadeDiasAfastamentoProrrogaListagem;
+	private String nivelAtual;
 	private String mensagemConsistencia;
 	private String iconeConsistencia;
 	private Integer idProximoNivelSalarial;
@@ -128,11 +130,11 @@ public class AvancoSalarialModelView {
 		return idPessoaPublica;
 	}
 
-	public Object getMatricula() {
+	public Integer getMatricula() {
 		return matricula;
 	}
 
-	public Object getNome() {
+	public String getNome() {
 		return nome;
 	}
 
@@ -140,20 +142,46 @@ public class AvancoSalarialModelView {
 		return proximoNivel;
 	}
 
-	public Object getNivelAtual() {
+	public String getNivelAtual() {
 		return nivelAtual;
 	}
 
-	public Object getQuantidadeDiasAfastamentoProrrogaListagem() {
-		return quantidadeDiasAfastamentoProrrogaListagem;
+	/**
+	 * The days that pushed the advance: absences plus time in a commissioned post or function of
+	 * trust.
+	 */
+	public Integer getQuantidadeDiasAfastamentoProrrogaListagem() {
+		return TreatNull.getInteger(quantidadeDiasAfastamentoProrroga) + TreatNull.getInteger(quantidadeDiasEstagioProbatorio);
 	}
 
 	public String getMensagemConsistencia() {
 		return mensagemConsistencia;
 	}
 
-	public AvancoSalarialModelView(SrhPessoaPublicaModel srhPessoaPublicaModel, Date date) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * The registration with its position and salary level in force on the given day, to be worked
+	 * out by the advance rules (the data base starts as that day).
+	 */
+	public AvancoSalarialModelView(SrhPessoaPublicaModel pessoaPublica, Date dataReferencia) {
+		this.idPessoaPublica = pessoaPublica.getIdPessoaPublica();
+		this.matricula = pessoaPublica.getMatricula();
+		this.nome = pessoaPublica.getPessoaFisica() == null ? null : pessoaPublica.getPessoaFisica().getNome();
+		this.dataBase = dataReferencia;
+		this.perdeuDireitoAvancoSalarial = false;
+		this.ajusteLeiCongelamento = false;
+		this.selecionado = true;
+		if (dataReferencia != null) {
+			SrhCargoModel cargo = pessoaPublica.getCargoPorUltimoInstanteDaCompetencia(dataReferencia);
+			if (cargo != null) {
+				this.idCargo = cargo.getIdSrhCargo();
+			}
+			SrhNivelSalarialModel nivel = pessoaPublica.getNivelSalarial(dataReferencia);
+			if (nivel != null) {
+				this.idNivelAtual = nivel.getIdNivelSalarial();
+				this.valorNivelAtual = nivel.getValor(dataReferencia);
+				this.nivelAtual = nivel.getNrNivelSalarial() + " - " + nivel.getValorFormatado(dataReferencia);
+			}
+		}
 	}
 
 	public Integer getIdProximoNivelSalarial() {

@@ -1,5 +1,9 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoAfastamentoModel;
+import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel;
+import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoOutrosModel;
+import java.util.ArrayList;
 import es.solbetra.types.TpDataBaseType;
 import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
@@ -23,7 +27,7 @@ public class ConfiguracaoAvancoSalarialModelView {
 	private TpDataBaseType tipoDataAvancoSalarial;
 	private Integer quantidadeDeNiveisAvancar;
 	private Integer intervaloDeAnos;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Object opcoesTipoOutros;
 	private Object opcoesTipoPeriodoLei;
 	private List opcoesTipoAfastamento;
@@ -32,8 +36,12 @@ public class ConfiguracaoAvancoSalarialModelView {
 		return idConfiguracaoAvancoSalarial;
 	}
 
+	/**
+	 * True when the view carries what the user typed (a description or a kind of advance), as
+	 * opposed to a bare id to load.
+	 */
 	public boolean temDados() {
-		throw new UnsupportedOperationException("GAP");
+		return (descricao != null && !descricao.trim().isEmpty()) || tipoAvancoSalarial != null;
 	}
 
 	public TpAvancoNivelSalarialType getTipoAvancoSalarial() {
@@ -91,8 +99,35 @@ public class ConfiguracaoAvancoSalarialModelView {
 	public ConfiguracaoAvancoSalarialModelView() {
 	}
 
-	public ConfiguracaoAvancoSalarialModelView(SrhConfiguracaoAvancoSalarialModel srhConfiguracaoAvancoSalarialModel) {
-		throw new UnsupportedOperationException("GAP");
+	public ConfiguracaoAvancoSalarialModelView(SrhConfiguracaoAvancoSalarialModel model) {
+		this.idConfiguracaoAvancoSalarial = model.getIdConfiguracaoAvancoSalarial();
+		this.descricao = model.getDescricao();
+		this.tipoAvancoSalarial = model.getTipoAvancoSalarial();
+		this.tipoDataAvancoSalarial = model.getTipoDataAvancoSalarial();
+		this.validarSomenteTipoAvancoSalarialSelecionado = model.getValidarSomenteTipoAvancoSalarialSelecionado();
+		this.quantidadeDeNiveisAvancar = model.getQuantidadeNiveisAvancar();
+		this.intervaloDeAnos = model.getIntervaloDeAnos();
+		this.tipoLeiCongelamentoPeriodo = model.getTipoLeiCongelamentoPeriodo();
+		this.competenciaCongelaIni = model.getCompetenciaCongelaIni();
+		this.competenciaCongelaFim = model.getCompetenciaCongelaFim();
+		this.listaTiposAfastamento = new ArrayList<>();
+		if (model.getListaTipoAfastamentoModel() != null) {
+			for (SrhConfiguracaoAvancoSalarialTipoAfastamentoModel tipoAfastamento : model.getListaTipoAfastamentoModel()) {
+				this.listaTiposAfastamento.add(new ConfiguracaoAvancoSalarialTipoAfastamentoModelView(tipoAfastamento));
+			}
+		}
+		this.listaTiposAfastamentoQuantidadeDias = new ArrayList<>();
+		if (model.getListaTiposAfastamentoQuantidadeDias() != null) {
+			for (SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel tipoAfastamento : model.getListaTiposAfastamentoQuantidadeDias()) {
+				this.listaTiposAfastamentoQuantidadeDias.add(new ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView(tipoAfastamento));
+			}
+		}
+		this.listaTipoOutros = new ArrayList<>();
+		if (model.getListaTipoOutros() != null) {
+			for (SrhConfiguracaoAvancoSalarialTipoOutrosModel tipoOutro : model.getListaTipoOutros()) {
+				this.listaTipoOutros.add(new ConfiguracaoAvancoSalarialTipoOutrosModelView(tipoOutro));
+			}
+		}
 	}
 
 	public void setOpcoesTipoOutros(Object opcoesTipoOutros) {

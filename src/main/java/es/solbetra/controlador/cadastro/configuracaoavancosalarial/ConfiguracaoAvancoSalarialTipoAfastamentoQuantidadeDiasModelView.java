@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel;
 import es.base.TpActionType;
 import es.solbetra.types.TpAcaoParaAfastamentoAvancoSalarialType;
 
@@ -8,6 +9,18 @@ public class ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView {
 	private Integer idTipoAfastamento;
 	private TpAcaoParaAfastamentoAvancoSalarialType tipoAcao;
 	private Integer quantidadeDeDias;
+
+	public ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView() {
+	}
+
+	public ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView(SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel model) {
+		this.tpAction = TpActionType.IGNORE;
+		if (model.getTipoAfastamento() != null) {
+			this.idTipoAfastamento = model.getTipoAfastamento().getIdTipoAfastamento();
+		}
+		this.tipoAcao = model.getTipoAcao();
+		this.quantidadeDeDias = model.getQuantidadeDeDias();
+	}
 
 	public TpActionType getTpAction() {
 		return tpAction;

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoOutrosModel;
 import es.solbetra.types.TpTipoOutroConfiguracaoAvancoSalarialType;
 import es.base.TpActionType;
 
@@ -7,6 +8,15 @@ public class ConfiguracaoAvancoSalarialTipoOutrosModelView {
 	private TpActionType tpAction;
 	private TpTipoOutroConfiguracaoAvancoSalarialType tipoOutro;
 	private Integer quantidadeDeDias;
+
+	public ConfiguracaoAvancoSalarialTipoOutrosModelView() {
+	}
+
+	public ConfiguracaoAvancoSalarialTipoOutrosModelView(SrhConfiguracaoAvancoSalarialTipoOutrosModel model) {
+		this.tpAction = TpActionType.IGNORE;
+		this.tipoOutro = model.getTipoOutro();
+		this.quantidadeDeDias = model.getQuantidadeDeDias();
+	}
 
 	public TpActionType getTpAction() {
 		return tpAction;

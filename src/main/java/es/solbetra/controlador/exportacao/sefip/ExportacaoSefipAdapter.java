@@ -2,14 +2,33 @@ package es.solbetra.controlador.exportacao.sefip;
 
 import es.common.dao.DaoBase;
 import es.solbetra.controlador.exportacao.sefip.modelview.RemessaModelView;
+import es.solbetra.model.exportacao.sefip.SrhRemessaSefipModel;
+
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Converte as remessas SEFIP gravadas nas linhas da listagem, na ordem recebida.
+ */
 public class ExportacaoSefipAdapter {
+	private DaoBase daoBase;
+
 	public ExportacaoSefipAdapter(DaoBase daoBase) {
-		throw new UnsupportedOperationException("GAP");
+		this.daoBase = daoBase;
 	}
 
-	public List<RemessaModelView> deEntidadeParaMV(List list) {
-		throw new UnsupportedOperationException("GAP");
+	public List<RemessaModelView> deEntidadeParaMV(List<SrhRemessaSefipModel> remessas) {
+		List<RemessaModelView> modelViews = new ArrayList<RemessaModelView>();
+		if (remessas == null) {
+			return modelViews;
+		}
+		for (SrhRemessaSefipModel remessa : remessas) {
+			modelViews.add(new RemessaModelView(remessa));
+		}
+		return modelViews;
+	}
+
+	public DaoBase getDaoBase() {
+		return daoBase;
 	}
 }

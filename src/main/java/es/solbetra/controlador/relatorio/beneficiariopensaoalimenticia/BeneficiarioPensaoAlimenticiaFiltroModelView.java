@@ -1,17 +1,35 @@
 package es.solbetra.controlador.relatorio.beneficiariopensaoalimenticia;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.model.Competencia;
+import es.solbetra.model.SrhVerbaModel;
+import es.solbetra.types.TpArquivoSaidaType;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class BeneficiarioPensaoAlimenticiaFiltroModelView {
 	private Competencia competencia;
-	private EsMensagens esMensagens;
-	private List opcoesTpArquivoSaida;
-	private Object verbasSelecionadas;
+	private EsMensagens esMensagens = new EsMensagens();
+	private List<OpcaoParaSelect> opcoesTpArquivoSaida = new ArrayList<OpcaoParaSelect>();
+	private TpArquivoSaidaType tpArquivoSaida = TpArquivoSaidaType.CSV;
+	private List<SrhVerbaModel> verbasSelecionadas = new ArrayList<SrhVerbaModel>();
 
-	public void setOpcoesTpArquivoSaida(List opcoesTpArquivoSaida) {
+	public List<OpcaoParaSelect> getOpcoesTpArquivoSaida() {
+		return opcoesTpArquivoSaida;
+	}
+
+	public void setOpcoesTpArquivoSaida(List<OpcaoParaSelect> opcoesTpArquivoSaida) {
 		this.opcoesTpArquivoSaida = opcoesTpArquivoSaida;
+	}
+
+	public TpArquivoSaidaType getTpArquivoSaida() {
+		return tpArquivoSaida;
+	}
+
+	public void setTpArquivoSaida(TpArquivoSaidaType tpArquivoSaida) {
+		this.tpArquivoSaida = tpArquivoSaida;
 	}
 
 	public Competencia getCompetencia() {
@@ -30,7 +48,11 @@ public class BeneficiarioPensaoAlimenticiaFiltroModelView {
 		this.competencia = competencia;
 	}
 
-	public void setVerbasSelecionadas(Object verbasSelecionadas) {
+	public List<SrhVerbaModel> getVerbasSelecionadas() {
+		return verbasSelecionadas;
+	}
+
+	public void setVerbasSelecionadas(List<SrhVerbaModel> verbasSelecionadas) {
 		this.verbasSelecionadas = verbasSelecionadas;
 	}
 }

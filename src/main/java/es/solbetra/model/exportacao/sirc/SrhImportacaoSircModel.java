@@ -59,4 +59,12 @@ public class SrhImportacaoSircModel extends BaseSrhModel implements Serializable
 	public void setIdImportacaoSirc(Integer idImportacaoSirc) {
 		this.idImportacaoSirc = idImportacaoSirc;
 	}
+
+	public SrhCompetenciaModel getCompetencia() {
+		return competencia;
+	}
+
+	public byte[] getArquivo() {
+		return arquivo;
+	}
 }

@@ -140,4 +140,68 @@ public class SrhSircConsultaPessoaPublicaModel extends BaseSrhModel implements S
 	public void setIdSircConsultaPessoaPublica(Integer idSircConsultaPessoaPublica) {
 		this.idSircConsultaPessoaPublica = idSircConsultaPessoaPublica;
 	}
+
+	public SrhImportacaoSircModel getImportacaoSirc() {
+		return importacaoSirc;
+	}
+
+	public SrhPessoaPublicaModel getPessoaPublica() {
+		return pessoaPublica;
+	}
+
+	public Date getDataConsulta() {
+		return dataConsulta;
+	}
+
+	public String getInformacoes() {
+		return informacoes;
+	}
+
+	public String getTipoBatimento() {
+		return tipoBatimento;
+	}
+
+	public Integer getIndBatimento() {
+		return indBatimento;
+	}
+
+	public String getNuDoc() {
+		return nuDoc;
+	}
+
+	public Integer getTipoIdCart() {
+		return tipoIdCart;
+	}
+
+	public String getIdCart() {
+		return idCart;
+	}
+
+	public String getNuLivroSisobi() {
+		return nuLivroSisobi;
+	}
+
+	public String getNuFolhaSisobi() {
+		return nuFolhaSisobi;
+	}
+
+	public String getNuTermoSisobi() {
+		return nuTermoSisobi;
+	}
+
+	public Date getDataRegistro() {
+		return dataRegistro;
+	}
+
+	public Date getDataInsercao() {
+		return dataInsercao;
+	}
+
+	public Date getDataObito() {
+		return dataObito;
+	}
+
+	public TpDocExportacaoSircType getTpDocExportacaoSirc() {
+		return tpDocExportacaoSirc;
+	}
 }

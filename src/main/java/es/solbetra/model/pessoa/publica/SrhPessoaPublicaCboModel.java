@@ -93,4 +93,12 @@ public class SrhPessoaPublicaCboModel extends BaseSrhModel implements Serializab
 	public void setIdPessoaPublicaCbo(Integer idPessoaPublicaCbo) {
 		this.idPessoaPublicaCbo = idPessoaPublicaCbo;
 	}
+
+	public CboOcupacaoModel getOcupacao() {
+		return ocupacao;
+	}
+
+	public SrhCargoModel getCargo() {
+		return cargo;
+	}
 }

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel;
 import es.base.TpActionType;
 import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 
@@ -10,6 +11,20 @@ public class ConfiguracaoLicencaPremioEmLoteAfastamentoModelView {
 	private Integer quantidadeDiasFixo;
 	private Integer quantidadeDeDias;
 	private Integer idConfiguracaoLicencaPremioEmLoteAfastamento;
+
+	public ConfiguracaoLicencaPremioEmLoteAfastamentoModelView() {
+	}
+
+	public ConfiguracaoLicencaPremioEmLoteAfastamentoModelView(SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel model) {
+		this.idConfiguracaoLicencaPremioEmLoteAfastamento = model.getIdConfiguracaoLicencaPremioEmLoteAfastamento();
+		this.tpAction = TpActionType.IGNORE;
+		if (model.getTipoAfastamento() != null) {
+			this.idTipoAfastamento = model.getTipoAfastamento().getIdTipoAfastamento();
+		}
+		this.tipoAcao = model.getTipoAcao();
+		this.quantidadeDeDias = model.getQuantidadeDeDias();
+		this.quantidadeDiasFixo = model.getQuantidadeDiasFixo();
+	}
 
 	public TpActionType getTpAction() {
 		return tpAction;

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteCargoModel;
 import es.base.TpActionType;
 import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 
@@ -9,6 +10,19 @@ public class ConfiguracaoLicencaPremioEmLoteCargoModelView {
 	private Integer quantidadeDeDias;
 	private Integer idConfiguracaoLicencaPremioEmLoteCargo;
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
+
+	public ConfiguracaoLicencaPremioEmLoteCargoModelView() {
+	}
+
+	public ConfiguracaoLicencaPremioEmLoteCargoModelView(SrhConfiguracaoLicencaPremioEmLoteCargoModel model) {
+		this.idConfiguracaoLicencaPremioEmLoteCargo = model.getIdConfiguracaoLicencaPremioEmLoteCargo();
+		this.tpAction = TpActionType.IGNORE;
+		if (model.getCargo() != null) {
+			this.idSrhCargo = model.getCargo().getIdSrhCargo();
+		}
+		this.tipoAcao = model.getTipoAcao();
+		this.quantidadeDeDias = model.getQuantidadeDeDias();
+	}
 
 	public TpActionType getTpAction() {
 		return tpAction;

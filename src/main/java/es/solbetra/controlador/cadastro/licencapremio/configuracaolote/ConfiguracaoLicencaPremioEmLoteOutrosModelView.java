@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteOutrosModel;
 import es.base.TpActionType;
 import es.solbetra.types.TpTipoAcaoConfiguracaoLicencaPremioEmLoteType;
 import es.solbetra.types.TpTipoOutroConfiguracaoAvancoSalarialType;
@@ -9,9 +10,18 @@ public class ConfiguracaoLicencaPremioEmLoteOutrosModelView {
 	private TpTipoOutroConfiguracaoAvancoSalarialType tipoOutro;
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoAcao;
 	private Integer quantidadeDeDias;
-	private boolean acaoProrroga;
-	private boolean acaoPerde;
 	private Integer idConfiguracaoLicencaPremioEmLoteOutros;
+
+	public ConfiguracaoLicencaPremioEmLoteOutrosModelView() {
+	}
+
+	public ConfiguracaoLicencaPremioEmLoteOutrosModelView(SrhConfiguracaoLicencaPremioEmLoteOutrosModel model) {
+		this.idConfiguracaoLicencaPremioEmLoteOutros = model.getIdConfiguracaoLicencaPremioEmLoteOutros();
+		this.tpAction = TpActionType.IGNORE;
+		this.tipoOutro = model.getTipoOutro();
+		this.tipoAcao = model.getTipoAcao();
+		this.quantidadeDeDias = model.getQuantidadeDeDias();
+	}
 
 	public TpActionType getTpAction() {
 		return tpAction;
@@ -29,12 +39,15 @@ public class ConfiguracaoLicencaPremioEmLoteOutrosModelView {
 		return quantidadeDeDias;
 	}
 
+	/**
+	 * Prorroga or Prorroga dias fixo.
+	 */
 	public boolean isAcaoProrroga() {
-		return acaoProrroga;
+		return TpTipoAcaoConfiguracaoLicencaPremioEmLoteType.PRORROGA.equals(tipoAcao) || TpTipoAcaoConfiguracaoLicencaPremioEmLoteType.PRORROGA_DIAS_FIXO.equals(tipoAcao);
 	}
 
 	public boolean isAcaoPerde() {
-		return acaoPerde;
+		return TpTipoAcaoConfiguracaoLicencaPremioEmLoteType.PERDE.equals(tipoAcao);
 	}
 
 	public Integer getIdConfiguracaoLicencaPremioEmLoteOutros() {

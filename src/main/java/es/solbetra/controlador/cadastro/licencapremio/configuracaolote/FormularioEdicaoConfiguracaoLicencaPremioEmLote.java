@@ -1,5 +1,10 @@
 package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
+import es.solbetra.model.SrhConfiguracaoLicencaPremioAfastamentoGrupoModel;
+import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel;
+import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteCargoModel;
+import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteOutrosModel;
+import java.util.ArrayList;
 import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
@@ -28,12 +33,12 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 	private TpLeiCongelamentoPeriodoBeneficiosType tpLeiCongelamentoPeriodoBeneficios;
 	private TpTipoAcaoConfiguracaoLicencaPremioEmLoteType tipoConfigCargoAfastamento;
 	private TpSimNaoType prioridadeAfastamentoIndividual;
-	private List<ConfiguracaoLicencaPremioAfastamentoGrupoModelView> listaAfastamentoGrupo;
-	private List<ConfiguracaoLicencaPremioEmLoteAfastamentoModelView> listaAfastamentos;
-	private List<ConfiguracaoLicencaPremioEmLoteCargoModelView> listaCargos;
-	private List<ConfiguracaoLicencaPremioEmLoteOutrosModelView> listaOutros;
+	private List<ConfiguracaoLicencaPremioAfastamentoGrupoModelView> listaAfastamentoGrupo = new ArrayList<>();
+	private List<ConfiguracaoLicencaPremioEmLoteAfastamentoModelView> listaAfastamentos = new ArrayList<>();
+	private List<ConfiguracaoLicencaPremioEmLoteCargoModelView> listaCargos = new ArrayList<>();
+	private List<ConfiguracaoLicencaPremioEmLoteOutrosModelView> listaOutros = new ArrayList<>();
 	private List opcoesCargo;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private List opcoesTipoAfastamento;
 
 	public TpDataBaseType getTipoDataBase() {
@@ -127,8 +132,47 @@ public class FormularioEdicaoConfiguracaoLicencaPremioEmLote {
 	public FormularioEdicaoConfiguracaoLicencaPremioEmLote() {
 	}
 
-	public FormularioEdicaoConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel srhConfiguracaoLicencaPremioEmLoteModel) {
-		throw new UnsupportedOperationException("GAP");
+	public FormularioEdicaoConfiguracaoLicencaPremioEmLote(SrhConfiguracaoLicencaPremioEmLoteModel model) {
+		this.idConfiguracaoLicencaPremioEmLote = model.getIdConfiguracaoLicencaPremioEmLote();
+		this.descricao = model.getDescricao();
+		this.tipoDataBase = model.getTipoDataBase();
+		this.dataInicioVigencia = model.getDataInicioVigencia();
+		this.intervaloDeAnos = model.getIntervaloDeAnos();
+		this.prorrogaConfiguracaoAfastamentoGrupo = model.getProrrogaConfiguracaoAfastamentoGrupo();
+		this.perdeConfiguracaoAfastamentoGrupo = model.getPerdeConfiguracaoAfastamentoGrupo();
+		this.tipoAcaoProrrogaGrupoAfastamento = model.getTipoAcaoProrrogaGrupoAfastamento();
+		this.diasFixoProrrogaGrupoAfastamento = model.getDiasFixoProrrogaGrupoAfastamento();
+		this.tpLeiCongelamentoPeriodoBeneficios = model.getTipoLeiCongelamentoPeriodo();
+		if (model.getCompetenciaCongelaIni() != null) {
+			this.anoInicioLei173_2020 = model.getCompetenciaCongelaIni().getNrAnoCompetencia();
+			this.mesInicioLei173_2020 = MesType.getType(model.getCompetenciaCongelaIni().getNrMesCompetencia());
+		}
+		if (model.getCompetenciaCongelaFim() != null) {
+			this.anoFimLei173_2020 = model.getCompetenciaCongelaFim().getNrAnoCompetencia();
+			this.mesFimLei173_2020 = MesType.getType(model.getCompetenciaCongelaFim().getNrMesCompetencia());
+		}
+		this.tipoConfigCargoAfastamento = model.getTipoConfigCargoAfastamento();
+		this.prioridadeAfastamentoIndividual = model.getPrioridadeAfastamentoIndividual();
+		if (model.getListaAfastamentoGrupo() != null) {
+			for (SrhConfiguracaoLicencaPremioAfastamentoGrupoModel afastamentoGrupo : model.getListaAfastamentoGrupo()) {
+				this.listaAfastamentoGrupo.add(new ConfiguracaoLicencaPremioAfastamentoGrupoModelView(afastamentoGrupo));
+			}
+		}
+		if (model.getListaAfastamentos() != null) {
+			for (SrhConfiguracaoLicencaPremioEmLoteAfastamentoModel afastamento : model.getListaAfastamentos()) {
+				this.listaAfastamentos.add(new ConfiguracaoLicencaPremioEmLoteAfastamentoModelView(afastamento));
+			}
+		}
+		if (model.getListaCargos() != null) {
+			for (SrhConfiguracaoLicencaPremioEmLoteCargoModel cargo : model.getListaCargos()) {
+				this.listaCargos.add(new ConfiguracaoLicencaPremioEmLoteCargoModelView(cargo));
+			}
+		}
+		if (model.getListaOutros() != null) {
+			for (SrhConfiguracaoLicencaPremioEmLoteOutrosModel outro : model.getListaOutros()) {
+				this.listaOutros.add(new ConfiguracaoLicencaPremioEmLoteOutrosModelView(outro));
+			}
+		}
 	}
 
 	public void setOpcoesTipoAfastamento(List opcoesTipoAfastamento) {

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.pessoapublica.efetivo;
 
+import es.base.TpActionType;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.SolicitacaoRPCMagModelView;
 import es.solbetra.types.TpAdmissaoRaisType;
@@ -13,6 +14,7 @@ import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
@@ -167,8 +169,21 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		return ehPrestacaoServicoSocial;
 	}
 
+	/**
+	 * The RPC MAG requests kept on the screen: those with an action other than DELETE, in a new
+	 * list.
+	 */
 	public List<SolicitacaoRPCMagModelView> solicitacoesRPCMagValidas() {
-		throw new UnsupportedOperationException("GAP");
+		List<SolicitacaoRPCMagModelView> validas = new ArrayList<>();
+		if (getListSolicitacoesRPCMag() == null) {
+			return validas;
+		}
+		for (SolicitacaoRPCMagModelView solicitacao : getListSolicitacoesRPCMag()) {
+			if (solicitacao != null && solicitacao.getTpAction() != null && !TpActionType.DELETE.equals(solicitacao.getTpAction())) {
+				validas.add(solicitacao);
+			}
+		}
+		return validas;
 	}
 
 	public void setOpcoesEscalaTrabalho(List opcoesEscalaTrabalho) {

@@ -1,6 +1,7 @@
 package es.solbetra.controlador.cadastro.pessoapublica.efetivo;
 
 import es.base.TpActionType;
+import es.brucutu.utils.TreatNull;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaCboModel;
 import java.util.Date;
 
@@ -8,6 +9,7 @@ public class PessoaPublicaFuncaoCboModelView {
 	private TpActionType tpAction;
 	private Integer idPessoaPublicaCbo;
 	private Integer idOcupacao;
+	private String descricaoOcupacao;
 	private Integer idSrhCargo;
 	private String descricaoFuncao;
 	private Date dataInicio;
@@ -21,8 +23,11 @@ public class PessoaPublicaFuncaoCboModelView {
 		return idPessoaPublicaCbo;
 	}
 
+	/**
+	 * A row added on the screen and left with nothing filled in.
+	 */
 	public boolean ehLinhaEmBranco() {
-		throw new UnsupportedOperationException("GAP");
+		return idOcupacao == null && idSrhCargo == null && TreatNull.getString(descricaoFuncao).trim().isEmpty() && dataInicio == null && dataFim == null;
 	}
 
 	public Integer getIdOcupacao() {
@@ -45,7 +50,25 @@ public class PessoaPublicaFuncaoCboModelView {
 		return dataFim;
 	}
 
-	public PessoaPublicaFuncaoCboModelView(SrhPessoaPublicaCboModel srhPessoaPublicaCboModel) {
-		throw new UnsupportedOperationException("GAP");
+	public PessoaPublicaFuncaoCboModelView() {
+	}
+
+	public PessoaPublicaFuncaoCboModelView(SrhPessoaPublicaCboModel model) {
+		this.idPessoaPublicaCbo = model.getIdPessoaPublicaCbo();
+		this.tpAction = TpActionType.IGNORE;
+		if (model.getOcupacao() != null) {
+			this.idOcupacao = model.getOcupacao().getIdOcupacao();
+			this.descricaoOcupacao = model.getOcupacao().descricaoOcupacao();
+		}
+		if (model.getCargo() != null) {
+			this.idSrhCargo = model.getCargo().getIdSrhCargo();
+		}
+		this.descricaoFuncao = model.getDescricaoFuncao();
+		this.dataInicio = model.getDataInicio();
+		this.dataFim = model.getDataFim();
+	}
+
+	public String getDescricaoOcupacao() {
+		return descricaoOcupacao;
 	}
 }

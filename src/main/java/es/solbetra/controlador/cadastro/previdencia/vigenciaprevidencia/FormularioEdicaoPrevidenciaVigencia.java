@@ -1,5 +1,10 @@
 package es.solbetra.controlador.cadastro.previdencia.vigenciaprevidencia;
 
+import es.solbetra.model.SrhPrevidenciaFaixaAposentadoPensionistaModel;
+import es.solbetra.model.SrhPrevidenciaFaixaModel;
+import es.solbetra.model.SrhPrevidenciaSFModel;
+import java.util.ArrayList;
+import java.util.Comparator;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhPrevidenciaVigenciaModel;
 import es.solbetra.types.TpFaixaPrevidenciaAposentadoPensionistaType;
@@ -10,12 +15,12 @@ import java.util.List;
 
 public class FormularioEdicaoPrevidenciaVigencia {
 	private Integer idPrevidenciaVigencia;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer idPrevidencia;
-	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixa;
-	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixaAposentadoPensionista;
+	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixa = new ArrayList<>();
+	private List<PrevidenciaFaixaModelView> listaPrevidenciaFaixaAposentadoPensionista = new ArrayList<>();
 	private TpFaixaPrevidenciaAposentadoPensionistaType tipoFaixaAposentadoPensionista;
-	private List<PrevidenciaSalarioFamiliaModelView> listaPrevidenciaSalarioFamilia;
+	private List<PrevidenciaSalarioFamiliaModelView> listaPrevidenciaSalarioFamilia = new ArrayList<>();
 	private Date dtVigenciaPrevidencia;
 	private BigDecimal vlAliquotaPatronal;
 	private BigDecimal vlAliquotaPatronalRat;
@@ -113,8 +118,42 @@ public class FormularioEdicaoPrevidenciaVigencia {
 	public FormularioEdicaoPrevidenciaVigencia() {
 	}
 
-	public FormularioEdicaoPrevidenciaVigencia(SrhPrevidenciaVigenciaModel srhPrevidenciaVigenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public FormularioEdicaoPrevidenciaVigencia(SrhPrevidenciaVigenciaModel model) {
+		this.idPrevidenciaVigencia = model.getIdPrevidenciaVigencia();
+		if (model.getPrevidencia() != null) {
+			this.idPrevidencia = model.getPrevidencia().getIdPrevidencia();
+		}
+		this.dtVigenciaPrevidencia = model.getDtVigenciaPrevidencia();
+		this.vlAliquotaPatronal = model.getVlAliquotaPatronal();
+		this.vlAliquotaPatronalRat = model.getVlAliquotaPatronalRat();
+		this.vlAliquotaPatronalFap = model.getVlAliquotaPatronalFap();
+		this.vlAliquotaContribuinteIndividual = model.getVlAliquotaContribuinteIndividual();
+		this.vlAliquotaPatronalContribuinteIndividual = model.getVlAliquotaPatronalContribuinteIndividual();
+		this.beneficenteEbas = model.getBeneficenteEbas();
+		this.vlAliquotaEbas = model.getVlAliquotaEbas();
+		this.vlAliquotaPatronalTaxa = model.getVlAliquotaPatronalTaxa();
+		this.vlAliquotaPatronalSuplementar = model.getVlAliquotaPatronalSuplementar();
+		this.vlAliquotaInativos = model.getVlAliquotaInativos();
+		this.vlTetoInativos = model.getVlTetoInativos();
+		this.tipoFaixaAposentadoPensionista = model.getTipoFaixaAposentadoPensionista();
+		if (model.getPrevidenciaFaixaCollection() != null) {
+			for (SrhPrevidenciaFaixaModel faixa : model.getPrevidenciaFaixaCollection()) {
+				this.listaPrevidenciaFaixa.add(new PrevidenciaFaixaModelView(faixa));
+			}
+			this.listaPrevidenciaFaixa.sort(Comparator.comparing(PrevidenciaFaixaModelView::getVlFaixaPrevidencia, Comparator.nullsLast(Comparator.naturalOrder())));
+		}
+		if (model.getPrevidenciaFaixaApoPen() != null) {
+			for (SrhPrevidenciaFaixaAposentadoPensionistaModel faixa : model.getPrevidenciaFaixaApoPen()) {
+				this.listaPrevidenciaFaixaAposentadoPensionista.add(new PrevidenciaFaixaModelView(faixa));
+			}
+			this.listaPrevidenciaFaixaAposentadoPensionista.sort(Comparator.comparing(PrevidenciaFaixaModelView::getVlFaixaPrevidencia, Comparator.nullsLast(Comparator.naturalOrder())));
+		}
+		if (model.getPrevidenciaSFCollection() != null) {
+			for (SrhPrevidenciaSFModel faixa : model.getPrevidenciaSFCollection()) {
+				this.listaPrevidenciaSalarioFamilia.add(new PrevidenciaSalarioFamiliaModelView(faixa));
+			}
+			this.listaPrevidenciaSalarioFamilia.sort(Comparator.comparing(PrevidenciaSalarioFamiliaModelView::getVlFaixaSF, Comparator.nullsLast(Comparator.naturalOrder())));
+		}
 	}
 
 	public void setOpcoesPrevidencia(List opcoesPrevidencia) {

@@ -1,5 +1,10 @@
 package es.solbetra.controlador.cadastro.previdenciamag.vigenciaprevidenciamag;
 
+import es.solbetra.model.SrhPrevidenciaFaixaAposentadoPensionistaModel;
+import es.solbetra.model.SrhPrevidenciaFaixaModel;
+import es.solbetra.model.SrhPrevidenciaSFModel;
+import java.util.ArrayList;
+import java.util.Comparator;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.SrhPrevidenciaVigenciaModel;
 import es.solbetra.types.TpFaixaPrevidenciaAposentadoPensionistaType;
@@ -9,12 +14,12 @@ import java.util.List;
 
 public class FormularioEdicaoPrevidenciaMagVigencia {
 	private Integer idPrevidenciaVigencia;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer idPrevidencia;
-	private List<PrevidenciaMagFaixaModelView> listaPrevidenciaFaixa;
-	private List<PrevidenciaMagFaixaModelView> listaPrevidenciaFaixaAposentadoPensionista;
+	private List<PrevidenciaMagFaixaModelView> listaPrevidenciaFaixa = new ArrayList<>();
+	private List<PrevidenciaMagFaixaModelView> listaPrevidenciaFaixaAposentadoPensionista = new ArrayList<>();
 	private TpFaixaPrevidenciaAposentadoPensionistaType tipoFaixaAposentadoPensionista;
-	private List<PrevidenciaMagSalarioFamiliaModelView> listaPrevidenciaSalarioFamilia;
+	private List<PrevidenciaMagSalarioFamiliaModelView> listaPrevidenciaSalarioFamilia = new ArrayList<>();
 	private Date dtVigenciaPrevidencia;
 	private BigDecimal vlAliquotaPatronal;
 	private BigDecimal vlAliquotaPatronalRat;
@@ -102,8 +107,40 @@ public class FormularioEdicaoPrevidenciaMagVigencia {
 	public FormularioEdicaoPrevidenciaMagVigencia() {
 	}
 
-	public FormularioEdicaoPrevidenciaMagVigencia(SrhPrevidenciaVigenciaModel srhPrevidenciaVigenciaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public FormularioEdicaoPrevidenciaMagVigencia(SrhPrevidenciaVigenciaModel model) {
+		this.idPrevidenciaVigencia = model.getIdPrevidenciaVigencia();
+		if (model.getPrevidencia() != null) {
+			this.idPrevidencia = model.getPrevidencia().getIdPrevidencia();
+		}
+		this.dtVigenciaPrevidencia = model.getDtVigenciaPrevidencia();
+		this.vlAliquotaPatronal = model.getVlAliquotaPatronal();
+		this.vlAliquotaPatronalRat = model.getVlAliquotaPatronalRat();
+		this.vlAliquotaPatronalFap = model.getVlAliquotaPatronalFap();
+		this.vlAliquotaContribuinteIndividual = model.getVlAliquotaContribuinteIndividual();
+		this.vlAliquotaPatronalContribuinteIndividual = model.getVlAliquotaPatronalContribuinteIndividual();
+		this.vlAliquotaPatronalTaxa = model.getVlAliquotaPatronalTaxa();
+		this.vlAliquotaPatronalSuplementar = model.getVlAliquotaPatronalSuplementar();
+		this.vlAliquotaInativos = model.getVlAliquotaInativos();
+		this.vlTetoInativos = model.getVlTetoInativos();
+		this.tipoFaixaAposentadoPensionista = model.getTipoFaixaAposentadoPensionista();
+		if (model.getPrevidenciaFaixaCollection() != null) {
+			for (SrhPrevidenciaFaixaModel faixa : model.getPrevidenciaFaixaCollection()) {
+				this.listaPrevidenciaFaixa.add(new PrevidenciaMagFaixaModelView(faixa));
+			}
+			this.listaPrevidenciaFaixa.sort(Comparator.comparing(PrevidenciaMagFaixaModelView::getVlFaixaPrevidencia, Comparator.nullsLast(Comparator.naturalOrder())));
+		}
+		if (model.getPrevidenciaFaixaApoPen() != null) {
+			for (SrhPrevidenciaFaixaAposentadoPensionistaModel faixa : model.getPrevidenciaFaixaApoPen()) {
+				this.listaPrevidenciaFaixaAposentadoPensionista.add(new PrevidenciaMagFaixaModelView(faixa));
+			}
+			this.listaPrevidenciaFaixaAposentadoPensionista.sort(Comparator.comparing(PrevidenciaMagFaixaModelView::getVlFaixaPrevidencia, Comparator.nullsLast(Comparator.naturalOrder())));
+		}
+		if (model.getPrevidenciaSFCollection() != null) {
+			for (SrhPrevidenciaSFModel faixa : model.getPrevidenciaSFCollection()) {
+				this.listaPrevidenciaSalarioFamilia.add(new PrevidenciaMagSalarioFamiliaModelView(faixa));
+			}
+			this.listaPrevidenciaSalarioFamilia.sort(Comparator.comparing(PrevidenciaMagSalarioFamiliaModelView::getVlFaixaSF, Comparator.nullsLast(Comparator.naturalOrder())));
+		}
 	}
 
 	public void setOpcoesPrevidencia(List opcoesPrevidencia) {

@@ -3,41 +3,56 @@ package es.solbetra.controlador.exportacao.rpc.bbprev;
 import es.solbetra.model.SrhCompetenciaModel;
 
 public class ExportacaoRpcBBPrevFormulario {
-	private SrhCompetenciaModel competencia;
+	private SrhCompetenciaModel competencia = new SrhCompetenciaModel();
 	private boolean exportarDadosCadastrais;
 	private boolean exportarInformacoesFinanceiras;
-	private Object codPatrocinadora;
-	private Object codNacionalPlanoBeneficio;
+	private String codPatrocinadora;
+	private String codNacionalPlanoBeneficio;
 
 	public SrhCompetenciaModel getCompetencia() {
 		return competencia;
 	}
 
+	public void setCompetencia(SrhCompetenciaModel competencia) {
+		this.competencia = competencia;
+	}
+
+	/**
+	 * O mês 13 da tela representa o décimo terceiro salário.
+	 */
 	public boolean ehDecimoTerceiro() {
-		throw new UnsupportedOperationException("GAP");
+		return competencia != null && Integer.valueOf(13).equals(competencia.getMes());
 	}
 
 	public boolean isExportarDadosCadastrais() {
 		return exportarDadosCadastrais;
 	}
 
+	public void setExportarDadosCadastrais(boolean exportarDadosCadastrais) {
+		this.exportarDadosCadastrais = exportarDadosCadastrais;
+	}
+
 	public boolean isExportarInformacoesFinanceiras() {
 		return exportarInformacoesFinanceiras;
 	}
 
-	public Object getCodPatrocinadora() {
+	public void setExportarInformacoesFinanceiras(boolean exportarInformacoesFinanceiras) {
+		this.exportarInformacoesFinanceiras = exportarInformacoesFinanceiras;
+	}
+
+	public String getCodPatrocinadora() {
 		return codPatrocinadora;
 	}
 
-	public Object getCodNacionalPlanoBeneficio() {
+	public String getCodNacionalPlanoBeneficio() {
 		return codNacionalPlanoBeneficio;
 	}
 
-	public void setCodNacionalPlanoBeneficio(Object codNacionalPlanoBeneficio) {
+	public void setCodNacionalPlanoBeneficio(String codNacionalPlanoBeneficio) {
 		this.codNacionalPlanoBeneficio = codNacionalPlanoBeneficio;
 	}
 
-	public void setCodPatrocinadora(Object codPatrocinadora) {
+	public void setCodPatrocinadora(String codPatrocinadora) {
 		this.codPatrocinadora = codPatrocinadora;
 	}
 }

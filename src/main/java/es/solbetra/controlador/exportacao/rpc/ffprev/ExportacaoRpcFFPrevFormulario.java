@@ -2,46 +2,75 @@ package es.solbetra.controlador.exportacao.rpc.ffprev;
 
 import es.solbetra.model.SrhCompetenciaModel;
 
+import java.math.BigDecimal;
+
 public class ExportacaoRpcFFPrevFormulario {
-	private SrhCompetenciaModel competencia;
-	private Object codPatrocinadora;
-	private Object percentualLimiteContribuicaoPatrocionador;
-	private Object valorSubsidioPrefeito;
-	private boolean exportacaoSelecionada;
+	private SrhCompetenciaModel competencia = new SrhCompetenciaModel();
+	private String codPatrocinadora;
+	private BigDecimal percentualLimiteContribuicaoPatrocionador;
+	private BigDecimal valorSubsidioPrefeito;
+	private boolean exportarDadosCadastrais;
+	private boolean exportarDadosFinanceiros;
 
 	public SrhCompetenciaModel getCompetencia() {
 		return competencia;
 	}
 
-	public boolean ehDecimoTerceiro() {
-		throw new UnsupportedOperationException("GAP");
+	public void setCompetencia(SrhCompetenciaModel competencia) {
+		this.competencia = competencia;
 	}
 
-	public Object getCodPatrocinadora() {
+	/**
+	 * O mês 13 da tela representa o décimo terceiro salário.
+	 */
+	public boolean ehDecimoTerceiro() {
+		return competencia != null && Integer.valueOf(13).equals(competencia.getMes());
+	}
+
+	public String getCodPatrocinadora() {
 		return codPatrocinadora;
 	}
 
-	public Object getPercentualLimiteContribuicaoPatrocionador() {
+	public BigDecimal getPercentualLimiteContribuicaoPatrocionador() {
 		return percentualLimiteContribuicaoPatrocionador;
 	}
 
-	public Object getValorSubsidioPrefeito() {
+	public BigDecimal getValorSubsidioPrefeito() {
 		return valorSubsidioPrefeito;
 	}
 
-	public boolean isExportacaoSelecionada() {
-		return exportacaoSelecionada;
+	public boolean isExportarDadosCadastrais() {
+		return exportarDadosCadastrais;
 	}
 
-	public void setCodPatrocinadora(Object codPatrocinadora) {
+	public void setExportarDadosCadastrais(boolean exportarDadosCadastrais) {
+		this.exportarDadosCadastrais = exportarDadosCadastrais;
+	}
+
+	public boolean isExportarDadosFinanceiros() {
+		return exportarDadosFinanceiros;
+	}
+
+	public void setExportarDadosFinanceiros(boolean exportarDadosFinanceiros) {
+		this.exportarDadosFinanceiros = exportarDadosFinanceiros;
+	}
+
+	/**
+	 * Ao menos um dos arquivos (cadastral ou financeiro) precisa estar marcado.
+	 */
+	public boolean isExportacaoSelecionada() {
+		return exportarDadosCadastrais || exportarDadosFinanceiros;
+	}
+
+	public void setCodPatrocinadora(String codPatrocinadora) {
 		this.codPatrocinadora = codPatrocinadora;
 	}
 
-	public void setPercentualLimiteContribuicaoPatrocionador(Object percentualLimiteContribuicaoPatrocionador) {
+	public void setPercentualLimiteContribuicaoPatrocionador(BigDecimal percentualLimiteContribuicaoPatrocionador) {
 		this.percentualLimiteContribuicaoPatrocionador = percentualLimiteContribuicaoPatrocionador;
 	}
 
-	public void setValorSubsidioPrefeito(Object valorSubsidioPrefeito) {
+	public void setValorSubsidioPrefeito(BigDecimal valorSubsidioPrefeito) {
 		this.valorSubsidioPrefeito = valorSubsidioPrefeito;
 	}
 }

@@ -3,9 +3,9 @@ package es.solbetra.controlador.exportacao.rpc.mag;
 import es.solbetra.model.SrhCompetenciaModel;
 
 public class ExportacaoRpcMagFormulario {
-	private SrhCompetenciaModel competencia;
-	private Object codPatrocinadora;
-	private Object codOrgao;
+	private SrhCompetenciaModel competencia = new SrhCompetenciaModel();
+	private String codPatrocinadora;
+	private String codOrgao;
 	private boolean exportarDadosCadastraisParticipantes;
 	private boolean exportarDadosFinanceiros;
 
@@ -13,11 +13,15 @@ public class ExportacaoRpcMagFormulario {
 		return competencia;
 	}
 
-	public Object getCodPatrocinadora() {
+	public void setCompetencia(SrhCompetenciaModel competencia) {
+		this.competencia = competencia;
+	}
+
+	public String getCodPatrocinadora() {
 		return codPatrocinadora;
 	}
 
-	public Object getCodOrgao() {
+	public String getCodOrgao() {
 		return codOrgao;
 	}
 
@@ -25,15 +29,23 @@ public class ExportacaoRpcMagFormulario {
 		return exportarDadosCadastraisParticipantes;
 	}
 
+	public void setExportarDadosCadastraisParticipantes(boolean exportarDadosCadastraisParticipantes) {
+		this.exportarDadosCadastraisParticipantes = exportarDadosCadastraisParticipantes;
+	}
+
 	public boolean isExportarDadosFinanceiros() {
 		return exportarDadosFinanceiros;
 	}
 
-	public void setCodPatrocinadora(Object codPatrocinadora) {
+	public void setExportarDadosFinanceiros(boolean exportarDadosFinanceiros) {
+		this.exportarDadosFinanceiros = exportarDadosFinanceiros;
+	}
+
+	public void setCodPatrocinadora(String codPatrocinadora) {
 		this.codPatrocinadora = codPatrocinadora;
 	}
 
-	public void setCodOrgao(Object codOrgao) {
+	public void setCodOrgao(String codOrgao) {
 		this.codOrgao = codOrgao;
 	}
 }

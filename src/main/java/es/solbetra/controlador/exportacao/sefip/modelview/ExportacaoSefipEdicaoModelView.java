@@ -1,12 +1,13 @@
 package es.solbetra.controlador.exportacao.sefip.modelview;
 
 import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.model.Arquivo;
 
 public class ExportacaoSefipEdicaoModelView {
 	private RemessaModelView remessa;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private boolean editando;
-	private Object arquivo;
+	private Arquivo arquivo;
 
 	public RemessaModelView getRemessa() {
 		return remessa;
@@ -14,6 +15,10 @@ public class ExportacaoSefipEdicaoModelView {
 
 	public void setRemessa(RemessaModelView remessa) {
 		this.remessa = remessa;
+	}
+
+	public boolean isEditando() {
+		return editando;
 	}
 
 	public void setEditando(boolean editando) {
@@ -24,7 +29,11 @@ public class ExportacaoSefipEdicaoModelView {
 		return esMensagens;
 	}
 
-	public void setArquivo(Object arquivo) {
+	public Arquivo getArquivo() {
+		return arquivo;
+	}
+
+	public void setArquivo(Arquivo arquivo) {
 		this.arquivo = arquivo;
 	}
 }

@@ -1,11 +1,12 @@
 package es.solbetra.controlador.exportacao.sefip.modelview;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ExportacaoSefipListagemModelView {
 	private Integer parametroMes;
 	private Integer parametroAno;
-	private List registros;
+	private List<RemessaModelView> registros = new ArrayList<RemessaModelView>();
 
 	public Integer getParametroMes() {
 		return parametroMes;
@@ -15,7 +16,11 @@ public class ExportacaoSefipListagemModelView {
 		return parametroAno;
 	}
 
-	public void setRegistros(List registros) {
+	public List<RemessaModelView> getRegistros() {
+		return registros;
+	}
+
+	public void setRegistros(List<RemessaModelView> registros) {
 		this.registros = registros;
 	}
 

@@ -1,11 +1,16 @@
 package es.solbetra.controlador.exportacao.sirc.importacao;
 
 import es.brucutu.front.paginacao.Paginacao;
+import es.solbetra.controlador.exportacao.sirc.importacao.vo.ImportacaoSircVO;
 
 public class ImportacaoSircFormularioListagem {
-	private Paginacao paginacao;
+	private Paginacao<ImportacaoSircVO> paginacao;
 
-	public void setPaginacao(Paginacao paginacao) {
+	public Paginacao<ImportacaoSircVO> getPaginacao() {
+		return paginacao;
+	}
+
+	public void setPaginacao(Paginacao<ImportacaoSircVO> paginacao) {
 		this.paginacao = paginacao;
 	}
 }

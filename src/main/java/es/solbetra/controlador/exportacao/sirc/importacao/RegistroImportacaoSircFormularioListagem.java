@@ -1,20 +1,25 @@
 package es.solbetra.controlador.exportacao.sirc.importacao;
 
 import es.brucutu.front.paginacao.Paginacao;
+import es.solbetra.controlador.exportacao.sirc.importacao.vo.RegistroVO;
 
 public class RegistroImportacaoSircFormularioListagem {
-	private Object idImportacaoSirc;
-	private Paginacao paginacao;
+	private Integer idImportacaoSirc;
+	private Paginacao<RegistroVO> paginacao;
 
-	public Object getIdImportacaoSirc() {
+	public Integer getIdImportacaoSirc() {
 		return idImportacaoSirc;
 	}
 
-	public void setIdImportacaoSirc(Object idImportacaoSirc) {
+	public void setIdImportacaoSirc(Integer idImportacaoSirc) {
 		this.idImportacaoSirc = idImportacaoSirc;
 	}
 
-	public void setPaginacao(Paginacao paginacao) {
+	public Paginacao<RegistroVO> getPaginacao() {
+		return paginacao;
+	}
+
+	public void setPaginacao(Paginacao<RegistroVO> paginacao) {
 		this.paginacao = paginacao;
 	}
 }

@@ -1,6 +1,8 @@
 package es.solbetra.controlador.remessa.banco.exportacao;
 
 import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.front.OpcaoParaSelect;
+import es.brucutu.front.seletor.ItemSeletor;
 import es.brucutu.front.seletor.SeletorGenerico;
 import es.solbetra.business.remessabanco.GeracaoRemessaBancoBancoobModelView;
 import es.solbetra.business.remessabanco.GeracaoRemessaBancoBradesco200ModelView;
@@ -19,6 +21,7 @@ import es.solbetra.controlador.remessa.banco.exportacao.sicoob.GeracaoRemessaBan
 import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.remessa.banco.TpLayoutArquivoBancoType;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GeracaoRemessaBancoModelView {
@@ -31,12 +34,12 @@ public class GeracaoRemessaBancoModelView {
 	private Integer nrAnoCompetencia;
 	private Integer mesCompetenciaOriginal;
 	private Integer anoCompetenciaOriginal;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private TpLayoutArquivoBancoType layout;
-	private List<Integer> bancosSelecionados;
-	private Object idGrupoDePagamento;
+	private List<Integer> bancosSelecionados = new ArrayList<Integer>();
+	private String idGrupoDePagamento;
 	private boolean usaGruposDePagamento;
-	private List opcoesGruposPagamento;
+	private List<OpcaoParaSelect> opcoesGruposPagamento = new ArrayList<OpcaoParaSelect>();
 	private GeracaoRemessaBancoSiacc240ModelView siacc240;
 	private GeracaoRemessaBancoItauSisPag240ModelView itauSisPag240;
 	private GeracaoRemessaBancoCnab240ModelView bbCnab240;
@@ -96,7 +99,7 @@ public class GeracaoRemessaBancoModelView {
 		this.usaGruposDePagamento = usaGruposDePagamento;
 	}
 
-	public void setOpcoesGruposPagamento(List opcoesGruposPagamento) {
+	public void setOpcoesGruposPagamento(List<OpcaoParaSelect> opcoesGruposPagamento) {
 		this.opcoesGruposPagamento = opcoesGruposPagamento;
 	}
 
@@ -116,11 +119,21 @@ public class GeracaoRemessaBancoModelView {
 		return layout;
 	}
 
+	/**
+	 * Os bancos marcados no seletor (códigos); a lista informada diretamente prevalece.
+	 */
 	public List<Integer> getBancosSelecionados() {
+		if ((bancosSelecionados == null || bancosSelecionados.isEmpty()) && seletorDeBancos != null) {
+			List<Integer> codigos = new ArrayList<Integer>();
+			for (ItemSeletor item : seletorDeBancos.getSelecionados()) {
+				codigos.add(Integer.valueOf(item.getId()));
+			}
+			return codigos;
+		}
 		return bancosSelecionados;
 	}
 
-	public Object getIdGrupoDePagamento() {
+	public String getIdGrupoDePagamento() {
 		return idGrupoDePagamento;
 	}
 
@@ -258,5 +271,37 @@ public class GeracaoRemessaBancoModelView {
 
 	public void setTiposPessoasPublicasSelecionados(List<TipoPessoaPublicaType> tiposPessoasPublicasSelecionados) {
 		this.tiposPessoasPublicasSelecionados = tiposPessoasPublicasSelecionados;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
+	}
+
+	public void setLayout(TpLayoutArquivoBancoType layout) {
+		this.layout = layout;
+	}
+
+	public void setBancosSelecionados(List<Integer> bancosSelecionados) {
+		this.bancosSelecionados = bancosSelecionados;
+	}
+
+	public void setIdGrupoDePagamento(String idGrupoDePagamento) {
+		this.idGrupoDePagamento = idGrupoDePagamento;
+	}
+
+	public boolean isUsaGruposDePagamento() {
+		return usaGruposDePagamento;
+	}
+
+	public List<OpcaoParaSelect> getOpcoesGruposPagamento() {
+		return opcoesGruposPagamento;
+	}
+
+	public List<OpcaoParaSelect> getOpcoesLayout() {
+		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
+		for (TpLayoutArquivoBancoType tipo : TpLayoutArquivoBancoType.values()) {
+			opcoes.add(new OpcaoParaSelect(tipo.name(), tipo.getDescription()));
+		}
+		return opcoes;
 	}
 }

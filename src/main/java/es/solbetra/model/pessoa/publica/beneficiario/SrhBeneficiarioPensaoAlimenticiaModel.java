@@ -207,4 +207,28 @@ public class SrhBeneficiarioPensaoAlimenticiaModel extends BaseSrhModel implemen
 	public SrhPessoaFisicaModel getCredor() {
 		return credor;
 	}
+
+	public AgenciaModel getAgencia() {
+		return agencia;
+	}
+
+	public String getNrContaBancaria() {
+		return nrContaBancaria;
+	}
+
+	public String getNrContaBancariaDigito() {
+		return nrContaBancariaDigito;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public TpFormaPagamentoPessoaPublicaType getTpFormaPagamento() {
+		return tpFormaPagamento;
+	}
+
+	public TipoEntidadeBeneficiarioPensaoAlimenticiaType getTipoEntidade() {
+		return tipoEntidade;
+	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.ats.AdicionalTempoServicoCalculo;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhAliquotaAdicionalTempoServicoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,13 @@ public class SrhAliquotaAdicionalTempoServicoFunction extends SrhAbstractFunctio
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Alíquota do adicional: períodos completos vezes o percentual do período (até o máximo).
+		rc.appendRecuo();
+		String codigoAts = parametroObrigatorio(assinatura.extrairParametros(), TpParamFuncaoCalculoType.CODATS).getAsString();
+		AdicionalTempoServicoCalculo ats = new AdicionalTempoServicoCalculo(getContexto(), matriculaPrincipal(matriculas), codigoAts);
+		bigDecimal = ats.isPossuiAts() ? ats.getAliquota() : BigDecimal.ZERO;
+		rc.append("Alíquota ATS " + codigoAts + ": " + ats.getQuantidadePeriodos() + " período(s) x " + ats.getPercentualPeriodo() + "% = " + bigDecimal + "%");
+		setReferencia(bigDecimal.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

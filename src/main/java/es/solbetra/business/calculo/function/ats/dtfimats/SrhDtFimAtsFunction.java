@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.ats.AdicionalTempoServicoCalculo;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.brucutu.utils.TreatDate;
 
 public class SrhDtFimAtsFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,18 @@ public class SrhDtFimAtsFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Fim do período aquisitivo em curso (quando o próximo período se completa), como número aaaammdd.
+		rc.appendRecuo();
+		String codigoAts = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODATS).getAsString();
+		AdicionalTempoServicoCalculo ats = new AdicionalTempoServicoCalculo(getContexto(), matriculaPrincipal(matriculas), codigoAts);
+		if (!ats.isPossuiAts()) {
+			rc.append("Matrícula sem adicional por tempo de serviço " + codigoAts);
+			bigDecimal = BigDecimal.ZERO;
+			return bigDecimal;
+		}
+		bigDecimal = AdicionalTempoServicoCalculo.dataComoNumero(ats.getFimPeriodoAtual());
+		rc.append("Fim do período: " + TreatDate.formatar(ats.getFimPeriodoAtual()));
+		setReferencia(TreatDate.formatar(ats.getFimPeriodoAtual()));
+		return bigDecimal;
 	}
 }

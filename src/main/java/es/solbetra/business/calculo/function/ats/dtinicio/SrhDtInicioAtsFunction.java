@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.ats.AdicionalTempoServicoCalculo;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.brucutu.utils.TreatDate;
 
 public class SrhDtInicioAtsFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,18 @@ public class SrhDtInicioAtsFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Início do período aquisitivo em curso, como número aaaammdd.
+		rc.appendRecuo();
+		String codigoAts = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODATS).getAsString();
+		AdicionalTempoServicoCalculo ats = new AdicionalTempoServicoCalculo(getContexto(), matriculaPrincipal(matriculas), codigoAts);
+		if (!ats.isPossuiAts()) {
+			rc.append("Matrícula sem adicional por tempo de serviço " + codigoAts);
+			bigDecimal = BigDecimal.ZERO;
+			return bigDecimal;
+		}
+		bigDecimal = AdicionalTempoServicoCalculo.dataComoNumero(ats.getInicioPeriodoAtual());
+		rc.append("Início do período: " + TreatDate.formatar(ats.getInicioPeriodoAtual()));
+		setReferencia(TreatDate.formatar(ats.getInicioPeriodoAtual()));
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.ats.AdicionalTempoServicoCalculo;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.brucutu.utils.TreatDate;
 
 public class SrhPeriodoEmAnosAtsFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,18 @@ public class SrhPeriodoEmAnosAtsFunction extends SrhAbstractFunctionBigDecimal {
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Anos de cada período do adicional.
+		rc.appendRecuo();
+		String codigoAts = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CODATS).getAsString();
+		AdicionalTempoServicoCalculo ats = new AdicionalTempoServicoCalculo(getContexto(), matriculaPrincipal(matriculas), codigoAts);
+		if (!ats.isPossuiAts()) {
+			rc.append("Matrícula sem adicional por tempo de serviço " + codigoAts);
+			bigDecimal = BigDecimal.ZERO;
+			return bigDecimal;
+		}
+		bigDecimal = new BigDecimal(ats.getAnosPeriodo());
+		rc.append("Período em anos: " + bigDecimal);
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

@@ -18,6 +18,6 @@ public class VlAtsFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlAtsFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.decimo.DecimoTerceiroUtil;
 
 public class SrhDsDecimoFunction extends SrhAbstractFunction {
 
@@ -22,6 +23,15 @@ public class SrhDsDecimoFunction extends SrhAbstractFunction {
 
 	@Override
 	public String calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Avos do 13º (meses com 15 dias ou mais trabalhados no ano-base); a referência é "nn/12".
+		rc.appendRecuo();
+		int avos = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			avos = Math.max(avos, DecimoTerceiroUtil.avos(getContexto(), matricula, parametros));
+		}
+		String referencia = (avos < 10 ? "0" : "") + avos + "/12";
+		rc.append("Avos do 13º: " + referencia);
+		setReferencia(referencia);
+		return String.valueOf(avos);
 	}
 }

@@ -7,6 +7,7 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.decimo.DecimoTerceiroUtil;
 
 public class SrhQuantidadeMesesTrabalhadosDecimoTerceiroFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +24,15 @@ public class SrhQuantidadeMesesTrabalhadosDecimoTerceiroFunction extends SrhAbst
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Meses trabalhados (15 dias ou mais) no ano para o 13º.
+		rc.appendRecuo();
+		int meses = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			meses = Math.max(meses, DecimoTerceiroUtil.avos(getContexto(), matricula, parametros));
+		}
+		bigDecimal = new BigDecimal(meses);
+		rc.append("Meses trabalhados para o 13º: " + bigDecimal);
+		setReferencia(meses + "/12");
+		return bigDecimal;
 	}
 }

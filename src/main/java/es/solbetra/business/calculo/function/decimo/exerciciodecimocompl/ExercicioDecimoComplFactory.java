@@ -18,6 +18,6 @@ public class ExercicioDecimoComplFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhExercicioDecimoComplFunction(contexto);
 	}
 }

@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.decimo.vldecimo.SrhVlDecimoFunction;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 
 public class SrhVlAdiantamentoDecimoFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,13 @@ public class SrhVlAdiantamentoDecimoFunction extends SrhAbstractFunctionBigDecim
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Adiantamento do 13º (1ª parcela): o percentual informado do valor do 13º.
+		rc.appendRecuo();
+		BigDecimal percentual = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.PERCENTUAL).getAsBigDecimal();
+		BigDecimal decimo = calcularFuncao(new SrhVlDecimoFunction(getContexto(), parametros, matriculas));
+		bigDecimal = Matematica.multiplicar(decimo, Matematica.dividirPorCem(percentual));
+		rc.append("Adiantamento 13º: " + decimo + " x " + percentual + "% = " + bigDecimal);
+		setReferencia(percentual.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

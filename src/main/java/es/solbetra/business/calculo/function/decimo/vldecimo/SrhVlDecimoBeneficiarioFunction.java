@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.decimo.dsdecimo.SrhMesesDecimoBeneficiarioFunction;
+import es.solbetra.business.calculo.function.util.Matematica;
+import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioModel;
 
 public class SrhVlDecimoBeneficiarioFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,24 @@ public class SrhVlDecimoBeneficiarioFunction extends SrhAbstractFunctionBigDecim
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// 13º do benefício: o valor do benefício dividido por 12 vezes os meses do ano em licença dos
+		// tipos de TipoLicenca.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			if (!(matricula.getPessoaPublica() instanceof SrhBeneficiarioModel)) {
+				continue;
+			}
+			BigDecimal valor = ((SrhBeneficiarioModel) matricula.getPessoaPublica()).getValor();
+			int meses = SrhMesesDecimoBeneficiarioFunction.mesesLicenca(getContexto(), matricula, parametros);
+			if (valor == null || meses == 0) {
+				continue;
+			}
+			BigDecimal decimo = Matematica.multiplicar(Matematica.dividir(valor, new BigDecimal(12)), new BigDecimal(meses));
+			rc.append("13º do benefício: " + valor + " / 12 x " + meses + " = " + decimo);
+			setReferencia(meses + "/12");
+			bigDecimal = bigDecimal.add(decimo);
+		}
+		return bigDecimal;
 	}
 }

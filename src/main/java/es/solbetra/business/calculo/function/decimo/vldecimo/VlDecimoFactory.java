@@ -18,6 +18,6 @@ public class VlDecimoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlDecimoFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -18,6 +18,6 @@ public class VlFuncaoGratificadaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlFuncaoGratificadaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -18,6 +18,6 @@ public class AliquotaPrevidenciaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhAliquotaPrevidenciaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -20,6 +20,6 @@ public class SrhVlCalculadoDescPrevFeriasFunctionFactory {
 	}
 
 	public SrhVlCalculadoDescPrevFeriasFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlCalculadoDescPrevFeriasFunction(contexto, matricula);
 	}
 }

@@ -20,6 +20,6 @@ public class SrhVlTetoInativoPrevidenciaFunctionFactory {
 	}
 
 	public SrhVlTetoInativoPrevidenciaFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlTetoInativoPrevidenciaFunction(contexto, matricula);
 	}
 }

@@ -7,7 +7,7 @@ import es.solbetra.types.TpCalculoType;
 import java.util.Collection;
 
 public class BeneficiarioPensaoAlimenticiaFormulaFormulario {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer idFormBenefPensaoAliment;
 	private Integer idBeneficiarioPensaoAlimenticia;
 	private Collection funcoes;
@@ -50,8 +50,16 @@ public class BeneficiarioPensaoAlimenticiaFormulaFormulario {
 	public BeneficiarioPensaoAlimenticiaFormulaFormulario() {
 	}
 
-	public BeneficiarioPensaoAlimenticiaFormulaFormulario(SrhFormBenefPensaoAlimentModel srhFormBenefPensaoAlimentModel) {
-		throw new UnsupportedOperationException("GAP");
+	public BeneficiarioPensaoAlimenticiaFormulaFormulario(SrhFormBenefPensaoAlimentModel model) {
+		this.idFormBenefPensaoAliment = model.getIdFormBenefPensaoAliment();
+		this.tpCalculo = model.getTpCalculo();
+		this.formula = model.getFormula();
+		if (model.getBeneficiario() != null) {
+			this.idBeneficiarioPensaoAlimenticia = model.getBeneficiario().getIdBenefPensaoAlimenticia();
+			if (model.getBeneficiario().getPessoa() != null) {
+				this.nomeBeneficiario = model.getBeneficiario().getPessoa().getNome();
+			}
+		}
 	}
 
 	public void setFormula(String formula) {

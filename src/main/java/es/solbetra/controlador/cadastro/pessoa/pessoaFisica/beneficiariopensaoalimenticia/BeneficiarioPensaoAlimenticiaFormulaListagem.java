@@ -2,8 +2,17 @@ package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoa
 
 import java.util.List;
 
+/**
+ * The formulas of a beneficiary, one per kind of calculation, as the beneficiary screen lists them.
+ */
 public class BeneficiarioPensaoAlimenticiaFormulaListagem {
-	public BeneficiarioPensaoAlimenticiaFormulaListagem(List list) {
-		throw new UnsupportedOperationException("GAP");
+	private List<BeneficiarioPensaoAlimenticiaFormulaFormulario> formulas;
+
+	public BeneficiarioPensaoAlimenticiaFormulaListagem(List<BeneficiarioPensaoAlimenticiaFormulaFormulario> formulas) {
+		this.formulas = formulas;
+	}
+
+	public List<BeneficiarioPensaoAlimenticiaFormulaFormulario> getFormulas() {
+		return formulas;
 	}
 }

@@ -4,6 +4,8 @@ import es.brucutu.business.MesType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioPensaoAlimenticiaModel;
 import es.solbetra.types.TipoEntidadeBeneficiarioPensaoAlimenticiaType;
+import es.solbetra.types.TpGrauParentescoDirfType;
+import es.solbetra.types.TpLimitePagPensaoAlimenticiaType;
 import es.solbetra.types.TpFormaPagamentoPessoaPublicaType;
 
 import java.util.List;
@@ -12,22 +14,22 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 	private Integer idBeneficiarioPensaoAlimenticia;
 	private Integer codBanco;
 	private Integer codResponsavel;
-	private Object codBeneficiario;
-	private Object tpLimitePagPensaoAlimenticia;
+	private Integer codBeneficiario;
+	private TpLimitePagPensaoAlimenticiaType tpLimitePagPensaoAlimenticia;
 	private MesType mesInicio;
 	private Integer anoInicio;
 	private MesType mesFim;
 	private Integer anoFim;
-	private Object codCredor;
-	private EsMensagens esMensagens;
+	private Integer codCredor;
+	private EsMensagens esMensagens = new EsMensagens();
 	private TipoEntidadeBeneficiarioPensaoAlimenticiaType tipoEntidade;
 	private Integer codEntidade;
 	private TpFormaPagamentoPessoaPublicaType tpFormaPagamento;
-	private Object tpGrauParentescoDirf;
+	private TpGrauParentescoDirfType tpGrauParentescoDirf;
 	private Integer idadeLimite;
 	private Integer codAgencia;
 	private String nrContaBancaria;
-	private Object nrContaBancariaDigito;
+	private String nrContaBancariaDigito;
 	private boolean readOnly;
 	private List opcoesBancos;
 	private boolean permiteAlterarTipoEntidade;
@@ -63,11 +65,11 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		this.opcoesEntidades = opcoesEntidades;
 	}
 
-	public Object getCodBeneficiario() {
+	public Integer getCodBeneficiario() {
 		return codBeneficiario;
 	}
 
-	public Object getTpLimitePagPensaoAlimenticia() {
+	public TpLimitePagPensaoAlimenticiaType getTpLimitePagPensaoAlimenticia() {
 		return tpLimitePagPensaoAlimenticia;
 	}
 
@@ -91,7 +93,7 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		this.esMensagens = esMensagens;
 	}
 
-	public Object getCodCredor() {
+	public Integer getCodCredor() {
 		return codCredor;
 	}
 
@@ -111,7 +113,7 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		return tpFormaPagamento;
 	}
 
-	public Object getTpGrauParentescoDirf() {
+	public TpGrauParentescoDirfType getTpGrauParentescoDirf() {
 		return tpGrauParentescoDirf;
 	}
 
@@ -127,15 +129,46 @@ public class BeneficiarioPensaoAlimenticiaFormulario {
 		return nrContaBancaria;
 	}
 
-	public Object getNrContaBancariaDigito() {
+	public String getNrContaBancariaDigito() {
 		return nrContaBancariaDigito;
 	}
 
 	public BeneficiarioPensaoAlimenticiaFormulario() {
 	}
 
-	public BeneficiarioPensaoAlimenticiaFormulario(SrhBeneficiarioPensaoAlimenticiaModel srhBeneficiarioPensaoAlimenticiaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public BeneficiarioPensaoAlimenticiaFormulario(SrhBeneficiarioPensaoAlimenticiaModel model) {
+		this.idBeneficiarioPensaoAlimenticia = model.getIdBenefPensaoAlimenticia();
+		if (model.getResponsavel() != null) {
+			this.codResponsavel = model.getResponsavel().getCodPessoa();
+		}
+		if (model.getPessoa() != null) {
+			this.codBeneficiario = model.getPessoa().getCodPessoa();
+		}
+		if (model.getCredor() != null) {
+			this.codCredor = model.getCredor().getCodPessoa();
+		}
+		this.tipoEntidade = model.getTipoEntidade();
+		if (model.getEntidade() != null) {
+			this.codEntidade = model.getEntidade().getCodEntidade();
+		}
+		this.tpGrauParentescoDirf = model.getTpGrauParentesco();
+		if (model.getCompetenciaInicio() != null) {
+			this.mesInicio = MesType.getType(model.getCompetenciaInicio().getNrMesCompetencia());
+			this.anoInicio = model.getCompetenciaInicio().getNrAnoCompetencia();
+		}
+		this.tpLimitePagPensaoAlimenticia = model.getTpLimitePag();
+		if (model.getCompetenciaLimitePag() != null) {
+			this.mesFim = MesType.getType(model.getCompetenciaLimitePag().getNrMesCompetencia());
+			this.anoFim = model.getCompetenciaLimitePag().getNrAnoCompetencia();
+		}
+		this.idadeLimite = model.getIdadeLimite();
+		this.tpFormaPagamento = model.getTpFormaPagamento();
+		if (model.getAgencia() != null && model.getAgencia().getPk() != null) {
+			this.codBanco = model.getAgencia().getPk().getCodBanco();
+			this.codAgencia = model.getAgencia().getPk().getCodAgencia();
+		}
+		this.nrContaBancaria = model.getNrContaBancaria();
+		this.nrContaBancariaDigito = model.getNrContaBancariaDigito();
 	}
 
 	public void setFormulas(BeneficiarioPensaoAlimenticiaFormulaListagem formulas) {

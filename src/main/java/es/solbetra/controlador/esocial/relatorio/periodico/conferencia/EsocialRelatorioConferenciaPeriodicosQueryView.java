@@ -16,6 +16,21 @@ public class EsocialRelatorioConferenciaPeriodicosQueryView {
 	private EsocialIncidenciaFgts empregadoPublicoCodigoIncidenciaFgts;
 	private EsocialIncidenciaFgts jovemAprendizCodigoIncidenciaFgts;
 
+	public EsocialRelatorioConferenciaPeriodicosQueryView(String tpVerba, Integer nrVerba, EsocialIncidenciaFgts codigoIncidenciaFgts, EsocialIncidenciaFgts agentePoliticoCodigoIncidenciaFgts, EsocialIncidenciaFgts comissionadoCodigoIncidenciaFgts, EsocialIncidenciaFgts conselheiroCodigoIncidenciaFgts, EsocialIncidenciaFgts efetivoCodigoIncidenciaFgts, EsocialIncidenciaFgts estagiarioCodigoIncidenciaFgts, EsocialIncidenciaFgts aposentadoCodigoIncidenciaFgts, EsocialIncidenciaFgts pensionistaCodigoIncidenciaFgts, EsocialIncidenciaFgts empregadoPublicoCodigoIncidenciaFgts, EsocialIncidenciaFgts jovemAprendizCodigoIncidenciaFgts) {
+		this.tpVerba = tpVerba;
+		this.nrVerba = nrVerba;
+		this.codigoIncidenciaFgts = codigoIncidenciaFgts;
+		this.agentePoliticoCodigoIncidenciaFgts = agentePoliticoCodigoIncidenciaFgts;
+		this.comissionadoCodigoIncidenciaFgts = comissionadoCodigoIncidenciaFgts;
+		this.conselheiroCodigoIncidenciaFgts = conselheiroCodigoIncidenciaFgts;
+		this.efetivoCodigoIncidenciaFgts = efetivoCodigoIncidenciaFgts;
+		this.estagiarioCodigoIncidenciaFgts = estagiarioCodigoIncidenciaFgts;
+		this.aposentadoCodigoIncidenciaFgts = aposentadoCodigoIncidenciaFgts;
+		this.pensionistaCodigoIncidenciaFgts = pensionistaCodigoIncidenciaFgts;
+		this.empregadoPublicoCodigoIncidenciaFgts = empregadoPublicoCodigoIncidenciaFgts;
+		this.jovemAprendizCodigoIncidenciaFgts = jovemAprendizCodigoIncidenciaFgts;
+	}
+
 	public String getTpVerba() {
 		return tpVerba;
 	}

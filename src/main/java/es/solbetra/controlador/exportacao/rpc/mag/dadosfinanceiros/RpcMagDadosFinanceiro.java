@@ -1,14 +1,26 @@
 package es.solbetra.controlador.exportacao.rpc.mag.dadosfinanceiros;
 
+import es.solbetra.controlador.exportacao.rpc.mag.dadosfinanceiros.dto.InformacoesDadosFinanceiroExportacao;
 import es.solbetra.controlador.exportacao.rpc.mag.dadosfinanceiros.layout.RpcMagDadosFinanceiroLayout;
+import es.solbetra.controlador.exportacao.rpc.mag.dadosfinanceiros.layout.RpcMagDadosFinanceiroLayoutDetalhe;
+
 import java.util.List;
 
+/**
+ * Monta o layout do arquivo de dados financeiros dos participantes do MAG.
+ */
 public class RpcMagDadosFinanceiro {
-	public RpcMagDadosFinanceiroLayout obterLayout() {
-		throw new UnsupportedOperationException("GAP");
+	private List<InformacoesDadosFinanceiroExportacao> lotesExportacao;
+
+	public RpcMagDadosFinanceiro(List<InformacoesDadosFinanceiroExportacao> lotesExportacao) {
+		this.lotesExportacao = lotesExportacao;
 	}
 
-	public RpcMagDadosFinanceiro(List list) {
-		throw new UnsupportedOperationException("GAP");
+	public RpcMagDadosFinanceiroLayout obterLayout() {
+		RpcMagDadosFinanceiroLayout layout = new RpcMagDadosFinanceiroLayout();
+		for (InformacoesDadosFinanceiroExportacao participante : lotesExportacao) {
+			layout.adicionarDetalhe(new RpcMagDadosFinanceiroLayoutDetalhe(participante));
+		}
+		return layout;
 	}
 }

@@ -8,8 +8,8 @@ public class ConfiguracaoLocalSiopeEdicao {
 	private String codigoLocalSiope;
 	private String descricaoLocalSiope;
 	private EsMensagens esMensagens;
-	private Object nomeLocalExercicio;
-	private Object codigoLocalExercicio;
+	private String nomeLocalExercicio;
+	private Integer codigoLocalExercicio;
 
 	public Integer getIdConfiguracaoLocalSiope() {
 		return idConfiguracaoLocalSiope;
@@ -43,11 +43,27 @@ public class ConfiguracaoLocalSiopeEdicao {
 		this.idLocalExercicio = idLocalExercicio;
 	}
 
-	public void setNomeLocalExercicio(Object nomeLocalExercicio) {
+	public void setNomeLocalExercicio(String nomeLocalExercicio) {
 		this.nomeLocalExercicio = nomeLocalExercicio;
 	}
 
-	public void setCodigoLocalExercicio(Object codigoLocalExercicio) {
+	public void setCodigoLocalExercicio(Integer codigoLocalExercicio) {
 		this.codigoLocalExercicio = codigoLocalExercicio;
+	}
+
+	public void setIdConfiguracaoLocalSiope(Integer idConfiguracaoLocalSiope) {
+		this.idConfiguracaoLocalSiope = idConfiguracaoLocalSiope;
+	}
+
+	public EsMensagens getEsMensagens() {
+		return esMensagens;
+	}
+
+	public String getNomeLocalExercicio() {
+		return nomeLocalExercicio;
+	}
+
+	public Integer getCodigoLocalExercicio() {
+		return codigoLocalExercicio;
 	}
 }

@@ -6,6 +6,6 @@ public class ConsultaDTO {
 	private List<RegistroDTO> resgitros;
 
 	public List<RegistroDTO> getResgitros() {
-		return resgitros;
+		return resgitros == null ? new java.util.ArrayList<RegistroDTO>() : resgitros;
 	}
 }

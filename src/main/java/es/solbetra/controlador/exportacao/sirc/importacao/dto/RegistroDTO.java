@@ -1,7 +1,9 @@
 package es.solbetra.controlador.exportacao.sirc.importacao.dto;
 
+import com.google.gson.Gson;
+
 public class RegistroDTO {
-	private Object cpf;
+	private String cpf;
 	private Integer indBatimento;
 	private String nome;
 	private String dtNasc;
@@ -12,12 +14,12 @@ public class RegistroDTO {
 	private String dataInsercao;
 	private String dataObito;
 	private Integer tipoIdCart;
-	private Object idCart;
+	private String idCart;
 	private String nuLivroSisobi;
 	private String nuFolhaSisobi;
 	private String nuTermoSisobi;
 
-	public Object getCpf() {
+	public String getCpf() {
 		return cpf;
 	}
 
@@ -61,7 +63,7 @@ public class RegistroDTO {
 		return tipoIdCart;
 	}
 
-	public Object getIdCart() {
+	public String getIdCart() {
 		return idCart;
 	}
 
@@ -75,5 +77,13 @@ public class RegistroDTO {
 
 	public String getNuTermoSisobi() {
 		return nuTermoSisobi;
+	}
+
+	/**
+	 * O registro como veio do SIRC (JSON), gravado nas informações da consulta.
+	 */
+	@Override
+	public String toString() {
+		return new Gson().toJson(this);
 	}
 }

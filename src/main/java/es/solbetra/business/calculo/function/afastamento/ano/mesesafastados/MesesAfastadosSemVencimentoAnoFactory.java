@@ -18,6 +18,6 @@ public class MesesAfastadosSemVencimentoAnoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhMesesAfastadosSemVencimentoAnoFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

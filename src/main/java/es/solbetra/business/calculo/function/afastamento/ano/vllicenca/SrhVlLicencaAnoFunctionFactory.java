@@ -20,6 +20,6 @@ public class SrhVlLicencaAnoFunctionFactory {
 	}
 
 	public SrhVlLicencaAnoFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlLicencaAnoFunction(contexto, parametros, matricula);
 	}
 }

@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import java.util.ArrayList;
+import es.solbetra.business.calculo.function.afastamento.SrhSomaMatriculasFunction;
 
 public class VlLicencaAnoFactory {
 
@@ -18,6 +20,11 @@ public class VlLicencaAnoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		// Calculado em cada matrícula e somado.
+		List<SrhVlLicencaAnoFunction> funcoes = new ArrayList<SrhVlLicencaAnoFunction>();
+		for (MatriculaCalc matricula : matriculas) {
+			funcoes.add(new SrhVlLicencaAnoFunction(contexto, assinatura.extrairParametros(), matricula));
+		}
+		return new SrhSomaMatriculasFunction("VlLicencaAno", contexto, funcoes);
 	}
 }

@@ -18,6 +18,6 @@ public class DiasAfastadosSemVencimentoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDiasAfastadosSemVencimentoFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
 
 public class SrhDiasAfastadosCompetenciaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,20 @@ public class SrhDiasAfastadosCompetenciaFunction extends SrhAbstractFunctionBigD
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Dias afastados (qualquer tipo de afastamento) na competência pedida (Mes/Ano; sem eles, a
+		// do cálculo), somados nas matrículas.
+		rc.appendRecuo();
+		SrhCompetenciaModel competencia = obterCompetencia(assinatura.extrairParametros());
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			Integer dias = getContexto().getAfastamentos().getQuantidadeDeDiasComAfastamentoNaCompetencia(matricula.getPessoaPublica().getIdPessoaPublica(), competencia);
+			int limite = DiasCompetencia.diasDoMes(getContexto(), competencia);
+			int diasMatricula = Math.min(dias == null ? 0 : dias, limite);
+			rc.append("Matrícula " + matricula.getPessoaPublica().getMatricula() + " em " + competencia.getNrMesCompetencia() + "/" + competencia.getNrAnoCompetencia() + ": "
+					+ diasMatricula + " dia(s)");
+			bigDecimal = bigDecimal.add(new BigDecimal(diasMatricula));
+		}
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

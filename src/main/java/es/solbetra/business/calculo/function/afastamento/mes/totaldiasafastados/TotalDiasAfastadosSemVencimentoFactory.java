@@ -18,6 +18,6 @@ public class TotalDiasAfastadosSemVencimentoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhTotalDiasAfastadosSemVencimentoFunction(contexto, matriculas);
 	}
 }

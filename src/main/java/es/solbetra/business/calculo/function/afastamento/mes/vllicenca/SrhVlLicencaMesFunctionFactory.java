@@ -20,6 +20,6 @@ public class SrhVlLicencaMesFunctionFactory {
 	}
 
 	public SrhVlLicencaMesFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlLicencaMesFunction(contexto, parametros, matricula);
 	}
 }

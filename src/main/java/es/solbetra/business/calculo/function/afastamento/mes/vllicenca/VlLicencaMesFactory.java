@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import java.util.ArrayList;
+import es.solbetra.business.calculo.function.afastamento.SrhSomaMatriculasFunction;
 
 public class VlLicencaMesFactory {
 
@@ -18,6 +20,11 @@ public class VlLicencaMesFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		// Calculado em cada matrícula e somado.
+		List<SrhVlLicencaMesFunction> funcoes = new ArrayList<SrhVlLicencaMesFunction>();
+		for (MatriculaCalc matricula : matriculas) {
+			funcoes.add(new SrhVlLicencaMesFunction(contexto, assinatura.extrairParametros(), matricula));
+		}
+		return new SrhSomaMatriculasFunction("VlLicencaMes", contexto, funcoes);
 	}
 }

@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.previdencia.outrascontribuicoes.OutrasContribuicoesUtil;
+import es.solbetra.model.lancamento.SrhOutrasContribuicoesModel;
 
 public class SrhVlBaseOutrasContribuicoesFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +22,18 @@ public class SrhVlBaseOutrasContribuicoesFunction extends SrhAbstractFunctionBig
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Soma das bases de contribuição declaradas em outros vínculos na competência; entram na
+		// base para a faixa e o teto da previdência.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			for (SrhOutrasContribuicoesModel outra : OutrasContribuicoesUtil.daCompetencia(getContexto(), matricula)) {
+				BigDecimal base = outra.getVlBase() == null ? BigDecimal.ZERO : outra.getVlBase();
+				rc.append("Outro vínculo" + (outra.getEmpregador() == null ? "" : " [" + outra.getEmpregador().getNome() + "]") + ": " + base);
+				bigDecimal = bigDecimal.add(base);
+			}
+		}
+		rc.append("Base outras contribuições: " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -22,10 +22,10 @@ public class SrhVlBaseOutrasContribuicoesFunctionFactory {
 	}
 
 	public SrhVlBaseOutrasContribuicoesFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlBaseOutrasContribuicoesFunction(contexto, java.util.Arrays.asList(matricula));
 	}
 
 	public SrhVlBaseOutrasContribuicoesFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlBaseOutrasContribuicoesFunction(contexto, matriculas);
 	}
 }

@@ -5,6 +5,9 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.previdencia.LimitadorTetoPrevidencia;
+import es.solbetra.business.calculo.function.previdencia.outrascontribuicoes.OutrasContribuicoesUtil;
+import es.solbetra.model.SrhPrevidenciaModel;
 
 public class SrhVlContribuicaoOutrasContribuicoesFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -19,6 +22,19 @@ public class SrhVlContribuicaoOutrasContribuicoesFunction extends SrhAbstractFun
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Contribuição já retida nos outros vínculos: o desconto progressivo da tabela vigente sobre
+		// a soma das bases declaradas (limitada ao teto); sai do desconto desta matrícula.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		BigDecimal base = OutrasContribuicoesUtil.somaBases(OutrasContribuicoesUtil.daCompetencia(getContexto(), matricula));
+		if (base.signum() <= 0 || matricula.getPessoaPublica().getPrevidencia() == null) {
+			return bigDecimal;
+		}
+		SrhPrevidenciaModel previdencia = matricula.getPessoaPublica().getPrevidencia();
+		LimitadorTetoPrevidencia limitador = new LimitadorTetoPrevidencia();
+		base = limitador.limitarAoTeto(getContexto().getCompetenciaCalculo(), previdencia, base);
+		bigDecimal = limitador.descontoProgressivo(previdencia.getTabelaVigenteEm(getContexto().getCompetenciaCalculo()), base);
+		rc.append("Contribuição em outros vínculos sobre " + base + ": " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -20,6 +20,6 @@ public class SrhVlContribuicaoOutrasContribuicoesFunctionFactory {
 	}
 
 	public SrhVlContribuicaoOutrasContribuicoesFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlContribuicaoOutrasContribuicoesFunction(contexto, matricula);
 	}
 }

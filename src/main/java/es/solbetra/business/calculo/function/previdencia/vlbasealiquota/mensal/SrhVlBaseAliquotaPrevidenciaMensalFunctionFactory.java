@@ -4,6 +4,10 @@ import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.Parametro;
 import es.solbetra.business.calculo.function.util.Parametros;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import es.solbetra.types.TpPrevidenciaType;
+import es.brucutu.business.ExceptionBusiness;
+import java.util.List;
 
 public class SrhVlBaseAliquotaPrevidenciaMensalFunctionFactory {
 
@@ -20,6 +24,39 @@ public class SrhVlBaseAliquotaPrevidenciaMensalFunctionFactory {
 	}
 
 	public SrhVlBaseAliquotaPrevidenciaMensalFunction instanciar(MatriculaCalc matricula) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlBaseAliquotaPrevidenciaMensalMatriculaFunction(contexto, matricula, codAgrupador(), tipoPrevidencia(), codAgrupadorFerias(),
+				parametros.getParametroPorNome(TpParamFuncaoCalculoType.NAODEDUZIRVALORVERBA.name()));
+	}
+
+	/**
+	 * Base de uma combinação de matrículas (cada uma calculada pela função de matrícula).
+	 */
+	public SrhVlBaseAliquotaPrevidenciaMensalFunction instanciar(List<MatriculaCalc> matriculas) {
+		if (matriculas.size() == 1) {
+			return instanciar(matriculas.get(0));
+		}
+		return new SrhVlBaseAliquotaPrevidenciaMensalMatriculasFunction(contexto, matriculas, codAgrupador(), tipoPrevidencia(), codAgrupadorFerias(),
+				parametros.getParametroPorNome(TpParamFuncaoCalculoType.NAODEDUZIRVALORVERBA.name()));
+	}
+
+	private Integer codAgrupador() {
+		Parametro parametro = parametros.getParametroPorNome(TpParamFuncaoCalculoType.CODAGRUPADOR.name());
+		if (parametro == null) {
+			throw new ExceptionBusiness("O parâmetro CodAgrupador é obrigatório na base de alíquota de previdência.");
+		}
+		return parametro.getAsInteger();
+	}
+
+	private Integer codAgrupadorFerias() {
+		Parametro parametro = parametros.getParametroPorNome(TpParamFuncaoCalculoType.CODAGRUPADORFERIAS.name());
+		return parametro == null || parametro.getValor() == null ? null : parametro.getAsInteger();
+	}
+
+	private TpPrevidenciaType tipoPrevidencia() {
+		Parametro parametro = parametros.getParametroPorNome(TpParamFuncaoCalculoType.TIPOPREVIDENCIA.name());
+		if (parametro == null) {
+			throw new ExceptionBusiness("O parâmetro TipoPrevidencia é obrigatório na base de alíquota de previdência.");
+		}
+		return parametro.getAsTpPrevidencia();
 	}
 }

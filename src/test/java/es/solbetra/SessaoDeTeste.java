@@ -1,0 +1,33 @@
+package es.solbetra;
+
+import es.brucutu.front.Inicio;
+import es.common.business.security.AuxSessionModel;
+import es.dao.Conexao;
+
+/**
+ * Each test works in an entity of its own, new in the database, so the rows it writes never meet
+ * another test's or an earlier run's: every query of the program is scoped to the session's entity.
+ */
+public final class SessaoDeTeste {
+
+	private SessaoDeTeste() {
+	}
+
+	/** Points the settings at a new entity code (also for calls through the start) and returns it. */
+	public static synchronized int usarEntidadeNova() {
+		try (Conexao conexao = new Conexao()) {
+			Number maior = (Number) conexao.getEntityManager().createQuery("SELECT MAX(e.codEntidade) FROM EntidadeModel e").getSingleResult();
+			int codigo = (maior == null ? 0 : maior.intValue()) + 1;
+			System.setProperty("srh.entidade.codigo", String.valueOf(codigo));
+			System.setProperty("srh.entidade.nome", "Entidade de teste " + codigo);
+			Inicio.criarSessao();
+			return codigo;
+		}
+	}
+
+	/** A session, as the start builds it, on a new entity. */
+	public static AuxSessionModel nova() {
+		usarEntidadeNova();
+		return Inicio.criarSessao();
+	}
+}

@@ -64,6 +64,13 @@ public class Ordenador {
 	}
 
 	private static Object lerPropriedade(Object objeto, String propriedade) {
+		if (propriedade.endsWith("()")) {
+			try {
+				return objeto.getClass().getMethod(propriedade.substring(0, propriedade.length() - 2)).invoke(objeto);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalArgumentException("Método " + propriedade + " não existe em " + objeto.getClass().getName(), e);
+			}
+		}
 		String sufixo = Character.toUpperCase(propriedade.charAt(0)) + propriedade.substring(1);
 		for (String prefixo : new String[] { "get", "is" }) {
 			try {

@@ -4,6 +4,7 @@ import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -31,6 +32,9 @@ public class SrhAgenteIntegracaoModel extends BaseSrhModel implements Serializab
 	private Integer idAgenteIntegracao;
 
 	private Integer codigo;
+
+	/** Percentual da taxa do agente de integração sobre a bolsa do estagiário. */
+	private BigDecimal vlAliquota;
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDPESSOAJURIDICA", referencedColumnName = "CODPESSOA")
@@ -71,5 +75,13 @@ public class SrhAgenteIntegracaoModel extends BaseSrhModel implements Serializab
 
 	public boolean isChecBoxAgenteIntegracaoSelecionado() {
 		return checBoxAgenteIntegracaoSelecionado;
+	}
+
+	public BigDecimal getVlAliquota() {
+		return vlAliquota;
+	}
+
+	public void setVlAliquota(BigDecimal vlAliquota) {
+		this.vlAliquota = vlAliquota;
 	}
 }

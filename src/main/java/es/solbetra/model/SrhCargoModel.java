@@ -7,22 +7,19 @@ import es.solbetra.types.TpCargoType;
 
 import java.io.Serializable;
 import java.util.Date;
-import java.util.List;
 
-import javax.persistence.ConstraintMode;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
-import javax.persistence.ForeignKey;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.JoinFormula;
 
 /**
  * The persistent class for the SRH_CARGO database table.
@@ -89,9 +86,13 @@ public class SrhCargoModel extends BaseSrhModel implements Serializable {
 	private EntidadeModel entidade;
 
 	/** The SIPREV cargos registered under this cargo's number, from the entidade itself or converted from an entidade of origin. */
-	@OneToMany
-	@JoinColumn(name = "NRCARGO", referencedColumnName = "NRCARGO", insertable = false, updatable = false, foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
-	private List<SrhCargoSiprevModel> cargosSiprev;
+	/**
+	 * The SIPREV cargo registered under this cargo's number for the cargo's entidade: by the entidade
+	 * itself, or converted from it as entidade of origin.
+	 */
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinFormula("(SELECT MIN(cs.IDCARGOSIPREV) FROM SRH_CARGOSIPREV cs WHERE TRIM(cs.NRCARGO) = TRIM(NRCARGO) AND COALESCE(cs.CODENTIDADEORIGEM, cs.CODENTIDADE) = CODENTIDADE)")
+	private SrhCargoSiprevModel cargoSiprev;
 
 	public Boolean getPermiteAdicionalNoturno() {
 		return permiteAdicionalNoturno;
@@ -173,17 +174,13 @@ public class SrhCargoModel extends BaseSrhModel implements Serializable {
 		return codigoSiap;
 	}
 
+	/** The SIPREV cargo that stands for this cargo in the entidade, or null when none was registered. */
 	public SrhCargoSiprevModel getCargoCorrespondeteSiprev(Integer codEntidade) {
-		if (cargosSiprev == null) {
+		if (cargoSiprev == null) {
 			return null;
 		}
-		for (SrhCargoSiprevModel cargoSiprev : cargosSiprev) {
-			EntidadeModel entidadeDoCargo = cargoSiprev.getEntidadeOrigem() != null ? cargoSiprev.getEntidadeOrigem() : cargoSiprev.getEntidade();
-			if (entidadeDoCargo != null && entidadeDoCargo.getCodEntidade().equals(codEntidade)) {
-				return cargoSiprev;
-			}
-		}
-		return null;
+		EntidadeModel entidadeDoCargo = cargoSiprev.getEntidadeOrigem() != null ? cargoSiprev.getEntidadeOrigem() : cargoSiprev.getEntidade();
+		return entidadeDoCargo != null && entidadeDoCargo.getCodEntidade().equals(codEntidade) ? cargoSiprev : null;
 	}
 
 	public void setNrCargo(String nrCargo) {

@@ -46,4 +46,8 @@ public class SrhComprovanteRendimentoLancamentoRraModel extends BaseSrhModel imp
 	public void setIdComprovanteRendimentoLancamentoRra(Integer idComprovanteRendimentoLancamentoRra) {
 		this.idComprovanteRendimentoLancamentoRra = idComprovanteRendimentoLancamentoRra;
 	}
+
+	public void setInformacao(String informacao) {
+		this.informacao = informacao;
+	}
 }

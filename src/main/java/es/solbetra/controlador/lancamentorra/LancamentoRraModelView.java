@@ -1,5 +1,11 @@
 package es.solbetra.controlador.lancamentorra;
 
+import es.solbetra.controlador.lancamentorra.calculo.VerbaRraCalculada;
+import es.solbetra.model.movimento.SrhRRAModel;
+import es.solbetra.model.movimento.SrhRRAPensaoAlimenticiaModel;
+import es.solbetra.types.TipoRRAType;
+import es.solbetra.types.TpSimNaoType;
+import java.util.ArrayList;
 import es.solbetra.types.TipoProcessoRRAType;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -9,8 +15,8 @@ public class LancamentoRraModelView {
 	private Integer matricula;
 	private Integer nrMesCalculo;
 	private Integer nrAnoCalculo;
-	private Object idRra;
-	private Object tipoRRA;
+	private Integer idRra;
+	private TipoRRAType tipoRRA;
 	private TipoProcessoRRAType tipoProcesso;
 	private String nrProcesso;
 	private String descricaoProcesso;
@@ -20,22 +26,22 @@ public class LancamentoRraModelView {
 	private String descricaoInstrumento;
 	private TpInstrumentoRraType tipoInstrumento;
 	private Date dataAssinatura;
-	private Object remuneracaoEmpresaSucessora;
+	private TpSimNaoType remuneracaoEmpresaSucessora;
 	private BigDecimal valorRra;
 	private Integer nrMesInicio;
 	private Integer nrAnoInicio;
 	private Integer nrMesFim;
 	private Integer nrAnoFim;
-	private Object decimoTerceiro;
+	private TpSimNaoType decimoTerceiro;
 	private List<RraAnoPagamentoDecimoView> listaAnoPagamentoDecimo;
 	private Object tipoPagamento;
 	private List<RraPensaoAlimenticiaModelView> listPensaoAlimenticia;
-	private List listVerbasCalculadas;
-	private Object idCalculoRra;
-	private Object quantidadeMeses;
-	private Object quantidadeAnosDecimo;
+	private List<VerbaRraCalculada> listVerbasCalculadas;
+	private Integer idCalculoRra;
+	private Integer quantidadeMeses;
+	private Integer quantidadeAnosDecimo;
 
-	public void setListVerbasCalculadas(List listVerbasCalculadas) {
+	public void setListVerbasCalculadas(List<VerbaRraCalculada> listVerbasCalculadas) {
 		this.listVerbasCalculadas = listVerbasCalculadas;
 	}
 
@@ -51,11 +57,11 @@ public class LancamentoRraModelView {
 		return nrAnoCalculo;
 	}
 
-	public Object getIdRra() {
+	public Integer getIdRra() {
 		return idRra;
 	}
 
-	public Object getTipoRRA() {
+	public TipoRRAType getTipoRRA() {
 		return tipoRRA;
 	}
 
@@ -95,7 +101,7 @@ public class LancamentoRraModelView {
 		return dataAssinatura;
 	}
 
-	public Object getRemuneracaoEmpresaSucessora() {
+	public TpSimNaoType getRemuneracaoEmpresaSucessora() {
 		return remuneracaoEmpresaSucessora;
 	}
 
@@ -119,7 +125,7 @@ public class LancamentoRraModelView {
 		return nrAnoFim;
 	}
 
-	public Object getDecimoTerceiro() {
+	public TpSimNaoType getDecimoTerceiro() {
 		return decimoTerceiro;
 	}
 
@@ -135,19 +141,65 @@ public class LancamentoRraModelView {
 		return listPensaoAlimenticia;
 	}
 
-	public void setIdCalculoRra(Object idCalculoRra) {
+	public void setIdCalculoRra(Integer idCalculoRra) {
 		this.idCalculoRra = idCalculoRra;
 	}
 
-	public LancamentoRraModelView(Object valor) {
-		throw new UnsupportedOperationException("GAP");
+	public LancamentoRraModelView() {
 	}
 
-	public void setQuantidadeMeses(Object quantidadeMeses) {
+	/**
+	 * The RRA of a calculation as the calculation detail shows it.
+	 */
+	public LancamentoRraModelView(SrhRRAModel rra) {
+		this.idRra = rra.getIdRra();
+		if (rra.getPessoaPublica() != null) {
+			this.matricula = rra.getPessoaPublica().getMatricula();
+		}
+		if (rra.getCompetenciaCalculo() != null) {
+			this.nrMesCalculo = rra.getCompetenciaCalculo().getNrMesCompetencia();
+			this.nrAnoCalculo = rra.getCompetenciaCalculo().getNrAnoCompetencia();
+		}
+		this.tipoRRA = rra.getTipoRRA();
+		this.tipoProcesso = rra.getTipoProcesso();
+		this.nrProcesso = rra.getNrProcesso();
+		this.descricaoProcesso = rra.getDescricaoProcesso();
+		this.codigoReceita = rra.getCodigoReceita();
+		this.valorRra = rra.getValorRra();
+		this.nrMesInicio = rra.getNrMesInicio();
+		this.nrAnoInicio = rra.getNrAnoInicio();
+		this.nrMesFim = rra.getNrMesFim();
+		this.nrAnoFim = rra.getNrAnoFim();
+		this.decimoTerceiro = rra.getDecimoTerceiro();
+		this.listPensaoAlimenticia = new ArrayList<>();
+		if (rra.getPensaoAlimenticia() != null) {
+			for (SrhRRAPensaoAlimenticiaModel pensao : rra.getPensaoAlimenticia()) {
+				this.listPensaoAlimenticia.add(new RraPensaoAlimenticiaModelView(pensao));
+			}
+		}
+	}
+
+	public List<VerbaRraCalculada> getListVerbasCalculadas() {
+		return listVerbasCalculadas;
+	}
+
+	public Integer getIdCalculoRra() {
+		return idCalculoRra;
+	}
+
+	public Integer getQuantidadeMeses() {
+		return quantidadeMeses;
+	}
+
+	public Integer getQuantidadeAnosDecimo() {
+		return quantidadeAnosDecimo;
+	}
+
+	public void setQuantidadeMeses(Integer quantidadeMeses) {
 		this.quantidadeMeses = quantidadeMeses;
 	}
 
-	public void setQuantidadeAnosDecimo(Object quantidadeAnosDecimo) {
+	public void setQuantidadeAnosDecimo(Integer quantidadeAnosDecimo) {
 		this.quantidadeAnosDecimo = quantidadeAnosDecimo;
 	}
 }

@@ -1,5 +1,7 @@
 package es.solbetra.controlador.lancamentorra;
 
+import es.brucutu.utils.TrataNumero;
+import es.solbetra.model.movimento.SrhRRAPensaoAlimenticiaModel;
 import es.base.TpActionType;
 
 public class RraPensaoAlimenticiaModelView {
@@ -8,11 +10,26 @@ public class RraPensaoAlimenticiaModelView {
 	private Integer nrMesInicio;
 	private Integer nrAnoFim;
 	private Integer nrMesFim;
-	private Object cpf;
-	private Object valorString;
+	private String cpf;
+	private String valorString;
 	private Integer idTemporarioParaValidarLista;
 	private boolean deveValidarRegistro;
 	private Integer codPessoa;
+
+	public RraPensaoAlimenticiaModelView() {
+	}
+
+	/**
+	 * A saved alimony beneficiary of the RRA, with the value as the screen shows it.
+	 */
+	public RraPensaoAlimenticiaModelView(SrhRRAPensaoAlimenticiaModel model) {
+		this.tpAction = TpActionType.IGNORE;
+		if (model.getPessoaFisica() != null) {
+			this.codPessoa = model.getPessoaFisica().getCodPessoa();
+			this.cpf = model.getPessoaFisica().getCpf();
+		}
+		this.valorString = model.getValor() == null ? null : TrataNumero.formatMoney(model.getValor().doubleValue());
+	}
 
 	public void setIdTemporarioParaValidarLista(Integer idTemporarioParaValidarLista) {
 		this.idTemporarioParaValidarLista = idTemporarioParaValidarLista;
@@ -38,11 +55,11 @@ public class RraPensaoAlimenticiaModelView {
 		return nrMesFim;
 	}
 
-	public Object getCpf() {
+	public String getCpf() {
 		return cpf;
 	}
 
-	public Object getValorString() {
+	public String getValorString() {
 		return valorString;
 	}
 

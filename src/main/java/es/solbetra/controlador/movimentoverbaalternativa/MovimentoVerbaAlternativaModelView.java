@@ -10,7 +10,7 @@ public class MovimentoVerbaAlternativaModelView {
 	private Integer idMovimentoVerbaAlternativa;
 	private Integer nrAno;
 	private Integer nrMes;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer matricula;
 	private BigDecimal valor;
 	private Date dataPgto;
@@ -40,8 +40,21 @@ public class MovimentoVerbaAlternativaModelView {
 		return esMensagens;
 	}
 
+	/**
+	 * After a successful save, an empty form for the next launch in the same competência and kind of
+	 * calculation, carrying the messages; after a failure, the form as it was, to be corrected.
+	 */
 	public MovimentoVerbaAlternativaModelView zerarCadastro() {
-		throw new UnsupportedOperationException("GAP");
+		if (esMensagens.contemErro()) {
+			return this;
+		}
+		MovimentoVerbaAlternativaModelView novo = new MovimentoVerbaAlternativaModelView();
+		novo.nrAno = nrAno;
+		novo.nrMes = nrMes;
+		novo.tipoCalculo = tipoCalculo;
+		novo.codEntidade = codEntidade;
+		novo.esMensagens = esMensagens;
+		return novo;
 	}
 
 	public Integer getMatricula() {
@@ -75,8 +88,26 @@ public class MovimentoVerbaAlternativaModelView {
 	public MovimentoVerbaAlternativaModelView() {
 	}
 
-	public MovimentoVerbaAlternativaModelView(SrhMovimentoVerbaAlternativaModel srhMovimentoVerbaAlternativaModel) {
-		throw new UnsupportedOperationException("GAP");
+	public MovimentoVerbaAlternativaModelView(SrhMovimentoVerbaAlternativaModel model) {
+		this.idMovimentoVerbaAlternativa = model.getIdMovimentoVerbaAlternativa();
+		if (model.getCompetencia() != null) {
+			this.nrAno = model.getCompetencia().getNrAnoCompetencia();
+			this.nrMes = model.getCompetencia().getNrMesCompetencia();
+			if (model.getCompetencia().getEntidade() != null) {
+				this.codEntidade = model.getCompetencia().getEntidade().getCodEntidade();
+			}
+		}
+		if (model.getPessoaPublica() != null) {
+			this.idPessoaPublica = model.getPessoaPublica().getIdPessoaPublica();
+			this.matricula = model.getPessoaPublica().getMatricula();
+		}
+		if (model.getVerbaAlternativa() != null) {
+			this.idVerbaAlternativa = model.getVerbaAlternativa().getIdVerbaAlternativa();
+			this.nrVerbaAlternativa = model.getVerbaAlternativa().getNrVerbaAlternativa();
+		}
+		this.valor = model.getValor();
+		this.dataPgto = model.getDataPagamento();
+		this.tipoCalculo = model.getTipoCalculo();
 	}
 
 	public void setCodEntidade(Integer codEntidade) {
@@ -93,5 +124,40 @@ public class MovimentoVerbaAlternativaModelView {
 
 	public Integer getCodEntidade() {
 		return codEntidade;
+	}
+
+	/**
+	 * The competência as one number, year first (03/2024 is 202403), for sorting.
+	 */
+	public int competenciaComoUnicoInt() {
+		return (nrAno == null ? 0 : nrAno) * 100 + (nrMes == null ? 0 : nrMes);
+	}
+
+	public void setMatricula(Integer matricula) {
+		this.matricula = matricula;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
+	}
+
+	public void setDataPgto(Date dataPgto) {
+		this.dataPgto = dataPgto;
+	}
+
+	public void setTipoCalculo(TpCalculoType tipoCalculo) {
+		this.tipoCalculo = tipoCalculo;
+	}
+
+	public void setIdVerbaAlternativa(Integer idVerbaAlternativa) {
+		this.idVerbaAlternativa = idVerbaAlternativa;
+	}
+
+	public void setIdPessoaPublica(Integer idPessoaPublica) {
+		this.idPessoaPublica = idPessoaPublica;
+	}
+
+	public void setNrVerbaAlternativa(Integer nrVerbaAlternativa) {
+		this.nrVerbaAlternativa = nrVerbaAlternativa;
 	}
 }

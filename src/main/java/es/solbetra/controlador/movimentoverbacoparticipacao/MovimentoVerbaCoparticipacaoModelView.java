@@ -1,5 +1,6 @@
 package es.solbetra.controlador.movimentoverbacoparticipacao;
 
+import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.movimento.SrhMovimentoCoparticipacaoModel;
 import es.solbetra.types.TpCalculoType;
@@ -12,8 +13,9 @@ public class MovimentoVerbaCoparticipacaoModelView {
 	private Integer nrMes;
 	private Integer matricula;
 	private TpCalculoType tpCalculo;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer codPessoaCoparticipacao;
+	private TipoPessoaVerbaPlanoSaudeType tipoPessoa;
 	private BigDecimal valor;
 	private Integer idPlanoSaude;
 	private Integer idValorLancado;
@@ -67,8 +69,21 @@ public class MovimentoVerbaCoparticipacaoModelView {
 		return valor;
 	}
 
+	/**
+	 * After a successful save, an empty form for the next launch in the same competência and kind of
+	 * calculation, carrying the messages; after a failure, the form as it was, to be corrected.
+	 */
 	public MovimentoVerbaCoparticipacaoModelView zerarCadastro() {
-		throw new UnsupportedOperationException("GAP");
+		if (esMensagens.contemErro()) {
+			return this;
+		}
+		MovimentoVerbaCoparticipacaoModelView novo = new MovimentoVerbaCoparticipacaoModelView();
+		novo.nrAno = nrAno;
+		novo.nrMes = nrMes;
+		novo.tpCalculo = tpCalculo;
+		novo.esMensagens = esMensagens;
+		novo.tiposCalculos = tiposCalculos;
+		return novo;
 	}
 
 	public Integer getIdPlanoSaude() {
@@ -86,8 +101,31 @@ public class MovimentoVerbaCoparticipacaoModelView {
 	public MovimentoVerbaCoparticipacaoModelView() {
 	}
 
-	public MovimentoVerbaCoparticipacaoModelView(SrhMovimentoCoparticipacaoModel srhMovimentoCoparticipacaoModel) {
-		throw new UnsupportedOperationException("GAP");
+	public MovimentoVerbaCoparticipacaoModelView(SrhMovimentoCoparticipacaoModel model) {
+		this.idMovimentoCoparticipacao = model.getIdMovimentoCoparticipacao();
+		if (model.getCompetencia() != null) {
+			this.nrAno = model.getCompetencia().getNrAnoCompetencia();
+			this.nrMes = model.getCompetencia().getNrMesCompetencia();
+		}
+		if (model.getPessoaPublica() != null) {
+			this.idPessoaPublica = model.getPessoaPublica().getIdPessoaPublica();
+			this.matricula = model.getPessoaPublica().getMatricula();
+			this.nome = model.getPessoaPublica().getPessoaFisica() == null ? null : model.getPessoaPublica().getPessoaFisica().getNome();
+		}
+		if (model.getVerba() != null) {
+			this.tpCalculo = model.getVerba().getTpCalculo();
+		}
+		if (model.getPessoaFisica() != null) {
+			this.codPessoaCoparticipacao = model.getPessoaFisica().getCodPessoa();
+		}
+		this.tipoPessoa = model.getTipoPessoa();
+		if (model.getPlanoDeSaude() != null) {
+			this.idPlanoSaude = model.getPlanoDeSaude().getIdPlanoSaude();
+		}
+		if (model.getValorLancado() != null) {
+			this.idValorLancado = model.getValorLancado().getIdValorLancado();
+		}
+		this.valor = model.getValor();
 	}
 
 	public void setNrAno(Integer nrAno) {
@@ -104,5 +142,16 @@ public class MovimentoVerbaCoparticipacaoModelView {
 
 	public void setListaPessoasFisicas(List listaPessoasFisicas) {
 		this.listaPessoasFisicas = listaPessoasFisicas;
+	}
+
+	public TipoPessoaVerbaPlanoSaudeType getTipoPessoa() {
+		return tipoPessoa;
+	}
+
+	/**
+	 * Holder before dependants, for sorting the listing.
+	 */
+	public Integer getOrdinalTipoPessoa() {
+		return tipoPessoa == null ? null : tipoPessoa.ordinal();
 	}
 }

@@ -16,7 +16,7 @@ public class MovimentoVerbaReembolsoModelView {
 	private Integer nrMes;
 	private Integer matricula;
 	private TpCalculoType tpCalculo;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer codPessoaReembolso;
 	private BigDecimal valor;
 	private TipoExercicioReembolsoType tipoExercicio;
@@ -101,8 +101,23 @@ public class MovimentoVerbaReembolsoModelView {
 		return numeroInscricao;
 	}
 
+	/**
+	 * After a successful save, an empty form for the next launch in the same competência and kind of
+	 * calculation, carrying the messages; after a failure, the form as it was, to be corrected.
+	 */
 	public MovimentoVerbaReembolsoModelView zerarCadastro() {
-		throw new UnsupportedOperationException("GAP");
+		if (esMensagens.contemErro()) {
+			return this;
+		}
+		MovimentoVerbaReembolsoModelView novo = new MovimentoVerbaReembolsoModelView();
+		novo.nrAno = nrAno;
+		novo.nrMes = nrMes;
+		novo.tpCalculo = tpCalculo;
+		novo.esMensagens = esMensagens;
+		novo.tiposCalculos = tiposCalculos;
+		novo.opcoesExercicio = opcoesExercicio;
+		novo.opcoesTipoInscricao = opcoesTipoInscricao;
+		return novo;
 	}
 
 	public Integer getIdPlanoSaude() {
@@ -120,8 +135,34 @@ public class MovimentoVerbaReembolsoModelView {
 	public MovimentoVerbaReembolsoModelView() {
 	}
 
-	public MovimentoVerbaReembolsoModelView(SrhMovimentoReembolsoModel srhMovimentoReembolsoModel) {
-		throw new UnsupportedOperationException("GAP");
+	public MovimentoVerbaReembolsoModelView(SrhMovimentoReembolsoModel model) {
+		this.idMovimentoReembolso = model.getIdMovimentoReembolso();
+		if (model.getCompetencia() != null) {
+			this.nrAno = model.getCompetencia().getNrAnoCompetencia();
+			this.nrMes = model.getCompetencia().getNrMesCompetencia();
+		}
+		if (model.getPessoaPublica() != null) {
+			this.idPessoaPublica = model.getPessoaPublica().getIdPessoaPublica();
+			this.matricula = model.getPessoaPublica().getMatricula();
+			this.nome = model.getPessoaPublica().getPessoaFisica() == null ? null : model.getPessoaPublica().getPessoaFisica().getNome();
+		}
+		if (model.getVerba() != null) {
+			this.tpCalculo = model.getVerba().getTpCalculo();
+		}
+		if (model.getPessoaFisica() != null) {
+			this.codPessoaReembolso = model.getPessoaFisica().getCodPessoa();
+		}
+		if (model.getPlanoDeSaude() != null) {
+			this.idPlanoSaude = model.getPlanoDeSaude().getIdPlanoSaude();
+		}
+		if (model.getValorLancado() != null) {
+			this.idValorLancado = model.getValorLancado().getIdValorLancado();
+		}
+		this.valor = model.getValor();
+		this.tipoExercicio = model.getTipoExercicio();
+		this.tpIndicativoOrigem = model.getTpIndicativoOrigem();
+		this.tipoInscricao = model.getTipoInscricao();
+		this.numeroInscricao = model.getNumeroInscricao();
 	}
 
 	public void setNrAno(Integer nrAno) {

@@ -1,6 +1,5 @@
 package es.solbetra.model.calculo;
 
-import java.util.Date;
 import es.solbetra.business.calculo.bean.ResumoCalculo;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhAgenteIntegracaoModel;
@@ -16,6 +15,7 @@ import es.solbetra.types.TpCalculoType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.persistence.Entity;
@@ -60,8 +60,12 @@ public class SrhCalculoModel extends BaseSrhModel implements Serializable {
 	@OneToMany(mappedBy = "calculo")
 	private List<SrhItemCalculoModel> itens;
 
+	/** Set while the calculation runs: whether some vantagem was calculated. */
+	@Transient
 	private boolean haVantagensCalculadas;
 
+	/** Set while the calculation runs: whether some patronal was calculated. */
+	@Transient
 	private boolean haPatronaisCalculadas;
 
 	@ManyToOne(fetch = FetchType.LAZY)

@@ -166,6 +166,18 @@ public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
 		this.motivoRescisaoRais = motivoRescisaoRais;
 	}
 
+	public SrhMotivoRescisaoFgtsModel getMotivoRescisaoFgts() {
+		return motivoRescisaoFgts;
+	}
+
+	public SrhCodigoSaqueFgtsModel getCodigoSaqueFgts() {
+		return codigoSaqueFgts;
+	}
+
+	public Date getDataInicioAvisoPrevio() {
+		return dataInicioAvisoPrevio;
+	}
+
 	public void setMotivoRescisaoFgts(SrhMotivoRescisaoFgtsModel motivoRescisaoFgts) {
 		this.motivoRescisaoFgts = motivoRescisaoFgts;
 	}

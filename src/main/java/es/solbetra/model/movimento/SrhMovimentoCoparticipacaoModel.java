@@ -129,4 +129,8 @@ public class SrhMovimentoCoparticipacaoModel extends BaseSrhModel implements Ser
 	public BigDecimal getValor() {
 		return valor;
 	}
+
+	public SrhCompetenciaModel getCompetencia() {
+		return competencia;
+	}
 }

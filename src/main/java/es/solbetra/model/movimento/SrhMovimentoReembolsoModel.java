@@ -170,4 +170,12 @@ public class SrhMovimentoReembolsoModel extends BaseSrhModel implements Serializ
 	public String getNumeroInscricao() {
 		return numeroInscricao;
 	}
+
+	public SrhCompetenciaModel getCompetencia() {
+		return competencia;
+	}
+
+	public SrhVerbaModel getVerba() {
+		return verba;
+	}
 }

@@ -108,4 +108,8 @@ public class SrhMovimentoVerbaAlternativaModel extends BaseSrhModel implements S
 	public void setTipoCalculo(TpCalculoType tipoCalculo) {
 		this.tipoCalculo = tipoCalculo;
 	}
+
+	public SrhCompetenciaModel getCompetencia() {
+		return competencia;
+	}
 }

@@ -1,5 +1,11 @@
 package es.solbetra.model.movimento;
 
+import es.solbetra.types.TipoProcessoRRAType;
+import es.solbetra.types.TipoRRAType;
+import es.solbetra.types.TpSimNaoType;
+import java.math.BigDecimal;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
@@ -42,6 +48,31 @@ public class SrhRRAModel extends BaseSrhModel implements Serializable {
 	@OneToMany(mappedBy = "rra")
 	private List<SrhRRAPensaoAlimenticiaModel> pensaoAlimenticia;
 
+	@Enumerated(EnumType.ORDINAL)
+	private TipoRRAType tipoRRA;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TipoProcessoRRAType tipoProcesso;
+
+	private String nrProcesso;
+
+	private String descricaoProcesso;
+
+	private String codigoReceita;
+
+	private BigDecimal valorRra;
+
+	private Integer nrMesInicio;
+
+	private Integer nrAnoInicio;
+
+	private Integer nrMesFim;
+
+	private Integer nrAnoFim;
+
+	@Enumerated(EnumType.ORDINAL)
+	private TpSimNaoType decimoTerceiro;
+
 	public SrhPessoaPublicaModel getPessoaPublica() {
 		return pessoaPublica;
 	}
@@ -60,5 +91,49 @@ public class SrhRRAModel extends BaseSrhModel implements Serializable {
 
 	public List<SrhRRAPensaoAlimenticiaModel> getPensaoAlimenticia() {
 		return pensaoAlimenticia;
+	}
+
+	public TipoRRAType getTipoRRA() {
+		return tipoRRA;
+	}
+
+	public TipoProcessoRRAType getTipoProcesso() {
+		return tipoProcesso;
+	}
+
+	public String getNrProcesso() {
+		return nrProcesso;
+	}
+
+	public String getDescricaoProcesso() {
+		return descricaoProcesso;
+	}
+
+	public String getCodigoReceita() {
+		return codigoReceita;
+	}
+
+	public BigDecimal getValorRra() {
+		return valorRra;
+	}
+
+	public Integer getNrMesInicio() {
+		return nrMesInicio;
+	}
+
+	public Integer getNrAnoInicio() {
+		return nrAnoInicio;
+	}
+
+	public Integer getNrMesFim() {
+		return nrMesFim;
+	}
+
+	public Integer getNrAnoFim() {
+		return nrAnoFim;
+	}
+
+	public TpSimNaoType getDecimoTerceiro() {
+		return decimoTerceiro;
 	}
 }

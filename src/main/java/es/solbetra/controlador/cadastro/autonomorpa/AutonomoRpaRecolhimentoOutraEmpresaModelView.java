@@ -1,19 +1,29 @@
 package es.solbetra.controlador.cadastro.autonomorpa;
 
+import es.base.TpActionType;
 import java.math.BigDecimal;
 
 public class AutonomoRpaRecolhimentoOutraEmpresaModelView {
+	private TpActionType tpAction;
 	private Integer codPessoa;
 	private Integer idCategoria;
 	private BigDecimal basePrevidencia;
 	private BigDecimal descontoSeguradoPrevidencia;
 
 	public boolean ehTpActionDelete() {
-		throw new UnsupportedOperationException("GAP");
+		return TpActionType.DELETE.equals(tpAction);
 	}
 
+	/**
+	 * Another company needs the company, the worker category, the social security base and the
+	 * amount withheld there.
+	 */
 	public boolean ehRegistroValido() {
-		throw new UnsupportedOperationException("GAP");
+		return codPessoa != null && idCategoria != null && basePrevidencia != null && descontoSeguradoPrevidencia != null;
+	}
+
+	public TpActionType getTpAction() {
+		return tpAction;
 	}
 
 	public Integer getCodPessoa() {

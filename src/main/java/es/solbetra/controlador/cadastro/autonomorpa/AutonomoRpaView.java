@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 public class AutonomoRpaView {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer idAutonomoRpa;
 	private List<AutonomoRpaServicoModelView> listaServico;
 	private List<AutonomoRpaRecolhimentoOutraEmpresaModelView> empresas;

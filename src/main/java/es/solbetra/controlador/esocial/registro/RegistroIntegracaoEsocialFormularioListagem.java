@@ -53,4 +53,24 @@ public class RegistroIntegracaoEsocialFormularioListagem {
 	public void setPaginacao(Paginacao<RegistroIntegracaoEsocialModelView> paginacao) {
 		this.paginacao = paginacao;
 	}
+
+	public List<OpcaoParaSelect> getOpcoesTipoEnvio() {
+		return opcoesTipoEnvio;
+	}
+
+	public List<OpcaoParaSelect> getOpcoesStatus() {
+		return opcoesStatus;
+	}
+
+	public List<OpcaoParaSelect> getOpcoesSimNao() {
+		return opcoesSimNao;
+	}
+
+	public Boolean getEhEsMaster() {
+		return ehEsMaster;
+	}
+
+	public Paginacao<RegistroIntegracaoEsocialModelView> getPaginacao() {
+		return paginacao;
+	}
 }

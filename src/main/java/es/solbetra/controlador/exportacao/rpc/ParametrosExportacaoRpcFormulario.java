@@ -26,4 +26,20 @@ public class ParametrosExportacaoRpcFormulario {
 	public void setMag(ExportacaoRpcMagFormulario mag) {
 		this.mag = mag;
 	}
+
+	public TpExportacaoRpcType getTpExportacaoRpc() {
+		return tpExportacaoRpc;
+	}
+
+	public ExportacaoRpcBBPrevFormulario getBbPrev() {
+		return bbPrev;
+	}
+
+	public ExportacaoRpcFFPrevFormulario getFfPrev() {
+		return ffPrev;
+	}
+
+	public ExportacaoRpcMagFormulario getMag() {
+		return mag;
+	}
 }

@@ -2,16 +2,32 @@ package es.solbetra.controlador.movimentoverbacoparticipacao.importar;
 
 import java.math.BigDecimal;
 
+/**
+ * One line of the co-participation import file, with its number and text for the log.
+ */
 public class CoparticipacaoPlanoSaudeImportacaoLinha {
 	private Integer mes;
 	private Integer ano;
-	private Object tipoCalculo;
+	private String tipoCalculo;
 	private Integer numeroDaMatricula;
 	private String cpf;
 	private Integer codigoPlanoSaude;
 	private BigDecimal valor;
-	private Object numeroDaLinha;
-	private Object linha;
+	private Integer numeroDaLinha;
+	private String linha;
+
+	public CoparticipacaoPlanoSaudeImportacaoLinha(Integer numeroDaLinha, String linha, Integer mes, Integer ano, String tipoCalculo, Integer numeroDaMatricula, String cpf,
+			Integer codigoPlanoSaude, BigDecimal valor) {
+		this.numeroDaLinha = numeroDaLinha;
+		this.linha = linha;
+		this.mes = mes;
+		this.ano = ano;
+		this.tipoCalculo = tipoCalculo;
+		this.numeroDaMatricula = numeroDaMatricula;
+		this.cpf = cpf;
+		this.codigoPlanoSaude = codigoPlanoSaude;
+		this.valor = valor;
+	}
 
 	public Integer getMes() {
 		return mes;
@@ -21,7 +37,7 @@ public class CoparticipacaoPlanoSaudeImportacaoLinha {
 		return ano;
 	}
 
-	public Object getTipoCalculo() {
+	public String getTipoCalculo() {
 		return tipoCalculo;
 	}
 
@@ -41,11 +57,11 @@ public class CoparticipacaoPlanoSaudeImportacaoLinha {
 		return valor;
 	}
 
-	public Object getNumeroDaLinha() {
+	public Integer getNumeroDaLinha() {
 		return numeroDaLinha;
 	}
 
-	public Object getLinha() {
+	public String getLinha() {
 		return linha;
 	}
 }

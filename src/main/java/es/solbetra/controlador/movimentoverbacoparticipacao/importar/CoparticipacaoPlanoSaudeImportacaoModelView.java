@@ -13,4 +13,12 @@ public class CoparticipacaoPlanoSaudeImportacaoModelView {
 	public void setCoparticipacao(SrhMovimentoCoparticipacaoModel coparticipacao) {
 		this.coparticipacao = coparticipacao;
 	}
+
+	public String getIncosistencias() {
+		return incosistencias;
+	}
+
+	public SrhMovimentoCoparticipacaoModel getCoparticipacao() {
+		return coparticipacao;
+	}
 }

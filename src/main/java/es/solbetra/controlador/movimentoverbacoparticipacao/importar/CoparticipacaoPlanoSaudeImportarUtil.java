@@ -1,7 +1,11 @@
 package es.solbetra.controlador.movimentoverbacoparticipacao.importar;
 
 public class CoparticipacaoPlanoSaudeImportarUtil {
+
+	/**
+	 * Only the digits of the text (a CPF typed with or without its mask); empty for null.
+	 */
 	public String somenteNumeros(String texto) {
-		throw new UnsupportedOperationException("GAP");
+		return texto == null ? "" : texto.replaceAll("\\D", "");
 	}
 }

@@ -11,4 +11,12 @@ public class DirfEsocialFormulario {
 	public DirfEsocialModelView getModelView() {
 		return modelView;
 	}
+
+	public void setCodPessoa(Integer codPessoa) {
+		this.codPessoa = codPessoa;
+	}
+
+	public void setModelView(DirfEsocialModelView modelView) {
+		this.modelView = modelView;
+	}
 }

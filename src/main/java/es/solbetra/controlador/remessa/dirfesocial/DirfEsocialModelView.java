@@ -40,4 +40,32 @@ public class DirfEsocialModelView {
 	public boolean isGerarRidacPeloRh() {
 		return gerarRidacPeloRh;
 	}
+
+	public void setIndicadorPlanoSaude(TpSimNaoType indicadorPlanoSaude) {
+		this.indicadorPlanoSaude = indicadorPlanoSaude;
+	}
+
+	public void setTpPeriodoRemessaDirf(TpPeriodoRemessaDirfType tpPeriodoRemessaDirf) {
+		this.tpPeriodoRemessaDirf = tpPeriodoRemessaDirf;
+	}
+
+	public void setMesInicio(MesType mesInicio) {
+		this.mesInicio = mesInicio;
+	}
+
+	public void setMesFim(MesType mesFim) {
+		this.mesFim = mesFim;
+	}
+
+	public void setCodPessoaResponsavel(Integer codPessoaResponsavel) {
+		this.codPessoaResponsavel = codPessoaResponsavel;
+	}
+
+	public void setAnoCalendario(Integer anoCalendario) {
+		this.anoCalendario = anoCalendario;
+	}
+
+	public void setGerarRidacPeloRh(boolean gerarRidacPeloRh) {
+		this.gerarRidacPeloRh = gerarRidacPeloRh;
+	}
 }

@@ -1,8 +1,11 @@
 package es.solbetra.controlador.remessacontabil.modelview;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.model.Arquivo;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpSimNaoType;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -10,11 +13,11 @@ public class FormularioEdicaoRemessaContabil {
 	private Date dtInicioPeriodo;
 	private TpCalculoType tpCalculo;
 	private Integer idLoteSrh;
-	private Object efetuarBaixaProvisao;
+	private TpSimNaoType efetuarBaixaProvisao = TpSimNaoType.NAO;
 	private Date dtFimPeriodo;
 	private Integer idRemessaContabil;
-	private EsMensagens esMensagens;
-	private List lotesContabil;
+	private EsMensagens esMensagens = new EsMensagens();
+	private List<OpcaoParaSelect> lotesContabil = new ArrayList<OpcaoParaSelect>();
 	private Boolean entidadeCentralizadaNaPrefeitura;
 	private Boolean ehEsmaster;
 	private Arquivo arquivo;
@@ -31,7 +34,7 @@ public class FormularioEdicaoRemessaContabil {
 		return idLoteSrh;
 	}
 
-	public Object getEfetuarBaixaProvisao() {
+	public TpSimNaoType getEfetuarBaixaProvisao() {
 		return efetuarBaixaProvisao;
 	}
 
@@ -39,7 +42,7 @@ public class FormularioEdicaoRemessaContabil {
 		return dtFimPeriodo;
 	}
 
-	public void setLotesContabil(List lotesContabil) {
+	public void setLotesContabil(List<OpcaoParaSelect> lotesContabil) {
 		this.lotesContabil = lotesContabil;
 	}
 
@@ -77,5 +80,33 @@ public class FormularioEdicaoRemessaContabil {
 
 	public void setIdLoteSrh(Integer idLoteSrh) {
 		this.idLoteSrh = idLoteSrh;
+	}
+
+	public List<OpcaoParaSelect> getLotesContabil() {
+		return lotesContabil;
+	}
+
+	public Boolean getEntidadeCentralizadaNaPrefeitura() {
+		return entidadeCentralizadaNaPrefeitura;
+	}
+
+	public Boolean getEhEsmaster() {
+		return ehEsmaster;
+	}
+
+	public Arquivo getArquivo() {
+		return arquivo;
+	}
+
+	public void setEfetuarBaixaProvisao(TpSimNaoType efetuarBaixaProvisao) {
+		this.efetuarBaixaProvisao = efetuarBaixaProvisao;
+	}
+
+	public void setIdRemessaContabil(Integer idRemessaContabil) {
+		this.idRemessaContabil = idRemessaContabil;
+	}
+
+	public void setEsMensagens(EsMensagens esMensagens) {
+		this.esMensagens = esMensagens;
 	}
 }

@@ -6,6 +6,8 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.model.sgpm.model.PessoaModel;
+import es.solbetra.model.SrhAgenteIntegracaoModel;
 
 public class SrhAliquotaAgenteIntegradorFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -20,6 +22,24 @@ public class SrhAliquotaAgenteIntegradorFunction extends SrhAbstractFunctionBigD
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Taxa (%) do agente de integração que colocou o estagiário; o agente vai como pessoa do item.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			SrhAgenteIntegracaoModel agente = matricula.getPessoaPublica().getAgenteIntegrador();
+			if (agente == null) {
+				continue;
+			}
+			bigDecimal = agente.getVlAliquota() == null ? BigDecimal.ZERO : agente.getVlAliquota();
+			if (agente.getPessoaJuridica() != null && agente.getPessoaJuridica().getCodPessoa() != null) {
+				PessoaModel pessoa = new PessoaModel();
+				pessoa.setCodPessoa(agente.getPessoaJuridica().getCodPessoa());
+				setPessoa(pessoa);
+			}
+			rc.append("Agente de integração " + agente.getNmAgenteIntegracao() + ": " + bigDecimal + "%");
+			break;
+		}
+		setReferencia(bigDecimal.stripTrailingZeros().toPlainString());
+		return bigDecimal;
 	}
 }

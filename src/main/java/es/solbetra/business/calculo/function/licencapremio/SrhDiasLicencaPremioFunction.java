@@ -23,6 +23,16 @@ public class SrhDiasLicencaPremioFunction extends SrhAbstractFunctionBigDecimal 
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Dias de licença-prêmio (gozo na competência, pecúnia iniciada nela, ou o saldo a indenizar
+		// na rescisão), somados nas matrículas.
+		rc.appendRecuo();
+		int dias = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			dias += LicencaPremioUtil.dias(getContexto(), matricula, parametros);
+		}
+		bigDecimal = new BigDecimal(dias);
+		rc.append("Dias de licença-prêmio: " + bigDecimal);
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

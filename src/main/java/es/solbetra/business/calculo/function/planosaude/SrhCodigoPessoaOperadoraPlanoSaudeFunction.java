@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.model.sgpm.model.PessoaModel;
+import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
 
 public class SrhCodigoPessoaOperadoraPlanoSaudeFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,23 @@ public class SrhCodigoPessoaOperadoraPlanoSaudeFunction extends SrhAbstractFunct
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Código (pessoa jurídica) da operadora do plano de saúde escolhido; a operadora vai como
+		// pessoa do item.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			SrhPessoaPlanoSaudeVigenciaModel plano = PlanoSaudeSelecao.selecionar(getContexto(), matricula, parametros);
+			if (plano == null || plano.getPlanoDeSaude().getSrhPessoaJuridica() == null || plano.getPlanoDeSaude().getSrhPessoaJuridica().getCodPessoa() == null) {
+				continue;
+			}
+			Integer codPessoa = plano.getPlanoDeSaude().getSrhPessoaJuridica().getCodPessoa();
+			bigDecimal = new BigDecimal(codPessoa);
+			PessoaModel operadora = new PessoaModel();
+			operadora.setCodPessoa(codPessoa);
+			setPessoa(operadora);
+			rc.append("Operadora do plano " + plano.getPlanoDeSaude().getDescricao() + ": " + codPessoa);
+			break;
+		}
+		return bigDecimal;
 	}
 }

@@ -7,6 +7,8 @@ import es.solbetra.business.calculo.function.util.Parametros;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.mes.DiasCompetencia;
+import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
 
 public class SrhDiasNoPlanoDeSaudeNacompetenciaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +25,20 @@ public class SrhDiasNoPlanoDeSaudeNacompetenciaFunction extends SrhAbstractFunct
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Dias da vigência do plano de saúde escolhido dentro da competência.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		for (MatriculaCalc matricula : matriculas) {
+			SrhPessoaPlanoSaudeVigenciaModel plano = PlanoSaudeSelecao.selecionar(getContexto(), matricula, parametros);
+			if (plano == null) {
+				continue;
+			}
+			int dias = DiasCompetencia.diasPeriodoNaCompetencia(getContexto(), plano.getDataInicio(), plano.getDataFinal(), getContexto().getCompetenciaCalculo());
+			rc.append("Plano " + plano.getPlanoDeSaude().getDescricao() + ": " + dias + " dia(s)");
+			bigDecimal = new BigDecimal(dias);
+			break;
+		}
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,10 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
+import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
+import java.util.List;
+import java.util.Map;
+import es.solbetra.business.calculo.vo.ItemCalculoRraVO;
 
 public class SrhValorContabilVerbaRraFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +27,21 @@ public class SrhValorContabilVerbaRraFunction extends SrhAbstractFunctionBigDeci
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Valor contábil de RRA (rendimentos recebidos acumuladamente) lançado para a matrícula na
+		// rubrica (verba alternativa) de número nrVerba.
+		rc.appendRecuo();
+		bigDecimal = BigDecimal.ZERO;
+		Integer nrVerba = parametroObrigatorio(assinatura.extrairParametros(), TpParamFuncaoCalculoType.NRVERBA).getAsInteger();
+		Map<Integer, List<ItemCalculoRraVO>> mapa = getContexto().getMapItensCalculoRraPorIdPessoaPublica();
+		List<ItemCalculoRraVO> itens = mapa == null ? null : mapa.get(matricula.getPessoaPublica().getIdPessoaPublica());
+		if (itens != null) {
+			for (ItemCalculoRraVO item : itens) {
+				if (item.getValor() != null && item.getVerbaAlternativa() != null && nrVerba.equals(item.getVerbaAlternativa().getNrVerbaAlternativa())) {
+					bigDecimal = bigDecimal.add(item.getValor());
+				}
+			}
+		}
+		rc.append("Valor RRA da verba " + nrVerba + ": " + bigDecimal);
+		return bigDecimal;
 	}
 }

@@ -2,6 +2,7 @@ package es.solbetra.controlador.lancamento.valealimentacao.processar;
 
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 public class RemessaValeAlimentacaoModelView {
@@ -30,7 +31,12 @@ public class RemessaValeAlimentacaoModelView {
 		this.motivosDesconto = motivosDesconto;
 	}
 
-	public RemessaValeAlimentacaoModelView(BigDecimal bigDecimal1, BigDecimal bigDecimal2, SrhPessoaPublicaModel srhPessoaPublicaModel) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * The days of right (rounded to whole days) and the value of the allowance for the registration.
+	 */
+	public RemessaValeAlimentacaoModelView(BigDecimal quantidadeDiasDireito, BigDecimal valorAuxilio, SrhPessoaPublicaModel pessoaPublica) {
+		this.diasDeDireito = quantidadeDiasDireito == null ? 0 : quantidadeDiasDireito.setScale(0, RoundingMode.HALF_UP).intValue();
+		this.valorAuxilio = valorAuxilio;
+		this.idPessoaPublica = pessoaPublica.getIdPessoaPublica();
 	}
 }

@@ -1,7 +1,10 @@
 package es.solbetra.controlador.remessa.dirfesocial.dto;
 
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+import es.solbetra.model.SrhTipoAposentadoriaModel;
 import es.solbetra.types.TipoPessoaPublicaType;
+import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpVerbaType;
 import es.solbetra.types.tipocodigo.TpCodigoDirfType;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -9,13 +12,13 @@ import java.util.Date;
 public class DadosItemCalculoDTO {
 	private String indicadorIdentificacaoPrevidenciaComplementar;
 	private TpCodigoDirfType tpCodigoDirf;
-	private Object tpVerba;
+	private TpVerbaType tpVerba;
 	private Date dataIniMolestia;
 	private Date dataFimMolestia;
 	private String cpf;
 	private String nome;
 	private SrhPessoaFisicaModel pessoaFisica;
-	private Object respBenefAlimen;
+	private String respBenefAlimen;
 	private Integer nrAnoCompetencia;
 	private Date dataNascimento;
 	private String cnpjPrevidenciaComplementar;
@@ -24,12 +27,12 @@ public class DadosItemCalculoDTO {
 	private Integer matricula;
 	private BigDecimal valor;
 	private int nrMesCompetencia;
-	private Object esocialCodigoReceitaIR;
-	private Object nrVerba;
-	private Object nomeVerba;
-	private Object tpCalculo;
-	private Object idItemCalculo;
-	private Object srhTipoAposentadoria;
+	private String esocialCodigoReceitaIR;
+	private Integer nrVerba;
+	private String nomeVerba;
+	private TpCalculoType tpCalculo;
+	private Integer idItemCalculo;
+	private SrhTipoAposentadoriaModel srhTipoAposentadoria;
 	private Date dataInicioAposentadoria;
 
 	public void setPessoaFisica(SrhPessoaFisicaModel pessoaFisica) {
@@ -64,7 +67,7 @@ public class DadosItemCalculoDTO {
 		return tpCodigoDirf;
 	}
 
-	public Object getTpVerba() {
+	public TpVerbaType getTpVerba() {
 		return tpVerba;
 	}
 
@@ -108,7 +111,7 @@ public class DadosItemCalculoDTO {
 		return pessoaFisica;
 	}
 
-	public Object getRespBenefAlimen() {
+	public String getRespBenefAlimen() {
 		return respBenefAlimen;
 	}
 
@@ -128,31 +131,31 @@ public class DadosItemCalculoDTO {
 		return nomeEmpresaPrevidenciaComplementar;
 	}
 
-	public void setEsocialCodigoReceitaIR(Object esocialCodigoReceitaIR) {
+	public void setEsocialCodigoReceitaIR(String esocialCodigoReceitaIR) {
 		this.esocialCodigoReceitaIR = esocialCodigoReceitaIR;
 	}
 
-	public void setNrVerba(Object nrVerba) {
+	public void setNrVerba(Integer nrVerba) {
 		this.nrVerba = nrVerba;
 	}
 
-	public void setNomeVerba(Object nomeVerba) {
+	public void setNomeVerba(String nomeVerba) {
 		this.nomeVerba = nomeVerba;
 	}
 
-	public void setTpCalculo(Object tpCalculo) {
+	public void setTpCalculo(TpCalculoType tpCalculo) {
 		this.tpCalculo = tpCalculo;
 	}
 
-	public void setIdItemCalculo(Object idItemCalculo) {
+	public void setIdItemCalculo(Integer idItemCalculo) {
 		this.idItemCalculo = idItemCalculo;
 	}
 
-	public void setRespBenefAlimen(Object respBenefAlimen) {
+	public void setRespBenefAlimen(String respBenefAlimen) {
 		this.respBenefAlimen = respBenefAlimen;
 	}
 
-	public void setSrhTipoAposentadoria(Object srhTipoAposentadoria) {
+	public void setSrhTipoAposentadoria(SrhTipoAposentadoriaModel srhTipoAposentadoria) {
 		this.srhTipoAposentadoria = srhTipoAposentadoria;
 	}
 
@@ -164,7 +167,7 @@ public class DadosItemCalculoDTO {
 		this.tpCodigoDirf = tpCodigoDirf;
 	}
 
-	public void setTpVerba(Object tpVerba) {
+	public void setTpVerba(TpVerbaType tpVerba) {
 		this.tpVerba = tpVerba;
 	}
 
@@ -178,5 +181,49 @@ public class DadosItemCalculoDTO {
 
 	public void setCnpjPrevidenciaComplementar(String cnpjPrevidenciaComplementar) {
 		this.cnpjPrevidenciaComplementar = cnpjPrevidenciaComplementar;
+	}
+
+	public BigDecimal getValor() {
+		return valor;
+	}
+
+	public int getNrMesCompetencia() {
+		return nrMesCompetencia;
+	}
+
+	public TipoPessoaPublicaType getTipoPessoaPublica() {
+		return tipoPessoaPublica;
+	}
+
+	public Integer getMatricula() {
+		return matricula;
+	}
+
+	public String getEsocialCodigoReceitaIR() {
+		return esocialCodigoReceitaIR;
+	}
+
+	public Integer getNrVerba() {
+		return nrVerba;
+	}
+
+	public String getNomeVerba() {
+		return nomeVerba;
+	}
+
+	public TpCalculoType getTpCalculo() {
+		return tpCalculo;
+	}
+
+	public Integer getIdItemCalculo() {
+		return idItemCalculo;
+	}
+
+	public SrhTipoAposentadoriaModel getSrhTipoAposentadoria() {
+		return srhTipoAposentadoria;
+	}
+
+	public Date getDataInicioAposentadoria() {
+		return dataInicioAposentadoria;
 	}
 }

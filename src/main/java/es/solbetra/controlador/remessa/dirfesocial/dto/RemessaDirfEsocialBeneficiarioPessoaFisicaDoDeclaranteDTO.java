@@ -1,21 +1,30 @@
 package es.solbetra.controlador.remessa.dirfesocial.dto;
 
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+/**
+ * Beneficiário pessoa física do declarante: identificação, registros de valores, pensão
+ * alimentícia (INFPA), rendimentos isentos outros (RIO), previdência complementar e a data do
+ * laudo de moléstia grave.
+ */
 public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 	private SrhPessoaFisicaModel pessoaFisica;
 	private RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO rio;
-	private Object listaNaturezaRendimento;
-	private List<RemessaDirfEsocialValorMensalDTO> itens;
-	private Set<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> setPrevidenciaComplementar;
-	private List<RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO> itensRTPA;
-	private Object cpf;
-	private Object nome;
-	private Object indicadorIdentificacaoPrevidenciaComplementar;
-	private Object indicadorIdentificacaoAlimento;
-	private Object dataAtribuidaPeloLaudoDaMolestiaGrave;
+	private List<String> listaNaturezaRendimento = new ArrayList<String>();
+	private List<RemessaDirfEsocialValorMensalDTO> itens = new ArrayList<RemessaDirfEsocialValorMensalDTO>();
+	private Set<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> setPrevidenciaComplementar = new HashSet<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO>();
+	private List<RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO> itensRTPA = new ArrayList<RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO>();
+	private String cpf;
+	private String nome;
+	private String indicadorIdentificacaoPrevidenciaComplementar;
+	private String indicadorIdentificacaoAlimento;
+	private Date dataAtribuidaPeloLaudoDaMolestiaGrave;
 
 	public SrhPessoaFisicaModel getPessoaFisica() {
 		return pessoaFisica;
@@ -25,7 +34,7 @@ public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 		return rio;
 	}
 
-	public Object getListaNaturezaRendimento() {
+	public List<String> getListaNaturezaRendimento() {
 		return listaNaturezaRendimento;
 	}
 
@@ -41,15 +50,35 @@ public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 		return itensRTPA;
 	}
 
+	public String getCpf() {
+		return cpf;
+	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public String getIndicadorIdentificacaoPrevidenciaComplementar() {
+		return indicadorIdentificacaoPrevidenciaComplementar;
+	}
+
+	public String getIndicadorIdentificacaoAlimento() {
+		return indicadorIdentificacaoAlimento;
+	}
+
+	public Date getDataAtribuidaPeloLaudoDaMolestiaGrave() {
+		return dataAtribuidaPeloLaudoDaMolestiaGrave;
+	}
+
 	public void setSetPrevidenciaComplementar(Set<RemessaDirfEsocialInformacoesPrevidenciaComplementarDTO> setPrevidenciaComplementar) {
 		this.setPrevidenciaComplementar = setPrevidenciaComplementar;
 	}
 
-	public void setCpf(Object cpf) {
+	public void setCpf(String cpf) {
 		this.cpf = cpf;
 	}
 
-	public void setNome(Object nome) {
+	public void setNome(String nome) {
 		this.nome = nome;
 	}
 
@@ -57,11 +86,11 @@ public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 		this.pessoaFisica = pessoaFisica;
 	}
 
-	public void setIndicadorIdentificacaoPrevidenciaComplementar(Object indicadorIdentificacaoPrevidenciaComplementar) {
+	public void setIndicadorIdentificacaoPrevidenciaComplementar(String indicadorIdentificacaoPrevidenciaComplementar) {
 		this.indicadorIdentificacaoPrevidenciaComplementar = indicadorIdentificacaoPrevidenciaComplementar;
 	}
 
-	public void setListaNaturezaRendimento(Object listaNaturezaRendimento) {
+	public void setListaNaturezaRendimento(List<String> listaNaturezaRendimento) {
 		this.listaNaturezaRendimento = listaNaturezaRendimento;
 	}
 
@@ -69,11 +98,11 @@ public class RemessaDirfEsocialBeneficiarioPessoaFisicaDoDeclaranteDTO {
 		this.rio = rio;
 	}
 
-	public void setIndicadorIdentificacaoAlimento(Object indicadorIdentificacaoAlimento) {
+	public void setIndicadorIdentificacaoAlimento(String indicadorIdentificacaoAlimento) {
 		this.indicadorIdentificacaoAlimento = indicadorIdentificacaoAlimento;
 	}
 
-	public void setDataAtribuidaPeloLaudoDaMolestiaGrave(Object dataAtribuidaPeloLaudoDaMolestiaGrave) {
+	public void setDataAtribuidaPeloLaudoDaMolestiaGrave(Date dataAtribuidaPeloLaudoDaMolestiaGrave) {
 		this.dataAtribuidaPeloLaudoDaMolestiaGrave = dataAtribuidaPeloLaudoDaMolestiaGrave;
 	}
 

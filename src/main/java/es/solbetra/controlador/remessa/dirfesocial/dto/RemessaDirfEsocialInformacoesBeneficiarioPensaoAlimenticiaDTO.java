@@ -2,9 +2,13 @@ package es.solbetra.controlador.remessa.dirfesocial.dto;
 
 import java.util.Date;
 
+/**
+ * Registro INFPA: o alimentando (CPF, nascimento, nome) e os valores de pensão alimentícia pagos a
+ * ele (RTPA) no ano.
+ */
 public class RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO {
-	private String identificadorRegistro;
-	private RemessaDirfEsocialValorMensalDTO valor;
+	private String identificadorRegistro = "INFPA";
+	private RemessaDirfEsocialValorMensalDTO valor = new RemessaDirfEsocialValorMensalDTO("RTPA");
 	private String cpfDoAlimentando;
 	private Date dataDeNascimento;
 	private String nomeDoAlimentando;
@@ -21,11 +25,23 @@ public class RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO {
 		return cpfDoAlimentando;
 	}
 
+	public void setCpfDoAlimentando(String cpfDoAlimentando) {
+		this.cpfDoAlimentando = cpfDoAlimentando;
+	}
+
 	public Date getDataDeNascimento() {
 		return dataDeNascimento;
 	}
 
+	public void setDataDeNascimento(Date dataDeNascimento) {
+		this.dataDeNascimento = dataDeNascimento;
+	}
+
 	public String getNomeDoAlimentando() {
 		return nomeDoAlimentando;
+	}
+
+	public void setNomeDoAlimentando(String nomeDoAlimentando) {
+		this.nomeDoAlimentando = nomeDoAlimentando;
 	}
 }

@@ -1,11 +1,16 @@
 package es.solbetra.controlador.remessa.dirfesocial.dto;
 
-import java.util.Map;
 import java.math.BigDecimal;
+import java.util.Map;
+import java.util.TreeMap;
 
+/**
+ * Registro RIO: rendimentos isentos anuais "outros", por descrição (nome da verba), e o total
+ * pago no ano.
+ */
 public class RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO {
-	private Map<String, BigDecimal> listRendimentosIsentosAnuaisOutros;
-	private BigDecimal valorPagoNoAno;
+	private Map<String, BigDecimal> listRendimentosIsentosAnuaisOutros = new TreeMap<String, BigDecimal>();
+	private BigDecimal valorPagoNoAno = BigDecimal.ZERO;
 
 	public Map<String, BigDecimal> getListRendimentosIsentosAnuaisOutros() {
 		return listRendimentosIsentosAnuaisOutros;
@@ -13,5 +18,13 @@ public class RemessaDirfEsocialRendimentosIsentosAnuaisOutrosDTO {
 
 	public BigDecimal getValorPagoNoAno() {
 		return valorPagoNoAno;
+	}
+
+	public void adicionar(String descricao, BigDecimal valor) {
+		if (valor == null) {
+			return;
+		}
+		listRendimentosIsentosAnuaisOutros.merge(descricao, valor, BigDecimal::add);
+		valorPagoNoAno = valorPagoNoAno.add(valor);
 	}
 }

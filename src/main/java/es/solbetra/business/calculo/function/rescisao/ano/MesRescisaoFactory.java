@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.rescisao.SrhDataRescisaoFunction;
 
 public class MesRescisaoFactory {
 
@@ -18,6 +19,6 @@ public class MesRescisaoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDataRescisaoFunction("MesRescisao", contexto, matriculas, true);
 	}
 }

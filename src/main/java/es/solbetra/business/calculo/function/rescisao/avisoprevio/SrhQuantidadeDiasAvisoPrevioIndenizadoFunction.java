@@ -19,6 +19,11 @@ public class SrhQuantidadeDiasAvisoPrevioIndenizadoFunction extends SrhAbstractF
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Dias do aviso prévio indenizado: 30 mais 3 por ano completo de serviço, até 90.
+		rc.appendRecuo();
+		bigDecimal = new BigDecimal(AvisoPrevioUtil.diasAvisoIndenizado(getContexto(), matricula));
+		rc.append("Dias de aviso prévio indenizado: " + bigDecimal);
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

@@ -6,6 +6,7 @@ import es.solbetra.business.calculo.function.bean.MatriculaCalc;
 import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.util.List;
+import es.solbetra.business.calculo.function.rescisao.SrhDataRescisaoFunction;
 
 public class AnoRescisaoFactory {
 
@@ -18,6 +19,6 @@ public class AnoRescisaoFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhDataRescisaoFunction("AnoRescisao", contexto, matriculas, false);
 	}
 }

@@ -18,6 +18,6 @@ public class VlSaldoSalarioFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlSaldoSalarioFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -7,6 +7,9 @@ import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 
 import java.math.BigDecimal;
 import java.util.List;
+import es.solbetra.business.calculo.function.salariofamilia.SalarioFamiliaUtil;
+import es.solbetra.business.calculo.function.util.Parametros;
+import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 
 public class SrhNrDependentesSalarioFamiliaFunction extends SrhAbstractFunctionBigDecimal {
 
@@ -23,6 +26,20 @@ public class SrhNrDependentesSalarioFamiliaFunction extends SrhAbstractFunctionB
 
 	@Override
 	public BigDecimal calcular() {
-		throw new UnsupportedOperationException("GAP");
+		// Número de dependentes com direito à cota de salário-família.
+		rc.appendRecuo();
+		Parametros parametros = assinatura.extrairParametros();
+		int numero = 0;
+		for (MatriculaCalc matricula : matriculas) {
+			List<SrhPessoaFamiliaModel> dependentes = SalarioFamiliaUtil.dependentes(getContexto(), matricula, parametros);
+			for (SrhPessoaFamiliaModel dependente : dependentes) {
+				rc.append("Dependente: " + (dependente.getPessoaFamiliar() == null ? dependente.getIdPessoaFamilia() : dependente.getPessoaFamiliar().getNome()) + " ("
+						+ dependente.getTpGrauParentesco().getDescription() + ")");
+			}
+			numero = Math.max(numero, dependentes.size());
+		}
+		bigDecimal = new BigDecimal(numero);
+		setReferencia(bigDecimal.toPlainString());
+		return bigDecimal;
 	}
 }

@@ -18,6 +18,6 @@ public class VlCotaSalarioFamiliaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlCotaSalarioFamiliaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

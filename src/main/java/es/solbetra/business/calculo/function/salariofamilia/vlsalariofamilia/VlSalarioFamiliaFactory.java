@@ -18,6 +18,6 @@ public class VlSalarioFamiliaFactory {
 	}
 
 	public SrhAbstractFunction instanciar(List<MatriculaCalc> matriculas) {
-		throw new UnsupportedOperationException("GAP");
+		return new SrhVlSalarioFamiliaFunction(contexto, assinatura.extrairParametros(), matriculas);
 	}
 }

@@ -20,9 +20,9 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 	private Boolean licencaPremio;
 	private Integer idPessoaPublica;
 	private List<ValeTransporteLancamentoQuantidadeModelView> listaValeTransporteLancamentoQuantidade;
-	private Object matricula;
+	private Integer matricula;
 	private List opcoesValeTransporte;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Object opecoesConsiderar;
 	private List opcoesMes;
 	private String competenciaFormatada;
@@ -87,12 +87,30 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 		return listaValeTransporteLancamentoQuantidade;
 	}
 
-	public Object getMatricula() {
+	public Integer getMatricula() {
 		return matricula;
 	}
 
-	public FormularioEdicaoDetalhamentoValeTransporteLancamento(SrhValeTransporteLancamentoModel srhValeTransporteLancamentoModel) {
-		throw new UnsupportedOperationException("GAP");
+	public FormularioEdicaoDetalhamentoValeTransporteLancamento(SrhValeTransporteLancamentoModel model) {
+		this.idValeTransporteLancamento = model.getIdValeTransporteLancamento();
+		if (model.getValeTransporteLancamentoCompetencia() != null) {
+			this.idValeTransporteLancamentoCompetencia = model.getValeTransporteLancamentoCompetencia().getIdValeTransporteLancamentoCompetencia();
+			if (model.getValeTransporteLancamentoCompetencia().getCompetencia() != null) {
+				this.competenciaFormatada = model.getValeTransporteLancamentoCompetencia().getCompetencia().getMesDaCompetenciaPorExtensoBarraAno();
+			}
+		}
+		if (model.getPessoaPublica() != null) {
+			this.idPessoaPublica = model.getPessoaPublica().getIdPessoaPublica();
+			this.matricula = model.getPessoaPublica().getMatricula();
+		}
+		this.dataInicioVigencia = model.getDataInicioVigencia();
+		this.dataFimVigencia = model.getDataFimVigencia();
+		this.ferias = model.getFerias();
+		this.feriados = model.getFeriados();
+		this.licencaPremio = model.getLicencaPremio();
+		this.considerar = model.getConsiderar();
+		this.cartao = model.getCartao();
+		this.quantidadeTotalDias = model.getQuantidadeTotalDias();
 	}
 
 	public void setOpecoesConsiderar(Object opecoesConsiderar) {

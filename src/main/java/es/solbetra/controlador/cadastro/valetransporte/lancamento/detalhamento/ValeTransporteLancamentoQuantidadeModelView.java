@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.valetransporte.lancamento.detalhamento;
 
+import java.math.BigDecimal;
 import es.base.TpActionType;
 import es.solbetra.model.lancamento.valetransporte.SrhValeTransporteLancamentoQuantidadeModel;
 
@@ -7,6 +8,8 @@ public class ValeTransporteLancamentoQuantidadeModelView {
 	private Integer idValeTransporteLancamentoQuantidade;
 	private Integer quantidadePorDia;
 	private Integer idValeTransporte;
+	private String descricaoValeTransporte;
+	private BigDecimal valorCriacao;
 	private TpActionType tpAction;
 
 	public Integer getIdValeTransporteLancamentoQuantidade() {
@@ -25,7 +28,25 @@ public class ValeTransporteLancamentoQuantidadeModelView {
 		return tpAction;
 	}
 
-	public ValeTransporteLancamentoQuantidadeModelView(SrhValeTransporteLancamentoQuantidadeModel srhValeTransporteLancamentoQuantidadeModel) {
-		throw new UnsupportedOperationException("GAP");
+	public ValeTransporteLancamentoQuantidadeModelView() {
+	}
+
+	public ValeTransporteLancamentoQuantidadeModelView(SrhValeTransporteLancamentoQuantidadeModel model) {
+		this.idValeTransporteLancamentoQuantidade = model.getIdValeTransporteLancamentoQuantidade();
+		this.quantidadePorDia = model.getQuantidadePorDia();
+		if (model.getValeTransporte() != null) {
+			this.idValeTransporte = model.getValeTransporte().getIdValeTransporte();
+			this.descricaoValeTransporte = model.getValeTransporte().getDescricao();
+		}
+		this.valorCriacao = model.getValorCriacao();
+		this.tpAction = TpActionType.IGNORE;
+	}
+
+	public String getDescricaoValeTransporte() {
+		return descricaoValeTransporte;
+	}
+
+	public BigDecimal getValorCriacao() {
+		return valorCriacao;
 	}
 }

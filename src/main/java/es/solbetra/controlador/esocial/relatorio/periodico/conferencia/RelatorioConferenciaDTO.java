@@ -109,4 +109,36 @@ public class RelatorioConferenciaDTO {
 	public BigDecimal getTaxaFgts() {
 		return taxaFgts;
 	}
+
+	public String getNome() {
+		return nome;
+	}
+
+	public BigDecimal getValor1210() {
+		return valor1210;
+	}
+
+	public BigDecimal getValor1200() {
+		return valor1200;
+	}
+
+	public BigDecimal getValor1202() {
+		return valor1202;
+	}
+
+	public BigDecimal getValor1207() {
+		return valor1207;
+	}
+
+	public BigDecimal getValor2299() {
+		return valor2299;
+	}
+
+	public BigDecimal getValor2399() {
+		return valor2399;
+	}
+
+	public BigDecimal getValorBasePatronalRgps() {
+		return valorBasePatronalRgps;
+	}
 }

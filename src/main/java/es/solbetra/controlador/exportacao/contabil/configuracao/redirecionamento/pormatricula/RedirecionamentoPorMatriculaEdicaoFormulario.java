@@ -31,4 +31,12 @@ public class RedirecionamentoPorMatriculaEdicaoFormulario {
 	public void setEsMensagens(EsMensagens esMensagens) {
 		this.esMensagens = esMensagens;
 	}
+
+	public boolean isVerbaDisabled() {
+		return verbaDisabled;
+	}
+
+	public boolean isPessoaPublicaDisabled() {
+		return pessoaPublicaDisabled;
+	}
 }

@@ -38,4 +38,8 @@ public class RedirecionamentoPorTipoCalculoMatriculaListagemFormulario {
 	public void setPaginacao(Paginacao<RedirecionamentoPorTipoCalculoMatriculaModelView> paginacao) {
 		this.paginacao = paginacao;
 	}
+
+	public Paginacao<RedirecionamentoPorTipoCalculoMatriculaModelView> getPaginacao() {
+		return paginacao;
+	}
 }

@@ -2,34 +2,54 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 
 import es.brucutu.front.paginacao.Paginacao;
 
+/**
+ * Filtros da listagem de redirecionamentos por verba e funcional programática: número da verba,
+ * exercício e projeto/atividade (de ou para), com a página dos registros.
+ */
 public class RedirecionamentoPorVerbaFuncionalProgramaticaListagemFormulario {
-	private Object filtroVerba;
-	private Object exercicio;
-	private Object idProjetoAtividade;
+	private Integer filtroVerba;
+	private Integer exercicio;
+	private Integer idProjetoAtividade;
 	private String identificaoProjetoAtividade;
-	private Paginacao paginacao;
+	private Paginacao<RedirecionamentoPorVerbaFuncionalProgramaticaModelView> paginacao;
 
-	public Object getFiltroVerba() {
+	public Integer getFiltroVerba() {
 		return filtroVerba;
 	}
 
-	public Object getExercicio() {
+	public void setFiltroVerba(Integer filtroVerba) {
+		this.filtroVerba = filtroVerba;
+	}
+
+	public Integer getExercicio() {
 		return exercicio;
 	}
 
-	public Object getIdProjetoAtividade() {
+	public void setExercicio(Integer exercicio) {
+		this.exercicio = exercicio;
+	}
+
+	public Integer getIdProjetoAtividade() {
 		return idProjetoAtividade;
+	}
+
+	public void setIdProjetoAtividade(Integer idProjetoAtividade) {
+		this.idProjetoAtividade = idProjetoAtividade;
 	}
 
 	public String getIdentificaoProjetoAtividade() {
 		return identificaoProjetoAtividade;
 	}
 
-	public void setExercicio(Object exercicio) {
-		this.exercicio = exercicio;
+	public void setIdentificaoProjetoAtividade(String identificaoProjetoAtividade) {
+		this.identificaoProjetoAtividade = identificaoProjetoAtividade;
 	}
 
-	public void setPaginacao(Paginacao paginacao) {
+	public Paginacao<RedirecionamentoPorVerbaFuncionalProgramaticaModelView> getPaginacao() {
+		return paginacao;
+	}
+
+	public void setPaginacao(Paginacao<RedirecionamentoPorVerbaFuncionalProgramaticaModelView> paginacao) {
 		this.paginacao = paginacao;
 	}
 }

@@ -56,7 +56,17 @@ public enum TpTarefaType {
 	RELATORIO_BENEFICIARIO_PENSAO_ALIMENTICIA("Relatório de beneficiários de pensão alimentícia"),
 	RELATORIO_CEDIDO_RECEBIDO("Relatório de cedidos e recebidos"),
 	RELATORIO_CONTRIBUICAO_PREVIDENCIARIA("Relatório de contribuição previdenciária"),
-	RELATORIO_RESUMO_VERBAS("Relatório de resumo de verbas");
+	RELATORIO_RESUMO_VERBAS("Relatório de resumo de verbas"),
+	EXCLUSAO_LOTE_MOVIMENTO_VERBA_ALTERNATIVA("Exclusão em lote de movimento de código alternativo"),
+	IMPORTACAO_CONSIGNACAO_BANCO("Importação do arquivo de consignação bancária"),
+	EXECUCAO_CALCULO_INDIVIDUAL("Execução do cálculo individual"),
+	PROJECAO_SALARIAL("Projeção salarial"),
+	ANALISAR_SISTEMA("Análise do sistema"),
+	ATUALIZAR_DADOS_PAGAMENTO("Atualização dos dados de pagamento"),
+	ATUALIZAR_VIGENCIA_DADOS_PAGAMENTO("Atualização da vigência dos dados de pagamento"),
+	ATUALIZAR_REFERENCIA_RESOLVIDA("Atualização da referência resolvida"),
+	REPROCESSAR_COMPETENCIA_RETROATIVA("Reprocessamento de competência retroativa"),
+	REPROCESSAR_VALOR_LANCADO("Reprocessamento de valores lançados");
 
 	private final String description;
 

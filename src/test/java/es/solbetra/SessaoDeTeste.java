@@ -20,6 +20,10 @@ public final class SessaoDeTeste {
 			int codigo = (maior == null ? 0 : maior.intValue()) + 1;
 			System.setProperty("srh.entidade.codigo", String.valueOf(codigo));
 			System.setProperty("srh.entidade.nome", "Entidade de teste " + codigo);
+			java.net.URL relatorios = SessaoDeTeste.class.getResource("/reports/");
+			if (relatorios != null) {
+				System.setProperty("srh.pasta.reports", relatorios.getPath());
+			}
 			Inicio.criarSessao();
 			return codigo;
 		}

@@ -4,7 +4,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.model.Arquivo;
 
 public class FormularioMovimentoVerbaAlternativaImportacao {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private StringBuilder resultado;
 	private Arquivo arquivo;
 	private boolean mostrarInoncistenteNoGerenciadorTarefa;

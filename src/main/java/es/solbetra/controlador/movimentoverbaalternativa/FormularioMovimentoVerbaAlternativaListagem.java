@@ -8,7 +8,7 @@ public class FormularioMovimentoVerbaAlternativaListagem {
 	private Integer nrMes;
 	private Integer nrAno;
 	private Paginacao<MovimentoVerbaAlternativaModelView> paginacao;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer matricula;
 	private Integer nrVerbaAlternativa;
 	private TpCalculoType tipoCalculo;

@@ -53,4 +53,8 @@ public class SrhArquivoConsignacaoBancoModel extends BaseSrhModel implements Ser
 	public void setCompetencia(SrhCompetenciaModel competencia) {
 		this.competencia = competencia;
 	}
+
+	public void setBanco(BancoModel banco) {
+		this.banco = banco;
+	}
 }

@@ -77,4 +77,23 @@ public class SrhConsignacaoBancoModel extends BaseSrhModel implements Serializab
 		this.motivoNaoDesc = motivoNaoDesc;
 	}
 
+	public void setPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
+		this.pessoaPublica = pessoaPublica;
+	}
+
+	public void setDescricao(String descricao) {
+		this.descricao = descricao;
+	}
+
+	public void setRegSequencial(Integer regSequencial) {
+		this.regSequencial = regSequencial;
+	}
+
+	public void setArquivo(SrhArquivoConsignacaoBancoModel arquivo) {
+		this.arquivo = arquivo;
+	}
+
+	public void setValor(BigDecimal valor) {
+		this.valor = valor;
+	}
 }

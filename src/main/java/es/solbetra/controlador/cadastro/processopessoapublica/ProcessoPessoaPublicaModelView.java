@@ -4,7 +4,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 import java.util.List;
 
 public class ProcessoPessoaPublicaModelView {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer idProcessoPessoaPublica;
 	private List<ProcessoPessoaPublicaBancaModelView> listaBanca;
 	private Integer idProcesso;

@@ -19,7 +19,7 @@ public class FormularioProjecaoSalarial {
 	private String identificadorUnidade;
 	private SeletorGenerico seletorTipoSaidaProjecaoSalarial;
 	private List tiposCalculos;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 
 	public void setTiposCalculos(List tiposCalculos) {
 		this.tiposCalculos = tiposCalculos;

@@ -5,7 +5,7 @@ import es.brucutu.model.Arquivo;
 import java.util.List;
 
 public class AtualizarDadosPagamentoModelView {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer codBanco;
 	private Arquivo arquivo;
 	private Object dataInicioFimVigencia;

@@ -5,7 +5,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 
 public class FormularioReprocessarValorLancadoModelView {
 	private Integer anoCompetencia;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private MesType mesCompetencia;
 
 	public Integer getAnoCompetencia() {

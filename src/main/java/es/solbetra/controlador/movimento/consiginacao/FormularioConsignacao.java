@@ -4,7 +4,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 
 public class FormularioConsignacao {
 	private Integer idConsignacao;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer tpMotivoNaoDesconto;
 	private Object descricao;
 	private Object sequencial;

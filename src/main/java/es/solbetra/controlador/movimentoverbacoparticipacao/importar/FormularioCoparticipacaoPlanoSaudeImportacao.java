@@ -4,7 +4,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.model.Arquivo;
 
 public class FormularioCoparticipacaoPlanoSaudeImportacao {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Arquivo arquivo;
 	private StringBuilder resultado;
 	private boolean mostrarInoncistenteNoGerenciadorTarefa;

@@ -23,7 +23,7 @@ public class PessoaFisicaFormulario {
 	private String cpf;
 	private List<PessoaEnderecoModelView> listaEnderecos;
 	private PessoaFisicaEnderecoExteriorModelView enderecoExterior;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer codPessoa;
 	private List<PessoaEntidadeConselhoClasseModelView> listPessoaEntidadeClasse;
 	private TpRacaType tpRaca;

@@ -11,7 +11,7 @@ public class CalculoRescisaoModelView {
 	private boolean ehCalculoRetroativoVerbasSocial;
 	private Boolean checkAgenteIntegracao;
 	private Integer idAgenteIntegrador;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Boolean calculoDisponivel;
 	private List opcoesAgenteIntegrador;
 

@@ -7,7 +7,7 @@ public class FormularioListagemValeAlimentacaoLancamento {
 	private Integer idValeAlimentacaoLancamentoCompetencia;
 	private Integer idPessoaPublica;
 	private Integer idSrhCargo;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Paginacao paginacaoValeAlimentacaoLancamentoPorCompetencia;
 
 	public Integer getIdValeAlimentacaoLancamentoCompetencia() {

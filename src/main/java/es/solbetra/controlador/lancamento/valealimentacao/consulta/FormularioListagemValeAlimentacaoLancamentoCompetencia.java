@@ -5,7 +5,7 @@ import es.brucutu.front.paginacao.Paginacao;
 import java.util.List;
 
 public class FormularioListagemValeAlimentacaoLancamentoCompetencia {
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private Integer ano;
 	private Integer mes;
 	private Paginacao paginacaoValeAlimentacaoLancamentoPorCompetencia;

@@ -4,13 +4,13 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public class DiariaContabilidadeModelView {
-	private Object matricula;
+	private Integer matricula;
 	private Integer ano;
 	private Integer mes;
 	private Integer dia;
 	private String mensagem;
 	private BigDecimal valor;
-	private Object valorFormatado;
+	private String valorFormatado;
 	private Boolean selecionado;
 	private Integer idPessoaPublica;
 	private String valorHidden;
@@ -18,7 +18,7 @@ public class DiariaContabilidadeModelView {
 	private Date data;
 	private boolean ok;
 	private boolean comObservacao;
-	private Object nome;
+	private String nome;
 
 	public void setQuantidade(BigDecimal quantidade) {
 		this.quantidade = quantidade;
@@ -44,7 +44,7 @@ public class DiariaContabilidadeModelView {
 		this.mensagem = mensagem;
 	}
 
-	public Object getMatricula() {
+	public Integer getMatricula() {
 		return matricula;
 	}
 
@@ -68,7 +68,7 @@ public class DiariaContabilidadeModelView {
 		return valor;
 	}
 
-	public Object getValorFormatado() {
+	public String getValorFormatado() {
 		return valorFormatado;
 	}
 
@@ -96,11 +96,11 @@ public class DiariaContabilidadeModelView {
 		this.idPessoaPublica = idPessoaPublica;
 	}
 
-	public void setMatricula(Object matricula) {
+	public void setMatricula(Integer matricula) {
 		this.matricula = matricula;
 	}
 
-	public void setNome(Object nome) {
+	public void setNome(String nome) {
 		this.nome = nome;
 	}
 
@@ -114,5 +114,13 @@ public class DiariaContabilidadeModelView {
 
 	public void setAno(Integer ano) {
 		this.ano = ano;
+	}
+
+	public void setValorFormatado(String valorFormatado) {
+		this.valorFormatado = valorFormatado;
+	}
+
+	public String getNome() {
+		return nome;
 	}
 }

@@ -11,7 +11,7 @@ public class VerbaAlternativaImportarDiariaContabilidadeFormulario {
 	private MesType nrMesCompetencia;
 	private TpSituacaoAtivoInativoPessoaPublicaType tpSituacao;
 	private String cpf;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private List<DiariaContabilidadeModelView> listDiariasContabilidade;
 	private Integer idVerbaAlternativa;
 	private TpCalculoType tipoCalculo;

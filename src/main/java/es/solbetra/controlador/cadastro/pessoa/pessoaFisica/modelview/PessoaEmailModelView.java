@@ -1,12 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.modelview;
 
 import es.base.TpActionType;
+import es.solbetra.types.TpSimNaoType;
 
 public class PessoaEmailModelView {
 	private TpActionType tpAction;
 	private String email;
 	private Integer idTipoEmail;
-	private Object principal;
+	private TpSimNaoType principal;
 
 	public TpActionType getTpAction() {
 		return tpAction;
@@ -20,7 +21,7 @@ public class PessoaEmailModelView {
 		return idTipoEmail;
 	}
 
-	public Object getPrincipal() {
+	public TpSimNaoType getPrincipal() {
 		return principal;
 	}
 }

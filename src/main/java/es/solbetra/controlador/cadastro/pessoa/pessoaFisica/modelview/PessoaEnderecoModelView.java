@@ -10,7 +10,7 @@ public class PessoaEnderecoModelView {
 	private Integer idLocalidade;
 	private boolean principal;
 	private Integer idEndereco;
-	private Object enderecoFormatado;
+	private String enderecoFormatado;
 	private Integer idTipoEndereco;
 	private String cep;
 	private String endereco;
@@ -48,7 +48,7 @@ public class PessoaEnderecoModelView {
 		return idEndereco;
 	}
 
-	public Object getEnderecoFormatado() {
+	public String getEnderecoFormatado() {
 		return enderecoFormatado;
 	}
 

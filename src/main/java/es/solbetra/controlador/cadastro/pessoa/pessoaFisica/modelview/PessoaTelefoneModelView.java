@@ -1,6 +1,7 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.modelview;
 
 import es.base.TpActionType;
+import es.solbetra.controlador.cadastro.pessoa.TipoContatoTabelaPessoaType;
 
 public class PessoaTelefoneModelView {
 	private TpActionType tpAction;
@@ -9,7 +10,7 @@ public class PessoaTelefoneModelView {
 	private String ddi;
 	private String ramal;
 	private Integer idOperadoraTelefone;
-	private Object tipoContatoTabelaPessoa;
+	private TipoContatoTabelaPessoaType tipoContatoTabelaPessoa;
 
 	public TpActionType getTpAction() {
 		return tpAction;
@@ -35,7 +36,7 @@ public class PessoaTelefoneModelView {
 		return idOperadoraTelefone;
 	}
 
-	public Object getTipoContatoTabelaPessoa() {
+	public TipoContatoTabelaPessoaType getTipoContatoTabelaPessoa() {
 		return tipoContatoTabelaPessoa;
 	}
 }

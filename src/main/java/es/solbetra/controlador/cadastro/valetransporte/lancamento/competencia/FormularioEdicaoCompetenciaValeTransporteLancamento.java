@@ -7,7 +7,7 @@ public class FormularioEdicaoCompetenciaValeTransporteLancamento {
 	private Integer idValeTransporteLancamentoCompetencia;
 	private Integer mes;
 	private Integer ano;
-	private EsMensagens esMensagens;
+	private EsMensagens esMensagens = new EsMensagens();
 	private List opcoesMes;
 
 	public Integer getIdValeTransporteLancamentoCompetencia() {

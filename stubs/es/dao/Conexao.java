@@ -16,6 +16,10 @@ import javax.persistence.EntityTransaction;
 import javax.persistence.Persistence;
 import javax.persistence.Query;
 
+import org.hibernate.engine.spi.EntityEntry;
+import org.hibernate.engine.spi.SessionImplementor;
+import org.hibernate.engine.spi.Status;
+
 /**
  * Stand-in for the maker's framework: a connection to the database, one JPA EntityManager over
  * the process's single EntityManagerFactory (Hibernate on PostgreSQL, from srh.properties).
@@ -178,7 +182,12 @@ public class Conexao implements AutoCloseable {
 		return entityManager.merge(entidade);
 	}
 
+	/** Like the framework's Hibernate delete: an instance already deleted in this session is left as it is. */
 	public void excluir(Object entidade) {
+		EntityEntry entrada = entityManager.unwrap(SessionImplementor.class).getPersistenceContext().getEntry(entidade);
+		if (entrada != null && entrada.getStatus() == Status.DELETED) {
+			return;
+		}
 		entityManager.remove(entityManager.contains(entidade) ? entidade : entityManager.merge(entidade));
 	}
 
@@ -186,7 +195,11 @@ public class Conexao implements AutoCloseable {
 		entityManager.flush();
 	}
 
+	/** Detaches what was loaded; within a transaction, what was written so far is sent to the database first, as the framework did. */
 	public void clearEntityManager() {
+		if (entityManager.getTransaction().isActive()) {
+			entityManager.flush();
+		}
 		entityManager.clear();
 	}
 

@@ -52,7 +52,8 @@ public class SrhCargoModel extends BaseSrhModel implements Serializable {
 
 	private String nrCargo;
 
-	@Enumerated(EnumType.ORDINAL)
+	// Stored by name: the cargo listings compare it with the name as a literal.
+	@Enumerated(EnumType.STRING)
 	private TpCargoType tpCargo;
 
 	private String nmCargo;

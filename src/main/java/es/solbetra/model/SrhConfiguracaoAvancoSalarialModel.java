@@ -169,6 +169,26 @@ public class SrhConfiguracaoAvancoSalarialModel extends BaseSrhModel implements 
 		this.descricao = descricao;
 	}
 
+	public void setConcedeAvancoNaDataDeEfetivacao(Boolean concedeAvancoNaDataDeEfetivacao) {
+		this.concedeAvancoNaDataDeEfetivacao = concedeAvancoNaDataDeEfetivacao;
+	}
+
+	public void setFuncaoConfianca(TpSimNaoType funcaoConfianca) {
+		this.funcaoConfianca = funcaoConfianca;
+	}
+
+	public void setQtdeDiasProrrogafuncaoConf(Integer qtdeDiasProrrogafuncaoConf) {
+		this.qtdeDiasProrrogafuncaoConf = qtdeDiasProrrogafuncaoConf;
+	}
+
+	public void setPerdeConfiguracaoAfastamento(Integer perdeConfiguracaoAfastamento) {
+		this.perdeConfiguracaoAfastamento = perdeConfiguracaoAfastamento;
+	}
+
+	public void setProrrogaConfiguracaoAfastamento(Integer prorrogaConfiguracaoAfastamento) {
+		this.prorrogaConfiguracaoAfastamento = prorrogaConfiguracaoAfastamento;
+	}
+
 	public void setTipoAvancoSalarial(TpAvancoNivelSalarialType tipoAvancoSalarial) {
 		this.tipoAvancoSalarial = tipoAvancoSalarial;
 	}

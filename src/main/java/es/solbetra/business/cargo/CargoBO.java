@@ -518,9 +518,7 @@ public class CargoBO {
 
     if (srhCargoModel.getTpCargo() != null) {
       corpo.concatenar(" AND cargo.tpCargo = ?");
-      // This listing binds the enum ordinal, while the other listings bind the enum itself; the
-      // form must match how tpCargo is mapped.
-      corpo.adicionarParametro(srhCargoModel.getTpCargo().ordinal());
+      corpo.adicionarParametro(srhCargoModel.getTpCargo());
     }
     if (!"".equals(TreatNull.getString(srhCargoModel.getNmCargo()))) {
       corpo.concatenar(" AND UPPER(cargo.nmCargo) LIKE ?");

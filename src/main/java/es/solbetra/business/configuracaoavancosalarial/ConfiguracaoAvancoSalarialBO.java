@@ -2,6 +2,7 @@ package es.solbetra.business.configuracaoavancosalarial;
 
 import es.base.TpActionType;
 import es.brucutu.business.ExceptionBusiness;
+import es.brucutu.model.Competencia;
 import es.brucutu.utils.TreatNull;
 import es.brucutu.utils.TreatValueForSearchLike;
 import es.common.business.security.AuxSessionModel;
@@ -198,6 +199,11 @@ public class ConfiguracaoAvancoSalarialBO {
 		configuracao.setValidarSomenteTipoAvancoSalarialSelecionado(modelView.getValidarSomenteTipoAvancoSalarialSelecionado());
 		configuracao.setQuantidadeNiveisAvancar(modelView.getQuantidadeDeNiveisAvancar());
 		configuracao.setIntervaloDeAnos(modelView.getIntervaloDeAnos());
+		configuracao.setConcedeAvancoNaDataDeEfetivacao(modelView.getConcedeAvancoNaDataDeEfetivacao());
+		configuracao.setFuncaoConfianca(modelView.getFuncaoConfianca());
+		configuracao.setQtdeDiasProrrogafuncaoConf(modelView.getQtdeDiasProrrogafuncaoConf());
+		configuracao.setPerdeConfiguracaoAfastamento(modelView.getPerdeConfiguracaoAfastamento());
+		configuracao.setProrrogaConfiguracaoAfastamento(modelView.getProrrogaConfiguracaoAfastamento());
 		configuracao.setTipoLeiCongelamentoPeriodo(modelView.getTipoLeiCongelamentoPeriodo());
 		configuracao.setCompetenciaCongelaIni(obterCompetencia(modelView.getCompetenciaCongelaIni()));
 		configuracao.setCompetenciaCongelaFim(obterCompetencia(modelView.getCompetenciaCongelaFim()));
@@ -206,13 +212,13 @@ public class ConfiguracaoAvancoSalarialBO {
 	/**
 	 * The stored competence of the screen's month and year, created when it does not exist yet.
 	 */
-	private SrhCompetenciaModel obterCompetencia(SrhCompetenciaModel competencia) {
-		if (competencia == null || competencia.getNrMesCompetencia() == null || competencia.getNrAnoCompetencia() == null) {
+	private SrhCompetenciaModel obterCompetencia(Competencia competencia) {
+		if (competencia == null || competencia.getMes() == null || competencia.getAno() == null) {
 			return null;
 		}
 		CompetenciaBO competenciaBO = new CompetenciaBO(dao);
-		SrhCompetenciaModel competenciaGravada = competenciaBO.getCompetencia(competencia.getNrMesCompetencia(), competencia.getNrAnoCompetencia());
-		return competenciaGravada != null ? competenciaGravada : competenciaBO.criarCompetenciaFutura(competencia.getNrMesCompetencia(), competencia.getNrAnoCompetencia());
+		SrhCompetenciaModel competenciaGravada = competenciaBO.getCompetencia(competencia.getMes(), competencia.getAno());
+		return competenciaGravada != null ? competenciaGravada : competenciaBO.criarCompetenciaFutura(competencia.getMes(), competencia.getAno());
 	}
 
 	private void inserirFilhos(ConfiguracaoAvancoSalarialModelView modelView, SrhConfiguracaoAvancoSalarialModel configuracao) {
@@ -244,6 +250,7 @@ public class ConfiguracaoAvancoSalarialBO {
 					SrhConfiguracaoAvancoSalarialTipoOutrosModel tipoOutro = new SrhConfiguracaoAvancoSalarialTipoOutrosModel();
 					tipoOutro.setConfiguracaoAvancoSalarial(configuracao);
 					tipoOutro.setTipoOutro(linha.getTipoOutro());
+					tipoOutro.setTipoAcao(linha.getTipoAcao());
 					tipoOutro.setQuantidadeDeDias(TreatNull.getInteger(linha.getQuantidadeDeDias()));
 					dao.insert(tipoOutro);
 				}

@@ -6,8 +6,9 @@ import java.math.BigDecimal;
 public class CalculoMensalFiltroTelaModelView {
 	private boolean ehCalculoRetroativoVerbasSocial;
 	private SrhAgenteIntegracaoModel agenteIntegrador;
-	private Boolean ehProjecaoSalarial;
+	private Boolean ehProjecaoSalarial = Boolean.FALSE;
 	private BigDecimal percentualReajusteProjecaoSalarial;
+	private Boolean simulacao;
 
 	public boolean isEhCalculoRetroativoVerbasSocial() {
 		return ehCalculoRetroativoVerbasSocial;
@@ -17,8 +18,15 @@ public class CalculoMensalFiltroTelaModelView {
 		return agenteIntegrador;
 	}
 
+	/**
+	 * A simulation computes and reports the calculation without recording it.
+	 */
 	public boolean ehSimulacao() {
-		throw new UnsupportedOperationException("GAP");
+		return Boolean.TRUE.equals(simulacao);
+	}
+
+	public void setSimulacao(Boolean simulacao) {
+		this.simulacao = simulacao;
 	}
 
 	public Boolean getEhProjecaoSalarial() {
@@ -27,5 +35,21 @@ public class CalculoMensalFiltroTelaModelView {
 
 	public BigDecimal getPercentualReajusteProjecaoSalarial() {
 		return percentualReajusteProjecaoSalarial;
+	}
+
+	public void setEhProjecaoSalarial(Boolean ehProjecaoSalarial) {
+		this.ehProjecaoSalarial = ehProjecaoSalarial;
+	}
+
+	public void setPercentualReajusteProjecaoSalarial(BigDecimal percentualReajusteProjecaoSalarial) {
+		this.percentualReajusteProjecaoSalarial = percentualReajusteProjecaoSalarial;
+	}
+
+	public void setEhCalculoRetroativoVerbasSocial(boolean ehCalculoRetroativoVerbasSocial) {
+		this.ehCalculoRetroativoVerbasSocial = ehCalculoRetroativoVerbasSocial;
+	}
+
+	public void setAgenteIntegrador(SrhAgenteIntegracaoModel agenteIntegrador) {
+		this.agenteIntegrador = agenteIntegrador;
 	}
 }

@@ -34,7 +34,7 @@ public class LancamentoRraModelView {
 	private Integer nrAnoFim;
 	private TpSimNaoType decimoTerceiro;
 	private List<RraAnoPagamentoDecimoView> listaAnoPagamentoDecimo;
-	private Object tipoPagamento;
+	private String tipoPagamento;
 	private List<RraPensaoAlimenticiaModelView> listPensaoAlimenticia;
 	private List<VerbaRraCalculada> listVerbasCalculadas;
 	private Integer idCalculoRra;
@@ -133,8 +133,12 @@ public class LancamentoRraModelView {
 		return listaAnoPagamentoDecimo;
 	}
 
-	public Object getTipoPagamento() {
+	public String getTipoPagamento() {
 		return tipoPagamento;
+	}
+
+	public void setTipoPagamento(String tipoPagamento) {
+		this.tipoPagamento = tipoPagamento;
 	}
 
 	public List<RraPensaoAlimenticiaModelView> getListPensaoAlimenticia() {

@@ -1,12 +1,14 @@
 package es.solbetra.controlador.lancamentorra;
 
 import es.base.TpActionType;
+import es.brucutu.utils.TreatNull;
+import es.solbetra.types.TipoInscricaoAdvogadoRRAType;
+
 import java.math.BigDecimal;
 
 public class RraAdvogadoModelView {
 	private TpActionType tpAction;
-	private boolean todosCamposNulos;
-	private Object tipoInscricao;
+	private TipoInscricaoAdvogadoRRAType tipoInscricao;
 	private String numeroInscricao;
 	private String nomeDecricao;
 	private BigDecimal valor;
@@ -15,11 +17,15 @@ public class RraAdvogadoModelView {
 		return tpAction;
 	}
 
+	/**
+	 * A blank line of the grid: no inscription type, number, name or value.
+	 */
 	public boolean isTodosCamposNulos() {
-		return todosCamposNulos;
+		return tipoInscricao == null && TreatNull.getString(numeroInscricao).trim().isEmpty() && TreatNull.getString(nomeDecricao).trim().isEmpty()
+				&& valor == null;
 	}
 
-	public Object getTipoInscricao() {
+	public TipoInscricaoAdvogadoRRAType getTipoInscricao() {
 		return tipoInscricao;
 	}
 

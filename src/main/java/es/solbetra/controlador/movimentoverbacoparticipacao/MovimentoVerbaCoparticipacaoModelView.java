@@ -1,5 +1,6 @@
 package es.solbetra.controlador.movimentoverbacoparticipacao;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.movimento.SrhMovimentoCoparticipacaoModel;
@@ -22,7 +23,7 @@ public class MovimentoVerbaCoparticipacaoModelView {
 	private Integer idPessoaPublica;
 	private List tiposCalculos;
 	private String nome;
-	private Object planosDeSaude;
+	private List<OpcaoParaSelect> planosDeSaude;
 	private List listaPessoasFisicas;
 
 	public Integer getIdMovimentoCoparticipacao() {
@@ -136,7 +137,7 @@ public class MovimentoVerbaCoparticipacaoModelView {
 		this.nrMes = nrMes;
 	}
 
-	public void setPlanosDeSaude(Object planosDeSaude) {
+	public void setPlanosDeSaude(List<OpcaoParaSelect> planosDeSaude) {
 		this.planosDeSaude = planosDeSaude;
 	}
 

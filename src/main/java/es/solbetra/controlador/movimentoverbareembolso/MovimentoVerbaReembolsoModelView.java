@@ -1,11 +1,13 @@
 package es.solbetra.controlador.movimentoverbareembolso;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
+import es.solbetra.model.esocial.types.geral.EsocialTipoInscricaoType;
 import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
 import es.solbetra.types.TipoExercicioReembolsoType;
 import es.solbetra.types.TipoIndicativoReembolsoPlanoSaudeType;
+import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
 import es.solbetra.types.TpCalculoType;
-import es.solbetra.types.TpInscricaoEsocialType;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -18,10 +20,11 @@ public class MovimentoVerbaReembolsoModelView {
 	private TpCalculoType tpCalculo;
 	private EsMensagens esMensagens = new EsMensagens();
 	private Integer codPessoaReembolso;
+	private TipoPessoaVerbaPlanoSaudeType tipoPessoa;
 	private BigDecimal valor;
 	private TipoExercicioReembolsoType tipoExercicio;
 	private TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem;
-	private TpInscricaoEsocialType tipoInscricao;
+	private EsocialTipoInscricaoType tipoInscricao;
 	private String numeroInscricao;
 	private Integer idPlanoSaude;
 	private Integer idValorLancado;
@@ -30,7 +33,7 @@ public class MovimentoVerbaReembolsoModelView {
 	private List opcoesExercicio;
 	private List opcoesTipoInscricao;
 	private String nome;
-	private Object planosDeSaude;
+	private List<OpcaoParaSelect> planosDeSaude;
 	private List listaPessoasFisicas;
 
 	public Integer getIdMovimentoReembolso() {
@@ -93,7 +96,7 @@ public class MovimentoVerbaReembolsoModelView {
 		return tpIndicativoOrigem;
 	}
 
-	public TpInscricaoEsocialType getTipoInscricao() {
+	public EsocialTipoInscricaoType getTipoInscricao() {
 		return tipoInscricao;
 	}
 
@@ -152,6 +155,7 @@ public class MovimentoVerbaReembolsoModelView {
 		if (model.getPessoaFisica() != null) {
 			this.codPessoaReembolso = model.getPessoaFisica().getCodPessoa();
 		}
+		this.tipoPessoa = model.getTipoPessoa();
 		if (model.getPlanoDeSaude() != null) {
 			this.idPlanoSaude = model.getPlanoDeSaude().getIdPlanoSaude();
 		}
@@ -173,11 +177,22 @@ public class MovimentoVerbaReembolsoModelView {
 		this.nrMes = nrMes;
 	}
 
-	public void setPlanosDeSaude(Object planosDeSaude) {
+	public void setPlanosDeSaude(List<OpcaoParaSelect> planosDeSaude) {
 		this.planosDeSaude = planosDeSaude;
 	}
 
 	public void setListaPessoasFisicas(List listaPessoasFisicas) {
 		this.listaPessoasFisicas = listaPessoasFisicas;
+	}
+
+	public TipoPessoaVerbaPlanoSaudeType getTipoPessoa() {
+		return tipoPessoa;
+	}
+
+	/**
+	 * Holder before dependants, for sorting the listing.
+	 */
+	public Integer getOrdinalTipoPessoa() {
+		return tipoPessoa == null ? null : tipoPessoa.ordinal();
 	}
 }

@@ -119,6 +119,10 @@ public class SrhExecucaoCalculoModel extends BaseSrhModel implements Serializabl
 		return dataCancelamento;
 	}
 
+	public void setDataCancelamento(Date dataCancelamento) {
+		this.dataCancelamento = dataCancelamento;
+	}
+
 	public void setDtInicioPeriodo(Date dtInicioPeriodo) {
 		this.dtInicioPeriodo = dtInicioPeriodo;
 	}

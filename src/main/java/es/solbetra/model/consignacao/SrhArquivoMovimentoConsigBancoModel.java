@@ -1,7 +1,9 @@
 package es.solbetra.model.consignacao;
 
+import es.model.sgpm.model.BancoModel;
 import es.solbetra.model.convenio.SrhArquivoMovimentoModel;
 import es.solbetra.types.TpArquivoMovimentoConsignacaoType;
+
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -25,11 +27,27 @@ public class SrhArquivoMovimentoConsigBancoModel extends SrhArquivoMovimentoMode
 	@JoinColumn(name = "IDARQCONSIGBANCOENTIDADE")
 	private SrhArquivoMovimentoConsigBancoModel arqConsigBancoEntidade;
 
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "CODBANCO")
+	private BancoModel banco;
+
 	public TpArquivoMovimentoConsignacaoType getTipo() {
 		return tipo;
 	}
 
 	public SrhArquivoMovimentoConsigBancoModel getArqConsigBancoEntidade() {
 		return arqConsigBancoEntidade;
+	}
+
+	public void setTipo(TpArquivoMovimentoConsignacaoType tipo) {
+		this.tipo = tipo;
+	}
+
+	public BancoModel getBanco() {
+		return banco;
+	}
+
+	public void setBanco(BancoModel banco) {
+		this.banco = banco;
 	}
 }

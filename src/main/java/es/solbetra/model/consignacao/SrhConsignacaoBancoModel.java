@@ -40,8 +40,8 @@ public class SrhConsignacaoBancoModel extends BaseSrhModel implements Serializab
 	private Integer motivoNaoDesc;
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@JoinColumn(name = "IDARQUIVO")
-	private SrhArquivoConsignacaoBancoModel arquivo;
+	@JoinColumn(name = "IDARQUIVOMOVIMENTO")
+	private SrhArquivoMovimentoConsigBancoModel arquivo;
 
 	private BigDecimal valor;
 
@@ -65,7 +65,7 @@ public class SrhConsignacaoBancoModel extends BaseSrhModel implements Serializab
 		return motivoNaoDesc;
 	}
 
-	public SrhArquivoConsignacaoBancoModel getArquivo() {
+	public SrhArquivoMovimentoConsigBancoModel getArquivo() {
 		return arquivo;
 	}
 
@@ -89,7 +89,7 @@ public class SrhConsignacaoBancoModel extends BaseSrhModel implements Serializab
 		this.regSequencial = regSequencial;
 	}
 
-	public void setArquivo(SrhArquivoConsignacaoBancoModel arquivo) {
+	public void setArquivo(SrhArquivoMovimentoConsigBancoModel arquivo) {
 		this.arquivo = arquivo;
 	}
 

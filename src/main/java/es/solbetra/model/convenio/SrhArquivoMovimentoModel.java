@@ -39,6 +39,10 @@ public class SrhArquivoMovimentoModel extends BaseSrhModel implements Serializab
 		return competencia;
 	}
 
+	public void setCompetencia(SrhCompetenciaModel competencia) {
+		this.competencia = competencia;
+	}
+
 	public Integer getIdArquivoMovimento() {
 		return idArquivoMovimento;
 	}

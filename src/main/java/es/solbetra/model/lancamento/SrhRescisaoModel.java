@@ -48,8 +48,13 @@ public class SrhRescisaoModel extends BaseSrhModel implements Serializable {
 
 	private Date dtRescisao;
 
-	/** The reintegração that undid the rescisão, if any; the reintegração holds the link. */
-	@OneToOne(mappedBy = "rescisao", fetch = FetchType.LAZY)
+	/**
+	 * The reintegração that undid the rescisão, if any. The rescisão holds its own column, as the
+	 * queries test it directly ("rescisao.reintegracaoMatricula IS NULL"); the reintegração points
+	 * back through IDRESCISAO.
+	 */
+	@OneToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "IDREINTEGRACAOMATRICULA")
 	private SrhReintegracaoMatriculaModel reintegracaoMatricula;
 
 	@ManyToOne(fetch = FetchType.LAZY)

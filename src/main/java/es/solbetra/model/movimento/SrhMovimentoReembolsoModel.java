@@ -3,13 +3,13 @@ package es.solbetra.model.movimento;
 import es.solbetra.model.BaseSrhModel;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
+import es.solbetra.model.esocial.types.geral.EsocialTipoInscricaoType;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
 import es.solbetra.types.TipoExercicioReembolsoType;
 import es.solbetra.types.TipoIndicativoReembolsoPlanoSaudeType;
 import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
-import es.solbetra.types.TpInscricaoEsocialType;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -75,7 +75,7 @@ public class SrhMovimentoReembolsoModel extends BaseSrhModel implements Serializ
 	private TipoIndicativoReembolsoPlanoSaudeType tpIndicativoOrigem;
 
 	@Enumerated(EnumType.ORDINAL)
-	private TpInscricaoEsocialType tipoInscricao;
+	private EsocialTipoInscricaoType tipoInscricao;
 
 	private String numeroInscricao;
 
@@ -85,6 +85,10 @@ public class SrhMovimentoReembolsoModel extends BaseSrhModel implements Serializ
 
 	public void setTipoPessoa(TipoPessoaVerbaPlanoSaudeType tipoPessoa) {
 		this.tipoPessoa = tipoPessoa;
+	}
+
+	public TipoPessoaVerbaPlanoSaudeType getTipoPessoa() {
+		return tipoPessoa;
 	}
 
 	public void setPessoaFisica(SrhPessoaFisicaModel pessoaFisica) {
@@ -135,7 +139,7 @@ public class SrhMovimentoReembolsoModel extends BaseSrhModel implements Serializ
 		this.tpIndicativoOrigem = tpIndicativoOrigem;
 	}
 
-	public void setTipoInscricao(TpInscricaoEsocialType tipoInscricao) {
+	public void setTipoInscricao(EsocialTipoInscricaoType tipoInscricao) {
 		this.tipoInscricao = tipoInscricao;
 	}
 
@@ -163,7 +167,7 @@ public class SrhMovimentoReembolsoModel extends BaseSrhModel implements Serializ
 		return tpIndicativoOrigem;
 	}
 
-	public TpInscricaoEsocialType getTipoInscricao() {
+	public EsocialTipoInscricaoType getTipoInscricao() {
 		return tipoInscricao;
 	}
 

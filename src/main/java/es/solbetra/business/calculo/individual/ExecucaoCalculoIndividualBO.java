@@ -149,12 +149,12 @@ public class ExecucaoCalculoIndividualBO {
 		consulta.concatenar(" JOIN SRH_PESSOAPUBLICA PP ON (PP.IDPESSOAPUBLICA = CAL.IDPESSOAPUBLICA) ");
 		consulta.concatenar(" WHERE PP.CODENTIDADE = ? ");
 		consulta.adicionarParametro(codEntidade);
-		consulta.concatenar(" AND PP.CODPESSOA = ? ");
+		consulta.concatenar(" AND PP.CODPESSOAFISICA = ? ");
 		consulta.adicionarParametro(formulario.getCodPessoa());
 		consulta.concatenar(" AND CAL.IDCOMPETENCIA = ? ");
 		consulta.adicionarParametro(idCompetencia);
 		consulta.concatenar(" AND CAL.TPCALCULO = ? ");
-		consulta.adicionarParametro(formulario.getTpCalculo().ordinal());
+		consulta.adicionarParametro(formulario.getTpCalculo().name());
 		consulta.concatenar(" AND EXECUCAO.DATACANCELAMENTO IS NULL ");
 		List<?> resultado = dao.searchObjectsNative(consulta);
 		return !resultado.isEmpty() && resultado.get(0) != null && ((Number) resultado.get(0)).longValue() > 0;

@@ -69,7 +69,7 @@ public class ConsignacaoBO {
 		consulta.adicionarParametro("codEntidade", auxSession.getCodEntidade());
 		consulta.adicionarParametro("idCompetencia", competencia.getIdCompetencia());
 		if (formulario != null && formulario.getIdArquivoMovimento() != null) {
-			consulta.concatenar(" AND arquivo.idArquivoConsignacaoBanco = :idArquivo ");
+			consulta.concatenar(" AND arquivo.idArquivoMovimento = :idArquivo ");
 			consulta.adicionarParametro("idArquivo", formulario.getIdArquivoMovimento());
 		}
 	}

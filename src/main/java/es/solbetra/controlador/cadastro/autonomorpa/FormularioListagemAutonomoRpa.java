@@ -3,10 +3,10 @@ package es.solbetra.controlador.cadastro.autonomorpa;
 import es.brucutu.model.Periodo;
 
 public class FormularioListagemAutonomoRpa {
-	private Object codPessoa;
+	private Integer codPessoa;
 	private Periodo periodo;
 
-	public Object getCodPessoa() {
+	public Integer getCodPessoa() {
 		return codPessoa;
 	}
 

@@ -1,5 +1,7 @@
 package es.solbetra.controlador.cadastro.configuracaoavancosalarial;
 
+import es.brucutu.front.OpcaoParaSelect;
+import es.brucutu.model.Competencia;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoAfastamentoModel;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModel;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialTipoOutrosModel;
@@ -8,7 +10,6 @@ import es.solbetra.types.TpDataBaseType;
 import es.solbetra.types.TpSimNaoType;
 import es.solbetra.types.TpLeiCongelamentoPeriodoBeneficiosType;
 import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialModel;
 import es.solbetra.types.TpAvancoNivelSalarialType;
 import java.util.List;
@@ -17,8 +18,8 @@ public class ConfiguracaoAvancoSalarialModelView {
 	private Integer idConfiguracaoAvancoSalarial;
 	private TpAvancoNivelSalarialType tipoAvancoSalarial;
 	private TpLeiCongelamentoPeriodoBeneficiosType tipoLeiCongelamentoPeriodo;
-	private SrhCompetenciaModel competenciaCongelaIni;
-	private SrhCompetenciaModel competenciaCongelaFim;
+	private Competencia competenciaCongelaIni;
+	private Competencia competenciaCongelaFim;
 	private List<ConfiguracaoAvancoSalarialTipoOutrosModelView> listaTipoOutros;
 	private List<ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView> listaTiposAfastamentoQuantidadeDias;
 	private List<ConfiguracaoAvancoSalarialTipoAfastamentoModelView> listaTiposAfastamento;
@@ -27,9 +28,14 @@ public class ConfiguracaoAvancoSalarialModelView {
 	private TpDataBaseType tipoDataAvancoSalarial;
 	private Integer quantidadeDeNiveisAvancar;
 	private Integer intervaloDeAnos;
+	private Boolean concedeAvancoNaDataDeEfetivacao;
+	private TpSimNaoType funcaoConfianca;
+	private Integer qtdeDiasProrrogafuncaoConf;
+	private Integer perdeConfiguracaoAfastamento;
+	private Integer prorrogaConfiguracaoAfastamento;
 	private EsMensagens esMensagens = new EsMensagens();
-	private Object opcoesTipoOutros;
-	private Object opcoesTipoPeriodoLei;
+	private List<OpcaoParaSelect> opcoesTipoOutros;
+	private List<OpcaoParaSelect> opcoesTipoPeriodoLei;
 	private List opcoesTipoAfastamento;
 
 	public Integer getIdConfiguracaoAvancoSalarial() {
@@ -56,11 +62,11 @@ public class ConfiguracaoAvancoSalarialModelView {
 		return tipoLeiCongelamentoPeriodo;
 	}
 
-	public SrhCompetenciaModel getCompetenciaCongelaIni() {
+	public Competencia getCompetenciaCongelaIni() {
 		return competenciaCongelaIni;
 	}
 
-	public SrhCompetenciaModel getCompetenciaCongelaFim() {
+	public Competencia getCompetenciaCongelaFim() {
 		return competenciaCongelaFim;
 	}
 
@@ -96,6 +102,26 @@ public class ConfiguracaoAvancoSalarialModelView {
 		return intervaloDeAnos;
 	}
 
+	public Boolean getConcedeAvancoNaDataDeEfetivacao() {
+		return concedeAvancoNaDataDeEfetivacao;
+	}
+
+	public TpSimNaoType getFuncaoConfianca() {
+		return funcaoConfianca;
+	}
+
+	public Integer getQtdeDiasProrrogafuncaoConf() {
+		return qtdeDiasProrrogafuncaoConf;
+	}
+
+	public Integer getPerdeConfiguracaoAfastamento() {
+		return perdeConfiguracaoAfastamento;
+	}
+
+	public Integer getProrrogaConfiguracaoAfastamento() {
+		return prorrogaConfiguracaoAfastamento;
+	}
+
 	public ConfiguracaoAvancoSalarialModelView() {
 	}
 
@@ -107,9 +133,18 @@ public class ConfiguracaoAvancoSalarialModelView {
 		this.validarSomenteTipoAvancoSalarialSelecionado = model.getValidarSomenteTipoAvancoSalarialSelecionado();
 		this.quantidadeDeNiveisAvancar = model.getQuantidadeNiveisAvancar();
 		this.intervaloDeAnos = model.getIntervaloDeAnos();
+		this.concedeAvancoNaDataDeEfetivacao = model.getConcedeAvancoNaDataDeEfetivacao();
+		this.funcaoConfianca = model.getFuncaoConfianca();
+		this.qtdeDiasProrrogafuncaoConf = model.getQtdeDiasProrrogafuncaoConf();
+		this.perdeConfiguracaoAfastamento = model.getPerdeConfiguracaoAfastamento();
+		this.prorrogaConfiguracaoAfastamento = model.getProrrogaConfiguracaoAfastamento();
 		this.tipoLeiCongelamentoPeriodo = model.getTipoLeiCongelamentoPeriodo();
-		this.competenciaCongelaIni = model.getCompetenciaCongelaIni();
-		this.competenciaCongelaFim = model.getCompetenciaCongelaFim();
+		if (model.getCompetenciaCongelaIni() != null) {
+			this.competenciaCongelaIni = model.getCompetenciaCongelaIni().paraCompetencia();
+		}
+		if (model.getCompetenciaCongelaFim() != null) {
+			this.competenciaCongelaFim = model.getCompetenciaCongelaFim().paraCompetencia();
+		}
 		this.listaTiposAfastamento = new ArrayList<>();
 		if (model.getListaTipoAfastamentoModel() != null) {
 			for (SrhConfiguracaoAvancoSalarialTipoAfastamentoModel tipoAfastamento : model.getListaTipoAfastamentoModel()) {
@@ -130,11 +165,11 @@ public class ConfiguracaoAvancoSalarialModelView {
 		}
 	}
 
-	public void setOpcoesTipoOutros(Object opcoesTipoOutros) {
+	public void setOpcoesTipoOutros(List<OpcaoParaSelect> opcoesTipoOutros) {
 		this.opcoesTipoOutros = opcoesTipoOutros;
 	}
 
-	public void setOpcoesTipoPeriodoLei(Object opcoesTipoPeriodoLei) {
+	public void setOpcoesTipoPeriodoLei(List<OpcaoParaSelect> opcoesTipoPeriodoLei) {
 		this.opcoesTipoPeriodoLei = opcoesTipoPeriodoLei;
 	}
 

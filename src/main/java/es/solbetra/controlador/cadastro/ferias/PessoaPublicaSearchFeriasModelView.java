@@ -4,7 +4,7 @@ public class PessoaPublicaSearchFeriasModelView {
 	private Integer idPessoaPublica;
 	private String nome;
 	private Integer matricula;
-	private Object descricaoTipoPessoa;
+	private String descricaoTipoPessoa;
 
 	public void setIdPessoaPublica(Integer idPessoaPublica) {
 		this.idPessoaPublica = idPessoaPublica;
@@ -18,7 +18,7 @@ public class PessoaPublicaSearchFeriasModelView {
 		this.matricula = matricula;
 	}
 
-	public void setDescricaoTipoPessoa(Object descricaoTipoPessoa) {
+	public void setDescricaoTipoPessoa(String descricaoTipoPessoa) {
 		this.descricaoTipoPessoa = descricaoTipoPessoa;
 	}
 }

@@ -4,18 +4,18 @@ import java.math.BigDecimal;
 
 public class IrrfPfFaixaVO {
 	private BigDecimal vlFaixaIr;
-	private Object vlAliquotaIr;
-	private Object vlDeducaoIr;
+	private BigDecimal vlAliquotaIr;
+	private BigDecimal vlDeducaoIr;
 
 	public BigDecimal getVlFaixaIr() {
 		return vlFaixaIr;
 	}
 
-	public Object getVlAliquotaIr() {
+	public BigDecimal getVlAliquotaIr() {
 		return vlAliquotaIr;
 	}
 
-	public Object getVlDeducaoIr() {
+	public BigDecimal getVlDeducaoIr() {
 		return vlDeducaoIr;
 	}
 }

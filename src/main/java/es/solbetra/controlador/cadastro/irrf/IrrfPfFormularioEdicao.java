@@ -1,16 +1,18 @@
 package es.solbetra.controlador.cadastro.irrf;
 
+import es.model.slc.types.TpCalculoImpostoRendaType;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
 public class IrrfPfFormularioEdicao {
 	private Date dtVigenciaImpostoRendaPF;
-	private Object tipoCalculo;
-	private Object vlMinimoRetencao;
-	private Object vlAbateDependente;
-	private Object valorIsencaoInativos;
+	private TpCalculoImpostoRendaType tipoCalculo;
+	private BigDecimal vlMinimoRetencao;
+	private BigDecimal vlAbateDependente;
+	private BigDecimal valorIsencaoInativos;
 	private BigDecimal percentual;
-	private Object idImpostoRendaPF;
+	private Integer idImpostoRendaPF;
 	private IrrfPfFaixaVO irrfPfFaixa1;
 	private IrrfPfFaixaVO irrfPfFaixa2;
 	private IrrfPfFaixaVO irrfPfFaixa3;
@@ -20,19 +22,19 @@ public class IrrfPfFormularioEdicao {
 		return dtVigenciaImpostoRendaPF;
 	}
 
-	public Object getTipoCalculo() {
+	public TpCalculoImpostoRendaType getTipoCalculo() {
 		return tipoCalculo;
 	}
 
-	public Object getVlMinimoRetencao() {
+	public BigDecimal getVlMinimoRetencao() {
 		return vlMinimoRetencao;
 	}
 
-	public Object getVlAbateDependente() {
+	public BigDecimal getVlAbateDependente() {
 		return vlAbateDependente;
 	}
 
-	public Object getValorIsencaoInativos() {
+	public BigDecimal getValorIsencaoInativos() {
 		return valorIsencaoInativos;
 	}
 
@@ -40,7 +42,7 @@ public class IrrfPfFormularioEdicao {
 		return percentual;
 	}
 
-	public Object getIdImpostoRendaPF() {
+	public Integer getIdImpostoRendaPF() {
 		return idImpostoRendaPF;
 	}
 

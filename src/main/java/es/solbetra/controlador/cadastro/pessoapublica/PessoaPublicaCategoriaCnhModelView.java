@@ -3,12 +3,12 @@ package es.solbetra.controlador.cadastro.pessoapublica;
 import es.base.TpActionType;
 
 public class PessoaPublicaCategoriaCnhModelView {
-	private Object idPessoaCategoriaCnh;
+	private Integer idPessoaCategoriaCnh;
 	private TpActionType tpAction;
 	private Integer idCategoriaCnh;
 	private String nmCategoria;
 
-	public void setIdPessoaCategoriaCnh(Object idPessoaCategoriaCnh) {
+	public void setIdPessoaCategoriaCnh(Integer idPessoaCategoriaCnh) {
 		this.idPessoaCategoriaCnh = idPessoaCategoriaCnh;
 	}
 

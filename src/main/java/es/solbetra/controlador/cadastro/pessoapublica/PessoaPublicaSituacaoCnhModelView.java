@@ -1,23 +1,24 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import java.util.Date;
 import es.base.TpActionType;
 
 public class PessoaPublicaSituacaoCnhModelView {
-	private Object idPessoaSituacaoCnh;
-	private Object dtSituacaoCnh;
-	private Object nrPontosVigente;
+	private Integer idPessoaSituacaoCnh;
+	private Date dtSituacaoCnh;
+	private Integer nrPontosVigente;
 	private TpActionType tpAction;
 	private Integer idSituacaoCnh;
 
-	public void setIdPessoaSituacaoCnh(Object idPessoaSituacaoCnh) {
+	public void setIdPessoaSituacaoCnh(Integer idPessoaSituacaoCnh) {
 		this.idPessoaSituacaoCnh = idPessoaSituacaoCnh;
 	}
 
-	public void setDtSituacaoCnh(Object dtSituacaoCnh) {
+	public void setDtSituacaoCnh(Date dtSituacaoCnh) {
 		this.dtSituacaoCnh = dtSituacaoCnh;
 	}
 
-	public void setNrPontosVigente(Object nrPontosVigente) {
+	public void setNrPontosVigente(Integer nrPontosVigente) {
 		this.nrPontosVigente = nrPontosVigente;
 	}
 

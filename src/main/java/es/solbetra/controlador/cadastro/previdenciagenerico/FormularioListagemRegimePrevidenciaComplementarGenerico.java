@@ -3,10 +3,10 @@ package es.solbetra.controlador.cadastro.previdenciagenerico;
 import es.brucutu.front.paginacao.Paginacao;
 
 public class FormularioListagemRegimePrevidenciaComplementarGenerico {
-	private Object descricaoConvenio;
+	private String descricaoConvenio;
 	private Paginacao paginacaoRegimePrevidenciaComplementarGenerico;
 
-	public Object getDescricaoConvenio() {
+	public String getDescricaoConvenio() {
 		return descricaoConvenio;
 	}
 

@@ -1,14 +1,16 @@
 package es.solbetra.controlador.cadastro.processopessoapublica;
 
-public class FormularioListagemProcessoPessoaPublica {
-	private Object matricula;
-	private Object tipoProcesso;
+import es.solbetra.types.TpProcessoSrhType;
 
-	public Object getMatricula() {
+public class FormularioListagemProcessoPessoaPublica {
+	private Integer matricula;
+	private TpProcessoSrhType tipoProcesso;
+
+	public Integer getMatricula() {
 		return matricula;
 	}
 
-	public Object getTipoProcesso() {
+	public TpProcessoSrhType getTipoProcesso() {
 		return tipoProcesso;
 	}
 }

@@ -1,17 +1,18 @@
 package es.solbetra.controlador.movimento.consiginacao;
 
 import es.brucutu.front.mensagem.EsMensagens;
+import java.math.BigDecimal;
 
 public class FormularioConsignacao {
 	private Integer idConsignacao;
 	private EsMensagens esMensagens = new EsMensagens();
 	private Integer tpMotivoNaoDesconto;
-	private Object descricao;
-	private Object sequencial;
-	private Object valor;
+	private String descricao;
+	private Integer sequencial;
+	private BigDecimal valor;
 	private Integer matricula;
 	private String nomePessoaPublica;
-	private Object razaoSocial;
+	private String razaoSocial;
 
 	public Integer getIdConsignacao() {
 		return idConsignacao;
@@ -29,11 +30,11 @@ public class FormularioConsignacao {
 		this.idConsignacao = idConsignacao;
 	}
 
-	public void setDescricao(Object descricao) {
+	public void setDescricao(String descricao) {
 		this.descricao = descricao;
 	}
 
-	public void setSequencial(Object sequencial) {
+	public void setSequencial(Integer sequencial) {
 		this.sequencial = sequencial;
 	}
 
@@ -41,7 +42,7 @@ public class FormularioConsignacao {
 		this.tpMotivoNaoDesconto = tpMotivoNaoDesconto;
 	}
 
-	public void setValor(Object valor) {
+	public void setValor(BigDecimal valor) {
 		this.valor = valor;
 	}
 
@@ -53,7 +54,7 @@ public class FormularioConsignacao {
 		this.nomePessoaPublica = nomePessoaPublica;
 	}
 
-	public void setRazaoSocial(Object razaoSocial) {
+	public void setRazaoSocial(String razaoSocial) {
 		this.razaoSocial = razaoSocial;
 	}
 }

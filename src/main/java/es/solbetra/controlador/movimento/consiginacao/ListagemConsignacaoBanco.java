@@ -1,12 +1,14 @@
 package es.solbetra.controlador.movimento.consiginacao;
 
+import es.solbetra.business.movimento.consignacao.ConsignacaoBancoModelView;
+import es.brucutu.front.paginacao.Paginacao;
 import es.brucutu.business.MesType;
 
 public class ListagemConsignacaoBanco {
 	private Integer idArquivoMovimento;
 	private MesType mesCompetencia;
 	private Integer anoCompetencia;
-	private Object consignacoes;
+	private Paginacao<ConsignacaoBancoModelView> consignacoes;
 
 	public Integer getIdArquivoMovimento() {
 		return idArquivoMovimento;
@@ -28,7 +30,7 @@ public class ListagemConsignacaoBanco {
 		this.mesCompetencia = mesCompetencia;
 	}
 
-	public void setConsignacoes(Object consignacoes) {
+	public void setConsignacoes(Paginacao<ConsignacaoBancoModelView> consignacoes) {
 		this.consignacoes = consignacoes;
 	}
 

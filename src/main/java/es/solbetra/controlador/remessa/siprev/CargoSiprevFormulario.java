@@ -8,9 +8,9 @@ import es.solbetra.types.TpCargoType;
 import java.util.List;
 
 public class CargoSiprevFormulario {
-	private CargoSiprevModelView cargoSiprevPesquisa;
+	private CargoSiprevModelView cargoSiprevPesquisa = new CargoSiprevModelView();
 	private EsMensagens esMensagens = new EsMensagens();
-	private CargoSiprevModelView cargoSiprevModelView;
+	private CargoSiprevModelView cargoSiprevModelView = new CargoSiprevModelView();
 	private Integer codEntidadeOrigem;
 	private TpCargoType tpCargo;
 	private List<CargoSiprevModelView> listaCargoModelView;

@@ -58,7 +58,8 @@ public class SrhFeriasModel extends BaseSrhModel implements Serializable {
 
 	private BigDecimal diasDireitoGozo;
 
-	@ManyToOne(fetch = FetchType.LAZY)
+	/** Loaded with the férias: the calculation casts it to the matrícula's own class. */
+	@ManyToOne(fetch = FetchType.EAGER)
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 

@@ -15,6 +15,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * The persistent class for the SRH_PESSOAPUBLICACARGO database table.
@@ -39,6 +40,8 @@ public class SrhPessoaPublicaCargoModel extends BaseSrhModel implements Serializ
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
 
+	// Stamped on every write: the vacancy counts take, per person, the latest-written row.
+	@UpdateTimestamp
 	private Timestamp dataAtualizacao;
 
 	public SrhCargoModel getCargo() {

@@ -193,15 +193,15 @@ public class SrhBuscarRegimePrevidenciaComplementarGenericoServico {
 	 * Página (a partir de 1) dos convênios da entidade cuja descrição contém o texto informado.
 	 */
 	@SuppressWarnings("unchecked")
-	public Paginacao<SrhRegimePrevidenciaComplementarGenericoModel> buscarRegimePrevidenciaComplementarGenericoPaginado(Integer codEntidade, Object descricaoConvenio, Integer numeroDaPagina,
+	public Paginacao<SrhRegimePrevidenciaComplementarGenericoModel> buscarRegimePrevidenciaComplementarGenericoPaginado(Integer codEntidade, String descricaoConvenio, Integer numeroDaPagina,
 			Integer tamanhoDaPagina) {
 		ConsultaComParametros corpo = new ConsultaComParametros();
 		corpo.concatenar(" FROM SrhRegimePrevidenciaComplementarGenericoModel convenio ");
 		corpo.concatenar(" WHERE convenio.entidade.codEntidade = :codEntidade ");
 		corpo.adicionarParametro("codEntidade", codEntidade);
-		if (descricaoConvenio != null && !descricaoConvenio.toString().trim().isEmpty()) {
+		if (descricaoConvenio != null && !descricaoConvenio.trim().isEmpty()) {
 			corpo.concatenar(" AND UPPER(convenio.descricaoConvenio) LIKE :descricao ");
-			corpo.adicionarParametroLikeFull("descricao", TreatValueForSearchLike.treatValue(descricaoConvenio.toString()));
+			corpo.adicionarParametroLikeFull("descricao", TreatValueForSearchLike.treatValue(descricaoConvenio));
 		}
 
 		ConsultaComParametros contagem = new ConsultaComParametros(Number.class);

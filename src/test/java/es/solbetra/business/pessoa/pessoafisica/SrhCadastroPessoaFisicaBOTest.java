@@ -10,6 +10,7 @@ import es.common.dao.DaoBase;
 import es.dao.Conexao;
 import es.model.sgpm.model.Scp55PessoaTelefoneModel;
 import es.solbetra.SessaoDeTeste;
+import es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica;
 import es.solbetra.controlador.cadastro.pessoa.pessoaFisica.PessoaFisicaFormulario;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.types.TpRacaType;
@@ -18,26 +19,20 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import com.google.gson.GsonBuilder;
-
 class SrhCadastroPessoaFisicaBOTest {
 
-	private static PessoaFisicaFormulario formulario(String json) {
-		return new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson(json, PessoaFisicaFormulario.class);
-	}
-
-	/** A valid CPF of its own for each entity, so that runs never meet in the shared registry of people. */
-	static String cpf(int base) {
-		String numero = String.format("%09d", 800000000 + base);
+	/** A valid CPF made from the entity's code, so that runs never meet in the shared registry of people. */
+	private static String cpf(int codEntidade) {
+		String cpf = String.format("%09d", 700000000 + codEntidade % 100000000);
 		for (int tamanho = 9; tamanho <= 10; tamanho++) {
 			int soma = 0;
 			for (int i = 0; i < tamanho; i++) {
-				soma += (numero.charAt(i) - '0') * (tamanho + 1 - i);
+				soma += (cpf.charAt(i) - '0') * (tamanho + 1 - i);
 			}
 			int resto = soma % 11;
-			numero += resto < 2 ? 0 : 11 - resto;
+			cpf += resto < 2 ? 0 : 11 - resto;
 		}
-		return numero;
+		return cpf;
 	}
 
 	@Test
@@ -46,8 +41,8 @@ class SrhCadastroPessoaFisicaBOTest {
 		String cpf = cpf(sessao.getCodEntidade());
 		try (Conexao conexao = new Conexao(sessao)) {
 			SrhCadastroPessoaFisicaBO bo = new SrhCadastroPessoaFisicaBO(new DaoBase(conexao, sessao));
-			PessoaFisicaFormulario novo = bo.insertPessoaFisica(formulario("{cpf:'" + cpf + "', nome:'  Maria   da Silva ', dataNascimento:'1980-05-17',"
-					+ " tpSexo:'FEM', tpRaca:'PARDA', tpDeficiencia:'NAO_ENUMERADO', nrCarteiraTrabalho:'1234', nmMae:'Ana', enderecoExterior:{}}"));
+			PessoaFisicaFormulario novo = bo.insertPessoaFisica(DadosPessoaPublica.formulario("{cpf:'" + cpf + "', nome:'  Maria   da Silva ', dataNascimento:'1980-05-17',"
+					+ " tpSexo:'FEM', tpRaca:'PARDA', tpDeficiencia:'NAO_ENUMERADO', nrCarteiraTrabalho:'1234', nmMae:'Ana', enderecoExterior:{}}", PessoaFisicaFormulario.class));
 			assertTrue(novo.getEsMensagens().contemSucesso());
 			Integer codPessoa = novo.getCodPessoa();
 			assertNotNull(codPessoa);
@@ -60,9 +55,9 @@ class SrhCadastroPessoaFisicaBOTest {
 			assertEquals(TpRacaType.PARDA, gravada.getTpRaca());
 			assertEquals(gravada.getCodPessoa(), bo.getPessoaFisicaByCpf(cpf).getCodPessoa());
 
-			PessoaFisicaFormulario alterado = bo.updatePessoaFisica(formulario("{codPessoa:" + codPessoa + ", cpf:'" + cpf + "', nome:'Maria Souza',"
+			PessoaFisicaFormulario alterado = bo.updatePessoaFisica(DadosPessoaPublica.formulario("{codPessoa:" + codPessoa + ", cpf:'" + cpf + "', nome:'Maria Souza',"
 					+ " dataNascimento:'1980-05-17', tpSexo:'FEM', tpRaca:'NAO_ENUMERADO', tpDeficiencia:'NAO_ENUMERADO', enderecoExterior:{},"
-					+ " listTelefones:[{tpAction:'INSERT', numero:'27999990000', tipoContatoTabelaPessoa:'CELULAR'}]}"));
+					+ " listTelefones:[{tpAction:'INSERT', numero:'27999990000', tipoContatoTabelaPessoa:'CELULAR'}]}", PessoaFisicaFormulario.class));
 			assertTrue(alterado.getEsMensagens().contemSucesso());
 			conexao.getEntityManager().clear();
 			gravada = conexao.buscar(SrhPessoaFisicaModel.class, codPessoa);

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.licencapremio.processarlote;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.types.TpConsistenciaLicencaPremioType;
 import java.util.List;
@@ -12,7 +13,7 @@ public class FormularioListagemProcessarLicencaPremioEmLote {
 	private List<PessoaParaLicencaPremioModelView> pessoasParaLicencaPremioModelView;
 	private List opcoesConfiguracaoLicencaPremioEmLote;
 	private boolean gerarCsvComLogoDetalhado;
-	private Object opcoesTipoConsistencia;
+	private List<OpcaoParaSelect> opcoesTipoConsistencia;
 	private String descricaoConfiguracaoLicencaPremioEmLote;
 
 	public Integer getIdConfiguracaoLicencaPremioEmLote() {
@@ -47,7 +48,7 @@ public class FormularioListagemProcessarLicencaPremioEmLote {
 		return pessoasParaLicencaPremioModelView;
 	}
 
-	public void setOpcoesTipoConsistencia(Object opcoesTipoConsistencia) {
+	public void setOpcoesTipoConsistencia(List<OpcaoParaSelect> opcoesTipoConsistencia) {
 		this.opcoesTipoConsistencia = opcoesTipoConsistencia;
 	}
 

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.pessoapublica.agentepolitico;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.types.TpSegmentoAtuacaoSiopeType;
 import es.solbetra.types.esocial.TpEsocialContratoTrabalhoType;
@@ -39,20 +40,20 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 	private BigDecimal valorNivelSalarial;
 	private List opcoesEscalaTrabalho;
 	private List opcoesTipoInvestidura;
-	private Object opcoesCategoriaProfissionalSiope;
+	private List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope;
 	private List listHistoricoSalarial;
 	private List listaHistoricoCargo;
 	private List listaHistoricoLotacao;
-	private Object dsOcupacao;
-	private Object nrOcupacao;
-	private Object nrNivelSalarial;
+	private String dsOcupacao;
+	private String nrOcupacao;
+	private String nrNivelSalarial;
 	private String descricaoCargaHoraria;
-	private Object nrCargo;
-	private Object nmCargo;
-	private Object codCategoriaTrabalhador;
+	private String nrCargo;
+	private String nmCargo;
+	private String codCategoriaTrabalhador;
 	private String cboCargo;
-	private Object nmTabelaNivelSalarial;
-	private Object nrTabelaNivelSalarial;
+	private String nmTabelaNivelSalarial;
+	private String nrTabelaNivelSalarial;
 
 	public void setOpcoesEsocialCategoriaTrabalhadorTabela1(List opcoesEsocialCategoriaTrabalhadorTabela1) {
 		this.opcoesEsocialCategoriaTrabalhadorTabela1 = opcoesEsocialCategoriaTrabalhadorTabela1;
@@ -166,7 +167,7 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		return idNivelSalarial;
 	}
 
-	public void setOpcoesCategoriaProfissionalSiope(Object opcoesCategoriaProfissionalSiope) {
+	public void setOpcoesCategoriaProfissionalSiope(List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope) {
 		this.opcoesCategoriaProfissionalSiope = opcoesCategoriaProfissionalSiope;
 	}
 
@@ -194,11 +195,11 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		this.nrFicha = nrFicha;
 	}
 
-	public void setDsOcupacao(Object dsOcupacao) {
+	public void setDsOcupacao(String dsOcupacao) {
 		this.dsOcupacao = dsOcupacao;
 	}
 
-	public void setNrOcupacao(Object nrOcupacao) {
+	public void setNrOcupacao(String nrOcupacao) {
 		this.nrOcupacao = nrOcupacao;
 	}
 
@@ -206,7 +207,7 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		this.idNivelSalarial = idNivelSalarial;
 	}
 
-	public void setNrNivelSalarial(Object nrNivelSalarial) {
+	public void setNrNivelSalarial(String nrNivelSalarial) {
 		this.nrNivelSalarial = nrNivelSalarial;
 	}
 
@@ -234,11 +235,11 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		this.descricaoCargaHoraria = descricaoCargaHoraria;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 
-	public void setNmCargo(Object nmCargo) {
+	public void setNmCargo(String nmCargo) {
 		this.nmCargo = nmCargo;
 	}
 
@@ -298,7 +299,7 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		this.idEsocialCategoriaTrabalhadorTabela1 = idEsocialCategoriaTrabalhadorTabela1;
 	}
 
-	public void setCodCategoriaTrabalhador(Object codCategoriaTrabalhador) {
+	public void setCodCategoriaTrabalhador(String codCategoriaTrabalhador) {
 		this.codCategoriaTrabalhador = codCategoriaTrabalhador;
 	}
 
@@ -310,11 +311,11 @@ public class AgentePoliticoCadastroModelView extends PessoaPublicaCadastroModelV
 		this.idOcupacao = idOcupacao;
 	}
 
-	public void setNmTabelaNivelSalarial(Object nmTabelaNivelSalarial) {
+	public void setNmTabelaNivelSalarial(String nmTabelaNivelSalarial) {
 		this.nmTabelaNivelSalarial = nmTabelaNivelSalarial;
 	}
 
-	public void setNrTabelaNivelSalarial(Object nrTabelaNivelSalarial) {
+	public void setNrTabelaNivelSalarial(String nrTabelaNivelSalarial) {
 		this.nrTabelaNivelSalarial = nrTabelaNivelSalarial;
 	}
 }

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.pessoapublica.comissionado;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.types.TpAdmissaoRaisType;
 import es.solbetra.types.TpSegmentoAtuacaoSiopeType;
@@ -44,20 +45,20 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 	private List opcoesTipoInvestidura;
 	private List opcoesEsocialCategoriaTrabalhadorTabela1;
 	private BigDecimal valorNivelSalarial;
-	private Object opcoesCategoriaProfissionalSiope;
+	private List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope;
 	private List listHistoricoSalarial;
 	private List listaHistoricoCargo;
 	private List listaHistoricoLotacao;
-	private Object nrNivelSalarial;
-	private Object nrOcupacao;
-	private Object dsOcupacao;
+	private String nrNivelSalarial;
+	private String nrOcupacao;
+	private String dsOcupacao;
 	private String descricaoCargaHoraria;
-	private Object nrCargo;
-	private Object nmCargo;
-	private Object codCategoriaTrabalhador;
+	private String nrCargo;
+	private String nmCargo;
+	private String codCategoriaTrabalhador;
 	private String cboCargo;
-	private Object nmTabelaNivelSalarial;
-	private Object nrTabelaNivelSalarial;
+	private String nmTabelaNivelSalarial;
+	private String nrTabelaNivelSalarial;
 
 	public void setOpcoesEscalaTrabalho(List opcoesEscalaTrabalho) {
 		this.opcoesEscalaTrabalho = opcoesEscalaTrabalho;
@@ -183,7 +184,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		return anotacao;
 	}
 
-	public void setOpcoesCategoriaProfissionalSiope(Object opcoesCategoriaProfissionalSiope) {
+	public void setOpcoesCategoriaProfissionalSiope(List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope) {
 		this.opcoesCategoriaProfissionalSiope = opcoesCategoriaProfissionalSiope;
 	}
 
@@ -227,7 +228,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		this.idNivelSalarial = idNivelSalarial;
 	}
 
-	public void setNrNivelSalarial(Object nrNivelSalarial) {
+	public void setNrNivelSalarial(String nrNivelSalarial) {
 		this.nrNivelSalarial = nrNivelSalarial;
 	}
 
@@ -235,11 +236,11 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		this.idCargaHoraria = idCargaHoraria;
 	}
 
-	public void setNrOcupacao(Object nrOcupacao) {
+	public void setNrOcupacao(String nrOcupacao) {
 		this.nrOcupacao = nrOcupacao;
 	}
 
-	public void setDsOcupacao(Object dsOcupacao) {
+	public void setDsOcupacao(String dsOcupacao) {
 		this.dsOcupacao = dsOcupacao;
 	}
 
@@ -259,11 +260,11 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		this.descricaoCargaHoraria = descricaoCargaHoraria;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 
-	public void setNmCargo(Object nmCargo) {
+	public void setNmCargo(String nmCargo) {
 		this.nmCargo = nmCargo;
 	}
 
@@ -327,7 +328,7 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		this.idEsocialCategoriaTrabalhadorTabela1 = idEsocialCategoriaTrabalhadorTabela1;
 	}
 
-	public void setCodCategoriaTrabalhador(Object codCategoriaTrabalhador) {
+	public void setCodCategoriaTrabalhador(String codCategoriaTrabalhador) {
 		this.codCategoriaTrabalhador = codCategoriaTrabalhador;
 	}
 
@@ -335,11 +336,11 @@ public class ComissionadoCadastroModelView extends PessoaPublicaCadastroModelVie
 		this.cboCargo = cboCargo;
 	}
 
-	public void setNmTabelaNivelSalarial(Object nmTabelaNivelSalarial) {
+	public void setNmTabelaNivelSalarial(String nmTabelaNivelSalarial) {
 		this.nmTabelaNivelSalarial = nmTabelaNivelSalarial;
 	}
 
-	public void setNrTabelaNivelSalarial(Object nrTabelaNivelSalarial) {
+	public void setNrTabelaNivelSalarial(String nrTabelaNivelSalarial) {
 		this.nrTabelaNivelSalarial = nrTabelaNivelSalarial;
 	}
 

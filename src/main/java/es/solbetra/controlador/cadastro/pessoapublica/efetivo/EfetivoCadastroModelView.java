@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.pessoapublica.efetivo;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.base.TpActionType;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.SolicitacaoRPCMagModelView;
@@ -57,24 +58,24 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 	private List opcoesTipoInvestidura;
 	private List opcoesEsocialCategoriaTrabalhadorTabela1;
 	private BigDecimal valorNivelSalarial;
-	private Object opcoesCategoriaProfissionalSiope;
+	private List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope;
 	private List listHistoricoSalarial;
 	private List listaHistoricoCargo;
 	private List listaHistoricoLotacao;
-	private Object dsOcupacao;
-	private Object nrOcupacao;
-	private Object nrNivelSalarial;
+	private String dsOcupacao;
+	private String nrOcupacao;
+	private String nrNivelSalarial;
 	private String descricaoCargaHoraria;
-	private Object nrCargo;
-	private Object nmCargo;
-	private Object nrEdital;
-	private Object codCategoriaTrabalhador;
-	private Object nrNivelSalarialComissaoFuncaoGratificada;
+	private String nrCargo;
+	private String nmCargo;
+	private String nrEdital;
+	private String codCategoriaTrabalhador;
+	private String nrNivelSalarialComissaoFuncaoGratificada;
 	private String cboCargo;
-	private Object nmTabelaNivelSalarial;
-	private Object nrTabelaNivelSalarial;
-	private Object nmTabelaNivelSalarialComissaoFuncaoGratificada;
-	private Object nrTabelaNivelSalarialComissaoFuncaoGratificada;
+	private String nmTabelaNivelSalarial;
+	private String nrTabelaNivelSalarial;
+	private String nmTabelaNivelSalarialComissaoFuncaoGratificada;
+	private String nrTabelaNivelSalarialComissaoFuncaoGratificada;
 	private String valorNivelSalarialComissaoFuncaoGratificada;
 
 	public Integer getIdEsocialCategoriaTrabalhadorTabela1() {
@@ -250,7 +251,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		return idNivelSalarialComissaoFuncaoGratificada;
 	}
 
-	public void setOpcoesCategoriaProfissionalSiope(Object opcoesCategoriaProfissionalSiope) {
+	public void setOpcoesCategoriaProfissionalSiope(List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope) {
 		this.opcoesCategoriaProfissionalSiope = opcoesCategoriaProfissionalSiope;
 	}
 
@@ -354,11 +355,11 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.tpMagisterio = tpMagisterio;
 	}
 
-	public void setDsOcupacao(Object dsOcupacao) {
+	public void setDsOcupacao(String dsOcupacao) {
 		this.dsOcupacao = dsOcupacao;
 	}
 
-	public void setNrOcupacao(Object nrOcupacao) {
+	public void setNrOcupacao(String nrOcupacao) {
 		this.nrOcupacao = nrOcupacao;
 	}
 
@@ -366,7 +367,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.idNivelSalarial = idNivelSalarial;
 	}
 
-	public void setNrNivelSalarial(Object nrNivelSalarial) {
+	public void setNrNivelSalarial(String nrNivelSalarial) {
 		this.nrNivelSalarial = nrNivelSalarial;
 	}
 
@@ -382,11 +383,11 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.idSrhCargo = idSrhCargo;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 
-	public void setNmCargo(Object nmCargo) {
+	public void setNmCargo(String nmCargo) {
 		this.nmCargo = nmCargo;
 	}
 
@@ -394,7 +395,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.idEscalaTrabalho = idEscalaTrabalho;
 	}
 
-	public void setNrEdital(Object nrEdital) {
+	public void setNrEdital(String nrEdital) {
 		this.nrEdital = nrEdital;
 	}
 
@@ -418,7 +419,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.idEsocialCategoriaTrabalhadorTabela1 = idEsocialCategoriaTrabalhadorTabela1;
 	}
 
-	public void setCodCategoriaTrabalhador(Object codCategoriaTrabalhador) {
+	public void setCodCategoriaTrabalhador(String codCategoriaTrabalhador) {
 		this.codCategoriaTrabalhador = codCategoriaTrabalhador;
 	}
 
@@ -426,7 +427,7 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.idNivelSalarialComissaoFuncaoGratificada = idNivelSalarialComissaoFuncaoGratificada;
 	}
 
-	public void setNrNivelSalarialComissaoFuncaoGratificada(Object nrNivelSalarialComissaoFuncaoGratificada) {
+	public void setNrNivelSalarialComissaoFuncaoGratificada(String nrNivelSalarialComissaoFuncaoGratificada) {
 		this.nrNivelSalarialComissaoFuncaoGratificada = nrNivelSalarialComissaoFuncaoGratificada;
 	}
 
@@ -438,11 +439,11 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.idOcupacao = idOcupacao;
 	}
 
-	public void setNmTabelaNivelSalarial(Object nmTabelaNivelSalarial) {
+	public void setNmTabelaNivelSalarial(String nmTabelaNivelSalarial) {
 		this.nmTabelaNivelSalarial = nmTabelaNivelSalarial;
 	}
 
-	public void setNrTabelaNivelSalarial(Object nrTabelaNivelSalarial) {
+	public void setNrTabelaNivelSalarial(String nrTabelaNivelSalarial) {
 		this.nrTabelaNivelSalarial = nrTabelaNivelSalarial;
 	}
 
@@ -454,11 +455,11 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.idEdital = idEdital;
 	}
 
-	public void setNmTabelaNivelSalarialComissaoFuncaoGratificada(Object nmTabelaNivelSalarialComissaoFuncaoGratificada) {
+	public void setNmTabelaNivelSalarialComissaoFuncaoGratificada(String nmTabelaNivelSalarialComissaoFuncaoGratificada) {
 		this.nmTabelaNivelSalarialComissaoFuncaoGratificada = nmTabelaNivelSalarialComissaoFuncaoGratificada;
 	}
 
-	public void setNrTabelaNivelSalarialComissaoFuncaoGratificada(Object nrTabelaNivelSalarialComissaoFuncaoGratificada) {
+	public void setNrTabelaNivelSalarialComissaoFuncaoGratificada(String nrTabelaNivelSalarialComissaoFuncaoGratificada) {
 		this.nrTabelaNivelSalarialComissaoFuncaoGratificada = nrTabelaNivelSalarialComissaoFuncaoGratificada;
 	}
 

@@ -21,7 +21,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 	private TpEsocialNivelEstagioType tpEsocialNivelEstagio;
 	private Integer codPessoaJuridicaInstEnsino;
 	private Integer idOcupacao;
-	private Object nrOcupacao;
+	private String nrOcupacao;
 	private TpSegmentoAtuacaoSiopeType tpSegmentoAtuacaoSiope;
 	private Boolean ehProfessorHabilitadoNivelMedioOuSuperior;
 	private Boolean ehTrabalhadoEduDiplomaPedagogiaHabilitacaoAdmPlanejamentoSupInspComMestradoOuDoutorado;
@@ -77,7 +77,7 @@ public class EstagiarioCadastroModelView extends PessoaPublicaCadastroModelView 
 		return idOcupacao;
 	}
 
-	public Object getNrOcupacao() {
+	public String getNrOcupacao() {
 		return nrOcupacao;
 	}
 

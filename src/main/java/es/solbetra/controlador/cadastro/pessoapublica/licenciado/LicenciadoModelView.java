@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.pessoapublica.licenciado;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.model.slc.types.TpCalculoImpostoRendaType;
 import es.solbetra.business.verba.VerbaAlternativaPessoaPublicaModelView;
@@ -51,7 +52,7 @@ public class LicenciadoModelView {
 	private List listTpVinculoSiap;
 	private Boolean ehEsMaster;
 	private List listGrupoPessoaPublica;
-	private Object opcoesPlanosSaude;
+	private List<OpcaoParaSelect> opcoesPlanosSaude;
 	private String percentualImpostoRendaSimplificado;
 
 	public Integer getIdPessoaPublica() {
@@ -279,7 +280,7 @@ public class LicenciadoModelView {
 	public LicenciadoModelView() {
 	}
 
-	public void setOpcoesPlanosSaude(Object opcoesPlanosSaude) {
+	public void setOpcoesPlanosSaude(List<OpcaoParaSelect> opcoesPlanosSaude) {
 		this.opcoesPlanosSaude = opcoesPlanosSaude;
 	}
 

@@ -3,6 +3,7 @@ package es.solbetra.controlador.cadastro.pessoapublica.pensionista;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.model.esocial.types.geral.MotivoSuspensaoBeneficioEsocialType;
 import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TipoEsocialTipoDependenteType;
 import es.solbetra.types.TipoIdentificacaoServidorAtuarial;
 import es.solbetra.types.TpEsocialTipoPensaoMorteType;
 import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
@@ -19,7 +20,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 	private TpEsocialTipoPensaoMorteType esocialTipoPensaoMorte;
 	private String descricaoTipoBeneficiario;
 	private TpIndicadorDeterminacaoJudicialType indicadorDeterminacaoJudicial;
-	private Integer tpDepInstPensao;
+	private TipoEsocialTipoDependenteType tpDepInstPensao;
 	private String descrDepInstPensao;
 	private TpSituacaoServidorSiapType tpSituacaoServidorSiap;
 	private Date dtInicioPagamento;
@@ -72,7 +73,7 @@ public class PensionistaCadastroModelView extends PessoaPublicaCadastroModelView
 		return indicadorDeterminacaoJudicial;
 	}
 
-	public Integer getTpDepInstPensao() {
+	public TipoEsocialTipoDependenteType getTpDepInstPensao() {
 		return tpDepInstPensao;
 	}
 

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.pessoapublica.temporarioregimeespecial;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.solbetra.controlador.cadastro.pessoapublica.PessoaPublicaCadastroModelView;
 import es.solbetra.types.TpAdmissaoRaisType;
 import es.solbetra.types.TpSegmentoAtuacaoSiopeType;
@@ -50,21 +51,21 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 	private List opcoesTipoInvestidura;
 	private List opcoesEsocialCategoriaTrabalhadorTabela1;
 	private BigDecimal valorNivelSalarial;
-	private Object opcoesCategoriaProfissionalSiope;
+	private List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope;
 	private List listaHistoricoCargo;
 	private List listaHistoricoLotacao;
 	private List listHistoricoSalarial;
 	private String descricaoCargaHoraria;
-	private Object nrCargo;
-	private Object nmCargo;
-	private Object cboCargo;
-	private Object nrEdital;
-	private Object nrNivelSalarial;
-	private Object nrOcupacao;
-	private Object dsOcupacao;
-	private Object codCategoriaTrabalhador;
-	private Object nmTabelaNivelSalarial;
-	private Object nrTabelaNivelSalarial;
+	private String nrCargo;
+	private String nmCargo;
+	private String cboCargo;
+	private String nrEdital;
+	private String nrNivelSalarial;
+	private String nrOcupacao;
+	private String dsOcupacao;
+	private String codCategoriaTrabalhador;
+	private String nmTabelaNivelSalarial;
+	private String nrTabelaNivelSalarial;
 
 	public void setOpcoesEscalaTrabalho(List opcoesEscalaTrabalho) {
 		this.opcoesEscalaTrabalho = opcoesEscalaTrabalho;
@@ -206,7 +207,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		return anotacao;
 	}
 
-	public void setOpcoesCategoriaProfissionalSiope(Object opcoesCategoriaProfissionalSiope) {
+	public void setOpcoesCategoriaProfissionalSiope(List<OpcaoParaSelect> opcoesCategoriaProfissionalSiope) {
 		this.opcoesCategoriaProfissionalSiope = opcoesCategoriaProfissionalSiope;
 	}
 
@@ -306,15 +307,15 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.idSrhCargo = idSrhCargo;
 	}
 
-	public void setNrCargo(Object nrCargo) {
+	public void setNrCargo(String nrCargo) {
 		this.nrCargo = nrCargo;
 	}
 
-	public void setNmCargo(Object nmCargo) {
+	public void setNmCargo(String nmCargo) {
 		this.nmCargo = nmCargo;
 	}
 
-	public void setCboCargo(Object cboCargo) {
+	public void setCboCargo(String cboCargo) {
 		this.cboCargo = cboCargo;
 	}
 
@@ -322,7 +323,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.idEscalaTrabalho = idEscalaTrabalho;
 	}
 
-	public void setNrEdital(Object nrEdital) {
+	public void setNrEdital(String nrEdital) {
 		this.nrEdital = nrEdital;
 	}
 
@@ -330,15 +331,15 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.idNivelSalarial = idNivelSalarial;
 	}
 
-	public void setNrNivelSalarial(Object nrNivelSalarial) {
+	public void setNrNivelSalarial(String nrNivelSalarial) {
 		this.nrNivelSalarial = nrNivelSalarial;
 	}
 
-	public void setNrOcupacao(Object nrOcupacao) {
+	public void setNrOcupacao(String nrOcupacao) {
 		this.nrOcupacao = nrOcupacao;
 	}
 
-	public void setDsOcupacao(Object dsOcupacao) {
+	public void setDsOcupacao(String dsOcupacao) {
 		this.dsOcupacao = dsOcupacao;
 	}
 
@@ -370,7 +371,7 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.idEsocialCategoriaTrabalhadorTabela1 = idEsocialCategoriaTrabalhadorTabela1;
 	}
 
-	public void setCodCategoriaTrabalhador(Object codCategoriaTrabalhador) {
+	public void setCodCategoriaTrabalhador(String codCategoriaTrabalhador) {
 		this.codCategoriaTrabalhador = codCategoriaTrabalhador;
 	}
 
@@ -378,11 +379,11 @@ public class TemporarioRegimeEspecialCadastroModelView extends PessoaPublicaCada
 		this.idEdital = idEdital;
 	}
 
-	public void setNmTabelaNivelSalarial(Object nmTabelaNivelSalarial) {
+	public void setNmTabelaNivelSalarial(String nmTabelaNivelSalarial) {
 		this.nmTabelaNivelSalarial = nmTabelaNivelSalarial;
 	}
 
-	public void setNrTabelaNivelSalarial(Object nrTabelaNivelSalarial) {
+	public void setNrTabelaNivelSalarial(String nrTabelaNivelSalarial) {
 		this.nrTabelaNivelSalarial = nrTabelaNivelSalarial;
 	}
 

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.calculo.rescisao.model;
 
+import es.brucutu.model.Competencia;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.controlador.calculo.execucao.individual.FormularioExecucaoCalculoIndividual;
 import java.util.Date;
@@ -51,8 +52,18 @@ public class CalculoRescisaoModelView {
 		this.opcoesAgenteIntegrador = opcoesAgenteIntegrador;
 	}
 
-	public CalculoRescisaoModelView(FormularioExecucaoCalculoIndividual formularioExecucaoCalculoIndividual) {
-		throw new UnsupportedOperationException("GAP");
+	/**
+	 * The individual calculation's request as a termination calculation: the period is the chosen
+	 * competência (the current one when none is chosen), not restricted to an integration agent.
+	 */
+	public CalculoRescisaoModelView(FormularioExecucaoCalculoIndividual formulario) {
+		Competencia competencia = formulario.getMesSelecionado() != null && formulario.getAnoSelecionado() != null
+				? new Competencia(formulario.getAnoSelecionado(), formulario.getMesSelecionado().getValue())
+				: new Competencia(new Date());
+		this.dtInicioPeriodo = competencia.getPrimeiroDia();
+		this.dtFimPeriodo = competencia.getUltimoDia();
+		this.ehCalculoRetroativoVerbasSocial = false;
+		this.checkAgenteIntegracao = Boolean.FALSE;
 	}
 
 	public CalculoRescisaoModelView() {

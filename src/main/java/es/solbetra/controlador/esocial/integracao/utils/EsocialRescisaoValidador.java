@@ -48,17 +48,16 @@ public class EsocialRescisaoValidador {
 			return false;
 		}
 		
+		// A registration of another kind is not sent under this kind. One no longer stored (just
+		// deleted, its exclusion being sent) has no termination left, so it is sent.
 		ConsultaComParametros consultaPessoa = new ConsultaComParametros(SrhPessoaPublicaModel.class);
 		consultaPessoa.concatenar(" SELECT pp FROM SrhPessoaPublicaModel pp ");
 		consultaPessoa.concatenar(" WHERE pp.idPessoaPublica = :idPessoaPublica ");
 		consultaPessoa.concatenar(" AND pp.entidade.codEntidade = :codEntidade ");
 		consultaPessoa.adicionarParametro("idPessoaPublica", idPessoaPublica);
 		consultaPessoa.adicionarParametro("codEntidade", auxSession.getCodEntidade());
-		if (tipoPessoaPublica != null) {
-			consultaPessoa.concatenar(" AND pp.tipoPessoaPublica = :tipoPessoaPublica ");
-			consultaPessoa.adicionarParametro("tipoPessoaPublica", tipoPessoaPublica);
-		}
-		if (conexao.buscarPrimeiroResultado(consultaPessoa) == null) {
+		SrhPessoaPublicaModel pessoaPublica = conexao.buscarPrimeiroResultado(consultaPessoa);
+		if (pessoaPublica != null && tipoPessoaPublica != null && !tipoPessoaPublica.equals(pessoaPublica.getTipoPessoaPublica())) {
 			return false;
 		}
 		

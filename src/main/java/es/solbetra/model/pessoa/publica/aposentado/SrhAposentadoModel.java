@@ -227,8 +227,10 @@ public class SrhAposentadoModel extends SrhPessoaPublicaModel {
 		this.servidorDataIngressoEntidade = servidorDataIngressoEntidade;
 	}
 
+	/** The start of the payment is also the start (dataInicio) that the base class and the queries read. */
 	public void setDtInicio(Date dtInicio) {
 		this.dtInicio = dtInicio;
+		setDataInicio(dtInicio);
 	}
 
 	public void setPercentualBeneficio(BigDecimal percentualBeneficio) {

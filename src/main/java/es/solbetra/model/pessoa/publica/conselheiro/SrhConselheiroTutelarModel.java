@@ -28,8 +28,6 @@ public class SrhConselheiroTutelarModel extends SrhPessoaPublicaModel {
 	@JoinColumn(name = "IDNIVELSALARIAL")
 	private SrhNivelSalarialModel nivelSalarial;
 
-	private Date dtExercicio;
-
 	public void setOcupacao(CboOcupacaoModel ocupacao) {
 		this.ocupacao = ocupacao;
 	}
@@ -38,7 +36,18 @@ public class SrhConselheiroTutelarModel extends SrhPessoaPublicaModel {
 		this.nivelSalarial = nivelSalarial;
 	}
 
+	/** The start of the mandate is the start (dataInicio) that the base class and the queries read. */
 	public void setDtExercicio(Date dtExercicio) {
-		this.dtExercicio = dtExercicio;
+		setDataInicio(dtExercicio);
+	}
+
+	@Override
+	public CboOcupacaoModel getOcupacao() {
+		return ocupacao;
+	}
+
+	@Override
+	public SrhNivelSalarialModel getNivelSalarial() {
+		return nivelSalarial;
 	}
 }

@@ -60,8 +60,15 @@ public class SrhEstagiarioModel extends SrhPessoaPublicaModel {
 		return tpEsocialNivelEstagio;
 	}
 
+	@Override
+	public CboOcupacaoModel getOcupacao() {
+		return ocupacao;
+	}
+
+	/** The start of the internship is also the start (dataInicio) that the base class and the queries read. */
 	public void setDtInicioEstagio(Date dtInicioEstagio) {
 		this.dtInicioEstagio = dtInicioEstagio;
+		setDataInicio(dtInicioEstagio);
 	}
 
 	public void setVlBolsa(BigDecimal vlBolsa) {

@@ -7,6 +7,7 @@ import es.solbetra.model.lancamento.SrhTerminoPensaoModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TipoEsocialTipoBeneficioType;
+import es.solbetra.types.TipoEsocialTipoDependenteType;
 import es.solbetra.types.TipoIdentificacaoServidorAtuarial;
 import es.solbetra.types.TpEsocialTipoPensaoMorteType;
 import es.solbetra.types.TpIndicadorDeterminacaoJudicialType;
@@ -115,7 +116,8 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 
 	private String descricaoMotivoSuspensao;
 
-	private Integer tpDepInstPensao;
+	@Enumerated(EnumType.ORDINAL)
+	private TipoEsocialTipoDependenteType tpDepInstPensao;
 
 	public PessoaFisicaModel getOriginadorPensao() {
 		return originadorPensao;
@@ -215,8 +217,10 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		return getUltimoTerminoPensao() != null;
 	}
 
+	/** The start of the pension is also the start (dataInicio) that the base class and the queries read. */
 	public void setDtInicioPensao(Date dtInicioPensao) {
 		this.dtInicioPensao = dtInicioPensao;
+		setDataInicio(dtInicioPensao);
 	}
 
 	public void setVlPensao(BigDecimal vlPensao) {
@@ -323,7 +327,7 @@ public class SrhPensionistaModel extends SrhPessoaPublicaModel {
 		this.descricaoMotivoSuspensao = descricaoMotivoSuspensao;
 	}
 
-	public void setTpDepInstPensao(Integer tpDepInstPensao) {
+	public void setTpDepInstPensao(TipoEsocialTipoDependenteType tpDepInstPensao) {
 		this.tpDepInstPensao = tpDepInstPensao;
 	}
 

@@ -4,6 +4,7 @@ import es.brucutu.utils.Formatter;
 import es.brucutu.utils.TreatDate;
 import es.model.sgpm.model.CboOcupacaoModel;
 import es.solbetra.model.SrhGrupoAvaliacaoModel;
+import es.solbetra.model.SrhNivelSalarialModel;
 import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpAdmissaoRaisType;
@@ -65,8 +66,6 @@ public class SrhServidorModel extends SrhPessoaPublicaModel {
 
 	private Date dtNomeacao;
 
-	private Date dtExercicio;
-
 	private Date dataTerminoContrato;
 
 	private String nrInsc;
@@ -93,8 +92,9 @@ public class SrhServidorModel extends SrhPessoaPublicaModel {
 		this.dtNomeacao = dtNomeacao;
 	}
 
+	/** The start in office is the admission date that the base class and the queries read (dataInicio). */
 	public void setDtExercicio(Date dtExercicio) {
-		this.dtExercicio = dtExercicio;
+		setDataInicio(dtExercicio);
 	}
 
 	public void setDataTerminoContrato(Date dataTerminoContrato) {
@@ -123,6 +123,37 @@ public class SrhServidorModel extends SrhPessoaPublicaModel {
 
 	public void setOcupacao(CboOcupacaoModel ocupacao) {
 		this.ocupacao = ocupacao;
+	}
+
+	@Override
+	public Date getDtNomeacao() {
+		return dtNomeacao;
+	}
+
+	@Override
+	public Date getDataTerminoContrato() {
+		return dataTerminoContrato;
+	}
+
+	@Override
+	public TpAdmissaoRaisType getTpAdmissaoRais() {
+		return tpAdmissaoRais;
+	}
+
+	@Override
+	public TpVinculoRaisType getTpVinculoRais() {
+		return tpVinculoRais;
+	}
+
+	@Override
+	public CboOcupacaoModel getOcupacao() {
+		return ocupacao;
+	}
+
+	/** The salary level of the latest change in the history. */
+	@Override
+	public SrhNivelSalarialModel getNivelSalarial() {
+		return getNivelSalarialVigente();
 	}
 
 	public String getNrFicha() {

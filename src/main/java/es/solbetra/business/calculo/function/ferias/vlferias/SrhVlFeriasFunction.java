@@ -1,5 +1,6 @@
 package es.solbetra.business.calculo.function.ferias.vlferias;
 
+import es.solbetra.business.calculo.function.ParametrosBaseIntegralPropagar;
 import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
@@ -17,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Valor das férias: o total do agrupador dividido por 30 e multiplicado pelos dias (de direito, de
+ * Valor das férias: o total integral do agrupador dividido por 30 e multiplicado pelos dias (de direito, de
  * gozo ou de abono) das férias dos tipos informados.
  */
 public class SrhVlFeriasFunction extends SrhAbstractFunctionBigDecimal {
@@ -47,8 +48,15 @@ public class SrhVlFeriasFunction extends SrhAbstractFunctionBigDecimal {
 			rc.append("Sem dias de férias " + tipos + " (" + tipoDias + ")");
 			return bigDecimal;
 		}
-		BigDecimal total = calcularFuncao(new VlTotalAgrupadorFunction(getContexto(),
-				new Parametros(Arrays.asList(new Parametro(TpParamFuncaoCalculoType.CODAGRUPADOR.name(), codAgrupador))), matriculas));
+		// a remuneração do mês inteiro, sem a proporção dos dias (que as próprias férias reduzem)
+		BigDecimal total;
+		ParametrosBaseIntegralPropagar.propagarParametrosBaseIntegral(this);
+		try {
+			total = calcularFuncao(new VlTotalAgrupadorFunction(getContexto(),
+					new Parametros(Arrays.asList(new Parametro(TpParamFuncaoCalculoType.CODAGRUPADOR.name(), codAgrupador))), matriculas));
+		} finally {
+			ParametrosBaseIntegralPropagar.retirarParametrosBaseIntegral(this);
+		}
 		bigDecimal = Matematica.multiplicar(Matematica.dividir(total, DIAS_MES_FERIAS), dias);
 		rc.append(total + " / 30 x " + dias + " dias = " + bigDecimal);
 		setReferencia(dias.stripTrailingZeros().toPlainString());

@@ -1,13 +1,16 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoalimenticia;
 
+import es.solbetra.business.beneficiariopensao.BeneficiarioPensaoAlimenticiaListagemModelView;
+import es.brucutu.front.paginacao.Paginacao;
+import es.brucutu.front.OpcaoParaSelect;
 import java.util.List;
 
 public class BeneficiarioPensaoAlimenticiaListagem {
-	private Object beneficiarios;
+	private Paginacao<BeneficiarioPensaoAlimenticiaListagemModelView> beneficiarios;
 	private List opcoesMes;
-	private Object opcoesTpLimitePagPensaoAlimenticia;
+	private List<OpcaoParaSelect> opcoesTpLimitePagPensaoAlimenticia;
 
-	public void setBeneficiarios(Object beneficiarios) {
+	public void setBeneficiarios(Paginacao<BeneficiarioPensaoAlimenticiaListagemModelView> beneficiarios) {
 		this.beneficiarios = beneficiarios;
 	}
 
@@ -15,7 +18,7 @@ public class BeneficiarioPensaoAlimenticiaListagem {
 		this.opcoesMes = opcoesMes;
 	}
 
-	public void setOpcoesTpLimitePagPensaoAlimenticia(Object opcoesTpLimitePagPensaoAlimenticia) {
+	public void setOpcoesTpLimitePagPensaoAlimenticia(List<OpcaoParaSelect> opcoesTpLimitePagPensaoAlimenticia) {
 		this.opcoesTpLimitePagPensaoAlimenticia = opcoesTpLimitePagPensaoAlimenticia;
 	}
 }

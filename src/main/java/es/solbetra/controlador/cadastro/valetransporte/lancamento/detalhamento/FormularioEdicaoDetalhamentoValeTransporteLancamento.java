@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.valetransporte.lancamento.detalhamento;
 
+import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.solbetra.model.lancamento.valetransporte.SrhValeTransporteLancamentoModel;
 import es.solbetra.types.TpValeTransporteLancamentoConsiderarType;
@@ -23,7 +24,7 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 	private Integer matricula;
 	private List opcoesValeTransporte;
 	private EsMensagens esMensagens = new EsMensagens();
-	private Object opecoesConsiderar;
+	private List<OpcaoParaSelect> opecoesConsiderar;
 	private List opcoesMes;
 	private String competenciaFormatada;
 
@@ -113,7 +114,7 @@ public class FormularioEdicaoDetalhamentoValeTransporteLancamento {
 		this.quantidadeTotalDias = model.getQuantidadeTotalDias();
 	}
 
-	public void setOpecoesConsiderar(Object opecoesConsiderar) {
+	public void setOpecoesConsiderar(List<OpcaoParaSelect> opecoesConsiderar) {
 		this.opecoesConsiderar = opecoesConsiderar;
 	}
 

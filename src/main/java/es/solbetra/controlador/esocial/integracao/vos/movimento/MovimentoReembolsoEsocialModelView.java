@@ -1,6 +1,5 @@
 package es.solbetra.controlador.esocial.integracao.vos.movimento;
 
-import es.solbetra.model.esocial.types.geral.EsocialTipoInscricaoType;
 import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
 import es.solbetra.types.TipoExercicioReembolsoType;
 import es.solbetra.types.TipoIndicativoReembolsoPlanoSaudeType;
@@ -33,7 +32,7 @@ public class MovimentoReembolsoEsocialModelView {
 			this.ansPlanoSaude = movimento.getPlanoDeSaude().getNrRegistroAns();
 		}
 		if (movimento.getTipoInscricao() != null) {
-			this.tipoInscricao = EsocialTipoInscricaoType.valueOf(movimento.getTipoInscricao().name()).getCodigoExportacao();
+			this.tipoInscricao = movimento.getTipoInscricao().getCodigoExportacao();
 		}
 		this.numeroInscricao = movimento.getNumeroInscricao();
 		this.tipoExercicio = movimento.getTipoExercicio();

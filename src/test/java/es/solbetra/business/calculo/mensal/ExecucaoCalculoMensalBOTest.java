@@ -1,0 +1,48 @@
+package es.solbetra.business.calculo.mensal;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import es.brucutu.business.ExceptionBusiness;
+import es.common.business.security.AuxSessionModel;
+import es.dao.Conexao;
+import es.solbetra.DadosDeTeste;
+import es.solbetra.SessaoDeTeste;
+import es.solbetra.business.calculo.ResultadoProcessamentoCalculo;
+import es.solbetra.controlador.calculo.CalculoMensalFiltroTelaModelView;
+import es.solbetra.types.TpCalculoType;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+class ExecucaoCalculoMensalBOTest {
+
+	@Test
+	void calculaEGravaAFolhaMensalDoEfetivo() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		CalculoMensalFiltroTelaModelView filtro = new CalculoMensalFiltroTelaModelView();
+		filtro.setSimulacao(false);
+		ResultadoProcessamentoCalculo resultado;
+		try (Conexao conexao = new Conexao(sessao)) {
+			resultado = new ExecucaoCalculoMensalBO(sessao, conexao).processar(null, filtro);
+		}
+		assertEquals(1, resultado.getQtdeCalculosExecutados());
+
+		// INSS sobre o teto 8157.41, por faixas truncadas nos centavos: 113.85 + 114.82 + 167.63 + 555.32
+		BigDecimal inss = new BigDecimal("951.62");
+		// IRRF sobre 9000.00 - 951.62 = 8048.38: 27.5% - 908.73
+		BigDecimal irrf = new BigDecimal("1304.57");
+		assertEquals(Map.of(DadosDeTeste.VENCIMENTO, DadosDeTeste.SALARIO, DadosDeTeste.INSS, inss, DadosDeTeste.IRRF, irrf, DadosDeTeste.LIQUIDO,
+				DadosDeTeste.SALARIO.subtract(inss).subtract(irrf)), DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL));
+
+		// a matrícula já calculada na competência não é calculada de novo
+		try (Conexao conexao = new Conexao(sessao)) {
+			ExceptionBusiness erro = assertThrows(ExceptionBusiness.class, () -> new ExecucaoCalculoMensalBO(sessao, conexao).processar(null, filtro));
+			assertTrue(erro.getMessage().contains("Nenhuma matrícula apta para o cálculo"), erro.getMessage());
+		}
+	}
+}

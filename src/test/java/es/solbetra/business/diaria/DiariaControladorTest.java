@@ -1,0 +1,59 @@
+package es.solbetra.business.diaria;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import es.common.business.security.AuxSessionModel;
+import es.dao.Conexao;
+import es.solbetra.DadosDeTeste;
+import es.solbetra.DiariasContabilidadeDeTeste;
+import es.solbetra.SessaoDeTeste;
+import es.solbetra.model.movimento.SrhDiariaModel;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class DiariaControladorTest {
+
+	private static String ultimoArquivoDeTarefa(AuxSessionModel sessao) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			return new String(conexao.getEntityManager().createQuery("SELECT t.arquivo FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC",
+					byte[].class).setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	void importaDiariasPagasPelaContabilidade() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		Date dia5 = new Date(folha.competencia.getPrimeiroDia().getTime() + 4 * 86400000L);
+		DiariasContabilidadeDeTeste.diariaPaga(sessao, folha.codPessoa, "150.00", dia5, null);
+		DiariasContabilidadeDeTeste.diariaPaga(sessao, folha.codPessoa, "80.00", dia5, "80.00");
+
+		DiariaControlador controlador = new DiariaControlador(sessao);
+		DiariaImportarContabilidadeImportarFormulario formulario = controlador.listarDiariasContabilidade(controlador.carregarTelaImportarContabilidade(null));
+		List<DiariaContabilidadeModelView> diarias = formulario.getListDiariasContabilidade();
+		// The payment reversed in full is left out.
+		assertEquals(1, diarias.size());
+		assertEquals(DadosDeTeste.MATRICULA, diarias.get(0).getMatricula());
+		assertEquals(0, new BigDecimal("150").compareTo(diarias.get(0).getValor()));
+		assertEquals(5, diarias.get(0).getDia());
+
+		assertEquals(List.of(), controlador.chamarTarefaImportacaoDiarias(formulario).getEsMensagens().getMensagens());
+		try (Conexao conexao = new Conexao(sessao)) {
+			SrhDiariaModel diaria = conexao.getEntityManager().createQuery("SELECT d FROM SrhDiariaModel d WHERE d.pessoaPublica.idPessoaPublica = :id", SrhDiariaModel.class)
+					.setParameter("id", folha.idServidor).getSingleResult();
+			assertEquals(0, new BigDecimal("150").compareTo(diaria.getValorUnitario()));
+			assertEquals(0, BigDecimal.ONE.compareTo(diaria.getQuantidade()));
+		}
+		assertTrue(ultimoArquivoDeTarefa(sessao).contains("Registros Importados: 1"), ultimoArquivoDeTarefa(sessao));
+
+		controlador.chamarTarefaImportacaoDiarias(formulario);
+		String log = ultimoArquivoDeTarefa(sessao);
+		assertTrue(log.contains("Registros Não Importados: 1") && log.contains("Já existe lançamento de Diária para matrícula " + DadosDeTeste.MATRICULA), log);
+	}
+}

@@ -66,7 +66,10 @@ public enum TpTarefaType {
 	ATUALIZAR_VIGENCIA_DADOS_PAGAMENTO("Atualização da vigência dos dados de pagamento"),
 	ATUALIZAR_REFERENCIA_RESOLVIDA("Atualização da referência resolvida"),
 	REPROCESSAR_COMPETENCIA_RETROATIVA("Reprocessamento de competência retroativa"),
-	REPROCESSAR_VALOR_LANCADO("Reprocessamento de valores lançados");
+	REPROCESSAR_VALOR_LANCADO("Reprocessamento de valores lançados"),
+	ATUALIZAR_AFASTAMENTO("Atualização dos afastamentos"),
+	ATUALIZAR_CALCULO_RESCISAO("Atualização dos cálculos de rescisão"),
+	DESTRAVAR_ENVIOS_PERIODICOS_ESOCIAL("Destravamento dos envios periódicos do eSocial");
 
 	private final String description;
 

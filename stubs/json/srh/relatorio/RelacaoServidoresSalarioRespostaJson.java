@@ -21,12 +21,13 @@ public class RelacaoServidoresSalarioRespostaJson {
 	private String nmCargoServidor;
 	private String nmLotacaoServidor;
 	private String isServidorLicenciado;
-	private Double vlSalarioBruto;
-	private Double vlDecimo;
-	private Double vlFerias;
-	private Double vlRescisao;
-	private Double vlDescontos;
-	private Double vlLiquido;
+	// the amounts start at zero: the per-servant merge adds each payslip onto a new line
+	private Double vlSalarioBruto = 0D;
+	private Double vlDecimo = 0D;
+	private Double vlFerias = 0D;
+	private Double vlRescisao = 0D;
+	private Double vlDescontos = 0D;
+	private Double vlLiquido = 0D;
 
 	public int getNrExercicio() {
 		return nrExercicio;

@@ -28,11 +28,15 @@ import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.calculo.SrhItemCalculoModel;
 import es.solbetra.model.exportacao.sefip.SrhOcorrenciaSefipModel;
 import es.solbetra.model.irrf.SrhImpostoRendaPfFaixaModel;
+import es.solbetra.model.lancamento.SrhRescisaoCompModel;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
+import es.solbetra.model.lancamento.SrhTerminoAposentadoriaModel;
 import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
+import es.solbetra.model.movimento.SrhValorLancadoModel;
 import es.solbetra.model.irrf.SrhImpostoRendaPfModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaCargoModel;
+import es.solbetra.model.pessoa.publica.aposentado.SrhAposentadoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaLocalExercicioModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
@@ -40,6 +44,7 @@ import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpLogDateTimeExecucaoCalcType;
 import es.solbetra.types.TpMotivoRescisaoType;
+import es.solbetra.types.TpMotivoTerminoAposentadoriaType;
 import es.solbetra.types.TpPrevidenciaType;
 import es.solbetra.types.TpRegimeCalculoType;
 import es.solbetra.types.TpSimNaoType;
@@ -99,6 +104,7 @@ public final class DadosDeTeste {
 	public static final int IRRF_DECIMO = 42004;
 	public static final int RPPS_DECIMO = 42010;
 	public static final int LIQUIDO_DECIMO = 90002;
+	public static final int COMPLEMENTO_DECIMO = 43001;
 	public static final int FERIAS = 31001;
 	public static final int TERCO_FERIAS = 31002;
 	public static final int INSS_FERIAS = 32003;
@@ -116,6 +122,15 @@ public final class DadosDeTeste {
 	public static final int LIQUIDO_RESCISAO = 90004;
 	public static final int AGRUPADOR_PREVIDENCIA_RESCISAO = 209;
 	public static final int AGRUPADOR_IRRF_RESCISAO = 210;
+	public static final int DIFERENCA_RESCISAO = 71001;
+	public static final int INSS_RESCISAO_COMPLEMENTAR = 72004;
+	public static final int IRRF_RESCISAO_COMPLEMENTAR = 72005;
+	public static final int RPPS_RESCISAO_COMPLEMENTAR = 72010;
+	public static final int LIQUIDO_RESCISAO_COMPLEMENTAR = 90005;
+	public static final int PROVENTOS = 1002;
+	public static final int SALDO_PROVENTOS = 81001;
+	public static final int DECIMO_TERMINO_APOSENTADORIA = 81002;
+	public static final int MATRICULA_APOSENTADO = 2001;
 	/** Base of the 13th (the monthly remuneration), and the previdência and IRRF bases of the 13th. */
 	public static final int AGRUPADOR_DECIMO = 204;
 	public static final int AGRUPADOR_PREVIDENCIA_DECIMO = 205;
@@ -133,6 +148,7 @@ public final class DadosDeTeste {
 		public Integer idPrevidenciaRgps;
 		public Integer idPrevidenciaRpps;
 		public Integer idLocalExercicio;
+		public Integer idOcorrencia;
 		/** The agrupadores by number: base INSS, base RPPS, base IRRF. */
 		public SrhAgrupadorModel agrupadorInss;
 		public SrhAgrupadorModel agrupadorRpps;
@@ -212,6 +228,7 @@ public final class DadosDeTeste {
 					"ocorrencia", ocorrencia, "previdenciaComplementar", false, "temFgts", TpSimNaoType.NAO, "dtNomeacao", ADMISSAO,
 					"dataEfetivacao", ADMISSAO));
 			folha.idServidor = servidor.getIdPessoaPublica();
+			folha.idOcorrencia = ocorrencia.getIdOcorrenciaSefip();
 			inserir(conexao, novo(SrhPessoaPublicaCargoModel.class, "pessoaPublica", servidor, "cargo", cargo, "dtAlteracaoCargo", new java.sql.Timestamp(ADMISSAO.getTime())));
 			inserir(conexao, novo(SrhServidorNivelSalarialModel.class, "pessoaPublica", servidor, "nivelSalarial", nivel, "dtAlteracao", ADMISSAO));
 			inserir(conexao, novo(SrhPessoaPublicaLocalExercicioModel.class, "pessoaPublica", servidor, "localExercicio", local, "dtAlteracao", ADMISSAO));
@@ -231,6 +248,8 @@ public final class DadosDeTeste {
 					folha.agrupadorPrevidenciaDecimo, folha.agrupadorIrrfDecimo);
 			verbasDePrevidenciaEIrrf(conexao, sessao, TpCalculoType.DECIMO_2A_PARCELA, new int[] { INSS_DECIMO, RPPS_DECIMO, IRRF_DECIMO, LIQUIDO_DECIMO }, " 13º",
 					AGRUPADOR_PREVIDENCIA_DECIMO, AGRUPADOR_PREVIDENCIA_DECIMO, folha.agrupadorIrrfDecimo);
+			verba(conexao, sessao, COMPLEMENTO_DECIMO, "Complemento do 13º salário", TpCalculoType.DECIMO_2A_PARCELA_COMP, TpVerbaType.VANTAGEM,
+					"VlDecimo(CodAgrupador=" + AGRUPADOR_DECIMO + ") - VlItemCalculoAno(CodigoVD=" + DECIMO + ", TipoCalculo=DECIMO_2A_PARCELA)");
 
 			folha.agrupadorPrevidenciaFerias = inserir(conexao, novo(SrhAgrupadorModel.class, "nrAgrupador", AGRUPADOR_PREVIDENCIA_FERIAS));
 			folha.agrupadorIrrfFerias = inserir(conexao, novo(SrhAgrupadorModel.class, "nrAgrupador", AGRUPADOR_IRRF_FERIAS));
@@ -249,6 +268,17 @@ public final class DadosDeTeste {
 					"VlDecimo(CodAgrupador=" + AGRUPADOR_DECIMO + ")", folha.agrupadorPrevidenciaDecimo);
 			verbasDePrevidenciaEIrrf(conexao, sessao, TpCalculoType.RESCISAO, new int[] { INSS_RESCISAO, RPPS_RESCISAO, IRRF_RESCISAO, LIQUIDO_RESCISAO }, " rescisão",
 					AGRUPADOR_PREVIDENCIA_RESCISAO, AGRUPADOR_PREVIDENCIA_RESCISAO, folha.agrupadorIrrfRescisao);
+			verba(conexao, sessao, DIFERENCA_RESCISAO, "Diferenças salariais", TpCalculoType.RESCISAO_COMPLEMENTAR, TpVerbaType.VANTAGEM,
+					"VlLancado(nrVerba=" + DIFERENCA_RESCISAO + ")", folha.agrupadorPrevidenciaRescisao, folha.agrupadorIrrfRescisao);
+			verbasDePrevidenciaEIrrf(conexao, sessao, TpCalculoType.RESCISAO_COMPLEMENTAR, new int[] { INSS_RESCISAO_COMPLEMENTAR, RPPS_RESCISAO_COMPLEMENTAR,
+					IRRF_RESCISAO_COMPLEMENTAR, LIQUIDO_RESCISAO_COMPLEMENTAR }, " rescisão complementar", AGRUPADOR_PREVIDENCIA_RESCISAO, AGRUPADOR_PREVIDENCIA_RESCISAO,
+					folha.agrupadorIrrfRescisao);
+			verba(conexao, sessao, TipoPessoaPublicaType.APOSENTADO, PROVENTOS, "Proventos de aposentadoria", TpCalculoType.MENSAL, TpVerbaType.VANTAGEM,
+					"VlRemuneracaoBasica()", folha.agrupadorIrrf, folha.agrupadorDecimo);
+			verba(conexao, sessao, TipoPessoaPublicaType.APOSENTADO, SALDO_PROVENTOS, "Saldo de proventos", TpCalculoType.TERMINO_APOSENTADORIA, TpVerbaType.VANTAGEM,
+					"VlSaldoSalario(CodAgrupador=" + AGRUPADOR_DECIMO + ")");
+			verba(conexao, sessao, TipoPessoaPublicaType.APOSENTADO, DECIMO_TERMINO_APOSENTADORIA, "13º proporcional", TpCalculoType.TERMINO_APOSENTADORIA,
+					TpVerbaType.VANTAGEM, "VlDecimo(CodAgrupador=" + AGRUPADOR_DECIMO + ")");
 			campo(verba(conexao, sessao, INSS_DECIMO_RESCISAO, "INSS 13º rescisão", TpCalculoType.RESCISAO, TpVerbaType.DESCONTO,
 					"VlDescontoPrevidencia(CodAgrupador=" + AGRUPADOR_PREVIDENCIA_DECIMO + ", TipoPrevidencia=GERAL)"), "tipoLancamento", TpCodigoSistemaType.PREVIDENCIA);
 			conexao.commitTransaction();
@@ -314,14 +344,85 @@ public final class DadosDeTeste {
 		}
 	}
 
+	/**
+	 * A complementary termination of the servidor's termination on the date, and the value launched
+	 * in the competência for the verba.
+	 */
+	public static SrhRescisaoCompModel rescisaoComplementar(AuxSessionModel sessao, Folha folha, SrhRescisaoModel rescisao, java.util.Date dtRescisaoComp, int nrVerba,
+			BigDecimal valor) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhRescisaoCompModel complementar = inserir(conexao, novo(SrhRescisaoCompModel.class, "rescisao", conexao.buscar(SrhRescisaoModel.class,
+					rescisao.getIdRescisao()), "dtRescisaoComp", dtRescisaoComp));
+			valorLancado(conexao, sessao, folha, nrVerba, valor);
+			conexao.commitTransaction();
+			return complementar;
+		}
+	}
+
+	/** A value launched for the servidor in the competência for the verba of that number, within the caller's transaction. */
+	public static SrhValorLancadoModel valorLancado(Conexao conexao, AuxSessionModel sessao, Folha folha, int nrVerba, BigDecimal valor) {
+		SrhVerbaModel verba = conexao.getEntityManager()
+				.createQuery("SELECT v FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero", SrhVerbaModel.class)
+				.setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", nrVerba).getSingleResult();
+		return inserir(conexao, novo(SrhValorLancadoModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, folha.idServidor), "verba", verba,
+				"competencia", conexao.buscar(SrhCompetenciaModel.class, folha.competencia.getIdCompetencia()), "valor", valor));
+	}
+
+	/** A new value of the servidor's nível salarial from the date on (a raise). */
+	public static void reajuste(AuxSessionModel sessao, Folha folha, java.util.Date data, BigDecimal valor) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			inserir(conexao, novo(SrhNivelSalarialValorModel.class, "nivelSalarial", conexao.buscar(SrhNivelSalarialModel.class, folha.idNivelSalarial), "dataDeAlteracao", data,
+					"valor", valor));
+			conexao.commitTransaction();
+		}
+	}
+
+	/**
+	 * A retiree of the entity (another pessoa física, matrícula {@link #MATRICULA_APOSENTADO}, in the
+	 * RPPS since 2018) with the monthly provento given; returns its id.
+	 */
+	public static Integer aposentado(AuxSessionModel sessao, Folha folha, BigDecimal provento) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhPessoaFisicaModel pessoa = inserir(conexao, novo(SrhPessoaFisicaModel.class, "codPessoa", new PessoaBO(new DaoBase(conexao, sessao)).getNextCodPessoa(),
+					"nome", "José Carlos Pereira", "cpf", "11144477735", "cpfOuCnpj", "11144477735", "dataNascimento", Date.valueOf("1955-02-20"), "tpSexo",
+					es.model.sgpm.types.TpSexoType.MASC, "nmMae", "Ana Pereira"));
+			SrhAposentadoModel aposentado = inserir(conexao, novo(SrhAposentadoModel.class, "pessoaFisica", pessoa, "matricula", MATRICULA_APOSENTADO, "dataInicio",
+					Date.valueOf("2018-05-01"), "entidade", sessao.getEntidade(), "tipoPessoaPublica", TipoPessoaPublicaType.APOSENTADO, "previdencia",
+					conexao.buscar(SrhPrevidenciaModel.class, folha.idPrevidenciaRpps), "localExercicio", conexao.buscar(Scp55LocalExercicioModel.class,
+							folha.idLocalExercicio), "ocorrencia", conexao.buscar(SrhOcorrenciaSefipModel.class, folha.idOcorrencia), "previdenciaComplementar", false,
+					"temFgts", TpSimNaoType.NAO, "suspenderBeneficio", TpSimNaoType.NAO, "valor", provento, "paridade", true));
+			conexao.commitTransaction();
+			return aposentado.getIdPessoaPublica();
+		}
+	}
+
+	/** The end of the retirement (death of the retiree) on the date. */
+	public static SrhTerminoAposentadoriaModel terminoAposentadoria(AuxSessionModel sessao, Integer idAposentado, java.util.Date dtTermino) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhTerminoAposentadoriaModel termino = inserir(conexao, novo(SrhTerminoAposentadoriaModel.class, "aposentado", conexao.buscar(SrhAposentadoModel.class,
+					idAposentado), "dtTermino", dtTermino, "tipoMotivo", TpMotivoTerminoAposentadoriaType.OBITO));
+			conexao.commitTransaction();
+			return termino;
+		}
+	}
+
 	/** The values, by verba number, of the recorded calculation of the type of the seeded servidor in the competência. */
 	public static Map<Integer, BigDecimal> itensGravados(AuxSessionModel sessao, Folha folha, TpCalculoType tipo) {
+		return itensGravados(sessao, folha.idServidor, folha, tipo);
+	}
+
+	/** The same for another matrícula. */
+	public static Map<Integer, BigDecimal> itensGravados(AuxSessionModel sessao, Integer idPessoaPublica, Folha folha, TpCalculoType tipo) {
 		Map<Integer, BigDecimal> itens = new TreeMap<Integer, BigDecimal>();
 		try (Conexao conexao = new Conexao(sessao)) {
 			List<SrhItemCalculoModel> gravados = conexao.getEntityManager()
 					.createQuery("SELECT i FROM SrhItemCalculoModel i JOIN FETCH i.verba WHERE i.calculo.pessoaPublica.idPessoaPublica = :id AND i.calculo.tpCalculo = :tipo"
 							+ " AND i.calculo.competencia.idCompetencia = :competencia", SrhItemCalculoModel.class)
-					.setParameter("id", folha.idServidor).setParameter("tipo", tipo).setParameter("competencia", folha.competencia.getIdCompetencia()).getResultList();
+					.setParameter("id", idPessoaPublica).setParameter("tipo", tipo).setParameter("competencia", folha.competencia.getIdCompetencia()).getResultList();
 			for (SrhItemCalculoModel item : gravados) {
 				itens.put(item.getVerba().getNrVerba(), item.getValor());
 			}
@@ -335,6 +436,12 @@ public final class DadosDeTeste {
 	 */
 	public static SrhVerbaModel verba(Conexao conexao, AuxSessionModel sessao, int numero, String nome, TpCalculoType tpCalculo, TpVerbaType tpVerba, String formula,
 			SrhAgrupadorModel... agrupadores) {
+		return verba(conexao, sessao, TipoPessoaPublicaType.EFETIVO, numero, nome, tpCalculo, tpVerba, formula, agrupadores);
+	}
+
+	/** The same, given to the public people of that type. */
+	public static SrhVerbaModel verba(Conexao conexao, AuxSessionModel sessao, TipoPessoaPublicaType tipoPessoa, int numero, String nome, TpCalculoType tpCalculo,
+			TpVerbaType tpVerba, String formula, SrhAgrupadorModel... agrupadores) {
 		SrhVerbaModel verba = inserir(conexao, novo(SrhVerbaModel.class, "entidade", sessao.getEntidade(), "nrVerba", numero, "nmVerba", nome, "tpCalculo", tpCalculo,
 				"tpVerba", tpVerba, "dsVerbaFormula", formula, "tipoQualificacao", TpCodigoQualificacaoType.VERBA_POR_PESSOA_PUBLICA));
 		List<SrhAgrupadorVerbaModel> agrupadoresVerba = new ArrayList<SrhAgrupadorVerbaModel>();
@@ -344,7 +451,7 @@ public final class DadosDeTeste {
 		campo(verba, "agrupadorVerbaCollection", agrupadoresVerba);
 		SrhTpPessoaPublicaEspVerbaModel tipo = new SrhTpPessoaPublicaEspVerbaModel();
 		tipo.setVerba(verba);
-		tipo.setTpPessoaPublicaEsp(TipoPessoaPublicaType.EFETIVO);
+		tipo.setTpPessoaPublicaEsp(tipoPessoa);
 		inserir(conexao, tipo);
 		return verba;
 	}
@@ -398,6 +505,32 @@ public final class DadosDeTeste {
 						.setParameter("competencia", folha.competencia.getIdCompetencia()).executeUpdate();
 			}
 			conexao.commitTransaction();
+		}
+	}
+
+	/**
+	 * Payment of the matrícula, since its admission, into a current account at the bank's agency (bank and
+	 * agency are registered when missing).
+	 */
+	public static es.solbetra.model.SrhFormaPagPessoaPublicaModel contaCorrente(AuxSessionModel sessao, Integer idPessoaPublica, int codBanco, int codAgencia,
+			String digitoAgencia, String conta, String digitoConta) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			es.model.sgpm.model.BancoModel banco = conexao.getEntityManager().find(es.model.sgpm.model.BancoModel.class, codBanco);
+			if (banco == null) {
+				banco = inserir(conexao, novo(es.model.sgpm.model.BancoModel.class, "codBanco", codBanco, "nome", "Banco " + codBanco));
+			}
+			es.model.sgpm.model.AgenciaModel.PK pk = novo(es.model.sgpm.model.AgenciaModel.PK.class, "codBanco", codBanco, "codAgencia", codAgencia);
+			es.model.sgpm.model.AgenciaModel agencia = conexao.getEntityManager().find(es.model.sgpm.model.AgenciaModel.class, pk);
+			if (agencia == null) {
+				agencia = inserir(conexao, novo(es.model.sgpm.model.AgenciaModel.class, "pk", pk, "banco", banco, "nome", "Agência " + codAgencia, "digito", digitoAgencia));
+			}
+			SrhServidorModel pessoa = conexao.buscar(SrhServidorModel.class, idPessoaPublica);
+			es.solbetra.model.SrhFormaPagPessoaPublicaModel forma = inserir(conexao, novo(es.solbetra.model.SrhFormaPagPessoaPublicaModel.class, "pessoaPublica", pessoa,
+					"dtInicioUtilizacao", pessoa.getDataInicio(), "tpFormaPagamento", es.solbetra.types.TpFormaPagamentoPessoaPublicaType.CONTA_CORRENTE, "agencia", agencia,
+					"nrContaBancaria", conta, "nrContaBancariaDigito", digitoConta));
+			conexao.commitTransaction();
+			return forma;
 		}
 	}
 

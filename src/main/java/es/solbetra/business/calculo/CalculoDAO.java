@@ -222,6 +222,15 @@ public class CalculoDAO extends DaoBase {
 	@SuppressWarnings("unchecked")
 	public static <T extends SrhPessoaPublicaModel> List<T> consultarMatriculasSemCalculo(DaoBase dao, Class<T> classe, List<TipoPessoaPublicaType> tipos, TpCalculoType tpCalculo,
 			SrhCompetenciaModel competencia, List<? extends SrhPessoaPublicaModel> matriculas, String filtroExtra, Object... parametrosExtra) {
+		return consultarMatriculas(dao, classe, tipos, tpCalculo, true, competencia, matriculas, filtroExtra, parametrosExtra);
+	}
+
+	/**
+	 * As consultarMatriculasSemCalculo; with semCalculo false, the matrículas already calculated in
+	 * the competência are kept too.
+	 */
+	public static <T extends SrhPessoaPublicaModel> List<T> consultarMatriculas(DaoBase dao, Class<T> classe, List<TipoPessoaPublicaType> tipos, TpCalculoType tpCalculo,
+			boolean semCalculo, SrhCompetenciaModel competencia, List<? extends SrhPessoaPublicaModel> matriculas, String filtroExtra, Object... parametrosExtra) {
 		ConsultaComParametros consulta = new ConsultaComParametros(classe);
 		consulta.concatenar(" SELECT DISTINCT pessoaPublica FROM " + classe.getSimpleName() + " pessoaPublica ");
 		consulta.concatenar(" JOIN FETCH pessoaPublica.pessoaFisica pessoaFisica ");
@@ -230,13 +239,15 @@ public class CalculoDAO extends DaoBase {
 		consulta.concatenar(" AND pessoaPublica.dataInicio <= :ultimoDia ");
 		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
 		consulta.concatenar("   AND rescisao.dtRescisao <= :ultimoDia) ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhCalculoModel calculo JOIN calculo.execucao execucao ");
-		consulta.concatenar("   WHERE calculo.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND calculo.tpCalculo = :tpCalculo ");
-		consulta.concatenar("   AND calculo.competencia.idCompetencia = :idCompetencia AND execucao.dataCancelamento IS NULL) ");
+		if (semCalculo) {
+			consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhCalculoModel calculo JOIN calculo.execucao execucao ");
+			consulta.concatenar("   WHERE calculo.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND calculo.tpCalculo = :tpCalculo ");
+			consulta.concatenar("   AND calculo.competencia.idCompetencia = :idCompetencia AND execucao.dataCancelamento IS NULL) ");
+			consulta.adicionarParametro("tpCalculo", tpCalculo);
+			consulta.adicionarParametro("idCompetencia", competencia.getIdCompetencia());
+		}
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("ultimoDia", competencia.getUltimoDia());
-		consulta.adicionarParametro("tpCalculo", tpCalculo);
-		consulta.adicionarParametro("idCompetencia", competencia.getIdCompetencia());
 		if (tipos != null) {
 			consulta.concatenar(" AND pessoaPublica.tipoPessoaPublica IN (:tipos) ");
 			consulta.adicionarParametro("tipos", tipos);

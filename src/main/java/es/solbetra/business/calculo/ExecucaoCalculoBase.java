@@ -108,6 +108,7 @@ public abstract class ExecucaoCalculoBase implements ExecucaoCalculo {
 		calculo.setCompetencia(contexto.getCompetenciaCalculo());
 		calculo.setTpCalculo(tpCalculo);
 		calculo.setAgenteIntegrador(matricula.getPessoaPublica().getAgenteIntegrador());
+		calculo.setPrevidencia(matricula.getPessoaPublica().getPrevidencia());
 		calculo.setItens(new ArrayList<SrhItemCalculoModel>());
 		ResumoCalculo resumo = new ResumoCalculo();
 		resumo.append(matricula.getPessoaPublica());

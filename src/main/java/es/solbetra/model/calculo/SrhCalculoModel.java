@@ -257,4 +257,8 @@ public class SrhCalculoModel extends BaseSrhModel implements Serializable {
 	public SrhPrevidenciaModel getPrevidencia() {
 		return previdencia;
 	}
+
+	public void setPrevidencia(SrhPrevidenciaModel previdencia) {
+		this.previdencia = previdencia;
+	}
 }

@@ -74,7 +74,7 @@ class SrhRescisaoBOTest {
 			assertEquals(TipoEnvioEsocialType.RESCISCAO_DESLIGAMENTO, envios.get(0).getTipoEnvio());
 			assertEquals(id, envios.get(0).getIdSrh());
 			String json = envios.get(0).getDadosEnvio().getInformacoesJson();
-			assertTrue(json.contains("52998224725") && json.contains("\"mtvDeslig\":\"02\""), json);
+			assertTrue(json.contains(gravada.getPessoaPublica().getPessoaFisica().getCpf()) && json.contains("\"mtvDeslig\":\"02\""), json);
 
 			// Launches are allowed up to the date of the termination.
 			assertEquals(List.of(), bo.validarDataLancamentoAteDataRescisao(folha.idServidor, dataRescisao, "Férias").getMensagens());

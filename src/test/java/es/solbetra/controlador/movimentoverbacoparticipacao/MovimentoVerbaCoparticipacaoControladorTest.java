@@ -11,6 +11,7 @@ import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.movimentoverbacoparticipacao.importar.FormularioCoparticipacaoPlanoSaudeImportacao;
 import es.solbetra.model.SrhVerbaModel;
+import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeVerbaCoparticipacaoModel;
 import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
@@ -64,13 +65,15 @@ class MovimentoVerbaCoparticipacaoControladorTest {
 		assertEquals("45.90", lista.get(0).getAsJsonObject().get("valor").getAsString());
 
 		String csv;
+		String cpf;
 		try (Conexao conexao = new Conexao(sessao)) {
+			cpf = conexao.buscar(SrhPessoaFisicaModel.class, folha.codPessoa).getCpf();
 			FormularioMovimentoVerbaCoparticipacaoListagem filtro = new FormularioMovimentoVerbaCoparticipacaoListagem();
 			filtro.setNrMes(tela.getNrMes());
 			filtro.setNrAno(tela.getNrAno());
 			csv = new String(controlador.gerarCsv(conexao, filtro).getConteudoArquivo(), StandardCharsets.UTF_8);
 		}
-		assertEquals(tela.getNrMes() + ";" + tela.getNrAno() + ";MENSAL;" + DadosDeTeste.MATRICULA + ";52998224725;" + plano.getIdPlanoSaude() + ";45,90;Maria Aparecida Souza",
+		assertEquals(tela.getNrMes() + ";" + tela.getNrAno() + ";MENSAL;" + DadosDeTeste.MATRICULA + ";" + cpf + ";" + plano.getIdPlanoSaude() + ";45,90;Maria Aparecida Souza",
 				csv.split("\r\n")[1]);
 
 		controlador.deletar(new Gson().fromJson("{idMovimentoCoparticipacao:" + lista.get(0).getAsJsonObject().get("idMovimentoCoparticipacao") + "}",

@@ -28,6 +28,13 @@ import javax.persistence.EntityManager;
  */
 public class CalculoMensalDAO extends DaoBase {
 
+	/**
+	 * Whether the run is a projeção salarial (ehProjecaoSalarial of the screen's filter, which comes
+	 * with the estagiários, the first query of the run): a projection also takes the matrículas
+	 * already calculated in the competência, as the carga horária query does.
+	 */
+	private boolean ehProjecaoSalarial;
+
 	public CalculoMensalDAO(EntityManager entityManager, AuxSessionModel auxSession) {
 		super(entityManager, auxSession);
 	}
@@ -37,25 +44,26 @@ public class CalculoMensalDAO extends DaoBase {
 	 */
 	public List<SrhEstagiarioModel> getEstagiariosSemCalculoMensalExecutado(CalculoMensalFiltroTelaModelView filtro, List<? extends SrhPessoaPublicaModel> matriculas,
 			SrhCompetenciaModel competencia) {
+		ehProjecaoSalarial = filtro != null && Boolean.TRUE.equals(filtro.getEhProjecaoSalarial());
 		String filtroExtra = " AND (pessoaPublica.dtTerminoContrato IS NULL OR pessoaPublica.dtTerminoContrato >= :primeiroDia) ";
 		if (filtro != null && filtro.getAgenteIntegrador() != null && filtro.getAgenteIntegrador().isChecBoxAgenteIntegracaoSelecionado()) {
-			return CalculoDAO.consultarMatriculasSemCalculo(this, SrhEstagiarioModel.class, Arrays.asList(TipoPessoaPublicaType.ESTAGIARIO), TpCalculoType.MENSAL, competencia,
+			return consultarMatriculas(SrhEstagiarioModel.class, Arrays.asList(TipoPessoaPublicaType.ESTAGIARIO), TpCalculoType.MENSAL, competencia,
 					matriculas, filtroExtra + " AND pessoaPublica.agenteIntegrador.idAgenteIntegracao = :idAgenteIntegracao ", "primeiroDia", competencia.getPrimeiroDia(),
 					"idAgenteIntegracao", filtro.getAgenteIntegrador().getIdAgenteIntegracao());
 		}
-		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhEstagiarioModel.class, Arrays.asList(TipoPessoaPublicaType.ESTAGIARIO), TpCalculoType.MENSAL, competencia,
+		return consultarMatriculas(SrhEstagiarioModel.class, Arrays.asList(TipoPessoaPublicaType.ESTAGIARIO), TpCalculoType.MENSAL, competencia,
 				matriculas, filtroExtra, "primeiroDia", competencia.getPrimeiroDia());
 	}
 
 	public List<SrhPessoaPublicaModel> getServidoresSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
-		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhPessoaPublicaModel.class,
+		return consultarMatriculas(SrhPessoaPublicaModel.class,
 				Arrays.asList(TipoPessoaPublicaType.EFETIVO, TipoPessoaPublicaType.AGENTE_POLITICO, TipoPessoaPublicaType.COMISSIONADO, TipoPessoaPublicaType.JOVEM_APRENDIZ,
 						TipoPessoaPublicaType.EMPREGADO_PUBLICO, TipoPessoaPublicaType.TEMPORARIO_REGIME_ESPECIAL),
 				TpCalculoType.MENSAL, competencia, matriculas, null);
 	}
 
 	public List<SrhPessoaPublicaModel> obterListConselheirosSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
-		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhPessoaPublicaModel.class, Arrays.asList(TipoPessoaPublicaType.CONSELHEIRO), TpCalculoType.MENSAL, competencia,
+		return consultarMatriculas(SrhPessoaPublicaModel.class, Arrays.asList(TipoPessoaPublicaType.CONSELHEIRO), TpCalculoType.MENSAL, competencia,
 				matriculas, null);
 	}
 
@@ -63,7 +71,7 @@ public class CalculoMensalDAO extends DaoBase {
 	 * Aposentados sem término de aposentadoria até o fim da competência e sem benefício suspenso.
 	 */
 	public List<SrhAposentadoModel> getAposentadosSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
-		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhAposentadoModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
+		return consultarMatriculas(SrhAposentadoModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
 				" AND NOT EXISTS (SELECT 1 FROM SrhTerminoAposentadoriaModel termino WHERE termino.aposentado.idPessoaPublica = pessoaPublica.idPessoaPublica "
 						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND (pessoaPublica.suspenderBeneficio IS NULL OR pessoaPublica.suspenderBeneficio = :naoSuspender) ",
 				"ultimoDiaTermino", competencia.getUltimoDia(), "naoSuspender", TpSimNaoType.NAO);
@@ -73,7 +81,7 @@ public class CalculoMensalDAO extends DaoBase {
 	 * Pensionistas sem término de pensão até o fim da competência e sem benefício suspenso.
 	 */
 	public List<SrhPensionistaModel> getPensionistasSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
-		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhPensionistaModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
+		return consultarMatriculas(SrhPensionistaModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
 				" AND NOT EXISTS (SELECT 1 FROM SrhTerminoPensaoModel termino WHERE termino.pensionista.idPessoaPublica = pessoaPublica.idPessoaPublica "
 						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND pessoaPublica.suspenderBeneficio = :naoSuspender ",
 				"ultimoDiaTermino", competencia.getUltimoDia(), "naoSuspender", TpSimNaoType.NAO);
@@ -84,10 +92,15 @@ public class CalculoMensalDAO extends DaoBase {
 	 */
 	public List<SrhBeneficiarioModel> getBeneficiariosSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas) {
 		SrhCompetenciaModel competencia = new CompetenciaBO(this).getCompetenciaAtual();
-		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhBeneficiarioModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
+		return consultarMatriculas(SrhBeneficiarioModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
 				" AND EXISTS (SELECT 1 FROM SrhBeneficiarioLicencaModel licenca WHERE licenca.beneficiario.idPessoaPublica = pessoaPublica.idPessoaPublica "
 						+ " AND licenca.dataInicio <= :ultimoDiaLicenca AND (licenca.dataFim IS NULL OR licenca.dataFim >= :primeiroDiaLicenca)) ",
 				"ultimoDiaLicenca", competencia.getUltimoDia(), "primeiroDiaLicenca", competencia.getPrimeiroDia());
+	}
+
+	private <T extends SrhPessoaPublicaModel> List<T> consultarMatriculas(Class<T> classe, List<TipoPessoaPublicaType> tipos, TpCalculoType tpCalculo,
+			SrhCompetenciaModel competencia, List<? extends SrhPessoaPublicaModel> matriculas, String filtroExtra, Object... parametrosExtra) {
+		return CalculoDAO.consultarMatriculas(this, classe, tipos, tpCalculo, !ehProjecaoSalarial, competencia, matriculas, filtroExtra, parametrosExtra);
 	}
 
 	/**

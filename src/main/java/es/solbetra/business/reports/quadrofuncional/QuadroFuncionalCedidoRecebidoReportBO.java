@@ -35,6 +35,9 @@ public class QuadroFuncionalCedidoRecebidoReportBO {
 		List<QuadroFuncionalCedidoRecebidoModelView> linhas = new ArrayList<QuadroFuncionalCedidoRecebidoModelView>();
 
 		for (SrhPessoaPublicaCessaoModel cessao : buscarCessoesNaCompetencia(competencia)) {
+			if (!tipoSelecionado(cessao.getTipoCessao())) {
+				continue;
+			}
 			SrhPessoaPublicaModel pessoaPublica = cessao.getPessoaPublica();
 			QuadroFuncionalCedidoRecebidoModelView linha = novaLinha(cessao.getTipoCessao(), pessoaPublica.getPessoaFisica().getCpfOuCnpjFormatado(), cessao.getDataInicio(), cessao.getDataFim());
 			linha.setMatricula(pessoaPublica.getMatricula().toString());
@@ -61,6 +64,22 @@ public class QuadroFuncionalCedidoRecebidoReportBO {
 
 		filtro.setListQuadroFuncialCedidoRecebido(ordenar(linhas));
 		return filtro;
+	}
+
+	/**
+	 * The kinds of cession chosen on the screen (by name); every kind when none is chosen.
+	 */
+	private boolean tipoSelecionado(TpPessoaPublicaCessaoType tipoCessao) {
+		List<TpPessoaPublicaParaRelatorioQuadroFuncionalType> selecionados = filtro.getSeletorTipoPessoaPublica().getSelecionados();
+		if (selecionados.isEmpty()) {
+			return true;
+		}
+		for (TpPessoaPublicaParaRelatorioQuadroFuncionalType selecionado : selecionados) {
+			if (selecionado.name().equals(tipoCessao.name())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private QuadroFuncionalCedidoRecebidoModelView novaLinha(TpPessoaPublicaCessaoType tipoCessao, String cpf, Date inicio, Date fim) {

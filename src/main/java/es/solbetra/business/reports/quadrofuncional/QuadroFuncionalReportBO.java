@@ -112,7 +112,6 @@ public class QuadroFuncionalReportBO {
 		consulta.concatenar("   WHERE pessoaPublica2.idPessoaPublica = pessoaPublica.idPessoaPublica ");
 		consulta.concatenar("   AND rescisao.dtRescisao < :dtRescisao ");
 		consulta.concatenar("   AND rescisao.reintegracaoMatricula.idReintegracaoMatricula IS NULL) ");
-		consulta.concatenar(" ) ");
 		consulta.adicionarParametro("dtRescisao", compSelecionada.getPrimeiroDia());
 		return dao.buscar(consulta);
 		

@@ -36,8 +36,7 @@ class AbonoFeriasControladorTest {
 			Arquivo arquivo = controlador.obterArquivoOuEnviarParaGerenciadorDeTarefas(parametros);
 			assertEquals("ABONOFERIAS_" + DadosDeTeste.MATRICULA + "_MARIA_RPTABONOFERIAS.pdf", arquivo.getNomeArquivo());
 			String texto = RelatoriosDeTeste.textoPdf(arquivo.getConteudoArquivo());
-			assertTrue(texto.contains("ABONO PECUNIÁRIO DE FÉRIAS") && texto.contains("Maria Aparecida Souza") && texto.contains("10"), texto);
-			System.out.println(texto);
+			assertTrue(texto.contains("ABONO PECUNIÁRIO DE FÉRIAS") && texto.contains("Maria Aparecida Souza") && texto.contains("Dias de abono:10"), texto);
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class ConfiguracaoAvancoSalarialControladorTest {
 				+ "\"tipoDataAvancoSalarial\":\"DATA_EXERCICIO\",\"quantidadeDeNiveisAvancar\":1,\"intervaloDeAnos\":2,\"funcaoConfianca\":\"NAO\",\"perdeConfiguracaoAfastamento\":0,"
 				+ "\"listaTiposAfastamento\":[{\"tpAction\":\"INSERT\",\"idTipoAfastamento\":" + tipos[0] + "}],"
 				+ "\"listaTiposAfastamentoQuantidadeDias\":[{\"tpAction\":\"INSERT\",\"idTipoAfastamento\":" + tipos[1] + ",\"tipoAcao\":\"PRORROGA\",\"quantidadeDeDias\":10}],"
-				+ "\"listaTipoOutros\":[{\"tpAction\":\"INSERT\",\"tipoOutro\":\"FALTAS\",\"quantidadeDeDias\":5}],\"tipoLeiCongelamentoPeriodo\":\"NAO_CONSIDERA\","
+				+ "\"listaTipoOutros\":[{\"tpAction\":\"INSERT\",\"tipoOutro\":\"FALTAS\",\"tipoAcao\":\"PRORROGA\",\"quantidadeDeDias\":5}],\"tipoLeiCongelamentoPeriodo\":\"NAO_CONSIDERA\","
 				+ "\"competenciaCongelaIni\":{\"mes\":5,\"ano\":2020},\"competenciaCongelaFim\":{\"mes\":12,\"ano\":2021}}";
 	}
 

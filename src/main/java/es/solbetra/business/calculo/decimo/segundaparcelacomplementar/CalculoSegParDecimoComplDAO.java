@@ -20,7 +20,8 @@ import javax.persistence.EntityManager;
 
 /**
  * Matrículas aptas à segunda parcela complementar do décimo na competência atual: as que têm a
- * segunda parcela calculada no exercício e ainda não têm o complementar na competência.
+ * segunda parcela calculada no exercício do 13º (o ano anterior antes de dezembro) e ainda não têm
+ * o complementar na competência.
  */
 public class CalculoSegParDecimoComplDAO extends DaoBase {
 
@@ -38,8 +39,10 @@ public class CalculoSegParDecimoComplDAO extends DaoBase {
 
 	private <T extends SrhPessoaPublicaModel> List<T> consultar(Class<T> classe, List<TipoPessoaPublicaType> tipos) {
 		SrhCompetenciaModel competencia = getCompetenciaAtual();
+		// o exercício do 13º complementar: o ano anterior quando calculado antes de dezembro
+		int exercicio = competencia.getNrMesCompetencia() < 12 ? competencia.getNrAnoCompetencia() - 1 : competencia.getNrAnoCompetencia();
 		return CalculoDAO.consultarMatriculasSemCalculo(this, classe, tipos, TpCalculoType.DECIMO_2A_PARCELA_COMP, competencia, null, COM_SEGUNDA_PARCELA, "tpSegundaParcela",
-				TpCalculoType.DECIMO_2A_PARCELA, "anoSegundaParcela", competencia.getNrAnoCompetencia());
+				TpCalculoType.DECIMO_2A_PARCELA, "anoSegundaParcela", exercicio);
 	}
 
 	public List<SrhServidorModel> getServidoresSemCalculoSegParDecimoComplExecutado(TipoPessoaPublicaType tipoPessoaPublica) {

@@ -57,7 +57,7 @@ public final class DiasCompetencia {
 
 	/**
 	 * Último dia de vínculo da matrícula até o fim da competência: a data da rescisão (sem ela,
-	 * quando a rescisão manda descontar o dia), o término da pensão ou do contrato; null quando o
+	 * quando a rescisão manda descontar o dia), o término da pensão, da aposentadoria ou do contrato; null quando o
 	 * vínculo segue depois da competência.
 	 */
 	public static Date dataFimVinculo(MatriculaCalc matricula, SrhCompetenciaModel competencia) {
@@ -73,6 +73,9 @@ public final class DiasCompetencia {
 		}
 		if (matricula instanceof MatriculaCalcTerminoPensao && ((MatriculaCalcTerminoPensao) matricula).getTerminoPensao() != null) {
 			fim = menor(fim, ((MatriculaCalcTerminoPensao) matricula).getTerminoPensao().getDtTermino());
+		}
+		if (pessoaPublica.isAposentado() && pessoaPublica.getAsAposentado().getUltimoTerminoAposentadoria() != null) {
+			fim = menor(fim, pessoaPublica.getAsAposentado().getUltimoTerminoAposentadoria().getDtTermino());
 		}
 		fim = menor(fim, pessoaPublica.getDataTerminoContrato());
 		if (fim != null && !TreatDate.ajustaHoraParaZeroHoras(fim).before(TreatDate.ajustaHoraParaZeroHoras(competencia.getUltimoDia()))) {

@@ -124,7 +124,7 @@ public class SoftpreviControlador {
     private String obterCriteriosSelecao(FormularioSoftprevi formulario) {
         StringBuilder parametros = new StringBuilder();
 
-        parametros.append("Atuarial Softprevi - " + (formulario.getOpcoesPrevidencia() == null ? "Todos" : TpPrevidenciaType.getType( formulario.getIdPrevidencia()).getDescription()));
+        parametros.append("Atuarial Softprevi - " + (formulario.getIdPrevidencia() == null ? "Todos" : TpPrevidenciaType.getType( formulario.getIdPrevidencia()).getDescription()));
         parametros.append("\r\n");
         // This relies on validation having rejected a null Mes and Ano, because toString would
         // fail on either one.

@@ -2,6 +2,7 @@ package es.solbetra.controlador.exportacao.aberturaconta.bancaria;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.common.business.security.AuxSessionModel;
 import es.solbetra.DadosDeTeste;
@@ -25,7 +26,7 @@ class AberturaContaBancariaControladorTest {
 		AberturaContaBancariaFormulario formulario = controlador.carregarTela(null);
 		formulario.setTipoLayout(TpLayoutAberturaContaBancariaType.BB);
 		formulario.setTpServidoresAberturaContaBancariaBB(TpServidoresAberturaContaBancariaBBType.TODOS);
-		assertNull(controlador.gerar(sessao, formulario).getEsMensagens());
+		assertTrue(controlador.gerar(sessao, formulario).getEsMensagens().estaVazio());
 
 		String[] linhas = ExportacaoDeTeste.arquivoDaUltimaTarefa(sessao).split("\r\n");
 		System.out.println("ARQUIVO>>\n" + String.join("|\n", linhas));

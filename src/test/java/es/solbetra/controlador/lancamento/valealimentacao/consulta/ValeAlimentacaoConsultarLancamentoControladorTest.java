@@ -11,6 +11,7 @@ import es.solbetra.SessaoDeTeste;
 import es.solbetra.ValeAlimentacaoDeTeste;
 import es.solbetra.business.valealimentacao.ValeAlimentacaoProcessarRemessa;
 import es.solbetra.controlador.lancamento.valealimentacao.processar.FormularioValeAlimentacaoProcessarLancamento;
+import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +70,9 @@ class ValeAlimentacaoConsultarLancamentoControladorTest {
 		new ValeAlimentacaoConsultarLancamentoControlador(sessao).gerarArquivosRemessa(idCompetencia);
 		List<String> arquivos = new ArrayList<>();
 		String remessa = null;
+		String cpf;
 		try (Conexao conexao = new Conexao(sessao)) {
+			cpf = conexao.buscar(SrhPessoaFisicaModel.class, folha.codPessoa).getCpf();
 			byte[] zip = conexao.getEntityManager().createQuery("SELECT t.arquivo FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade", byte[].class)
 					.setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
 			try (ZipInputStream entrada = new ZipInputStream(new ByteArrayInputStream(zip))) {
@@ -81,7 +84,7 @@ class ValeAlimentacaoConsultarLancamentoControladorTest {
 			}
 		}
 		assertEquals(List.of("Remessa_Vale_Alimentação", "Orçamento_Vale_Alimentação"), arquivos);
-		assertTrue(remessa.contains(DadosDeTeste.MATRICULA + ";Maria Aparecida Souza;52998224725;11;220."), remessa);
+		assertTrue(remessa.contains(DadosDeTeste.MATRICULA + ";Maria Aparecida Souza;" + cpf + ";11;220."), remessa);
 
 		executar("excluirValeAlimentacaoLancamento", String.valueOf(lancamento.get("idValeAlimentacaoLancamento")));
 		assertEquals(0, executar("listarValeAlimentacaoLancamento", "{idValeAlimentacaoLancamentoCompetencia:" + idCompetencia + "}", "1", "10")

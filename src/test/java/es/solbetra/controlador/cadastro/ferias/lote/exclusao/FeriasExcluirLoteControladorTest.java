@@ -13,9 +13,9 @@ import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.business.competencia.CompetenciaBO;
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.SrhPeriodoFeriasModel;
 import es.solbetra.model.lancamento.ferias.SrhFeriasLoteModel;
 import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
-import es.solbetra.model.SrhPeriodoFeriasModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpCalculoType;
 

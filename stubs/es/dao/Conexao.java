@@ -5,6 +5,8 @@ import es.brucutu.front.ISessao;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +39,7 @@ public class Conexao implements AutoCloseable {
 	}
 
 	public Conexao(ISessao sessao) {
-		this.entityManager = getFabrica().createEntityManager();
+		this.entityManager = escrevendoAntesDeLimpar(getFabrica().createEntityManager());
 		this.propria = true;
 		this.sessao = sessao;
 	}
@@ -46,6 +48,24 @@ public class Conexao implements AutoCloseable {
 		this.entityManager = entityManager;
 		this.propria = false;
 		this.sessao = sessao;
+	}
+
+	/**
+	 * The EntityManager as the framework gave it: clear() within a transaction first sends what was
+	 * written so far to the database (as clearEntityManager does), so a row inserted before a clear
+	 * is not lost.
+	 */
+	private static EntityManager escrevendoAntesDeLimpar(EntityManager entityManager) {
+		return (EntityManager) Proxy.newProxyInstance(Conexao.class.getClassLoader(), new Class<?>[] { EntityManager.class }, (proxy, metodo, argumentos) -> {
+			if ("clear".equals(metodo.getName()) && metodo.getParameterCount() == 0 && entityManager.isOpen() && entityManager.getTransaction().isActive()) {
+				entityManager.flush();
+			}
+			try {
+				return metodo.invoke(entityManager, argumentos);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		});
 	}
 
 	public static synchronized EntityManagerFactory getFabrica() {

@@ -80,4 +80,19 @@ public class Competencia {
 	public Integer compareTo(Competencia competencia) {
 		return Integer.compare(getCompetenciaComoUnicoInt(), competencia.getCompetenciaComoUnicoInt());
 	}
+
+	/** Two competências are equal when they are the same month of the same year. */
+	@Override
+	public boolean equals(Object outro) {
+		if (!(outro instanceof Competencia)) {
+			return false;
+		}
+		Competencia competencia = (Competencia) outro;
+		return java.util.Objects.equals(ano, competencia.ano) && java.util.Objects.equals(mes, competencia.mes);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(ano, mes);
+	}
 }

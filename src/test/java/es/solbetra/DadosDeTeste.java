@@ -69,23 +69,28 @@ import java.util.TreeMap;
  * <li>the current competência (the session's month, created by CompetenciaBO as the program does) and
  * the entity's parameters (SrhParametroModel: every check off, regime COMPETENCIA);</li>
  * <li>the previdências RGPS "INSS" (vigência 01/01/2025, faixas 1518.00 7.5% / 2793.88 9% / 4190.83 12% /
- * 8157.41 14%, patronal 20% + RAT 1% x FAP 1) and RPPS "Instituto próprio" (vigência 01/01/2025, one faixa
- * 999999.99 at 14%, patronal 28%); the IRRF table of 05/2025 (isento até 2428.80, 7.5/15/22.5/27.5%, 189.59
- * per dependant);</li>
+ * 8157.41 14%, patronal 20% + RAT 1% x FAP 1) and RPPS "Instituto de Previdência dos Servidores"
+ * (vigência 01/01/2025, one faixa 999999.99 at 14%, patronal 28%); the IRRF table of 05/2025 (isento
+ * até 2428.80, 7.5/15/22.5/27.5%, 189.59 per dependant; from 2026 the Lei 15.270 exempts up to 5000.00);</li>
  * <li>a carga horária 8h/40h/200h, the salary table "1" with nível "A1" = {@link #SALARIO} since 2020,
  * the cargo "101 Agente Administrativo" (efetivo, nível inicial/final A1), a local de exercício of the
  * current year;</li>
  * <li>the pessoa física "Maria Aparecida Souza" and her EFETIVO matrícula {@link #MATRICULA} (since
  * 02/03/2020, in RGPS, with the cargo, the nível A1 and the local);</li>
- * <li>the monthly verbas of the efetivos: {@link #VENCIMENTO} VlRemuneracaoBasica() (incides on the
- * previdência and IRRF bases), {@link #INSS} VlDescontoPrevidencia(GERAL), {@link #RPPS}
- * VlDescontoPrevidencia(PROPRIA) (both subtract from the IRRF base), {@link #IRRF} VlDescontoIRRF and the base
- * verba {@link #LIQUIDO} VlTotalLiquido(); agrupadores {@link #AGRUPADOR_INSS}, {@link #AGRUPADOR_RPPS},
- * {@link #AGRUPADOR_IRRF}.</li>
+ * <li>the verbas of the efetivos, each calculation type with its INSS (GERAL), RPPS (PROPRIA), IRRF and
+ * net verbas and its agrupadores: monthly {@link #VENCIMENTO} VlRemuneracaoBasica() (INSS 951.62, IRRF
+ * 1304.57, líquido 6743.81 on the 9000.00); 13th {@link #DECIMO} VlDecimo and the complementary
+ * {@link #COMPLEMENTO_DECIMO}; férias {@link #FERIAS} VlFerias and {@link #TERCO_FERIAS}; termination
+ * {@link #SALDO_SALARIO} VlSaldoSalario, {@link #DECIMO_RESCISAO} and {@link #INSS_DECIMO_RESCISAO};
+ * complementary termination {@link #DIFERENCA_RESCISAO} VlLancado; and for APOSENTADO the monthly
+ * {@link #PROVENTOS} and the end-of-retirement {@link #SALDO_PROVENTOS} and
+ * {@link #DECIMO_TERMINO_APOSENTADORIA}.</li>
  * </ul>
- * {@link #folhaMensalCalculada} also runs and records the monthly calculation of that base.
- * {@link #verba} adds further verbas (of other calculation types) to the efetivos; {@link #novo} and
- * {@link #inserir} build and persist any entity whose fields have no setters.
+ * {@link #folhaMensalCalculada} / {@link #calcularFolhaMensal} also run and record the monthly
+ * calculation; {@link #ferias}, {@link #rescisao}, {@link #rescisaoComplementar}, {@link #reajuste},
+ * {@link #aposentado}, {@link #terminoAposentadoria} add the events the other calculations take;
+ * {@link #itensGravados} reads a recorded calculation back. {@link #verba} adds further verbas;
+ * {@link #novo} and {@link #inserir} build and persist any entity whose fields have no setters.
  */
 public final class DadosDeTeste {
 
@@ -525,7 +530,7 @@ public final class DadosDeTeste {
 			if (agencia == null) {
 				agencia = inserir(conexao, novo(es.model.sgpm.model.AgenciaModel.class, "pk", pk, "banco", banco, "nome", "Agência " + codAgencia, "digito", digitoAgencia));
 			}
-			SrhServidorModel pessoa = conexao.buscar(SrhServidorModel.class, idPessoaPublica);
+			es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel pessoa = conexao.buscar(es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel.class, idPessoaPublica);
 			es.solbetra.model.SrhFormaPagPessoaPublicaModel forma = inserir(conexao, novo(es.solbetra.model.SrhFormaPagPessoaPublicaModel.class, "pessoaPublica", pessoa,
 					"dtInicioUtilizacao", pessoa.getDataInicio(), "tpFormaPagamento", es.solbetra.types.TpFormaPagamentoPessoaPublicaType.CONTA_CORRENTE, "agencia", agencia,
 					"nrContaBancaria", conta, "nrContaBancariaDigito", digitoConta));

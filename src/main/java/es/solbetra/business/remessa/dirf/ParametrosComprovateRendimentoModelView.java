@@ -1,31 +1,31 @@
 package es.solbetra.business.remessa.dirf;
 
 public class ParametrosComprovateRendimentoModelView {
-	private Double rendimentosIsentosAbonoPecuniario;
+	private Double rendimentosIsentosAbonoPecuniario = 0D;
 	private double rendimentosTributaveis;
 	private double rendimentosTributaveisDeducaoPrevidenciaOficial;
 	private double rendimentosTributaveisDeducaoPensaoAlimenticia;
 	private double rendimentosTributaveisImpostoRendaRetidoFonte;
 	private double rendimentosIsentosParcelaIsentaAposentadoria;
-	private Double rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto;
+	private Double rendimentosIsentosParcelaIsentaAposentadoriaDecinoQuarto = 0D;
 	private double rendimentosIsentosDiariaAjudaCusto;
 	private double rendimentosIsentosPensaoAposentadoriaReformaMolestiaGrave;
 	private double rendimentosIsentosIndenizacoesRescisaoContratoTrabalho;
-	private Double rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto;
+	private Double rendimentosTributaveisImpostoRendaRetidoFonteDecinoQuarto = 0D;
 	private double rendimentosIsentosJurosRecebidoAtrasoPagamento;
 	private String informacoesComplementaresRIO;
 	private String informacoesComplementaresOPSE;
 	private String informacoesComplementaresINFPA;
 	private String informacaoesComplmentaresPrevidenciaComplementar;
-	private Double rendimentosTributaveisDecinoQuarto;
-	private Double rendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto;
-	private Double rendimentosTributaveisDeducaoDependentesDecinoQuarto;
-	private Double rendimentosTributaveisDeducaoPensaoAlimenticiaDecinoQuarto;
-	private Double rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro;
+	private Double rendimentosTributaveisDecinoQuarto = 0D;
+	private Double rendimentosTributaveisDeducaoPrevidenciaOficialDecinoQuarto = 0D;
+	private Double rendimentosTributaveisDeducaoDependentesDecinoQuarto = 0D;
+	private Double rendimentosTributaveisDeducaoPensaoAlimenticiaDecinoQuarto = 0D;
+	private Double rendimentosTributaveisDeducaoPrevidenciaPrivadaDecimoTerceiro = 0D;
 	private double rendimentosTributaveisDeducaoDependentes;
-	private Double rendimentosIsentosIndenizacoesRescisaoContratoTrabalhoDecinoQuarto;
-	private Double rendimentosIsentosDiariaAjudaCustoDecinoQuarto;
-	private Double rendimentosIsentosPensaoAposentadoriaReformaMolestiaGraveDecinoQuarto;
+	private Double rendimentosIsentosIndenizacoesRescisaoContratoTrabalhoDecinoQuarto = 0D;
+	private Double rendimentosIsentosDiariaAjudaCustoDecinoQuarto = 0D;
+	private Double rendimentosIsentosPensaoAposentadoriaReformaMolestiaGraveDecinoQuarto = 0D;
 
 	public Double getRendimentosIsentosAbonoPecuniario() {
 		return rendimentosIsentosAbonoPecuniario;

@@ -322,10 +322,8 @@ public class RelacaoServidoresSalariosBO {
             servidor.setNmServidor(TreatObject.getStringFromObject(colunas[7]));
             servidor.setCpf(TreatObject.getStringFromObject(colunas[8]));
             servidor.setIsServidorLicenciado(TreatObject.getStringFromObject(colunas[9]));
-            // Index 15 only exists in the SALARIOS queries. The non-salary query selects 10
-            // columns, so reading this index will fail there.
-            servidor.setFuncaoConfianca(TreatNull.getString(TreatObject.getStringFromObject(colunas[15])));
             if (tpRelacaoServidores.equals(TpRelacaoServidoresType.SALARIOS)) {
+                servidor.setFuncaoConfianca(TreatNull.getString(TreatObject.getStringFromObject(colunas[15])));
                 // Column 14 holds the 13th-salary value from the second query and is 0 in the
                 // first query. Adding it to column 10 lets gross salary include the 13th. The net
                 // value is gross minus descontos.

@@ -10,6 +10,7 @@ import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpSimNaoType;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -37,6 +38,8 @@ class CalculoRescisaoControladorTest {
 		DadosDeTeste.rescisao(sessao, folha, Date.from(dtRescisao.atStartOfDay(ZoneId.systemDefault()).toInstant()));
 		String controlador = CalculoRescisaoControlador.class.getName();
 
+		String abertura = Inicio.executar(controlador, "carregarTela", "null");
+		assertTrue(abertura.contains("\"calculoDisponivel\": true"), abertura);
 		String semRescisao = Inicio.executar(controlador, "executarCalculo", periodo(primeiroDia, primeiroDia.plusDays(8)), "false");
 		assertTrue(semRescisao.contains("Não foram encontradas matrículas com rescisão para cálculo no período informado."), semRescisao);
 		String invertido = Inicio.executar(controlador, "executarCalculo", periodo(ultimoDia, primeiroDia), "false");
@@ -60,5 +63,15 @@ class CalculoRescisaoControladorTest {
 		assertEquals(Map.of(DadosDeTeste.SALDO_SALARIO, saldo, DadosDeTeste.DECIMO_RESCISAO, decimo, DadosDeTeste.INSS_RESCISAO, inss, DadosDeTeste.INSS_DECIMO_RESCISAO,
 				inssDecimo, DadosDeTeste.LIQUIDO_RESCISAO, saldo.add(decimo).subtract(inss).subtract(inssDecimo)),
 				DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.RESCISAO));
+
+		assertTrue(Inicio.executar(controlador, "validarExecucaoCalculoBloqueada").contains("\"mensagens\": []"));
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			conexao.getEntityManager().createQuery("UPDATE SrhParametroModel p SET p.bloquearExecucaoCalculo = :sim WHERE p.entidade.codEntidade = :entidade")
+					.setParameter("sim", TpSimNaoType.SIM).setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			conexao.commitTransaction();
+		}
+		String bloqueada = Inicio.executar(controlador, "executarCalculo", periodo(primeiroDia, ultimoDia), "false");
+		assertTrue(bloqueada.contains("A execução de cálculo está bloqueada nos parâmetros do sistema."), bloqueada);
 	}
 }

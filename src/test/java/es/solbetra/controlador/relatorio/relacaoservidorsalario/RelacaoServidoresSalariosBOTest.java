@@ -58,6 +58,9 @@ class RelacaoServidoresSalariosBOTest {
 				linhas(resposta("getRelacaoServidoresTransparencia", "DIA", "SALARIOS", ano, 12, null), "nmServidor", "vlSalarioBruto", "vlDecimo", "vlDescontos", "vlLiquido",
 						"nmCargoServidor"));
 
+		// os servidores ativos do mês, sem os valores
+		assertEquals(List.of("Maria Aparecida Souza|Agente Administrativo"), linhas(resposta("getRelacaoServidoresTransparencia", "DIA", "ATIVOS", ano, 12, null), "nmServidor", "nmCargoServidor"));
+
 		// pelo nome, no portal
 		assertEquals(List.of("DEZEMBRO|5000.0"), linhas(resposta("getRelacaoServidoresTransparencia", "MES", "SALARIOS", ano, null, "joão"), "mes", "vlSalarioBruto"));
 	}

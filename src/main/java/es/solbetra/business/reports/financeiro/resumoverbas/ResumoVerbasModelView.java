@@ -18,7 +18,7 @@ public class ResumoVerbasModelView {
 	public ResumoVerbasModelView(Integer nrVerba, String nmVerba, TpVerbaType tpVerba, Long quantidadePessoas, BigDecimal valor) {
 		this.nrVerba = nrVerba;
 		this.nmVerba = nmVerba;
-		this.tipoVerba = tpVerba == null ? "" : tpVerba.name();
+		this.tipoVerba = tpVerba == null ? "" : tpVerba.getDescription();
 		this.quantidadePessoas = quantidadePessoas;
 		this.valor = valor;
 	}

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.configuracao.reprocessarcompetenciaretroativa.util;
 
+import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
 import es.solbetra.model.SrhVerbaModel;
@@ -62,7 +63,9 @@ public class RecalculoRetroativoCriarItemCalculo {
 			ConsultaComParametros consulta = new ConsultaComParametros(Integer.class);
 			consulta.concatenar(" SELECT agrupadorVerba.verba.nrVerba FROM SrhAgrupadorVerbaModel agrupadorVerba ");
 			consulta.concatenar(" WHERE agrupadorVerba.agrupador.nrAgrupador = :nrAgrupador ");
+			consulta.concatenar(" AND agrupadorVerba.verba.entidade.codEntidade = :codEntidade ");
 			consulta.adicionarParametro("nrAgrupador", nr);
+			consulta.adicionarParametro("codEntidade", ((AuxSessionModel) conexao.getSessao()).getCodEntidade());
 			List<Integer> numeros = conexao.buscar(consulta);
 			return new HashSet<Integer>(numeros);
 		});

@@ -39,13 +39,13 @@ class ResolveFunctionTest {
 		DadosDeTeste.calcularFolhaMensal(sessao, folha);
 
 		Map<Integer, BigDecimal> itens = DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL);
-		System.err.println("FUNCOES " + itens);
-		// base do INSS limitada ao teto; sem base de RPPS para a matrícula do RGPS (sem item); vantagens; INSS + IRRF
+		// base do INSS limitada ao teto; vantagens; INSS + IRRF; a comparação vale 1; sem base de RPPS para a matrícula
+		// do RGPS nem base de FGTS para a matrícula sem FGTS (valor zero, sem item)
 		assertEquals(new BigDecimal("8157.41"), itens.get(90010));
-		assertFalse(itens.containsKey(90011));
 		assertEquals(DadosDeTeste.SALARIO, itens.get(90012));
 		assertEquals(new BigDecimal("2256.19"), itens.get(90013));
 		assertEquals(new BigDecimal("80.00"), itens.get(90015));
+		assertFalse(itens.containsKey(90011) || itens.containsKey(90014), itens.toString());
 
 		ResolveFunction resolve = new ResolveFunction();
 		assertTrue(resolve.isFunctionExiste("vlbaseprevidencia(CodAgrupador=1, TipoPrevidencia=GERAL)"));

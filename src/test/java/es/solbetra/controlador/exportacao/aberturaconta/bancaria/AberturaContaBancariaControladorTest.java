@@ -29,9 +29,12 @@ class AberturaContaBancariaControladorTest {
 		assertTrue(controlador.gerar(sessao, formulario).getEsMensagens().estaVazio());
 
 		String[] linhas = ExportacaoDeTeste.arquivoDaUltimaTarefa(sessao).split("\r\n");
-		System.out.println("ARQUIVO>>\n" + String.join("|\n", linhas));
 		assertEquals(3, linhas.length);
+		assertEquals("0" + "0".repeat(14) + sessao.getEntidade().getNome().toUpperCase(), linhas[0].substring(0, 15 + sessao.getEntidade().getNome().length()));
+		// CPF, nome, nascimento, sexo, mãe e, ao fim, a matrícula
 		assertEquals("152998224725MARIA APARECIDA SOUZA", linhas[1].substring(0, 33));
+		assertEquals("15061985FHELENA SOUZA", linhas[1].substring(72, 93));
+		assertTrue(linhas[1].endsWith("0000001001"), linhas[1]);
 		assertEquals("9000001", linhas[2]);
 	}
 

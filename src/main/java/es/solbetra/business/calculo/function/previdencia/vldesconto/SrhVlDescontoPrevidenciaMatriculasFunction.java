@@ -20,7 +20,6 @@ import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpPrevidenciaType;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -70,14 +69,10 @@ public class SrhVlDescontoPrevidenciaMatriculasFunction extends SrhVlDescontoPre
 			BigDecimal aliquota = SrhAliquotaPrevidenciaFunction.aliquotaDaBase(vigencia, matricula, base);
 			desconto = Matematica.multiplicar(base, Matematica.dividirPorCem(aliquota));
 			rc.append("Desconto: " + base + " x " + aliquota + "% = " + desconto);
-			setReferencia(aliquota.stripTrailingZeros().toPlainString());
 		} else {
 			LimitadorTetoPrevidencia limitador = new LimitadorTetoPrevidencia();
-			BigDecimal baseLimitada = limitador.limitarAoTeto(getContexto().getCompetenciaCalculo(), vigencia.getPrevidencia(), base);
-			desconto = limitador.descontoProgressivo(vigencia, baseLimitada);
+			desconto = limitador.descontoProgressivo(vigencia, limitador.limitarAoTeto(getContexto().getCompetenciaCalculo(), vigencia.getPrevidencia(), base));
 			rc.append("Desconto por faixas sobre " + base + ": " + desconto);
-			// a referência é a alíquota efetiva das faixas sobre a base limitada ao teto
-			setReferencia(desconto.multiply(new BigDecimal("100")).divide(baseLimitada, 2, RoundingMode.HALF_UP).toPlainString());
 		}
 		TpCalculoType tipoCalculo = getContexto().getTpCalculo();
 		for (MatriculaCalc m : matriculas) {

@@ -3,8 +3,8 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaEdicaoFormulario {
-	private RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView redirecionamento;
-	private EsMensagens esMensagens;
+	private RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView redirecionamento = new RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView();
+	private EsMensagens esMensagens = new EsMensagens();
 
 	public RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView getRedirecionamento() {
 		return redirecionamento;

@@ -2,13 +2,14 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 
 import es.brucutu.model.Competencia;
 import es.solbetra.model.integracaocontabil.redirecionamento.SrhRedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModel;
+import java.util.ArrayList;
 import java.util.List;
 
 public class RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView {
 	private Integer idRedirecionamentoPorNaturezaDespesaFuncionalProgramatica;
 	private Integer idNaturezaDespesa;
-	private Competencia competenciaInicio;
-	private Competencia competenciaFim;
+	private Competencia competenciaInicio = new Competencia();
+	private Competencia competenciaFim = new Competencia();
 	private Integer deIdUnidade;
 	private Integer deCodFuncao;
 	private Integer deExercicioFuncao;
@@ -27,7 +28,6 @@ public class RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView {
 	private Integer paraIdProjetoAtividade;
 	private Integer paraIdFonteRecurso;
 	private Integer paraIdGrupoFontePadrao;
-	private List<Competencia> competenciasSelecionadas;
 
 	public Integer getIdRedirecionamentoPorNaturezaDespesaFuncionalProgramatica() {
 		return idRedirecionamentoPorNaturezaDespesaFuncionalProgramatica;
@@ -117,8 +117,18 @@ public class RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView {
 		return paraIdGrupoFontePadrao;
 	}
 
+	/** Each competência of the period on screen, from the start to the end; none while either is incomplete. */
 	public List<Competencia> getCompetenciasSelecionadas() {
-		return competenciasSelecionadas;
+		List<Competencia> competencias = new ArrayList<Competencia>();
+		if (competenciaInicio == null || competenciaFim == null || !competenciaInicio.ehCompetenciaValida() || !competenciaFim.ehCompetenciaValida()) {
+			return competencias;
+		}
+		for (Competencia competencia = new Competencia(competenciaInicio.getAno(), competenciaInicio.getMes()); competencia.getCompetenciaComoUnicoInt() <= competenciaFim
+				.getCompetenciaComoUnicoInt(); competencia = competencia.getMes() == 12 ? new Competencia(competencia.getAno() + 1, 1) : new Competencia(competencia.getAno(),
+						competencia.getMes() + 1)) {
+			competencias.add(competencia);
+		}
+		return competencias;
 	}
 
 	public RedirecionamentoPorNaturezaDespesaFuncionalProgramaticaModelView() {

@@ -3,8 +3,8 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class RedirecionamentoPorMatriculaEdicaoFormulario {
-	private EsMensagens esMensagens;
-	private RedirecionamentoPorMatriculaModelView redirecionamento;
+	private EsMensagens esMensagens = new EsMensagens();
+	private RedirecionamentoPorMatriculaModelView redirecionamento = new RedirecionamentoPorMatriculaModelView();
 	private boolean verbaDisabled;
 	private boolean pessoaPublicaDisabled;
 

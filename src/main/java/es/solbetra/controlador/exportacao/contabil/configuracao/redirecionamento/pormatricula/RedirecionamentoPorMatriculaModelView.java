@@ -14,8 +14,8 @@ public class RedirecionamentoPorMatriculaModelView {
 	private Integer idProjetoAtividade;
 	private Integer codFonteRecurso;
 	private Integer idGrupoFontePadrao;
-	private Competencia competenciaInicio;
-	private Competencia competenciaFim;
+	private Competencia competenciaInicio = new Competencia();
+	private Competencia competenciaFim = new Competencia();
 	private Integer idRedirMatricula;
 	private Integer idFonteRecurso;
 	private String identificaoProjetoAtividade;

@@ -3,8 +3,8 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class RedirecionamentoPorTipoCalculoFuncionalProgramaticaEdicaoFormulario {
-	private RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView redirecionamento;
-	private EsMensagens esMensagens;
+	private RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView redirecionamento = new RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView();
+	private EsMensagens esMensagens = new EsMensagens();
 
 	public RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView getRedirecionamento() {
 		return redirecionamento;

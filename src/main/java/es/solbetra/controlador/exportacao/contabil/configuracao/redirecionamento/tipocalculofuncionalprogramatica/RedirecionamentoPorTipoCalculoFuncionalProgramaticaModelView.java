@@ -3,6 +3,7 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 import es.solbetra.types.TpCalculoType;
 import es.brucutu.model.Competencia;
 import es.solbetra.model.integracaocontabil.redirecionamento.SrhRedirecionamentoPorTipoCalculoFuncionalProgramaticaModel;
+import java.util.ArrayList;
 import java.util.List;
 
 public class RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView {
@@ -17,9 +18,8 @@ public class RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView {
 	private Integer deIdProjetoAtividade;
 	private Integer deIdFonteRecurso;
 	private Integer deIdGrupoFontePadrao;
-	private List<Competencia> competenciasSelecionadas;
-	private Competencia competenciaInicio;
-	private Competencia competenciaFim;
+	private Competencia competenciaInicio = new Competencia();
+	private Competencia competenciaFim = new Competencia();
 	private Integer paraIdUnidade;
 	private Integer paraCodFuncao;
 	private Integer paraExercicioFuncao;
@@ -74,8 +74,18 @@ public class RedirecionamentoPorTipoCalculoFuncionalProgramaticaModelView {
 		return deIdGrupoFontePadrao;
 	}
 
+	/** Each competência of the period on screen, from the start to the end; none while either is incomplete. */
 	public List<Competencia> getCompetenciasSelecionadas() {
-		return competenciasSelecionadas;
+		List<Competencia> competencias = new ArrayList<Competencia>();
+		if (competenciaInicio == null || competenciaFim == null || !competenciaInicio.ehCompetenciaValida() || !competenciaFim.ehCompetenciaValida()) {
+			return competencias;
+		}
+		for (Competencia competencia = new Competencia(competenciaInicio.getAno(), competenciaInicio.getMes()); competencia.getCompetenciaComoUnicoInt() <= competenciaFim
+				.getCompetenciaComoUnicoInt(); competencia = competencia.getMes() == 12 ? new Competencia(competencia.getAno() + 1, 1) : new Competencia(competencia.getAno(),
+						competencia.getMes() + 1)) {
+			competencias.add(competencia);
+		}
+		return competencias;
 	}
 
 	public Competencia getCompetenciaInicio() {

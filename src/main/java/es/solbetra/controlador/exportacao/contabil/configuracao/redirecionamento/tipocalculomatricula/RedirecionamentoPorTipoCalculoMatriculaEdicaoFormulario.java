@@ -3,8 +3,8 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class RedirecionamentoPorTipoCalculoMatriculaEdicaoFormulario {
-	private RedirecionamentoPorTipoCalculoMatriculaModelView redirecionamento;
-	private EsMensagens esMensagens;
+	private RedirecionamentoPorTipoCalculoMatriculaModelView redirecionamento = new RedirecionamentoPorTipoCalculoMatriculaModelView();
+	private EsMensagens esMensagens = new EsMensagens();
 
 	public RedirecionamentoPorTipoCalculoMatriculaModelView getRedirecionamento() {
 		return redirecionamento;

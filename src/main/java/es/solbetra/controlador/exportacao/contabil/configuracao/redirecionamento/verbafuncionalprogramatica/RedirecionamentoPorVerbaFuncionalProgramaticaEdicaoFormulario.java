@@ -3,8 +3,8 @@ package es.solbetra.controlador.exportacao.contabil.configuracao.redirecionament
 import es.brucutu.front.mensagem.EsMensagens;
 
 public class RedirecionamentoPorVerbaFuncionalProgramaticaEdicaoFormulario {
-	private RedirecionamentoPorVerbaFuncionalProgramaticaModelView redirecionamento;
-	private EsMensagens esMensagens;
+	private RedirecionamentoPorVerbaFuncionalProgramaticaModelView redirecionamento = new RedirecionamentoPorVerbaFuncionalProgramaticaModelView();
+	private EsMensagens esMensagens = new EsMensagens();
 
 	public RedirecionamentoPorVerbaFuncionalProgramaticaModelView getRedirecionamento() {
 		return redirecionamento;

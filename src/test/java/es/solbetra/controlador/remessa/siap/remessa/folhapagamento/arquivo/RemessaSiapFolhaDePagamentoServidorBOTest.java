@@ -52,6 +52,13 @@ class RemessaSiapFolhaDePagamentoServidorBOTest {
 		}
 		DadosDeTeste.campo(sessao.getEntidade(), "codEntidadeTce", 4321);
 		DadosDeTeste.calcularFolhaMensal(sessao, folha);
+		try (Conexao conexao = new Conexao(sessao)) {
+			// a referência do INSS de 1001 é a alíquota efetiva (951.62 / 8157.41); a de 1002 fica vazia
+			conexao.beginTransaction();
+			conexao.getEntityManager().createQuery("UPDATE SrhItemCalculoModel i SET i.referenciaResolvida = '11.6658' WHERE i.calculo.idCalculo = :calculo"
+					+ " AND i.verba IN (SELECT v FROM SrhVerbaModel v WHERE v.nrVerba = :inss)").setParameter("calculo", folha.idCalculoMensal).setParameter("inss", DadosDeTeste.INSS).executeUpdate();
+			conexao.commitTransaction();
+		}
 
 		FormularioSiapFolhaDePagamentoNovo formulario = new Gson().fromJson("{competencia:{ano:" + folha.competencia.getNrAnoCompetencia() + ", mes:"
 				+ folha.competencia.getNrMesCompetencia() + "}, idTipoFolhaSiap:" + tipoFolha.getIdSiapParametrosTipoFolhaSiap()
@@ -69,11 +76,12 @@ class RemessaSiapFolhaDePagamentoServidorBOTest {
 			arquivos = new RemessaSiapFolhaDePagamentoServidorBO(new DaoBase(conexao, sessao)).gerar(formulario);
 		}
 		assertEquals(List.of("FolhaServidor.csv", "FolhaServidor.csv_ERROS.txt"), arquivos.stream().map(Arquivo::getNomeArquivo).collect(Collectors.toList()));
-		// patronal RGPS 20% + RAT 1 x FAP 1; desconto do servidor: a referência do INSS mensal
-		assertEquals("4321|11144477735|1002|1||101|Agente Administrativo|Secretaria de Administração|21.00|11.67|0|\r\n"
+		// patronal RGPS 20% + RAT 1 x FAP 1; desconto do servidor: a referência do INSS mensal em 2 casas
+		assertEquals("4321|11144477735|1002|1||101|Agente Administrativo|Secretaria de Administração|21.00|0.00|0|\r\n"
 				+ "4321|52998224725|1001|1|1|101|Agente Administrativo|Secretaria de Administração|21.00|11.67|1|\r\n",
 				new String(arquivos.get(0).getConteudoArquivo(), StandardCharsets.ISO_8859_1));
-		assertEquals("Pessoa Pública: 1002 - João Pedro Lima sem Vínculo SIAP.\r\nPessoa Pública: 1002 - João Pedro Lima sem tipo ativo SIAP.\r\n",
+		assertEquals("Pessoa Pública: 1002 - João Pedro Lima sem Vínculo SIAP.\r\nPessoa Pública: 1002 - João Pedro Lima sem percentual de desconto de previdência válido.\r\n"
+				+ "Pessoa Pública: 1002 - João Pedro Lima sem tipo ativo SIAP.\r\n",
 				new String(arquivos.get(1).getConteudoArquivo(), StandardCharsets.ISO_8859_1));
 
 		// sem tipo de pessoa selecionado, ninguém vai para a folha

@@ -1,0 +1,64 @@
+package es.solbetra.controlador.remessa.dirfesocial;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import es.brucutu.business.ExceptionBusiness;
+import es.common.business.security.AuxSessionModel;
+import es.dao.Conexao;
+import es.solbetra.DadosDeTeste;
+import es.solbetra.SessaoDeTeste;
+import es.solbetra.model.SrhComprovanteRendimentoModel;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.servicos.competencia.SrhBuscarCompetenciaServico;
+import es.solbetra.types.tipocodigo.TpCodigoDirfType;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.google.gson.Gson;
+
+class RemessaDirfEsocialBOTest {
+
+	@Test
+	void gravaORemessaAnualComOComprovanteDoServidor() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		Integer ano = folha.competencia.getNrAnoCompetencia();
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			Object[][] codigos = { { DadosDeTeste.VENCIMENTO, TpCodigoDirfType.RTRT }, { DadosDeTeste.INSS, TpCodigoDirfType.RTPO }, { DadosDeTeste.IRRF, TpCodigoDirfType.RTIRF } };
+			for (Object[] codigo : codigos) {
+				conexao.getEntityManager().createQuery("UPDATE SrhVerbaModel v SET v.codigoDirf = :codigo WHERE v.nrVerba = :nr AND v.entidade.codEntidade = :entidade")
+						.setParameter("codigo", codigo[1]).setParameter("nr", codigo[0]).setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			}
+			// a remessa confere a homologação na competência de dezembro do ano
+			if (new SrhBuscarCompetenciaServico(conexao).buscarCompetencia(sessao.getCodEntidade(), ano, 12) == null) {
+				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhCompetenciaModel.class, "nrMesCompetencia", 12, "nrAnoCompetencia", ano, "entidade", sessao.getEntidade()));
+			}
+			conexao.commitTransaction();
+		}
+		DadosDeTeste.calcularFolhaMensal(sessao, folha);
+		DadosDeTeste.homologar(sessao, folha);
+
+		DirfEsocialFormulario formulario = new Gson().fromJson("{modelView:{anoCalendario:" + ano + ", tpPeriodoRemessaDirf:'ANUAL', indicadorPlanoSaude:'NAO'}}",
+				DirfEsocialFormulario.class);
+		try (Conexao conexao = new Conexao(sessao)) {
+			new RemessaDirfEsocialBO(sessao, conexao).gerar(formulario);
+		}
+		try (Conexao conexao = new Conexao(sessao)) {
+			List<SrhComprovanteRendimentoModel> comprovantes = conexao.getEntityManager().createQuery("SELECT c FROM SrhComprovanteRendimentoModel c"
+					+ " WHERE c.entidade.codEntidade = :entidade AND c.remessaDirfModel.anoReferencia = :referencia", SrhComprovanteRendimentoModel.class)
+					.setParameter("entidade", sessao.getCodEntidade()).setParameter("referencia", ano + 1).getResultList();
+			assertEquals(1, comprovantes.size());
+			SrhComprovanteRendimentoModel comprovante = comprovantes.get(0);
+			assertEquals(folha.codPessoa, comprovante.getPessoaFisica().getCodPessoa());
+			assertEquals(List.of(9000.0, 951.62, 1304.57, 0.0), List.of(comprovante.getVlRendimentos(), comprovante.getVlPrevidencia(), comprovante.getVlImposto(),
+					comprovante.getVlDecimo()));
+
+			ExceptionBusiness erro = assertThrows(ExceptionBusiness.class, () -> new RemessaDirfEsocialBO(sessao, conexao).gerar(formulario));
+			assertEquals("Já existe uma remessa tipo Anual gerada com o Ano Calendário [" + ano + "]", erro.getMessage());
+		}
+	}
+}

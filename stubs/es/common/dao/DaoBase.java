@@ -165,9 +165,10 @@ public class DaoBase {
 		return criarQueryNativa(consulta.getConsulta().toString(), consulta.getParametros().toArray()).getResultList();
 	}
 
-	@SuppressWarnings("rawtypes")
-	public List searchObjectNative(String sql, Object parametros) {
-		return criarQueryNativa(sql, parametros).getResultList();
+	/** The first row of the native query (one value, or an Object[] for several columns), or null when it has none. */
+	public Object searchObjectNative(String sql, Object parametros) {
+		List<?> lista = criarQueryNativa(sql, parametros).setMaxResults(1).getResultList();
+		return lista.isEmpty() ? null : lista.get(0);
 	}
 
 	public Object buscarResultadoUnicoNativo(String sql, Object parametros) {

@@ -7,7 +7,7 @@ import es.solbetra.controlador.esocial.periodicos.EsocialEventosPeriodicosContro
 import es.solbetra.model.esocial.SrhEsocialTabela1Model;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
 import es.solbetra.model.esocial.types.terceirafase.EsocialEventosPeriodicosType;
-import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -42,16 +42,29 @@ public final class EsocialDeTeste {
 
 	/** The monthly payroll of the servidor (in the eSocial category 301) calculated and homologated. */
 	public static DadosDeTeste.Folha folhaHomologada(AuxSessionModel sessao) {
-		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
-		try (Conexao conexao = new Conexao(sessao)) {
-			conexao.beginTransaction();
-			conexao.buscar(SrhPessoaPublicaModel.class, folha.idServidor).setCategoriaTrabalhadorTabela1(DadosDeTeste.inserir(conexao,
-					DadosDeTeste.novo(SrhEsocialTabela1Model.class, "codigo", "301", "descricao", "Servidor público titular de cargo efetivo")));
-			conexao.commitTransaction();
-		}
+		return folhaHomologada(sessao, DadosDeTeste.folhaBasica(sessao));
+	}
+
+	/** The same for the base already seeded (and added to): every matrícula of the entity in the category 301. */
+	public static DadosDeTeste.Folha folhaHomologada(AuxSessionModel sessao, DadosDeTeste.Folha folha) {
+		categoriaEfetivo(sessao);
 		DadosDeTeste.calcularFolhaMensal(sessao, folha);
 		DadosDeTeste.homologar(sessao, folha);
 		return folha;
+	}
+
+	/** Every matrícula of the entity in the eSocial category 301 (servidor efetivo), under the statutory regime. */
+	public static void categoriaEfetivo(AuxSessionModel sessao) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhEsocialTabela1Model categoria = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhEsocialTabela1Model.class, "codigo", "301", "descricao",
+					"Servidor público titular de cargo efetivo"));
+			conexao.flush();
+			conexao.getEntityManager().createQuery("UPDATE SrhPessoaPublicaModel p SET p.categoriaTrabalhadorTabela1 = :categoria, p.tpEsocialRegimeTrabalhista = :regime"
+					+ " WHERE p.entidade.codEntidade = :entidade").setParameter("categoria", categoria).setParameter("regime", TpEsocialRegimeTrabalhistaType.ESTATUTARIO)
+					.setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			conexao.commitTransaction();
+		}
 	}
 
 	/** {@link #folhaHomologada} and its monthly periodic events generated through the screen. */

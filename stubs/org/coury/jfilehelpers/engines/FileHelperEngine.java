@@ -14,11 +14,11 @@ import org.coury.jfilehelpers.enums.AlignMode;
 /**
  * Stand-in for outside code (org.coury.jfilehelpers.engines, a library no registry serves): writes
  * fixed-length records. Each record is one line: its fields in declaration order (static ones and
- * those marked @FieldIgnored left out), each value (null as empty) trimmed, cut to the width of
- * @FieldFixedLength keeping its first characters, and padded with spaces on the side @FieldAlign
- * names (the right when it names none); the line ends with the line separator. The fields are read
- * by reflection, private and final ones too, so a record class needs no constructor without
- * arguments.
+ * those marked @FieldIgnored left out), each value (null as empty) cut to the width of
+ * @FieldFixedLength keeping its first characters, and padded with spaces so that it sits on the
+ * side @FieldAlign names (the left when it names none); the line ends with the line separator. The
+ * fields are read by reflection, private and final ones too, so a record class needs no
+ * constructor without arguments.
  */
 public class FileHelperEngine<T> {
 
@@ -56,12 +56,12 @@ public class FileHelperEngine<T> {
 			throw new IOException("Não foi possível ler o campo " + campo.getName(), e);
 		}
 		int tamanho = campo.getAnnotation(FieldFixedLength.class).value();
-		String texto = valor == null ? "" : valor.toString().trim();
+		String texto = valor == null ? "" : valor.toString();
 		if (texto.length() >= tamanho) {
 			return texto.substring(0, tamanho);
 		}
 		String espacos = " ".repeat(tamanho - texto.length());
 		FieldAlign alinhamento = campo.getAnnotation(FieldAlign.class);
-		return alinhamento != null && alinhamento.alignMode() == AlignMode.Left ? espacos + texto : texto + espacos;
+		return alinhamento != null && alinhamento.alignMode() == AlignMode.Right ? espacos + texto : texto + espacos;
 	}
 }

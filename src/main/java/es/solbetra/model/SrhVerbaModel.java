@@ -56,7 +56,7 @@ public class SrhVerbaModel extends BaseSrhModel implements Serializable {
 	@Enumerated(EnumType.ORDINAL)
 	private TpCodigoSistemaType tipoLancamento;
 
-	@Enumerated(EnumType.ORDINAL)
+	@Enumerated(EnumType.STRING)
 	private TpCalculoType tpCalculo;
 
 	@Enumerated(EnumType.ORDINAL)

@@ -22,4 +22,9 @@ public enum TpVerbaType {
 	public String getDescription() {
 		return description;
 	}
+
+	/** The stored value (the ordinal), by which the items of a calculation are ordered. */
+	public Integer getValue() {
+		return ordinal();
+	}
 }

@@ -153,9 +153,9 @@ public class CalculoDAO extends DaoBase {
 	}
 
 	/**
-	 * Cálculos homologados e não cancelados do tipo, com itens ainda sem empenho, realizável ou
-	 * retenção (só esses itens vêm carregados), pela competência do cálculo ou, sem ela, pela
-	 * data de homologação dentro do período. Com lotes de agente integrador, só os cálculos desses
+	 * Cálculos homologados e não cancelados do tipo, ainda sem empenho, realizável ou retenção em
+	 * nenhum item (um cálculo já remetido não volta numa nova remessa), com os itens carregados,
+	 * pela competência do cálculo ou, sem ela, pela data de homologação dentro do período. Com lotes de agente integrador, só os cálculos desses
 	 * agentes; sem, só os cálculos sem agente.
 	 *
 	 * @param somenteItensDaCompetencia só os itens da própria competência do cálculo
@@ -177,9 +177,9 @@ public class CalculoDAO extends DaoBase {
 		consulta.concatenar(" AND calculo.tpCalculo = :tpCalculo ");
 		consulta.concatenar(" AND calculo.dtHomologacao IS NOT NULL ");
 		consulta.concatenar(" AND execucao.dataCancelamento IS NULL ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhItemCalculoEmpenhoModel empenho WHERE empenho.itemCalculo.idItemCalculo = item.idItemCalculo) ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhItemCalculoRealizavelModel realizavel WHERE realizavel.itemCalculo.idItemCalculo = item.idItemCalculo) ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhItemCalculoRetencaoModel retencao WHERE retencao.itemCalculo.idItemCalculo = item.idItemCalculo) ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhItemCalculoEmpenhoModel empenho WHERE empenho.itemCalculo.calculo = calculo) ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhItemCalculoRealizavelModel realizavel WHERE realizavel.itemCalculo.calculo = calculo) ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhItemCalculoRetencaoModel retencao WHERE retencao.itemCalculo.calculo = calculo) ");
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("tpCalculo", tpCalculo);
 		if (idCompetencia != null) {

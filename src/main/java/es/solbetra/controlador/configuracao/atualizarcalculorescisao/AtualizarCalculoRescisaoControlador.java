@@ -119,7 +119,7 @@ public class AtualizarCalculoRescisaoControlador {
 		consulta.concatenar("   SELECT itemCalculo FROM SrhItemCalculoModel itemCalculo ");
 		consulta.concatenar("   JOIN itemCalculo.verba verba");
 		consulta.concatenar("   WHERE itemCalculo.calculo.idCalculo = calculo.idCalculo ");
-		consulta.concatenar("   AND verba.tpCalculo = :tpCalculoVerbaRescisao ");
+		consulta.concatenar("   AND verba.tpCalculo = :tpCalculoRescisao ");
 		consulta.concatenar(" ) ");
 		consulta.concatenar(" AND EXISTS ( ");
 		consulta.concatenar("   SELECT rescisao FROM SrhRescisaoModel rescisao ");
@@ -133,7 +133,6 @@ public class AtualizarCalculoRescisaoControlador {
 		consulta.concatenar("   pessoaPublica.matricula ");
 		                     
 		consulta.adicionarParametro("tpCalculoRescisao", TpCalculoType.RESCISAO);
-		consulta.adicionarParametro("tpCalculoVerbaRescisao", TpCalculoType.RESCISAO);
 		consulta.adicionarParametro("tpCalculoMensal", TpCalculoType.MENSAL);
 		consulta.adicionarParametro("codEntidade", codEntidade);
 		

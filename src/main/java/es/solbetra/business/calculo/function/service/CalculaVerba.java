@@ -46,11 +46,17 @@ public class CalculaVerba {
 		validarReferenciaCircular(verba, contexto);
 
 		CalculaFormula calculaFormula = new CalculaFormula(descricao, rc.getRecuoBase());
+		// a função pessoa contábil da verba (fornecedor, credor ou devedor do item) é avaliada como a fórmula
+		CalculaFormula pessoaContabil = null;
 		BigDecimal valor;
 		contexto.getPilhaCodigosEmExecucao().addLast(verba);
 		contexto.getPilhaMatriculasAtribuicao().addLast(matriculasCalculo);
 		try {
 			valor = calculaFormula.calcular(verba.getDsVerbaFormula(), contexto, matriculasCalculo);
+			if (verba.getFuncaoPessoaContabil() != null && !verba.getFuncaoPessoaContabil().trim().isEmpty()) {
+				pessoaContabil = new CalculaFormula(descricao + " - pessoa contábil", rc.getRecuoBase());
+				pessoaContabil.calcular(verba.getFuncaoPessoaContabil(), contexto, matriculasCalculo);
+			}
 		} finally {
 			contexto.getPilhaMatriculasAtribuicao().removeLast();
 			contexto.getPilhaCodigosEmExecucao().removeLast();
@@ -63,7 +69,7 @@ public class CalculaVerba {
 		VerbaCalculada verbaCalculada = new VerbaCalculada(verba, parametrosPropagados, new ArrayList<MatriculaCalc>(matriculasCalculo), valor);
 		verbaCalculada.setItensFuncoes(new ArrayList<>(calculaFormula.getItensFuncao()));
 		verbaCalculada.setReferencia(calculaFormula.getReferencia() != null ? calculaFormula.getReferencia() : calculaFormula.getResultadoTexto());
-		verbaCalculada.setPessoa(calculaFormula.getPessoa());
+		verbaCalculada.setPessoa(pessoaContabil != null && pessoaContabil.getPessoa() != null ? pessoaContabil.getPessoa() : calculaFormula.getPessoa());
 		verbaCalculada.setPessoaDependente(calculaFormula.getPessoaDependente());
 		contexto.addCodigoCalculado(verbaCalculada);
 		return verbaCalculada;

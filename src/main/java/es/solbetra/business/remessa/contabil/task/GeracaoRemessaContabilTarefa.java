@@ -36,7 +36,9 @@ public class GeracaoRemessaContabilTarefa implements TarefaGerenciavelComConexao
 	public void executaTarefaGerenciada() {
 		try (Conexao conexao = new Conexao(auxSession)) {
 			String log = new GeraRemessaContabilBO(new DaoBase(conexao, auxSession), idTarefa).gerar(formulario);
-			arquivo = new Arquivo("LogRemessaContabil_" + idTarefa + ".html", ("<html><body>" + log + "</body></html>").getBytes(StandardCharsets.UTF_8));
+			// the log of a generated lote is already a page; the messages of empty lotes are not
+			String pagina = log.startsWith("<html>") ? log : "<html><body>" + log + "</body></html>";
+			arquivo = new Arquivo("LogRemessaContabil_" + idTarefa + ".html", pagina.getBytes(StandardCharsets.UTF_8));
 		}
 	}
 

@@ -157,15 +157,12 @@ public class Conexao implements AutoCloseable {
 		return entityManager.createQuery("SELECT x FROM " + classe.getSimpleName() + " x").getResultList();
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T buscarResultadoUnico(ConsultaComParametros consulta) {
-		return (T) unico(criarQuery(consulta).setMaxResults(2).getResultList());
+		return resultadoUnico(criarQuery(consulta));
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T buscarPrimeiroResultado(ConsultaComParametros consulta) {
-		List<?> lista = criarQuery(consulta).setMaxResults(1).getResultList();
-		return lista.isEmpty() ? null : (T) lista.get(0);
+		return primeiroResultado(criarQuery(consulta));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -174,14 +171,24 @@ public class Conexao implements AutoCloseable {
 	}
 
 	public Object buscarResultadoUnicoNativo(ConsultaComParametros consulta) {
-		return unico(criarQueryNativa(consulta).setMaxResults(2).getResultList());
+		return resultadoUnico(criarQueryNativa(consulta));
 	}
 
-	static Object unico(List<?> lista) {
+	/** The first row of the query, or null when it has none. */
+	@SuppressWarnings("unchecked")
+	public static <T> T primeiroResultado(Query query) {
+		List<?> lista = query.setMaxResults(1).getResultList();
+		return lista.isEmpty() ? null : (T) lista.get(0);
+	}
+
+	/** The one row of the query, or null when it has none; more than one is an error. */
+	@SuppressWarnings("unchecked")
+	public static <T> T resultadoUnico(Query query) {
+		List<?> lista = query.setMaxResults(2).getResultList();
 		if (lista.size() > 1) {
 			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
 		}
-		return lista.isEmpty() ? null : lista.get(0);
+		return lista.isEmpty() ? null : (T) lista.get(0);
 	}
 
 	public void executarHql(ConsultaComParametros consulta) {
@@ -215,11 +222,8 @@ public class Conexao implements AutoCloseable {
 		entityManager.flush();
 	}
 
-	/** Detaches what was loaded; within a transaction, what was written so far is sent to the database first, as the framework did. */
+	/** Detaches what was loaded; within a transaction, what was written so far is sent to the database first (see escrevendoAntesDeLimpar). */
 	public void clearEntityManager() {
-		if (entityManager.getTransaction().isActive()) {
-			entityManager.flush();
-		}
 		entityManager.clear();
 	}
 

@@ -31,7 +31,7 @@ public class Formatter {
 		if (valor == null) {
 			return null;
 		}
-		String digitos = valor.toString().replaceAll("\\D", "");
+		String digitos = TrataNumero.soNumero(valor);
 		if (digitos.isEmpty() || digitos.length() > tamanho) {
 			return valor.toString();
 		}
@@ -40,10 +40,10 @@ public class Formatter {
 
 	public static String formataDataDDMMYYYY(Object valor) {
 		if (valor instanceof Date) {
-			return TreatDate.formatar((Date) valor, "dd/MM/yyyy");
+			return TreatDate.formatar((Date) valor);
 		}
 		if (valor instanceof Calendar) {
-			return TreatDate.formatar(((Calendar) valor).getTime(), "dd/MM/yyyy");
+			return TreatDate.formatar(((Calendar) valor).getTime());
 		}
 		return valor == null ? null : valor.toString();
 	}

@@ -16,8 +16,7 @@ public class TreatNull {
 	}
 
 	public static Integer getIntegerDeUmObject(Object valor) {
-		Integer numero = TreatObject.getIntegerFromObject(valor);
-		return numero == null ? 0 : numero;
+		return getInteger(TreatObject.getIntegerFromObject(valor));
 	}
 
 	public static BigDecimal getBigDecimal(BigDecimal bigDecimal) {

@@ -31,7 +31,7 @@ public class ValidaDocumento {
 		if (valor == null) {
 			return false;
 		}
-		String cnpj = valor.toString().replaceAll("[.\\-/\\s]", "");
+		String cnpj = TreatString.removeMascaraDocumento(valor.toString());
 		if (!cnpj.matches("\\d{14}") || cnpj.chars().distinct().count() == 1) {
 			return false;
 		}

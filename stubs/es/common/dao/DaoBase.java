@@ -88,34 +88,20 @@ public class DaoBase {
 		return conexao.listar(classe);
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T searchFirstResult(Class<T> classe, String jpql, Object... parametros) {
-		List<?> lista = criarQuery(jpql, parametros).setMaxResults(1).getResultList();
-		return lista.isEmpty() ? null : (T) lista.get(0);
+		return Conexao.primeiroResultado(criarQuery(jpql, parametros));
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T searchFirstResult(Class<T> classe, ConsultaComParametrosLegado consulta) {
-		List<?> lista = criarQuery(consulta).setMaxResults(1).getResultList();
-		return lista.isEmpty() ? null : (T) lista.get(0);
+		return Conexao.primeiroResultado(criarQuery(consulta));
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T buscaResultadoUnico(Class<T> classe, ConsultaComParametrosLegado consulta) {
-		List<?> lista = criarQuery(consulta).setMaxResults(2).getResultList();
-		if (lista.size() > 1) {
-			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
-		}
-		return lista.isEmpty() ? null : (T) lista.get(0);
+		return Conexao.resultadoUnico(criarQuery(consulta));
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T buscaResultadoUnico(Class<T> classe, String jpql, Object... parametros) {
-		List<?> lista = criarQuery(jpql, parametros).setMaxResults(2).getResultList();
-		if (lista.size() > 1) {
-			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
-		}
-		return lista.isEmpty() ? null : (T) lista.get(0);
+		return Conexao.resultadoUnico(criarQuery(jpql, parametros));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -167,16 +153,11 @@ public class DaoBase {
 
 	/** The first row of the native query (one value, or an Object[] for several columns), or null when it has none. */
 	public Object searchObjectNative(String sql, Object parametros) {
-		List<?> lista = criarQueryNativa(sql, parametros).setMaxResults(1).getResultList();
-		return lista.isEmpty() ? null : lista.get(0);
+		return Conexao.primeiroResultado(criarQueryNativa(sql, parametros));
 	}
 
 	public Object buscarResultadoUnicoNativo(String sql, Object parametros) {
-		List<?> lista = criarQueryNativa(sql, parametros).setMaxResults(2).getResultList();
-		if (lista.size() > 1) {
-			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
-		}
-		return lista.isEmpty() ? null : lista.get(0);
+		return Conexao.resultadoUnico(criarQueryNativa(sql, parametros));
 	}
 
 	public void updateNative(String sql, Object parametros) {
@@ -194,7 +175,7 @@ public class DaoBase {
 	}
 
 	public void insert(Object entidade) {
-		getEntityManager().persist(entidade);
+		conexao.inserir(entidade);
 	}
 
 	public <T> T inserir(T entidade) {
@@ -202,7 +183,7 @@ public class DaoBase {
 	}
 
 	public void update(Object entidade) {
-		getEntityManager().merge(entidade);
+		conexao.atualizar(entidade);
 	}
 
 	public <T> T atualizar(T entidade) {

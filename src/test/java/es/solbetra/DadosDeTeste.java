@@ -367,11 +367,14 @@ public final class DadosDeTeste {
 
 	/** A value launched for the servidor in the competência for the verba of that number, within the caller's transaction. */
 	public static SrhValorLancadoModel valorLancado(Conexao conexao, AuxSessionModel sessao, Folha folha, int nrVerba, BigDecimal valor) {
-		SrhVerbaModel verba = conexao.getEntityManager()
-				.createQuery("SELECT v FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero", SrhVerbaModel.class)
-				.setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", nrVerba).getSingleResult();
-		return inserir(conexao, novo(SrhValorLancadoModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, folha.idServidor), "verba", verba,
-				"competencia", conexao.buscar(SrhCompetenciaModel.class, folha.competencia.getIdCompetencia()), "valor", valor));
+		return inserir(conexao, novo(SrhValorLancadoModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, folha.idServidor), "verba",
+				buscarVerba(conexao, sessao, nrVerba), "competencia", conexao.buscar(SrhCompetenciaModel.class, folha.competencia.getIdCompetencia()), "valor", valor));
+	}
+
+	/** The entity's verba of that number. */
+	public static SrhVerbaModel buscarVerba(Conexao conexao, AuxSessionModel sessao, int numero) {
+		return conexao.getEntityManager().createQuery("SELECT v FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero", SrhVerbaModel.class)
+				.setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", numero).getSingleResult();
 	}
 
 	/** A new value of the servidor's nível salarial from the date on (a raise). */
@@ -402,6 +405,12 @@ public final class DadosDeTeste {
 			conexao.commitTransaction();
 			return aposentado.getIdPessoaPublica();
 		}
+	}
+
+	/** A cession of the matrícula to or from the body named, within the caller's transaction. */
+	public static void cessao(Conexao conexao, Integer idPessoaPublica, es.solbetra.types.TpPessoaPublicaCessaoType tipo, String orgao, Date inicio, Date fim) {
+		inserir(conexao, novo(es.solbetra.model.pessoa.publica.SrhPessoaPublicaCessaoModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class,
+				idPessoaPublica), "tipoCessao", tipo, "nomeEntidadeCessao", orgao, "dataInicio", inicio, "dataFim", fim));
 	}
 
 	/** The end of the retirement (death of the retiree) on the date. */
@@ -584,24 +593,34 @@ public final class DadosDeTeste {
 		return previdencia;
 	}
 
-	/** The entity's workplace in the exercise (the exercise is registered when missing). */
+	/** The entity's workplace "Secretaria de Administração" in the exercise. */
 	private static Scp55LocalExercicioModel localExercicio(Conexao conexao, AuxSessionModel sessao, Integer ano) {
+		return localExercicio(conexao, sessao, ano, local(conexao, sessao, "Secretaria de Administração"));
+	}
+
+	/** A new place of the entity, within the caller's transaction. */
+	public static LocalModel local(Conexao conexao, AuxSessionModel sessao, String nome) {
+		LocalModel.PK pk = new LocalModel.PK();
+		pk.setCodLocal(proximo(conexao, "LocalModel", "pk.codLocal"));
+		return inserir(conexao, novo(LocalModel.class, "pk", pk, "nome", nome, "entidade", sessao.getEntidade()));
+	}
+
+	/** The place as a workplace in the exercise (the exercise is registered when missing), within the caller's transaction. */
+	public static Scp55LocalExercicioModel localExercicio(Conexao conexao, AuxSessionModel sessao, Integer ano, LocalModel local) {
 		ExercicioModel.PK pk = novo(ExercicioModel.PK.class, "codEntidade", sessao.getCodEntidade(), "exercicio", ano);
 		ExercicioModel exercicio = conexao.getEntityManager().find(ExercicioModel.class, pk);
 		if (exercicio == null) {
 			exercicio = inserir(conexao, novo(ExercicioModel.class, "pk", pk));
 		}
-		LocalModel.PK pkLocal = new LocalModel.PK();
-		pkLocal.setCodLocal(proximo(conexao, "SELECT MAX(l.pk.codLocal) FROM LocalModel l"));
-		LocalModel local = inserir(conexao, novo(LocalModel.class, "pk", pkLocal, "nome", "Secretaria de Administração", "entidade", sessao.getEntidade()));
 		Scp55LocalExercicioModel localExercicio = novo(Scp55LocalExercicioModel.class, "exercicio", exercicio);
-		localExercicio.setIdLocalExercicio(proximo(conexao, "SELECT MAX(l.idLocalExercicio) FROM Scp55LocalExercicioModel l"));
+		localExercicio.setIdLocalExercicio(proximo(conexao, "Scp55LocalExercicioModel", "idLocalExercicio"));
 		localExercicio.setLocal(local);
 		return inserir(conexao, localExercicio);
 	}
 
-	private static Integer proximo(Conexao conexao, String jpqlMaximo) {
-		Number maior = (Number) conexao.getEntityManager().createQuery(jpqlMaximo).getSingleResult();
+	/** The next id of an entity whose ids are given by hand (MAX + 1). */
+	public static Integer proximo(Conexao conexao, String entidade, String id) {
+		Number maior = (Number) conexao.getEntityManager().createQuery("SELECT MAX(e." + id + ") FROM " + entidade + " e").getSingleResult();
 		return maior == null ? 1 : maior.intValue() + 1;
 	}
 

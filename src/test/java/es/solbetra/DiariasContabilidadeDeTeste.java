@@ -31,31 +31,26 @@ public final class DiariasContabilidadeDeTeste {
 			conexao.beginTransaction();
 			Object entidade = sessao.getEntidade();
 			Scp55FornecedorModel fornecedor = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55FornecedorModel.class, "codFornecedor",
-					proximo(conexao, "SELECT MAX(f.codFornecedor) FROM Scp55FornecedorModel f"), "pessoa", conexao.buscar(PessoaModel.class, codPessoa)));
+					DadosDeTeste.proximo(conexao, "Scp55FornecedorModel", "codFornecedor"), "pessoa", conexao.buscar(PessoaModel.class, codPessoa)));
 			Scp55EmpenhoDetalheModel detalhe = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55EmpenhoDetalheModel.class, "idEmpenhoDetalhe",
-					proximo(conexao, "SELECT MAX(d.idEmpenhoDetalhe) FROM Scp55EmpenhoDetalheModel d"), "fornecedor", fornecedor));
+					DadosDeTeste.proximo(conexao, "Scp55EmpenhoDetalheModel", "idEmpenhoDetalhe"), "fornecedor", fornecedor));
 			Scp55EmpenhoModel empenho = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55EmpenhoModel.class, "idEmpenho",
-					proximo(conexao, "SELECT MAX(e.idEmpenho) FROM Scp55EmpenhoModel e"), "empenhoDetalhe", detalhe));
+					DadosDeTeste.proximo(conexao, "Scp55EmpenhoModel", "idEmpenho"), "empenhoDetalhe", detalhe));
 			Scp55LiquidacaoModel liquidacao = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55LiquidacaoModel.class, "idLiquidacao",
-					proximo(conexao, "SELECT MAX(l.idLiquidacao) FROM Scp55LiquidacaoModel l"), "entidade", entidade, "empenho", empenho));
-			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55DiariaModel.class, "idDiaria", proximo(conexao, "SELECT MAX(d.idDiaria) FROM Scp55DiariaModel d"),
+					DadosDeTeste.proximo(conexao, "Scp55LiquidacaoModel", "idLiquidacao"), "entidade", entidade, "empenho", empenho));
+			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55DiariaModel.class, "idDiaria", DadosDeTeste.proximo(conexao, "Scp55DiariaModel", "idDiaria"),
 					"liquidacao", liquidacao));
-			Integer idPagamento = proximo(conexao, "SELECT MAX(p.idPagamento) FROM Scp55PagamentoModel p");
+			Integer idPagamento = DadosDeTeste.proximo(conexao, "Scp55PagamentoModel", "idPagamento");
 			Scp55PagamentoModel pagamento = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55PagamentoModel.class, "idPagamento", idPagamento, "entidade", entidade,
 					"liquidacao", liquidacao, "valor", new BigDecimal(valor)));
 			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55PagamentoEfetivadoModel.class, "idPagamento", idPagamento, "data", data));
 			if (estorno != null) {
 				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55EstornoPagamentoModel.class, "idEstornoPagamento",
-						proximo(conexao, "SELECT MAX(e.idEstornoPagamento) FROM Scp55EstornoPagamentoModel e"), "codEntidade", sessao.getCodEntidade(), "pagamento",
+						DadosDeTeste.proximo(conexao, "Scp55EstornoPagamentoModel", "idEstornoPagamento"), "codEntidade", sessao.getCodEntidade(), "pagamento",
 						pagamento, "valor", new BigDecimal(estorno)));
 			}
 			conexao.commitTransaction();
 			return idPagamento;
 		}
-	}
-
-	private static Integer proximo(Conexao conexao, String jpqlMaximo) {
-		Number maior = (Number) conexao.getEntityManager().createQuery(jpqlMaximo).getSingleResult();
-		return maior == null ? 1 : maior.intValue() + 1;
 	}
 }

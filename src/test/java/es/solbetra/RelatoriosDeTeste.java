@@ -1,5 +1,7 @@
 package es.solbetra;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
+
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -11,7 +13,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -67,11 +71,19 @@ public final class RelatoriosDeTeste {
 		return entradas;
 	}
 
-	/** The last task the task manager recorded for the session's entity. */
+	/** The last task the task manager recorded for the session's entity (its file, or its error); null when there is none. */
 	public static WebTarefaModel ultimaTarefa(AuxSessionModel sessao) {
 		try (Conexao conexao = new Conexao(sessao)) {
-			return conexao.getEntityManager().createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC",
-					WebTarefaModel.class).setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult();
+			List<WebTarefaModel> tarefas = conexao.getEntityManager().createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade"
+					+ " ORDER BY t.idTarefa DESC", WebTarefaModel.class).setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getResultList();
+			return tarefas.isEmpty() ? null : tarefas.get(0);
 		}
+	}
+
+	/** The file of the last task, as text; the task must have ended without error. */
+	public static String arquivoDaUltimaTarefa(AuxSessionModel sessao, Charset charset) {
+		WebTarefaModel tarefa = ultimaTarefa(sessao);
+		assertNull(tarefa.getDsErro(), "A tarefa terminou com erro");
+		return new String(tarefa.getArquivo(), charset);
 	}
 }

@@ -4,6 +4,12 @@ import es.brucutu.front.Inicio;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 /**
  * Each test works in an entity of its own, new in the database, so the rows it writes never meet
  * another test's or an earlier run's: every query of the program is scoped to the session's entity.
@@ -33,5 +39,14 @@ public final class SessaoDeTeste {
 	public static AuxSessionModel nova() {
 		usarEntidadeNova();
 		return Inicio.criarSessao();
+	}
+
+	/** The texts of the messages of a form the start printed back. */
+	public static List<String> mensagens(JsonObject formulario) {
+		List<String> textos = new ArrayList<String>();
+		for (JsonElement mensagem : formulario.getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
+			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
+		}
+		return textos;
 	}
 }

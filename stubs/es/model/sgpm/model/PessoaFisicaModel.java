@@ -2,6 +2,7 @@ package es.model.sgpm.model;
 
 import es.brucutu.utils.Formatter;
 import es.brucutu.utils.TreatDate;
+import es.brucutu.utils.TreatString;
 import es.model.sgpm.types.IsUsuarioNfseType;
 import es.model.sgpm.types.TpModeloCnhType;
 import es.model.sgpm.types.TpSexoType;
@@ -106,7 +107,7 @@ public class PessoaFisicaModel extends PessoaModel {
 	}
 
 	public boolean isPossuiCpf() {
-		return cpf != null && !cpf.trim().isEmpty();
+		return !TreatString.isBlank(cpf);
 	}
 
 	/** The e-mail marked as main among the person's e-mails (null when none is). */

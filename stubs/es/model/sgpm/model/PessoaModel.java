@@ -1,5 +1,6 @@
 package es.model.sgpm.model;
 
+import es.brucutu.utils.TrataNumero;
 import es.model.sgpm.types.TpPessoaType;
 
 import java.io.Serializable;
@@ -56,7 +57,7 @@ public class PessoaModel implements Serializable {
 		if (tipoPessoa != null && tipoPessoa.getCodTipoPessoa() != null) {
 			return TpPessoaType.PESSOA_JURIDICA.getValue().equals(tipoPessoa.getCodTipoPessoa());
 		}
-		return cpfOuCnpj != null && cpfOuCnpj.replaceAll("\\D", "").length() == 14;
+		return cpfOuCnpj != null && TrataNumero.soNumero(cpfOuCnpj).length() == 14;
 	}
 
 	/** The address marked as main among the person's addresses (null when none is). */

@@ -16,26 +16,19 @@ import es.solbetra.model.SrhProcessoPessoaPublicaModel;
 import es.solbetra.types.TpProcessoSrhType;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 /** The link of a matrícula to a process, with its evaluation board, through the start (the screen's controller is not in the tree). */
 class ProcessoPessoaPublicaBOTest {
 
 	private static List<String> chamar(String metodo, String json) throws Exception {
-		List<String> textos = new ArrayList<String>();
-		for (JsonElement mensagem : JsonParser.parseString(Inicio.executar(ProcessoPessoaPublicaBO.class.getName(), metodo, json)).getAsJsonObject()
-				.getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
-			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
-		}
-		return textos;
+		return SessaoDeTeste.mensagens(JsonParser.parseString(Inicio.executar(ProcessoPessoaPublicaBO.class.getName(), metodo, json)).getAsJsonObject());
 	}
 
 	/** The links found by the listing's filter, as "matrícula: matrículas of the board". */

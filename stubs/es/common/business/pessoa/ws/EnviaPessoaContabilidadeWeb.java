@@ -1,5 +1,7 @@
 package es.common.business.pessoa.ws;
 
+import es.brucutu.utils.TrataNumero;
+import es.brucutu.utils.TreatDate;
 import es.common.dao.DaoBase;
 import es.common.util.VerificaIntegracaoContabilidadeWeb;
 import es.common.webservice.exception.RespostaIntegracaoWebException;
@@ -17,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -175,7 +176,7 @@ public class EnviaPessoaContabilidadeWeb {
 	}
 
 	private static String data(Date data) {
-		return data == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(data);
+		return TreatDate.formatar(data, "yyyy-MM-dd");
 	}
 
 	/** Writes the payload to srh.contabilidade.pasta as <operation>_<cpf>_<instant>.json. */
@@ -184,8 +185,8 @@ public class EnviaPessoaContabilidadeWeb {
 		if (pasta.trim().isEmpty()) {
 			throw new RespostaIntegracaoWebException("A pasta da integração com a contabilidade não está configurada (srh.contabilidade.pasta).");
 		}
-		String documento = pessoaFisica.getCpf() == null ? String.valueOf(pessoaFisica.getCodPessoa()) : pessoaFisica.getCpf().replaceAll("\\D", "");
-		String nome = operacao.toLowerCase() + "_" + documento + "_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".json";
+		String documento = pessoaFisica.getCpf() == null ? String.valueOf(pessoaFisica.getCodPessoa()) : TrataNumero.soNumero(pessoaFisica.getCpf());
+		String nome = operacao.toLowerCase() + "_" + documento + "_" + TreatDate.formatar(new Date(), "yyyyMMddHHmmssSSS") + ".json";
 		try {
 			Path destino = Paths.get(pasta);
 			Files.createDirectories(destino);

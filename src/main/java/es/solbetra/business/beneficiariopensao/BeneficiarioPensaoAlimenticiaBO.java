@@ -49,9 +49,8 @@ public class BeneficiarioPensaoAlimenticiaBO {
 
 	/** Registrations of the same responsible person and beneficiary visible in the entity. */
 	@SuppressWarnings("unchecked")
-	public List<SrhBeneficiarioPensaoAlimenticiaModel> buscarBeneficiarioPensaoAlimenticia(Integer codResponsavel, Object codBeneficiario) {
-		Integer beneficiario = paraInteger(codBeneficiario);
-		if (codResponsavel == null || beneficiario == null) {
+	public List<SrhBeneficiarioPensaoAlimenticiaModel> buscarBeneficiarioPensaoAlimenticia(Integer codResponsavel, Integer codBeneficiario) {
+		if (codResponsavel == null || codBeneficiario == null) {
 			return new ArrayList<SrhBeneficiarioPensaoAlimenticiaModel>();
 		}
 		ConsultaComParametros consulta = new ConsultaComParametros(SrhBeneficiarioPensaoAlimenticiaModel.class);
@@ -66,7 +65,7 @@ public class BeneficiarioPensaoAlimenticiaBO {
 		consulta.concatenar(" AND pessoa.codPessoa = :codBeneficiario ");
 		consulta.concatenar(" ORDER BY beneficiario.idBenefPensaoAlimenticia ");
 		consulta.adicionarParametro("codResponsavel", codResponsavel);
-		consulta.adicionarParametro("codBeneficiario", beneficiario);
+		consulta.adicionarParametro("codBeneficiario", codBeneficiario);
 		return dao.buscar(consulta);
 	}
 
@@ -111,16 +110,5 @@ public class BeneficiarioPensaoAlimenticiaBO {
 		consulta.adicionarParametro("tipoTodasEntidades", TipoEntidadeBeneficiarioPensaoAlimenticiaType.TODAS_ENTIDADE);
 		consulta.adicionarParametro("tipoEntidadeEspecifica", TipoEntidadeBeneficiarioPensaoAlimenticiaType.ENTIDADE_ESPECIFICA);
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
-	}
-
-	static Integer paraInteger(Object valor) {
-		if (valor == null) {
-			return null;
-		}
-		if (valor instanceof Number) {
-			return ((Number) valor).intValue();
-		}
-		String texto = valor.toString().trim();
-		return texto.isEmpty() ? null : Integer.valueOf(texto);
 	}
 }

@@ -112,13 +112,9 @@ public class CalculoDAO extends DaoBase {
 			consulta.concatenar(" AND pessoaPublica.idPessoaPublica IN (:idsPessoasPublicas) ");
 			consulta.adicionarParametro("idsPessoasPublicas", idsPessoasPublicas);
 		}
-		if (Boolean.TRUE.equals(homologado)) {
-			consulta.concatenar(" AND calculo.dtHomologacao IS NOT NULL ");
-		} else if (Boolean.FALSE.equals(homologado)) {
-			consulta.concatenar(" AND calculo.dtHomologacao IS NULL ");
-		}
+		filtrarHomologacao(consulta, homologado);
 		List<SrhCalculoModel> calculos = dao.buscar(consulta);
-		return calculos == null ? new ArrayList<SrhCalculoModel>() : new ArrayList<SrhCalculoModel>(new LinkedHashSet<SrhCalculoModel>(calculos));
+		return distintos(calculos);
 	}
 
 	/**
@@ -143,11 +139,7 @@ public class CalculoDAO extends DaoBase {
 			consulta.concatenar(" AND pessoaPublica.idPessoaPublica = :idPessoaPublica ");
 			consulta.adicionarParametro("idPessoaPublica", idPessoaPublica);
 		}
-		if (Boolean.TRUE.equals(homologado)) {
-			consulta.concatenar(" AND calculo.dtHomologacao IS NOT NULL ");
-		} else if (Boolean.FALSE.equals(homologado)) {
-			consulta.concatenar(" AND calculo.dtHomologacao IS NULL ");
-		}
+		filtrarHomologacao(consulta, homologado);
 		Number quantidade = dao.buscarResultadoUnico(consulta);
 		return quantidade == null ? 0 : quantidade.longValue();
 	}
@@ -209,7 +201,7 @@ public class CalculoDAO extends DaoBase {
 			consulta.adicionarParametro("idsAgentes", idsAgentes);
 		}
 		List<SrhCalculoModel> calculos = dao.buscar(consulta);
-		return calculos == null ? new ArrayList<SrhCalculoModel>() : new ArrayList<SrhCalculoModel>(new LinkedHashSet<SrhCalculoModel>(calculos));
+		return distintos(calculos);
 	}
 
 	/**
@@ -260,7 +252,22 @@ public class CalculoDAO extends DaoBase {
 		}
 		consulta.concatenar(MontaAndOrLimiteQuinhentos.pessoaPublicaPorMatricula(matriculas));
 		List<T> lista = dao.buscar(consulta);
+		return distintos(lista);
+	}
+
+	/**
+	 * A lista sem repetidos, na ordem; vazia quando nula.
+	 */
+	public static <T> List<T> distintos(List<T> lista) {
 		return lista == null ? new ArrayList<T>() : new ArrayList<T>(new LinkedHashSet<T>(lista));
+	}
+
+	private static void filtrarHomologacao(ConsultaComParametros consulta, Boolean homologado) {
+		if (Boolean.TRUE.equals(homologado)) {
+			consulta.concatenar(" AND calculo.dtHomologacao IS NOT NULL ");
+		} else if (Boolean.FALSE.equals(homologado)) {
+			consulta.concatenar(" AND calculo.dtHomologacao IS NULL ");
+		}
 	}
 
 	private void ligarFerias(SrhCalculoModel calculo, FeriasCalc ferias) {

@@ -1,6 +1,7 @@
 package es.solbetra.business.calculo;
 
 import es.dao.ConsultaComParametros;
+import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.types.TpCalculoType;
@@ -76,18 +77,6 @@ public class VerbasPorTipoFuncaoBO {
 		if (abre < 0 || !texto.substring(0, abre).trim().equalsIgnoreCase(nomeFuncao)) {
 			return false;
 		}
-		int nivel = 0;
-		for (int i = abre; i < texto.length(); i++) {
-			char c = texto.charAt(i);
-			if (c == '(') {
-				nivel++;
-			} else if (c == ')') {
-				nivel--;
-				if (nivel == 0) {
-					return i == texto.length() - 1;
-				}
-			}
-		}
-		return false;
+		return AssinaturaFunction.posicaoFechamento(texto, abre) == texto.length() - 1;
 	}
 }

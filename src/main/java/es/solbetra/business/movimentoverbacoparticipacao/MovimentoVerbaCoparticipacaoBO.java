@@ -1,23 +1,19 @@
 package es.solbetra.business.movimentoverbacoparticipacao;
 
-import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.paginacao.Paginacao;
 import es.brucutu.utils.TreatString;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
-import es.solbetra.business.util.DependenteCompetenciaService;
+import es.solbetra.business.MovimentoVerbaPlanoSaudeBO;
 import es.solbetra.controlador.movimentoverbacoparticipacao.FormularioMovimentoVerbaCoparticipacaoListagem;
 import es.solbetra.controlador.movimentoverbacoparticipacao.MovimentoCoparticipacaoPessoaFisicaModelView;
 import es.solbetra.controlador.movimentoverbacoparticipacao.MovimentoVerbaCoparticipacaoModelView;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.movimento.SrhMovimentoCoparticipacaoModel;
-import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
-import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
 import es.solbetra.types.TipoPessoaVerbaPlanoSaudeType;
-import es.solbetra.types.TpCalculoType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +23,10 @@ import javax.persistence.Query;
 /**
  * Health-plan co-payment launches (coparticipação) of the matriculas of an entity.
  */
-public class MovimentoVerbaCoparticipacaoBO {
-
-	private Conexao conexao;
+public class MovimentoVerbaCoparticipacaoBO extends MovimentoVerbaPlanoSaudeBO {
 
 	public MovimentoVerbaCoparticipacaoBO(Conexao conexao) {
-		this.conexao = conexao;
+		super(conexao);
 	}
 
 	public SrhMovimentoCoparticipacaoModel buscar(MovimentoVerbaCoparticipacaoModelView modelView, Integer codEntidade) {
@@ -45,21 +39,6 @@ public class MovimentoVerbaCoparticipacaoBO {
 		consulta.adicionarParametro("codEntidade", codEntidade);
 		consulta.adicionarParametro("id", modelView.getIdMovimentoCoparticipacao());
 		return conexao.buscarResultadoUnico(consulta);
-	}
-
-	@SuppressWarnings("unchecked")
-	public List<OpcaoParaSelect> obterPlanosDeSaude(Integer codEntidade) {
-		ConsultaComParametros consulta = new ConsultaComParametros(SrhPlanoSaudeModel.class);
-		consulta.concatenar(" SELECT planoSaude FROM SrhPlanoSaudeModel planoSaude ");
-		consulta.concatenar(" JOIN planoSaude.entidade entidade ");
-		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
-		consulta.concatenar(" ORDER BY planoSaude.descricao ");
-		consulta.adicionarParametro("codEntidade", codEntidade);
-		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
-		for (SrhPlanoSaudeModel planoSaude : (List<SrhPlanoSaudeModel>) conexao.buscar(consulta)) {
-			opcoes.add(new OpcaoParaSelect(planoSaude.getIdPlanoSaude(), planoSaude.getDescricao()));
-		}
-		return opcoes;
 	}
 
 	/**
@@ -98,53 +77,6 @@ public class MovimentoVerbaCoparticipacaoBO {
 		consulta.adicionarParametro("ano", formulario.getNrAno());
 	}
 
-	/**
-	 * Whether a calculation of the type, not cancelled, exists for the matricula in the
-	 * competence.
-	 */
-	public boolean isJaExisteCalculoNaCompetencia(Integer codEntidade, TpCalculoType tpCalculo, Integer matricula, Integer ano, Integer mes) {
-		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
-		consulta.concatenar(" SELECT COUNT(calculo.idCalculo) FROM SrhCalculoModel calculo ");
-		consulta.concatenar(" JOIN calculo.execucao execucao ");
-		consulta.concatenar(" JOIN calculo.competencia competencia ");
-		consulta.concatenar(" JOIN calculo.pessoaPublica pessoaPublica ");
-		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
-		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
-		consulta.concatenar(" AND calculo.tpCalculo = :tpCalculo ");
-		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
-		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
-		consulta.concatenar(" AND competencia.nrMesCompetencia = :mes ");
-		consulta.concatenar(" AND execucao.dataCancelamento IS NULL ");
-		consulta.adicionarParametro("codEntidade", codEntidade);
-		consulta.adicionarParametro("tpCalculo", tpCalculo);
-		consulta.adicionarParametro("matricula", matricula);
-		consulta.adicionarParametro("ano", ano);
-		consulta.adicionarParametro("mes", mes);
-		Number quantidade = conexao.buscarResultadoUnico(consulta);
-		return quantidade != null && quantidade.longValue() > 0;
-	}
-
-	public SrhPessoaPublicaModel obterPessoaPublicaMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
-		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaPublicaModel.class);
-		consulta.concatenar(" SELECT pessoaPublica FROM SrhPessoaPublicaModel pessoaPublica ");
-		consulta.concatenar(" JOIN FETCH pessoaPublica.pessoaFisica pessoaFisica ");
-		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
-		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
-		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
-		consulta.adicionarParametro("codEntidade", codEntidade);
-		consulta.adicionarParametro("matricula", matricula);
-		return conexao.buscarPrimeiroResultado(consulta);
-	}
-
-	public SrhPessoaFisicaModel obterPessoaFisicaPorMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
-		SrhPessoaPublicaModel pessoaPublica = obterPessoaPublicaMatricula(conexao, codEntidade, matricula);
-		return pessoaPublica == null ? null : pessoaPublica.getPessoaFisica();
-	}
-
-	public SrhPessoaFisicaModel obterPessoaFisicaPorCodPessoa(Conexao conexao, Integer codPessoa) {
-		return conexao.buscar(SrhPessoaFisicaModel.class, codPessoa);
-	}
-
 	public SrhPessoaFisicaModel obterPessoaFisicaPorCPF(Conexao conexao, String cpf) {
 		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaFisicaModel.class);
 		consulta.concatenar(" SELECT pessoaFisica FROM SrhPessoaFisicaModel pessoaFisica ");
@@ -181,7 +113,6 @@ public class MovimentoVerbaCoparticipacaoBO {
 	 * The holder of the matricula and the family members counted in the competence, as the
 	 * people a co-payment can be launched for.
 	 */
-	@SuppressWarnings("unchecked")
 	public List<MovimentoCoparticipacaoPessoaFisicaModelView> obterListaPessoaParaCoparticipacaoPorMatricula(Integer codEntidade, Integer matricula, Integer ano, Integer mes) {
 		List<MovimentoCoparticipacaoPessoaFisicaModelView> pessoas = new ArrayList<MovimentoCoparticipacaoPessoaFisicaModelView>();
 		SrhPessoaFisicaModel titular = obterPessoaFisicaPorMatricula(conexao, codEntidade, matricula);
@@ -190,18 +121,8 @@ public class MovimentoVerbaCoparticipacaoBO {
 		}
 		pessoas.add(new MovimentoCoparticipacaoPessoaFisicaModelView(titular.getCodPessoa(), titular.getCpf(), titular.getNome(), TipoPessoaVerbaPlanoSaudeType.TITULAR));
 
-		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaFamiliaModel.class);
-		consulta.concatenar(" SELECT pessoaFamilia FROM SrhPessoaFamiliaModel pessoaFamilia ");
-		consulta.concatenar(" JOIN FETCH pessoaFamilia.pessoaFamiliar pessoaFamiliar ");
-		consulta.concatenar(" WHERE pessoaFamilia.pessoa.codPessoa = :codPessoa ");
-		consulta.concatenar(" ORDER BY pessoaFamiliar.nome ");
-		consulta.adicionarParametro("codPessoa", titular.getCodPessoa());
-		SrhCompetenciaModel competencia = new SrhCompetenciaModel(mes, ano);
-		for (SrhPessoaFamiliaModel pessoaFamilia : (List<SrhPessoaFamiliaModel>) conexao.buscar(consulta)) {
-			if (DependenteCompetenciaService.ehDependenteAtivoNaCompetencia(pessoaFamilia, competencia)) {
-				SrhPessoaFisicaModel familiar = pessoaFamilia.getPessoaFamiliar();
-				pessoas.add(new MovimentoCoparticipacaoPessoaFisicaModelView(familiar.getCodPessoa(), familiar.getCpf(), familiar.getNome(), TipoPessoaVerbaPlanoSaudeType.DEPENDENTE));
-			}
+		for (SrhPessoaFisicaModel familiar : obterFamiliaresNaCompetencia(titular, ano, mes)) {
+			pessoas.add(new MovimentoCoparticipacaoPessoaFisicaModelView(familiar.getCodPessoa(), familiar.getCpf(), familiar.getNome(), TipoPessoaVerbaPlanoSaudeType.DEPENDENTE));
 		}
 		return pessoas;
 	}

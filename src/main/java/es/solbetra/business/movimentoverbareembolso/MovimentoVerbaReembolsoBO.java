@@ -1,21 +1,17 @@
 package es.solbetra.business.movimentoverbareembolso;
 
-import es.brucutu.front.OpcaoParaSelect;
 import es.brucutu.front.paginacao.Paginacao;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
-import es.solbetra.business.util.DependenteCompetenciaService;
+import es.solbetra.business.MovimentoVerbaPlanoSaudeBO;
 import es.solbetra.controlador.movimentoverbareembolso.FormularioMovimentoVerbaReembolsoListagem;
 import es.solbetra.controlador.movimentoverbareembolso.MovimentoReembolsoPessoaFisicaModelView;
 import es.solbetra.controlador.movimentoverbareembolso.MovimentoVerbaReembolsoModelView;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.movimento.SrhMovimentoReembolsoModel;
-import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
-import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
-import es.solbetra.types.TpCalculoType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +21,10 @@ import javax.persistence.Query;
 /**
  * Health-plan reimbursement launches (reembolso) of the matriculas of an entity.
  */
-public class MovimentoVerbaReembolsoBO {
-
-	private Conexao conexao;
+public class MovimentoVerbaReembolsoBO extends MovimentoVerbaPlanoSaudeBO {
 
 	public MovimentoVerbaReembolsoBO(Conexao conexao) {
-		this.conexao = conexao;
+		super(conexao);
 	}
 
 	public SrhMovimentoReembolsoModel buscar(MovimentoVerbaReembolsoModelView modelView, Integer codEntidade) {
@@ -43,21 +37,6 @@ public class MovimentoVerbaReembolsoBO {
 		consulta.adicionarParametro("codEntidade", codEntidade);
 		consulta.adicionarParametro("id", modelView.getIdMovimentoReembolso());
 		return conexao.buscarResultadoUnico(consulta);
-	}
-
-	@SuppressWarnings("unchecked")
-	public List<OpcaoParaSelect> obterPlanosDeSaude(Integer codEntidade) {
-		ConsultaComParametros consulta = new ConsultaComParametros(SrhPlanoSaudeModel.class);
-		consulta.concatenar(" SELECT planoSaude FROM SrhPlanoSaudeModel planoSaude ");
-		consulta.concatenar(" JOIN planoSaude.entidade entidade ");
-		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
-		consulta.concatenar(" ORDER BY planoSaude.descricao ");
-		consulta.adicionarParametro("codEntidade", codEntidade);
-		List<OpcaoParaSelect> opcoes = new ArrayList<OpcaoParaSelect>();
-		for (SrhPlanoSaudeModel planoSaude : (List<SrhPlanoSaudeModel>) conexao.buscar(consulta)) {
-			opcoes.add(new OpcaoParaSelect(planoSaude.getIdPlanoSaude(), planoSaude.getDescricao()));
-		}
-		return opcoes;
 	}
 
 	/**
@@ -97,53 +76,6 @@ public class MovimentoVerbaReembolsoBO {
 	}
 
 	/**
-	 * Whether a calculation of the type, not cancelled, exists for the matricula in the
-	 * competence.
-	 */
-	public boolean isJaExisteCalculoNaCompetencia(Integer codEntidade, TpCalculoType tpCalculo, Integer matricula, Integer ano, Integer mes) {
-		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
-		consulta.concatenar(" SELECT COUNT(calculo.idCalculo) FROM SrhCalculoModel calculo ");
-		consulta.concatenar(" JOIN calculo.execucao execucao ");
-		consulta.concatenar(" JOIN calculo.competencia competencia ");
-		consulta.concatenar(" JOIN calculo.pessoaPublica pessoaPublica ");
-		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
-		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
-		consulta.concatenar(" AND calculo.tpCalculo = :tpCalculo ");
-		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
-		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
-		consulta.concatenar(" AND competencia.nrMesCompetencia = :mes ");
-		consulta.concatenar(" AND execucao.dataCancelamento IS NULL ");
-		consulta.adicionarParametro("codEntidade", codEntidade);
-		consulta.adicionarParametro("tpCalculo", tpCalculo);
-		consulta.adicionarParametro("matricula", matricula);
-		consulta.adicionarParametro("ano", ano);
-		consulta.adicionarParametro("mes", mes);
-		Number quantidade = conexao.buscarResultadoUnico(consulta);
-		return quantidade != null && quantidade.longValue() > 0;
-	}
-
-	public SrhPessoaPublicaModel obterPessoaPublicaMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
-		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaPublicaModel.class);
-		consulta.concatenar(" SELECT pessoaPublica FROM SrhPessoaPublicaModel pessoaPublica ");
-		consulta.concatenar(" JOIN FETCH pessoaPublica.pessoaFisica pessoaFisica ");
-		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
-		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
-		consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
-		consulta.adicionarParametro("codEntidade", codEntidade);
-		consulta.adicionarParametro("matricula", matricula);
-		return conexao.buscarPrimeiroResultado(consulta);
-	}
-
-	public SrhPessoaFisicaModel obterPessoaFisicaPorMatricula(Conexao conexao, Integer codEntidade, Integer matricula) {
-		SrhPessoaPublicaModel pessoaPublica = obterPessoaPublicaMatricula(conexao, codEntidade, matricula);
-		return pessoaPublica == null ? null : pessoaPublica.getPessoaFisica();
-	}
-
-	public SrhPessoaFisicaModel obterPessoaFisicaPorCodPessoa(Conexao conexao, Integer codPessoa) {
-		return conexao.buscar(SrhPessoaFisicaModel.class, codPessoa);
-	}
-
-	/**
 	 * Whether the same reimbursement (matricula, person and verba) is already launched in the
 	 * competence.
 	 */
@@ -169,9 +101,8 @@ public class MovimentoVerbaReembolsoBO {
 
 	/**
 	 * The holder of the matricula and the family members counted in the competence, as the
-	 * people a co-payment can be launched for.
+	 * people a reimbursement can be launched for.
 	 */
-	@SuppressWarnings("unchecked")
 	public List<MovimentoReembolsoPessoaFisicaModelView> obterListaPessoaParaReembolsoPorMatricula(Integer codEntidade, Integer matricula, Integer ano, Integer mes) {
 		List<MovimentoReembolsoPessoaFisicaModelView> pessoas = new ArrayList<MovimentoReembolsoPessoaFisicaModelView>();
 		SrhPessoaFisicaModel titular = obterPessoaFisicaPorMatricula(conexao, codEntidade, matricula);
@@ -180,18 +111,8 @@ public class MovimentoVerbaReembolsoBO {
 		}
 		pessoas.add(new MovimentoReembolsoPessoaFisicaModelView(titular.getCodPessoa(), titular.getCpf(), titular.getNome()));
 
-		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaFamiliaModel.class);
-		consulta.concatenar(" SELECT pessoaFamilia FROM SrhPessoaFamiliaModel pessoaFamilia ");
-		consulta.concatenar(" JOIN FETCH pessoaFamilia.pessoaFamiliar pessoaFamiliar ");
-		consulta.concatenar(" WHERE pessoaFamilia.pessoa.codPessoa = :codPessoa ");
-		consulta.concatenar(" ORDER BY pessoaFamiliar.nome ");
-		consulta.adicionarParametro("codPessoa", titular.getCodPessoa());
-		SrhCompetenciaModel competencia = new SrhCompetenciaModel(mes, ano);
-		for (SrhPessoaFamiliaModel pessoaFamilia : (List<SrhPessoaFamiliaModel>) conexao.buscar(consulta)) {
-			if (DependenteCompetenciaService.ehDependenteAtivoNaCompetencia(pessoaFamilia, competencia)) {
-				SrhPessoaFisicaModel familiar = pessoaFamilia.getPessoaFamiliar();
-				pessoas.add(new MovimentoReembolsoPessoaFisicaModelView(familiar.getCodPessoa(), familiar.getCpf(), familiar.getNome()));
-			}
+		for (SrhPessoaFisicaModel familiar : obterFamiliaresNaCompetencia(titular, ano, mes)) {
+			pessoas.add(new MovimentoReembolsoPessoaFisicaModelView(familiar.getCodPessoa(), familiar.getCpf(), familiar.getNome()));
 		}
 		return pessoas;
 	}

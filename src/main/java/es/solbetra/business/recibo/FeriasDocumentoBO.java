@@ -9,8 +9,6 @@ import es.solbetra.model.SrhPeriodoFeriasModel;
 import es.solbetra.model.lancamento.ferias.SrhFeriasModel;
 
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -76,13 +74,7 @@ public class FeriasDocumentoBO {
 	 * The documents as one PDF, with the report design named by the document model.
 	 */
 	public byte[] imprimir(List<FeriasDocumentoModelView> documentos, String nomeModeloDocumento, String titulo) {
-		Map<String, Object> parametros = new HashMap<String, Object>();
-		parametros.put("NMRELATORIO", titulo);
-		parametros.put("NMENTIDADE", dao.getAuxSession().getNomeEntidade());
-		parametros.put("NMOPERADOREMISSOR", dao.getAuxSession().getNmOperadorLogado());
-		parametros.put("NRVERSAOSISTEMA", dao.getAuxSession().getNrVersaoSistema());
-		parametros.put("IMGBRASAO", dao.getAuxSession().getDsPathLogoEntidade());
-		parametros.put("DTEMISSAO", new Date());
+		Map<String, Object> parametros = RelatorioJasper.parametrosDoCabecalho(dao.getAuxSession(), titulo);
 		return RelatorioJasper.gerar(dao.getAuxSession().getCaminhoDaPastaReports(), nomeModeloDocumento, parametros, documentos, null);
 	}
 }

@@ -1,5 +1,6 @@
 package es.solbetra.business.remessabanco;
 
+import es.brucutu.utils.TrataNumero;
 import es.brucutu.utils.TreatString;
 import es.model.sgpm.model.AgenciaModel;
 import es.model.sgpm.model.EntidadeModel;
@@ -108,19 +109,11 @@ public class ArquivoRemessaBanco {
 	}
 
 	private static String num(Object valor, int tamanho) {
-		String digitos = valor == null ? "" : valor.toString().replaceAll("\\D", "");
-		if (digitos.length() > tamanho) {
-			digitos = digitos.substring(digitos.length() - tamanho);
-		}
-		return TreatString.ajustaTamanhoAEsquerda(digitos, tamanho, '0');
+		return TreatString.ajustaTamanhoAEsquerda(TrataNumero.soNumero(valor), tamanho, '0');
 	}
 
 	private static String alfa(String valor, int tamanho) {
-		String texto = valor == null ? "" : valor.toUpperCase();
-		if (texto.length() > tamanho) {
-			texto = texto.substring(0, tamanho);
-		}
-		return TreatString.ajustaTamanhoADireita(texto, tamanho, ' ');
+		return TreatString.ajustaTamanhoADireita(valor == null ? null : valor.toUpperCase(), tamanho, ' ');
 	}
 
 	private static String valor(BigDecimal valor, int tamanho) {

@@ -2,11 +2,13 @@ package es.solbetra.business.reports;
 
 import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.business.report.TpFormatoExternoType;
+import es.common.business.security.AuxSessionModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +26,21 @@ import net.sf.jasperreports.export.SimpleWriterExporterOutput;
  * beans and exports it in the requested format (PDF when none).
  */
 public class RelatorioJasper {
+
+	/**
+	 * The header every report design shows: its title, the session's entity, operator, system
+	 * version and logo, and the emission date. The caller adds the report's own parameters.
+	 */
+	public static Map<String, Object> parametrosDoCabecalho(AuxSessionModel auxSession, String nmRelatorio) {
+		Map<String, Object> parametros = new HashMap<String, Object>();
+		parametros.put("NMRELATORIO", nmRelatorio);
+		parametros.put("NMENTIDADE", auxSession.getNomeEntidade());
+		parametros.put("NMOPERADOREMISSOR", auxSession.getNmOperadorLogado());
+		parametros.put("NRVERSAOSISTEMA", auxSession.getNrVersaoSistema());
+		parametros.put("IMGBRASAO", auxSession.getDsPathLogoEntidade());
+		parametros.put("DTEMISSAO", new Date());
+		return parametros;
+	}
 
 	public static byte[] gerar(String pastaReports, String nomeReport, Map<String, Object> parametros, Collection<?> registros, TpFormatoExternoType formato) {
 		Map<String, Object> parametrosReport = new HashMap<String, Object>(parametros);

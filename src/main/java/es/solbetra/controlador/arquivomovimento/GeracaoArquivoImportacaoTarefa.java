@@ -1,5 +1,9 @@
 package es.solbetra.controlador.arquivomovimento;
 
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.campo;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.decimal;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.inteiro;
+
 import es.brucutu.front.ISessao;
 import es.brucutu.model.Arquivo;
 import es.common.business.gerenciadortarefas.InconsistenciasException;
@@ -13,6 +17,7 @@ import es.model.sgpm.model.BancoModel;
 import es.solbetra.business.competencia.CompetenciaBO;
 import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.controlador.movimento.consiginacao.FormularioConsignacaoBanco;
+import es.solbetra.controlador.util.ArquivoTextoImportacao;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.consignacao.SrhArquivoMovimentoConsigBancoModel;
 import es.solbetra.model.consignacao.SrhConsignacaoBancoModel;
@@ -20,9 +25,6 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpArquivoMovimentoConsignacaoType;
 
 import java.math.BigDecimal;
-import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
-import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -77,15 +79,15 @@ public class GeracaoArquivoImportacaoTarefa implements TarefaGerenciavelComConex
 				arquivoConsignacao.setBanco(banco);
 				arquivoConsignacao = conexao.inserir(arquivoConsignacao);
 
-				String[] linhas = texto(formulario.getArquivo().getConteudoArquivo()).split("\\r?\\n");
+				String[] linhas = ArquivoTextoImportacao.linhas(formulario.getArquivo().getConteudoArquivo());
 				for (int i = 0; i < linhas.length; i++) {
-					String linha = linhas[i].replace("\uFEFF", "").trim();
+					String linha = linhas[i].trim();
 					String[] campos = linha.split(";", -1);
 					if (linha.isEmpty() || (lidos == 0 && !campo(campos, 0).matches("\\d+"))) {
 						continue;
 					}
 					lidos++;
-					Integer matricula = campo(campos, 0).matches("\\d+") ? Integer.valueOf(campo(campos, 0)) : null;
+					Integer matricula = inteiro(campo(campos, 0));
 					BigDecimal valor = decimal(campo(campos, 3));
 					SrhPessoaPublicaModel pessoaPublica = matricula == null ? null : pessoaPublicaBO.getPessoaPublicaByMatricula(matricula);
 					if (pessoaPublica == null) {
@@ -99,7 +101,7 @@ public class GeracaoArquivoImportacaoTarefa implements TarefaGerenciavelComConex
 					SrhConsignacaoBancoModel consignacao = new SrhConsignacaoBancoModel();
 					consignacao.setArquivo(arquivoConsignacao);
 					consignacao.setPessoaPublica(pessoaPublica);
-					consignacao.setRegSequencial(campo(campos, 1).matches("\\d+") ? Integer.valueOf(campo(campos, 1)) : null);
+					consignacao.setRegSequencial(inteiro(campo(campos, 1)));
 					consignacao.setDescricao(campo(campos, 2));
 					consignacao.setValor(valor);
 					conexao.inserir(consignacao);
@@ -141,27 +143,6 @@ public class GeracaoArquivoImportacaoTarefa implements TarefaGerenciavelComConex
 			conexao.excluir(anterior);
 		}
 		conexao.flush();
-	}
-
-	private static String texto(byte[] conteudo) {
-		try {
-			return StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(conteudo)).toString();
-		} catch (CharacterCodingException e) {
-			return new String(conteudo, StandardCharsets.ISO_8859_1);
-		}
-	}
-
-	private static String campo(String[] campos, int indice) {
-		return indice < campos.length ? campos[indice].trim() : "";
-	}
-
-	private static BigDecimal decimal(String texto) {
-		String numero = texto.contains(",") ? texto.replace(".", "").replace(",", ".") : texto;
-		try {
-			return numero.isEmpty() ? null : new BigDecimal(numero);
-		} catch (NumberFormatException e) {
-			return null;
-		}
 	}
 
 	@Override

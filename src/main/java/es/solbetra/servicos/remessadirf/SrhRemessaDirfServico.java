@@ -1,6 +1,7 @@
 package es.solbetra.servicos.remessadirf;
 
 import es.brucutu.business.MesType;
+import es.brucutu.utils.TreatDate;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
 import es.model.scp55.model.Scp55EstornoPagamentoModel;
@@ -9,8 +10,6 @@ import es.solbetra.model.calculo.SrhItemCalculoModel;
 import es.solbetra.model.pessoa.publica.beneficiario.SrhBeneficiarioPensaoAlimenticiaModel;
 import es.solbetra.types.TipoEntidadeBeneficiarioPensaoAlimenticiaType;
 import es.solbetra.types.TpPeriodoRemessaDirfType;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 public class SrhRemessaDirfServico {
@@ -76,8 +75,8 @@ public class SrhRemessaDirfServico {
 		consulta.concatenar("   WHERE diaria.liquidacao.idLiquidacao = liquidacao.idLiquidacao) ");
 		consulta.concatenar(" ORDER BY pagamentoEfetivado.data, pagamento.idPagamento ");
 		consulta.adicionarParametro("codEntidade", codEntidade);
-		consulta.adicionarParametro("dataInicio", primeiroDiaDoAno(ano));
-		consulta.adicionarParametro("dataFim", ultimoDiaDoAno(ano));
+		consulta.adicionarParametro("dataInicio", TreatDate.getDate(1, 1, ano));
+		consulta.adicionarParametro("dataFim", TreatDate.getDate(31, 12, ano));
 		return conexao.buscar(consulta);
 	}
 
@@ -96,8 +95,8 @@ public class SrhRemessaDirfServico {
 		consulta.concatenar("   WHERE diaria.liquidacao.idLiquidacao = pagamento.liquidacao.idLiquidacao) ");
 		consulta.concatenar(" ORDER BY estorno.idEstornoPagamento ");
 		consulta.adicionarParametro("codEntidade", codEntidade);
-		consulta.adicionarParametro("dataInicio", primeiroDiaDoAno(ano));
-		consulta.adicionarParametro("dataFim", ultimoDiaDoAno(ano));
+		consulta.adicionarParametro("dataInicio", TreatDate.getDate(1, 1, ano));
+		consulta.adicionarParametro("dataFim", TreatDate.getDate(31, 12, ano));
 		return conexao.buscar(consulta);
 	}
 
@@ -120,19 +119,5 @@ public class SrhRemessaDirfServico {
 		consulta.adicionarParametro("tipoEntidadeEspecifica", TipoEntidadeBeneficiarioPensaoAlimenticiaType.ENTIDADE_ESPECIFICA);
 		consulta.adicionarParametro("codEntidade", codEntidade);
 		return conexao.buscar(consulta);
-	}
-
-	private Date primeiroDiaDoAno(Integer ano) {
-		Calendar calendar = Calendar.getInstance();
-		calendar.clear();
-		calendar.set(ano, Calendar.JANUARY, 1);
-		return calendar.getTime();
-	}
-
-	private Date ultimoDiaDoAno(Integer ano) {
-		Calendar calendar = Calendar.getInstance();
-		calendar.clear();
-		calendar.set(ano, Calendar.DECEMBER, 31);
-		return calendar.getTime();
 	}
 }

@@ -7,6 +7,7 @@ import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.DiariasContabilidadeDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.model.movimento.SrhDiariaModel;
 
@@ -18,13 +19,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class DiariaControladorTest {
-
-	private static String ultimoArquivoDeTarefa(AuxSessionModel sessao) {
-		try (Conexao conexao = new Conexao(sessao)) {
-			return new String(conexao.getEntityManager().createQuery("SELECT t.arquivo FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC",
-					byte[].class).setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult(), StandardCharsets.UTF_8);
-		}
-	}
 
 	@Test
 	void importaDiariasPagasPelaContabilidade() {
@@ -50,10 +44,10 @@ class DiariaControladorTest {
 			assertEquals(0, new BigDecimal("150").compareTo(diaria.getValorUnitario()));
 			assertEquals(0, BigDecimal.ONE.compareTo(diaria.getQuantidade()));
 		}
-		assertTrue(ultimoArquivoDeTarefa(sessao).contains("Registros Importados: 1"), ultimoArquivoDeTarefa(sessao));
+		assertTrue(new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8).contains("Registros Importados: 1"), new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8));
 
 		controlador.chamarTarefaImportacaoDiarias(formulario);
-		String log = ultimoArquivoDeTarefa(sessao);
+		String log = new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8);
 		assertTrue(log.contains("Registros Não Importados: 1") && log.contains("Já existe lançamento de Diária para matrícula " + DadosDeTeste.MATRICULA), log);
 	}
 }

@@ -10,15 +10,13 @@ import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.EsocialDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.pesquisa.SearchRescisaoModelView;
-import es.solbetra.model.esocial.SrhEsocialTabela1Model;
 import es.solbetra.model.esocial.SrhRegistroIntegracaoEsocialModel;
 import es.solbetra.model.esocial.types.config.TipoEnvioEsocialType;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
-import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpSimNaoType;
-import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 
 import java.util.Date;
 import java.util.List;
@@ -41,14 +39,7 @@ class SrhRescisaoBOTest {
 	void incluiRescisaoEnviaAoEsocialValidaLancamentosEExclui() {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
-		try (Conexao conexao = new Conexao(sessao)) {
-			conexao.beginTransaction();
-			SrhPessoaPublicaModel servidor = conexao.buscar(SrhPessoaPublicaModel.class, folha.idServidor);
-			servidor.setCategoriaTrabalhadorTabela1(DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhEsocialTabela1Model.class, "codigo", "301", "descricao",
-					"Servidor público titular de cargo efetivo")));
-			DadosDeTeste.campo(servidor, "tpEsocialRegimeTrabalhista", TpEsocialRegimeTrabalhistaType.ESTATUTARIO);
-			conexao.commitTransaction();
-		}
+		EsocialDeTeste.categoriaEfetivo(sessao);
 		Date dataRescisao = new Date(folha.competencia.getPrimeiroDia().getTime() + 9 * 86400000L);
 		String dia = TreatDate.formatar(dataRescisao, "yyyy-MM-dd");
 

@@ -7,8 +7,8 @@ import es.dao.Conexao;
 import es.model.scp55.model.Scp55LocalExercicioModel;
 import es.model.scp55.model.Scp55OrgaoModel;
 import es.model.scp55.model.Scp55UnidadeModel;
-import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.model.SrhPrevidenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
@@ -18,18 +18,13 @@ import es.solbetra.types.tipocodigo.TpCodigoSistemaType;
 import es.solbetra.types.tipocodigo.TpCodigoTipoBasePrevidenciaType;
 import es.solbetra.types.tipocodigo.TpCodigoTipoPatronalPrevidenciaType;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
-/** What the tests of the export jobs read back: the task the job ran, its file, its messages. */
+/** What the tests of the export jobs seed and read back: the verbas and órgão they need, the files of a zip, the messages. */
 public final class ExportacaoDeTeste {
 
 	public static final int BASE_PREVIDENCIA = 90010;
@@ -38,35 +33,10 @@ public final class ExportacaoDeTeste {
 	private ExportacaoDeTeste() {
 	}
 
-	/** The last task of the session's entity (its file, or its error). */
-	public static WebTarefaModel ultimaTarefa(AuxSessionModel sessao) {
-		try (Conexao conexao = new Conexao(sessao)) {
-			List<WebTarefaModel> tarefas = conexao.getEntityManager()
-					.createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC", WebTarefaModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getResultList();
-			return tarefas.isEmpty() ? null : tarefas.get(0);
-		}
-	}
-
-	/** The file of the last task, as ISO-8859-1 text. */
-	public static String arquivoDaUltimaTarefa(AuxSessionModel sessao) {
-		WebTarefaModel tarefa = ultimaTarefa(sessao);
-		if (tarefa.getDsErro() != null) {
-			throw new AssertionError("A tarefa terminou com erro: " + tarefa.getDsErro());
-		}
-		return new String(tarefa.getArquivo(), StandardCharsets.ISO_8859_1);
-	}
-
 	/** The entries of a zip, by name, as ISO-8859-1 text. */
 	public static Map<String, String> descompactar(byte[] zip) {
 		Map<String, String> arquivos = new TreeMap<String, String>();
-		try (ZipInputStream entrada = new ZipInputStream(new ByteArrayInputStream(zip))) {
-			for (ZipEntry item = entrada.getNextEntry(); item != null; item = entrada.getNextEntry()) {
-				arquivos.put(item.getName(), new String(entrada.readAllBytes(), StandardCharsets.ISO_8859_1));
-			}
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		RelatoriosDeTeste.entradasZip(zip).forEach((nome, conteudo) -> arquivos.put(nome, new String(conteudo, StandardCharsets.ISO_8859_1)));
 		return arquivos;
 	}
 
@@ -117,10 +87,10 @@ public final class ExportacaoDeTeste {
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
 			Integer exercicio = folha.competencia.getNrAnoCompetencia();
-			Scp55OrgaoModel orgao = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55OrgaoModel.class, "idOrgao", proximo(conexao, "Scp55OrgaoModel", "idOrgao"),
+			Scp55OrgaoModel orgao = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55OrgaoModel.class, "idOrgao", DadosDeTeste.proximo(conexao, "Scp55OrgaoModel", "idOrgao"),
 					"codOrgao", 2, "nome", "Secretaria de Administração", "exercicio", exercicio, "entidade", sessao.getEntidade()));
 			Scp55UnidadeModel unidade = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55UnidadeModel.class, "idUnidade",
-					proximo(conexao, "Scp55UnidadeModel", "idUnidade"), "codUnidade", 1, "nome", "Departamento de Pessoal", "orgao", orgao, "exercicio", exercicio,
+					DadosDeTeste.proximo(conexao, "Scp55UnidadeModel", "idUnidade"), "codUnidade", 1, "nome", "Departamento de Pessoal", "orgao", orgao, "exercicio", exercicio,
 					"entidade", sessao.getEntidade()));
 			Scp55LocalExercicioModel local = conexao.buscar(Scp55LocalExercicioModel.class, folha.idLocalExercicio);
 			DadosDeTeste.campo(local, "orgao", orgao);
@@ -130,11 +100,6 @@ public final class ExportacaoDeTeste {
 		}
 	}
 
-	/** The next id of an entity whose ids are given by hand (MAX + 1). */
-	public static Integer proximo(Conexao conexao, String entidade, String id) {
-		Number maior = (Number) conexao.getEntityManager().createQuery("SELECT MAX(e." + id + ") FROM " + entidade + " e").getSingleResult();
-		return maior == null ? 1 : maior.intValue() + 1;
-	}
 
 	/** Moves the folha's matrícula to the previdência própria (RPPS) seeded with it. */
 	public static void previdenciaPropria(AuxSessionModel sessao, DadosDeTeste.Folha folha) {

@@ -7,6 +7,7 @@ import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.DiariasContabilidadeDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.movimentoverbaalternativa.importacao.diariacontabilidade.DiariaContabilidadeModelView;
@@ -71,10 +72,7 @@ class MovimentoVerbaAlternativaDiariaContabilidadeTest {
 
 		// Importing the same diária again is refused as a repeated launch.
 		controlador.chamarTarefaImportacaoDiarias(importacao);
-		try (Conexao conexao = new Conexao(sessao)) {
-			String log = new String(conexao.getEntityManager().createQuery("SELECT t.arquivo FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC",
-					byte[].class).setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult(), StandardCharsets.UTF_8);
-			assertTrue(log.contains("Registros Não Importados: 1") && log.contains("Já existe Lançamento do Código [601]"), log);
-		}
+		String log = new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8);
+		assertTrue(log.contains("Registros Não Importados: 1") && log.contains("Já existe Lançamento do Código [601]"), log);
 	}
 }

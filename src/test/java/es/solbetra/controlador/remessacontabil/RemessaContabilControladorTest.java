@@ -2,6 +2,7 @@ package es.solbetra.controlador.remessacontabil;
 
 import static es.solbetra.DadosDeTeste.inserir;
 import static es.solbetra.DadosDeTeste.novo;
+import static es.solbetra.DadosDeTeste.proximo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,6 +22,7 @@ import es.model.scp.model.FuncaoModel;
 import es.model.scp.model.SubFuncaoModel;
 import es.model.scp55.model.Scp55UnidadeModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.remessacontabil.modelview.FormularioEdicaoRemessaContabil;
 import es.solbetra.controlador.remessacontabil.modelview.FormularioListagemRemessaContabil;
@@ -50,12 +52,12 @@ class RemessaContabilControladorTest {
 			inserir(conexao, novo(SrhTipoCalculoLoteModel.class, "loteContabil", lote, "entidade", entidade, "tpCalculo", TpCalculoType.MENSAL));
 			Scp55NaturezaDespesaModel natureza = inserir(conexao, novo(Scp55NaturezaDespesaModel.class, "idNaturezaDespesa", proximo(conexao, "Scp55NaturezaDespesaModel",
 					"idNaturezaDespesa"), "codNaturezaDespesa", "3.1.90.11.00", "nome", "Vencimentos e vantagens fixas", "exercicio", exercicio, "entidade", entidade));
-			SrhVerbaModel vencimento = verba(conexao, sessao, DadosDeTeste.VENCIMENTO);
+			SrhVerbaModel vencimento = DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.VENCIMENTO);
 			DadosDeTeste.campo(vencimento, "grupoCodigoContabil", 1);
 			DadosDeTeste.campo(vencimento, "funcaoPessoaContabil", "CodPessoaFornecedor(TipoFornecedor=MATRICULA)");
 			inserir(conexao, novo(es.solbetra.model.integracaocontabil.SrhVerbaNaturezaDespesaModel.class, "verba", vencimento, "naturezaDespesa", natureza, "exercicio", exercicio));
 			for (int descontoNaoContabil : new int[] { DadosDeTeste.INSS, DadosDeTeste.IRRF }) {
-				inserir(conexao, novo(es.solbetra.model.integracaocontabil.SrhVerbaNaoContabilModel.class, "verba", verba(conexao, sessao, descontoNaoContabil)));
+				inserir(conexao, novo(es.solbetra.model.integracaocontabil.SrhVerbaNaoContabilModel.class, "verba", DadosDeTeste.buscarVerba(conexao, sessao, descontoNaoContabil)));
 			}
 			Scp55UnidadeModel unidade = inserir(conexao, novo(Scp55UnidadeModel.class, "idUnidade", proximo(conexao, "Scp55UnidadeModel", "idUnidade"), "codUnidade", 2,
 					"nome", "Secretaria de Administração", "exercicio", exercicio, "entidade", entidade));
@@ -109,8 +111,7 @@ class RemessaContabilControladorTest {
 			assertEquals(1, empenhos.size());
 			assertEquals(List.of("9000.00", folha.codPessoa, "3.1.90.11.00", "Caixa geral", lote.getIdLoteSrh()), List.of(((java.math.BigDecimal) empenhos.get(0)[0])
 					.toPlainString(), empenhos.get(0)[1], empenhos.get(0)[2], empenhos.get(0)[3], empenhos.get(0)[4]));
-			String segundoLog = new String(conexao.getEntityManager().createQuery("SELECT t.arquivo FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade"
-					+ " ORDER BY t.idTarefa DESC", byte[].class).setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult(), StandardCharsets.UTF_8);
+			String segundoLog = new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8);
 			assertTrue(segundoLog.contains("--- Não contém cálculo homologado no período informado ---"), segundoLog);
 		}
 
@@ -125,20 +126,10 @@ class RemessaContabilControladorTest {
 		return formulario.getEsMensagens().getMensagens().stream().map(Mensagem::getMensagem).collect(Collectors.toList());
 	}
 
-	private static SrhVerbaModel verba(Conexao conexao, AuxSessionModel sessao, int numero) {
-		return conexao.getEntityManager().createQuery("SELECT v FROM SrhVerbaModel v WHERE v.nrVerba = :nr AND v.entidade.codEntidade = :entidade", SrhVerbaModel.class)
-				.setParameter("nr", numero).setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
-	}
-
 	@SuppressWarnings("unchecked")
 	private static <T> T existente(Conexao conexao, T novo) {
 		Object chave = conexao.getEntityManager().getEntityManagerFactory().getPersistenceUnitUtil().getIdentifier(novo);
 		T gravado = (T) conexao.getEntityManager().find(novo.getClass(), chave);
 		return gravado != null ? gravado : inserir(conexao, novo);
-	}
-
-	private static Integer proximo(Conexao conexao, String entidade, String id) {
-		Number maior = (Number) conexao.getEntityManager().createQuery("SELECT MAX(x." + id + ") FROM " + entidade + " x").getSingleResult();
-		return maior == null ? 1 : maior.intValue() + 1;
 	}
 }

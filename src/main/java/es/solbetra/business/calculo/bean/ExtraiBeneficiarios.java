@@ -38,14 +38,14 @@ public class ExtraiBeneficiarios {
 		if (competencia == null) {
 			return true;
 		}
-		int atual = competencia.getNrAnoCompetencia() * 100 + competencia.getNrMesCompetencia();
+		int atual = competencia.getCompetenciaComoUnicoInt();
 		SrhCompetenciaModel inicio = beneficiario.getCompetenciaInicio();
-		if (inicio != null && inicio.getNrAnoCompetencia() * 100 + inicio.getNrMesCompetencia() > atual) {
+		if (inicio != null && inicio.getCompetenciaComoUnicoInt() > atual) {
 			return false;
 		}
 		SrhCompetenciaModel limite = beneficiario.getCompetenciaLimitePag();
 		if (TpLimitePagPensaoAlimenticiaType.POR_COMPETENCIA.equals(beneficiario.getTpLimitePag()) && limite != null
-				&& limite.getNrAnoCompetencia() * 100 + limite.getNrMesCompetencia() < atual) {
+				&& limite.getCompetenciaComoUnicoInt() < atual) {
 			return false;
 		}
 		return true;

@@ -54,7 +54,7 @@ public class CalculoFeriasBO {
 	}
 
 	public List<SrhHoraExtraModel> getHorasExtras(int diaInicio, int diaFim, SrhCompetenciaModel competencia, List<SrhPessoaPublicaModel> matriculas) {
-		return filtrarMatriculas(new CalculoMensalBO(dao).getHorasExtrasCompetencia(competenciaOuAtual(competencia)), matriculas);
+		return new CalculoMensalBO(dao).getHorasExtrasCompetencia(competenciaOuAtual(competencia), matriculas);
 	}
 
 	public List<SrhAfastamentoModel> getAfastamentos(List<SrhPessoaPublicaModel> matriculas) {
@@ -94,22 +94,5 @@ public class CalculoFeriasBO {
 		calculos.addAll(CalculoDAO.consultarCalculos(dao, Arrays.asList(TpCalculoType.MENSAL), atual.getNrAnoCompetencia() - 1, null, ids, null));
 		calculos.addAll(CalculoDAO.consultarCalculos(dao, Arrays.asList(TpCalculoType.MENSAL), atual.getNrAnoCompetencia(), null, ids, null));
 		return calculos;
-	}
-
-	private List<SrhHoraExtraModel> filtrarMatriculas(List<SrhHoraExtraModel> movimentos, List<SrhPessoaPublicaModel> matriculas) {
-		if (matriculas == null || matriculas.isEmpty() || movimentos == null) {
-			return movimentos;
-		}
-		List<Integer> ids = new ArrayList<Integer>();
-		for (SrhPessoaPublicaModel matricula : matriculas) {
-			ids.add(matricula.getIdPessoaPublica());
-		}
-		List<SrhHoraExtraModel> filtrados = new ArrayList<SrhHoraExtraModel>();
-		for (SrhHoraExtraModel movimento : movimentos) {
-			if (ids.contains(movimento.getPessoaPublica().getIdPessoaPublica())) {
-				filtrados.add(movimento);
-			}
-		}
-		return filtrados;
 	}
 }

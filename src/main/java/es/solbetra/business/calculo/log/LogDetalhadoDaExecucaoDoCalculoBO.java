@@ -76,7 +76,7 @@ public class LogDetalhadoDaExecucaoDoCalculoBO {
 			html.append(" (").append(calculo.getTpCalculo().name()).append(")");
 		}
 		if (calculo.getCompetencia() != null) {
-			html.append(" - Competência ").append(String.format("%02d/%d", calculo.getCompetencia().getNrMesCompetencia(), calculo.getCompetencia().getNrAnoCompetencia()));
+			html.append(" - Competência ").append(calculo.getCompetencia().getDescricao());
 		}
 		html.append("</p>");
 		html.append("<table border=\"1\" width=\"100%\"><tr><td><b>Verba</b></td><td><b>Descrição</b></td><td><b>Referência</b></td><td><b>Vantagem</b></td><td><b>Desconto</b></td><td><b>Patronal</b></td></tr>");

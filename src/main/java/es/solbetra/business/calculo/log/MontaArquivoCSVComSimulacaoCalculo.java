@@ -86,10 +86,7 @@ public class MontaArquivoCSVComSimulacaoCalculo {
 	}
 
 	private String competencia(es.solbetra.model.SrhCompetenciaModel competencia) {
-		if (competencia == null) {
-			return "";
-		}
-		return String.format("%02d/%d", competencia.getNrMesCompetencia(), competencia.getNrAnoCompetencia());
+		return competencia == null ? "" : competencia.getDescricao();
 	}
 
 	private String valor(BigDecimal valor) {

@@ -24,7 +24,6 @@ import es.solbetra.types.ferias.TpAcaoParaAfastamentoFeriasType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -153,23 +152,27 @@ public class CalculoMensalBO {
 		consulta.concatenar("   WHERE feriasCalculo.idFerias = ferias.idFerias AND execucao.dataCancelamento IS NULL) ");
 		consulta.adicionarParametro("codEntidade", getCodEntidade());
 		consulta.adicionarParametro("tipoAcaoAfastamento", TpAcaoParaAfastamentoFeriasType.COM_DIREITO);
-		return distintos(dao.buscar(consulta));
+		return CalculoDAO.distintos(dao.buscar(consulta));
 	}
 
 	public List<SrhHoraExtraModel> getHorasExtrasCompetencia(SrhCompetenciaModel competencia) {
-		return consultarMovimento(SrhHoraExtraModel.class, "SrhHoraExtraModel", competencia, null, " LEFT JOIN FETCH movimento.tipoHoraExtra tipoHoraExtra ");
+		return getHorasExtrasCompetencia(competencia, null);
+	}
+
+	public List<SrhHoraExtraModel> getHorasExtrasCompetencia(SrhCompetenciaModel competencia, List<? extends SrhPessoaPublicaModel> matriculas) {
+		return consultarMovimento(SrhHoraExtraModel.class, competencia, matriculas, " LEFT JOIN FETCH movimento.tipoHoraExtra tipoHoraExtra ");
 	}
 
 	public List<SrhPlantaoModel> getPlantoesCompetencia(SrhCompetenciaModel competencia, List<? extends SrhPessoaPublicaModel> matriculas) {
-		return consultarMovimento(SrhPlantaoModel.class, "SrhPlantaoModel", competencia, matriculas, "");
+		return consultarMovimento(SrhPlantaoModel.class, competencia, matriculas, "");
 	}
 
 	public List<SrhAdicionalNoturnoModel> getAdicionaisNoturnosCompetencia(SrhCompetenciaModel competencia) {
-		return consultarMovimento(SrhAdicionalNoturnoModel.class, "SrhAdicionalNoturnoModel", competencia, null, "");
+		return consultarMovimento(SrhAdicionalNoturnoModel.class, competencia, null, "");
 	}
 
 	public List<SrhAtrasoModel> getAtrasosCompetencia(SrhCompetenciaModel competencia) {
-		return consultarMovimento(SrhAtrasoModel.class, "SrhAtrasoModel", competencia, null, "");
+		return consultarMovimento(SrhAtrasoModel.class, competencia, null, "");
 	}
 
 	/**
@@ -238,9 +241,9 @@ public class CalculoMensalBO {
 		return getConsignacoesCompetencia(new CompetenciaBO(dao).getCompetenciaAtual());
 	}
 
-	private <T> List<T> consultarMovimento(Class<T> classe, String entidadeJpql, SrhCompetenciaModel competencia, List<? extends SrhPessoaPublicaModel> matriculas, String fetchExtra) {
+	private <T> List<T> consultarMovimento(Class<T> classe, SrhCompetenciaModel competencia, List<? extends SrhPessoaPublicaModel> matriculas, String fetchExtra) {
 		ConsultaComParametros consulta = new ConsultaComParametros(classe);
-		consulta.concatenar(" SELECT movimento FROM " + entidadeJpql + " movimento ");
+		consulta.concatenar(" SELECT movimento FROM " + classe.getSimpleName() + " movimento ");
 		consulta.concatenar(" JOIN FETCH movimento.pessoaPublica pessoaPublica ");
 		consulta.concatenar(" JOIN FETCH movimento.competencia competencia ");
 		consulta.concatenar(fetchExtra);
@@ -297,10 +300,6 @@ public class CalculoMensalBO {
 			consulta.concatenar(" AND pessoaPublica.idPessoaPublica IN (:ids) ");
 			consulta.adicionarParametro("ids", idsPessoasPublicas);
 		}
-		return distintos(dao.buscar(consulta));
-	}
-
-	private <T> List<T> distintos(List<T> lista) {
-		return lista == null ? new ArrayList<T>() : new ArrayList<T>(new LinkedHashSet<T>(lista));
+		return CalculoDAO.distintos(dao.buscar(consulta));
 	}
 }

@@ -15,9 +15,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpSimNaoType;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -64,7 +62,7 @@ public class CalculoRescisaoDAO extends DaoBase {
 		}
 		consulta.concatenar(MontaAndOrLimiteQuinhentos.pessoaPublicaPorMatricula(matriculas));
 		List<SrhPessoaPublicaModel> lista = buscar(consulta);
-		return lista == null ? new ArrayList<SrhPessoaPublicaModel>() : new ArrayList<SrhPessoaPublicaModel>(new LinkedHashSet<SrhPessoaPublicaModel>(lista));
+		return CalculoDAO.distintos(lista);
 	}
 
 	public List<SrhCalculoModel> getCalculosRescisaoHomologadosSemEmpenhoComItens(Date dataInicio, Date dataFim, List<SrhTipoCalculoLoteModel> lotes) {

@@ -4,13 +4,12 @@ import es.brucutu.utils.TreatDate;
 import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.ConsultaComParametros;
+import es.solbetra.business.calculo.CalculoDAO;
 import es.solbetra.business.competencia.CompetenciaBO;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpCalculoType;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -46,6 +45,6 @@ public class CalculoRescisaoComplDAO extends DaoBase {
 		consulta.adicionarParametro("tpCalculo", TpCalculoType.RESCISAO_COMPLEMENTAR);
 		consulta.adicionarParametro("idCompetencia", atual.getIdCompetencia());
 		List<SrhPessoaPublicaModel> lista = buscar(consulta);
-		return lista == null ? new ArrayList<SrhPessoaPublicaModel>() : new ArrayList<SrhPessoaPublicaModel>(new LinkedHashSet<SrhPessoaPublicaModel>(lista));
+		return CalculoDAO.distintos(lista);
 	}
 }

@@ -59,7 +59,7 @@ public class ValidadorPessoaPublicaPendenteCalculo {
 			}
 			lista.sort(Comparator.comparing(SrhPessoaPublicaModel::getMatricula, Comparator.nullsLast(Comparator.naturalOrder())));
 			StringBuilder html = new StringBuilder("<p><b>Matrículas sem cálculo mensal na competência ");
-			html.append(String.format("%02d/%d", competencia.getNrMesCompetencia(), competencia.getNrAnoCompetencia())).append(":</b></p><p>");
+			html.append(competencia.getDescricao()).append(":</b></p><p>");
 			for (SrhPessoaPublicaModel pessoaPublica : lista) {
 				html.append(pessoaPublica.getMatricula()).append(" - ").append(pessoaPublica.getNome() == null ? "" : pessoaPublica.getNome().replace("<", "&lt;")).append("<br/>");
 			}

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Data of the S-1202 (servants under the RPPS, other than retirees and pensioners) for one competence of the entity: the items of homologated, not cancelled
- * calculations and the alternative-verba entries. A null or empty CPF means every person.
+ * calculations and the alternative-verba entries. A null or empty CPF means every person. The S-1207 runs the same queries for the
+ * retirees and pensioners.
  */
 public class EsocialS1202BO {
 	
@@ -28,7 +29,7 @@ public class EsocialS1202BO {
 	
 	public static final List<TpCalculoType> TIPOS_CALCULO_DECIMO_TERCEIRO = Arrays.asList(TpCalculoType.DECIMO_2A_PARCELA, TpCalculoType.DECIMO_2A_PARCELA_COMP);
 	
-	private static final Integer DEZEMBRO = 12;
+	static final Integer DEZEMBRO = 12;
 	
 	private Conexao conexao;
 
@@ -38,11 +39,7 @@ public class EsocialS1202BO {
 
 	@SuppressWarnings("unchecked")
 	public List<EsocialGeradorEnvios1202QueryView> buscarItensCalculoMensal(Integer mes, Integer ano, String cpf, Integer codEntidade) {
-		List<TpCalculoType> tipos = new java.util.ArrayList<TpCalculoType>(TIPOS_CALCULO_MENSAL);
-		if (!DEZEMBRO.equals(mes)) {
-			tipos.addAll(TIPOS_CALCULO_DECIMO_TERCEIRO);
-		}
-		return conexao.buscar(montarConsultaItensCalculo(mes, ano, cpf, codEntidade, tipos));
+		return conexao.buscar(montarConsultaItensCalculo(EsocialGeradorEnvios1202QueryView.class, false, mes, ano, cpf, codEntidade, tiposCalculoMensal(mes)));
 	}
 
 	/**
@@ -50,13 +47,26 @@ public class EsocialS1202BO {
 	 */
 	@SuppressWarnings("unchecked")
 	public List<EsocialGeradorEnvios1202QueryView> buscarItensCalculoAnual(Integer ano, String cpf, Integer codEntidade) {
-		return conexao.buscar(montarConsultaItensCalculo(DEZEMBRO, ano, cpf, codEntidade, TIPOS_CALCULO_DECIMO_TERCEIRO));
+		return conexao.buscar(montarConsultaItensCalculo(EsocialGeradorEnvios1202QueryView.class, false, DEZEMBRO, ano, cpf, codEntidade, TIPOS_CALCULO_DECIMO_TERCEIRO));
 	}
 
-	static ConsultaComParametros montarConsultaItensCalculo(Integer mes, Integer ano, String cpf, Integer codEntidade, List<TpCalculoType> tiposCalculo) {
-		ConsultaComParametros consulta = new ConsultaComParametros(EsocialGeradorEnvios1202QueryView.class);
+	static List<TpCalculoType> tiposCalculoMensal(Integer mes) {
+		List<TpCalculoType> tipos = new java.util.ArrayList<TpCalculoType>(TIPOS_CALCULO_MENSAL);
+		if (!DEZEMBRO.equals(mes)) {
+			tipos.addAll(TIPOS_CALCULO_DECIMO_TERCEIRO);
+		}
+		return tipos;
+	}
+
+	/**
+	 * The items of the S-1202 people or, with aposentadosEPensionistas, of the S-1207 people (RPPS
+	 * retirees and pensioners), selected into the view in the order of its full constructor.
+	 */
+	static ConsultaComParametros montarConsultaItensCalculo(Class<?> view, boolean aposentadosEPensionistas, Integer mes, Integer ano, String cpf, Integer codEntidade,
+			List<TpCalculoType> tiposCalculo) {
+		ConsultaComParametros consulta = new ConsultaComParametros(view);
 		consulta.concatenar(" SELECT new ");
-		consulta.concatenar(EsocialGeradorEnvios1202QueryView.class.getName());
+		consulta.concatenar(view.getName());
 		consulta.concatenar(" ( pessoaFisica.cpf, pessoaFisica.nome, pessoaFisica.codPessoa, pessoaPublica.idPessoaPublica, pessoaPublica.matricula, ");
 		consulta.concatenar("   pessoaPublica.matriculaEsocial, pessoaPublica.tipoPessoaPublica, pessoaPublica.tpEsocialRegimeTrabalhista, previdencia.tpPrevidencia, ");
 		consulta.concatenar("   categoriaTrabalhadorTabela1.codigo, calculo.tpCalculo, itemCalculo.idItemCalculo, verba.nrVerba, verba.tpVerba, verba.tpCalculo, ");
@@ -78,11 +88,7 @@ public class EsocialS1202BO {
 		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
 		consulta.concatenar(" AND calculo.tpCalculo IN (:tiposCalculo) ");
 		consulta.concatenar(" AND verba.tpVerba IN (:vantagem, :desconto, :esocial) ");
-		consulta.concatenar(" AND previdencia.tpPrevidencia = :rpps ");
-		consulta.concatenar(" AND pessoaPublica.tipoPessoaPublica NOT IN (:aposentado, :pensionista) ");
-		consulta.adicionarParametro("rpps", TpPrevidenciaType.RPPS);
-		consulta.adicionarParametro("aposentado", TipoPessoaPublicaType.APOSENTADO);
-		consulta.adicionarParametro("pensionista", TipoPessoaPublicaType.PENSIONISTA);
+		filtrarPessoas(consulta, aposentadosEPensionistas);
 		if (cpf != null && !cpf.isEmpty()) {
 			consulta.concatenar(" AND pessoaFisica.cpf = :cpf ");
 			consulta.adicionarParametro("cpf", cpf);
@@ -103,6 +109,10 @@ public class EsocialS1202BO {
 	 */
 	@SuppressWarnings("unchecked")
 	public List<SrhMovimentoVerbaAlternativaModel> buscarLancamentoVerbasAlternativas(Integer mes, Integer ano, String cpf, Integer codEntidade) {
+		return conexao.buscar(montarConsultaLancamentoVerbasAlternativas(false, mes, ano, cpf, codEntidade));
+	}
+
+	static ConsultaComParametros montarConsultaLancamentoVerbasAlternativas(boolean aposentadosEPensionistas, Integer mes, Integer ano, String cpf, Integer codEntidade) {
 		ConsultaComParametros consulta = new ConsultaComParametros(SrhMovimentoVerbaAlternativaModel.class);
 		consulta.concatenar(" SELECT lancamento FROM SrhMovimentoVerbaAlternativaModel lancamento ");
 		consulta.concatenar(" JOIN FETCH lancamento.verbaAlternativa verbaAlternativa ");
@@ -113,11 +123,7 @@ public class EsocialS1202BO {
 		consulta.concatenar(" WHERE pessoaPublica.entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND competencia.nrMesCompetencia = :mes ");
 		consulta.concatenar(" AND competencia.nrAnoCompetencia = :ano ");
-		consulta.concatenar(" AND previdencia.tpPrevidencia = :rpps ");
-		consulta.concatenar(" AND pessoaPublica.tipoPessoaPublica NOT IN (:aposentado, :pensionista) ");
-		consulta.adicionarParametro("rpps", TpPrevidenciaType.RPPS);
-		consulta.adicionarParametro("aposentado", TipoPessoaPublicaType.APOSENTADO);
-		consulta.adicionarParametro("pensionista", TipoPessoaPublicaType.PENSIONISTA);
+		filtrarPessoas(consulta, aposentadosEPensionistas);
 		if (cpf != null && !cpf.isEmpty()) {
 			consulta.concatenar(" AND pessoaFisica.cpf = :cpf ");
 			consulta.adicionarParametro("cpf", cpf);
@@ -125,6 +131,18 @@ public class EsocialS1202BO {
 		consulta.adicionarParametro("codEntidade", codEntidade);
 		consulta.adicionarParametro("mes", mes);
 		consulta.adicionarParametro("ano", ano);
-		return conexao.buscar(consulta);
+		return consulta;
+	}
+
+	private static void filtrarPessoas(ConsultaComParametros consulta, boolean aposentadosEPensionistas) {
+		if (aposentadosEPensionistas) {
+			consulta.concatenar(" AND pessoaPublica.tipoPessoaPublica IN (:aposentado, :pensionista) ");
+		} else {
+			consulta.concatenar(" AND previdencia.tpPrevidencia = :rpps ");
+			consulta.concatenar(" AND pessoaPublica.tipoPessoaPublica NOT IN (:aposentado, :pensionista) ");
+			consulta.adicionarParametro("rpps", TpPrevidenciaType.RPPS);
+		}
+		consulta.adicionarParametro("aposentado", TipoPessoaPublicaType.APOSENTADO);
+		consulta.adicionarParametro("pensionista", TipoPessoaPublicaType.PENSIONISTA);
 	}
 }

@@ -34,10 +34,10 @@ public class ExportacaoOperadorPortalBO {
 	 */
 	@SuppressWarnings("unchecked")
 	public List<SrhPessoaPublicaModel> listarPessoaPublicaPorPeriodo(ExportacaoOperadorPortalFormulario formulario, Integer codEntidade) {
-		Integer mesInicio = inteiro(formulario.getMesInicioCompetencia());
-		Integer anoInicio = inteiro(formulario.getAnoInicioCompetencia());
-		Integer mesFim = inteiro(formulario.getMesFimCompetencia());
-		Integer anoFim = inteiro(formulario.getAnoFimCompetencia());
+		Integer mesInicio = formulario.getMesInicioCompetencia();
+		Integer anoInicio = formulario.getAnoInicioCompetencia();
+		Integer mesFim = formulario.getMesFimCompetencia();
+		Integer anoFim = formulario.getAnoFimCompetencia();
 		if (mesInicio == null || anoInicio == null || mesFim == null || anoFim == null) {
 			return new java.util.ArrayList<SrhPessoaPublicaModel>();
 		}
@@ -49,7 +49,7 @@ public class ExportacaoOperadorPortalBO {
 		consulta.adicionarParametro("codEntidade", codEntidade);
 		consulta.adicionarParametro("inicio", new Competencia(anoInicio, mesInicio).getPrimeiroDia());
 		consulta.adicionarParametro("fim", TreatDate.ajustaHoraPara23e59(new Competencia(anoFim, mesFim).getUltimoDia()));
-		Integer idPapel = inteiro(formulario.getIdPapelEsPortal());
+		Integer idPapel = formulario.getIdPapelEsPortal();
 		if (idPapel != null) {
 			consulta.concatenar(" AND NOT EXISTS ( ");
 			consulta.concatenar("   SELECT 1 FROM WseOperadorPapelModel operadorPapel ");
@@ -71,20 +71,5 @@ public class ExportacaoOperadorPortalBO {
 		consulta.concatenar(" ORDER BY papel.nmPapel, papel.idPapel ");
 		consulta.adicionarParametro("sistema", sistema);
 		return conexao.buscar(consulta);
-	}
-
-	/** Os campos da tela chegam como número ou texto. */
-	static Integer inteiro(Object valor) {
-		if (valor == null) {
-			return null;
-		}
-		if (valor instanceof Number) {
-			return ((Number) valor).intValue();
-		}
-		String texto = valor.toString().trim();
-		if (texto.isEmpty()) {
-			return null;
-		}
-		return new java.math.BigDecimal(texto).intValue();
 	}
 }

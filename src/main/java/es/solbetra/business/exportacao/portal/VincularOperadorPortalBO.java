@@ -53,7 +53,7 @@ public class VincularOperadorPortalBO {
 	 */
 	@SuppressWarnings("unchecked")
 	private List<SrhPessoaPublicaModel> listarAtivas(VincularOperadorPortalFormulario formulario, Integer codEntidade, boolean comPapel) {
-		Integer idPapel = ExportacaoOperadorPortalBO.inteiro(formulario.getIdPapelEsPortal());
+		Integer idPapel = formulario.getIdPapelEsPortal();
 		if (idPapel == null) {
 			return new ArrayList<SrhPessoaPublicaModel>();
 		}

@@ -1,6 +1,8 @@
 package es.solbetra.business.exportacao.sefip;
 
 import es.brucutu.model.Arquivo;
+import es.brucutu.model.Competencia;
+import es.brucutu.utils.TreatString;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
 import es.model.sgpm.model.EntidadeModel;
@@ -19,11 +21,9 @@ import es.solbetra.types.tipocodigo.TpCodigoSistemaType;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -275,10 +275,6 @@ public class GeradorDeArquivoExportacaoSefipBO {
 
 	/** Alíquota RAT da vigência do regime geral na competência, com uma casa decimal e sem vírgula (2% = 20). */
 	private String aliquotaRat(Conexao conexao, SrhRemessaSefipModel remessa) {
-		Calendar ultimoDia = Calendar.getInstance();
-		ultimoDia.clear();
-		ultimoDia.set(remessa.getAno(), Math.min(remessa.getMes(), 12) - 1, 1);
-		ultimoDia.set(Calendar.DAY_OF_MONTH, ultimoDia.getActualMaximum(Calendar.DAY_OF_MONTH));
 		ConsultaComParametros consulta = new ConsultaComParametros(SrhPrevidenciaVigenciaModel.class);
 		consulta.concatenar(" SELECT vigencia FROM SrhPrevidenciaVigenciaModel vigencia ");
 		consulta.concatenar(" JOIN vigencia.previdencia previdencia ");
@@ -288,7 +284,7 @@ public class GeradorDeArquivoExportacaoSefipBO {
 		consulta.concatenar(" ORDER BY vigencia.dtVigenciaPrevidencia DESC, vigencia.idPrevidenciaVigencia DESC ");
 		consulta.adicionarParametro("codEntidade", remessa.getEntidade().getCodEntidade());
 		consulta.adicionarParametro("rgps", TpPrevidenciaType.RGPS);
-		consulta.adicionarParametro("data", ultimoDia.getTime());
+		consulta.adicionarParametro("data", new Competencia(remessa.getAno(), Math.min(remessa.getMes(), 12)).getUltimoDia());
 		SrhPrevidenciaVigenciaModel vigencia = conexao.buscarPrimeiroResultado(consulta);
 		if (vigencia == null || vigencia.getVlAliquotaPatronalRat() == null) {
 			return null;
@@ -360,8 +356,8 @@ public class GeradorDeArquivoExportacaoSefipBO {
 		private final StringBuilder linha = new StringBuilder();
 
 		private void texto(String valor, int tamanho) {
-			String texto = valor == null ? "" : Normalizer.normalize(valor, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toUpperCase().replaceAll("[^A-Z0-9 ]", " ");
-			linha.append(String.format("%-" + tamanho + "s", texto.length() > tamanho ? texto.substring(0, tamanho) : texto));
+			String texto = valor == null ? "" : TreatString.deleteAccents(valor).toUpperCase().replaceAll("[^A-Z0-9 ]", " ");
+			linha.append(TreatString.ajustaTamanhoADireita(texto, tamanho, ' '));
 		}
 
 		private void numero(String valor, int tamanho) {
@@ -370,16 +366,12 @@ public class GeradorDeArquivoExportacaoSefipBO {
 				brancos(tamanho);
 				return;
 			}
-			if (digitos.length() > tamanho) {
-				digitos = digitos.substring(digitos.length() - tamanho);
-			}
-			linha.append("0".repeat(tamanho - digitos.length())).append(digitos);
+			linha.append(TreatString.ajustaTamanhoAEsquerda(digitos, tamanho, '0'));
 		}
 
 		private void valor(BigDecimal valor, int tamanho) {
 			BigDecimal centavos = (valor == null ? BigDecimal.ZERO : valor.abs()).movePointRight(2).setScale(0, RoundingMode.HALF_UP);
-			String digitos = centavos.toPlainString();
-			linha.append("0".repeat(Math.max(0, tamanho - digitos.length()))).append(digitos.length() > tamanho ? digitos.substring(digitos.length() - tamanho) : digitos);
+			linha.append(TreatString.ajustaTamanhoAEsquerda(centavos.toPlainString(), tamanho, '0'));
 		}
 
 		private void zeros(int tamanho) {

@@ -22,12 +22,11 @@ public class EsocialEnviarPessoaPublicaPorCodPessoa {
 		this.dao = daoBase;
 	}
 
-	public void enviar(Object codPessoa) {
-		Integer codigo = paraInteger(codPessoa);
-		if (codigo == null) {
+	public void enviar(Integer codPessoa) {
+		if (codPessoa == null) {
 			return;
 		}
-		enviar(dao.getAuxSession(), dao.getConexao(), codigo);
+		enviar(dao.getAuxSession(), dao.getConexao(), codPessoa);
 	}
 
 	public void enviar(Conexao conexao, Integer codPessoa) {
@@ -59,16 +58,5 @@ public class EsocialEnviarPessoaPublicaPorCodPessoa {
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("codPessoa", codPessoa);
 		return dao.buscar(consulta);
-	}
-
-	private static Integer paraInteger(Object valor) {
-		if (valor == null) {
-			return null;
-		}
-		if (valor instanceof Number) {
-			return ((Number) valor).intValue();
-		}
-		String texto = valor.toString().trim();
-		return texto.isEmpty() ? null : Integer.valueOf(texto);
 	}
 }

@@ -36,22 +36,10 @@ public class SrhPessoaFisicaBO {
 		return dao.find(PessoaFisicaModel.class, codPessoa);
 	}
 
-	public SrhPessoaFisicaModel getPessoaFisicaByCodigo(Object codPessoa) {
-		Integer codigo = paraInteger(codPessoa);
-		if (codigo == null) {
+	public SrhPessoaFisicaModel getPessoaFisicaByCodigo(Integer codPessoa) {
+		if (codPessoa == null) {
 			return null;
 		}
-		return dao.find(SrhPessoaFisicaModel.class, codigo);
-	}
-
-	private static Integer paraInteger(Object valor) {
-		if (valor == null) {
-			return null;
-		}
-		if (valor instanceof Number) {
-			return ((Number) valor).intValue();
-		}
-		String texto = valor.toString().trim();
-		return texto.isEmpty() ? null : Integer.valueOf(texto);
+		return dao.find(SrhPessoaFisicaModel.class, codPessoa);
 	}
 }

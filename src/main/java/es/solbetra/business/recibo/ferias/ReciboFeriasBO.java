@@ -13,8 +13,6 @@ import es.solbetra.types.TpVerbaType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -117,13 +115,7 @@ public class ReciboFeriasBO {
 				}
 			}
 		}
-		Map<String, Object> parametros = new HashMap<String, Object>();
-		parametros.put("NMRELATORIO", "RECIBO DE FÉRIAS");
-		parametros.put("NMENTIDADE", dao.getAuxSession().getNomeEntidade());
-		parametros.put("NMOPERADOREMISSOR", dao.getAuxSession().getNmOperadorLogado());
-		parametros.put("NRVERSAOSISTEMA", dao.getAuxSession().getNrVersaoSistema());
-		parametros.put("IMGBRASAO", dao.getAuxSession().getDsPathLogoEntidade());
-		parametros.put("DTEMISSAO", new Date());
+		Map<String, Object> parametros = RelatorioJasper.parametrosDoCabecalho(dao.getAuxSession(), "RECIBO DE FÉRIAS");
 		return RelatorioJasper.gerar(dao.getAuxSession().getCaminhoDaPastaReports(), NOME_REPORT, parametros, linhas, null);
 	}
 }

@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,13 +48,7 @@ public class RelatorioCedidoRecebidoTarefa implements TarefaGerenciavelComConexa
 			if (TpArquivoSaidaRelatorioCedidoRecebidoType.CSV.equals(formulario.getTipoArquivo())) {
 				arquivo = new Arquivo("RelatorioCedidoRecebido.csv", gerarCsv(linhas));
 			} else {
-				Map<String, Object> parametros = new HashMap<String, Object>();
-				parametros.put("NMRELATORIO", "RELATÓRIO DE CEDIDOS E RECEBIDOS");
-				parametros.put("NMENTIDADE", auxSession.getNomeEntidade());
-				parametros.put("NMOPERADOREMISSOR", auxSession.getNmOperadorLogado());
-				parametros.put("NRVERSAOSISTEMA", auxSession.getNrVersaoSistema());
-				parametros.put("IMGBRASAO", auxSession.getDsPathLogoEntidade());
-				parametros.put("DTEMISSAO", new Date());
+				Map<String, Object> parametros = RelatorioJasper.parametrosDoCabecalho(auxSession, "RELATÓRIO DE CEDIDOS E RECEBIDOS");
 				parametros.put("DSCOMPETENCIA", getParametros().replace("\n", " "));
 				parametros.put("VISUALIZASITUACAO", Boolean.TRUE);
 				parametros.put("VISUALIZARCPF", Boolean.FALSE);

@@ -2,6 +2,7 @@ package es.solbetra.business.reports.contribuicaoprevidenciaria;
 
 import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.business.report.TpFormatoExternoType;
+import es.brucutu.model.Competencia;
 import es.brucutu.model.Arquivo;
 import es.common.dao.DaoBase;
 import es.dao.ConsultaComParametros;
@@ -16,7 +17,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -47,13 +47,7 @@ public class RelContribuicaoPrevidenciariaBO {
 			return new Arquivo("ContribuicaoPrevidenciaria.csv", gerarCsv(linhas));
 		}
 		SimpleDateFormat formato = new SimpleDateFormat("MM/yyyy");
-		Map<String, Object> parametros = new HashMap<String, Object>();
-		parametros.put("NMRELATORIO", "RELATÓRIO DE CONTRIBUIÇÃO PREVIDENCIÁRIA");
-		parametros.put("NMENTIDADE", dao.getAuxSession().getNomeEntidade());
-		parametros.put("NMOPERADOREMISSOR", dao.getAuxSession().getNmOperadorLogado());
-		parametros.put("NRVERSAOSISTEMA", dao.getAuxSession().getNrVersaoSistema());
-		parametros.put("IMGBRASAO", dao.getAuxSession().getDsPathLogoEntidade());
-		parametros.put("DTEMISSAO", new Date());
+		Map<String, Object> parametros = RelatorioJasper.parametrosDoCabecalho(dao.getAuxSession(), "RELATÓRIO DE CONTRIBUIÇÃO PREVIDENCIÁRIA");
 		parametros.put("DSPERIODO", "Período: " + formato.format(dataOuTexto(filtro.getDtInicio(), filtro.getDataInicio())) + " a " + formato.format(dataOuTexto(filtro.getDtFim(), filtro.getDataFim())));
 		return new Arquivo("ContribuicaoPrevidenciaria.pdf", RelatorioJasper.gerar(dao.getAuxSession().getCaminhoDaPastaReports(), NOME_REPORT, parametros, linhas, TpFormatoExternoType.PDF));
 	}
@@ -78,8 +72,8 @@ public class RelContribuicaoPrevidenciariaBO {
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("previdencia", TpCodigoSistemaType.PREVIDENCIA);
 		consulta.adicionarParametro("tiposVerba", java.util.Arrays.asList(TpVerbaType.BASE_CALCULO, TpVerbaType.DESCONTO, TpVerbaType.PATRONAL));
-		consulta.adicionarParametro("competenciaInicio", competenciaComoInteiro(dataOuTexto(filtro.getDtInicio(), filtro.getDataInicio())));
-		consulta.adicionarParametro("competenciaFim", competenciaComoInteiro(dataOuTexto(filtro.getDtFim(), filtro.getDataFim())));
+		consulta.adicionarParametro("competenciaInicio", new Competencia(dataOuTexto(filtro.getDtInicio(), filtro.getDataInicio())).getCompetenciaComoUnicoInt());
+		consulta.adicionarParametro("competenciaFim", new Competencia(dataOuTexto(filtro.getDtFim(), filtro.getDataFim())).getCompetenciaComoUnicoInt());
 		if (filtro.getMatricula() != null) {
 			consulta.concatenar(" AND pessoaPublica.matricula = :matricula ");
 			consulta.adicionarParametro("matricula", filtro.getMatricula());
@@ -133,12 +127,6 @@ public class RelContribuicaoPrevidenciariaBO {
 		} catch (java.text.ParseException e) {
 			throw new ExceptionBusiness("Período inválido: " + texto);
 		}
-	}
-
-	private static Integer competenciaComoInteiro(Date data) {
-		Calendar calendario = Calendar.getInstance();
-		calendario.setTime(data);
-		return calendario.get(Calendar.YEAR) * 100 + calendario.get(Calendar.MONTH) + 1;
 	}
 
 	private byte[] gerarCsv(List<ContribuicaoPrevidenciariaModelView> linhas) {

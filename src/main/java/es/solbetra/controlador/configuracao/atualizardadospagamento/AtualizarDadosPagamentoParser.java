@@ -1,9 +1,9 @@
 package es.solbetra.controlador.configuracao.atualizardadospagamento;
 
-import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
-import java.nio.charset.CodingErrorAction;
-import java.nio.charset.StandardCharsets;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.campo;
+
+import es.solbetra.controlador.util.ArquivoTextoImportacao;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class AtualizarDadosPagamentoParser {
 		if (modelView.getArquivo() == null || modelView.getArquivo().getConteudoArquivo() == null) {
 			return new AtualizarDadosPagamentoResultado(registros);
 		}
-		String[] linhas = texto(modelView.getArquivo().getConteudoArquivo()).split("\\r?\\n");
+		String[] linhas = ArquivoTextoImportacao.linhas(modelView.getArquivo().getConteudoArquivo());
 		for (int i = 0; i < linhas.length; i++) {
-			String linha = linhas[i].replace("\uFEFF", "");
+			String linha = linhas[i];
 			if (linha.replace(SEPARADOR, "").trim().isEmpty()) {
 				continue;
 			}
@@ -44,18 +44,6 @@ public class AtualizarDadosPagamentoParser {
 					inteiro(campo(campos, 4)), campo(campos, 5), dataFim.isEmpty() ? null : dataFim));
 		}
 		return new AtualizarDadosPagamentoResultado(registros);
-	}
-
-	private static String texto(byte[] conteudo) {
-		try {
-			return StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(conteudo)).toString();
-		} catch (CharacterCodingException e) {
-			return new String(conteudo, StandardCharsets.ISO_8859_1);
-		}
-	}
-
-	private static String campo(String[] campos, int indice) {
-		return indice < campos.length ? campos[indice].trim() : "";
 	}
 
 	private static Integer inteiro(String texto) {

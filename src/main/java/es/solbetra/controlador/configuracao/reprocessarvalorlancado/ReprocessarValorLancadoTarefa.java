@@ -1,6 +1,5 @@
 package es.solbetra.controlador.configuracao.reprocessarvalorlancado;
 
-import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.front.ISessao;
 import es.brucutu.model.Arquivo;
 import es.common.business.security.AuxSessionModel;
@@ -109,7 +108,7 @@ public class ReprocessarValorLancadoTarefa implements TarefaGerenciavelComConexa
 			valorLancado.setVerba(verba);
 			valorLancado.setValor(valor);
 			valorLancado.setCompetencia(competencia);
-			valorLancado.setIdAgrupadorLancamento(obterProximoIdAgrupamento(conexao));
+			valorLancado.setIdAgrupadorLancamento(conexao.getNextSequence("SEQ_SRH_VALORLANCADO_IDAGRUPO"));
 			if (pessoaFisica != null) {
 				valorLancado.setReferencia(pessoaFisica.getCpfOuCnpjFormatado());
 			}
@@ -156,21 +155,6 @@ public class ReprocessarValorLancadoTarefa implements TarefaGerenciavelComConexa
 		consulta.adicionarParametro("codEntidade", auxSession.getCodEntidade());
 		consulta.adicionarParametro("idCompetencia", competencia.getIdCompetencia());
 		return new ArrayList<T>(conexao.buscar(consulta));
-	}
-
-	private Integer obterProximoIdAgrupamento(Conexao conexao) {
-		ConsultaComParametros consulta = new ConsultaComParametros(Number.class);
-		if (auxSession.ehFirebird()) {
-			consulta.concatenar("SELECT GEN_ID(SEQ_SRH_VALORLANCADO_IDAGRUPO, 1) FROM DUAL");
-		} else if (auxSession.ehOracle()) {
-			consulta.concatenar("SELECT SEQ_SRH_VALORLANCADO_IDAGRUPO.nextval FROM DUAL ");
-		} else if (auxSession.ehPostgresql()) {
-			consulta.concatenar("SELECT nextval('SEQ_SRH_VALORLANCADO_IDAGRUPO') ");
-		} else {
-			throw new ExceptionBusiness("Não implementado 'SEQ_SRH_VALORLANCADO' para o Banco de dados utilizado ");
-		}
-		Number resultado = (Number) conexao.buscarResultadoUnicoNativo(consulta);
-		return resultado == null ? null : resultado.intValue();
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package es.solbetra.controlador.movimentoverbaalternativa.importacao;
 
-import es.solbetra.controlador.movimentoverbaalternativa.FormularioMovimentoVerbaAlternativaImportacao;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.campo;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.decimal;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.inteiro;
 
-import java.math.BigDecimal;
-import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
-import java.nio.charset.CodingErrorAction;
-import java.nio.charset.StandardCharsets;
+import es.solbetra.controlador.movimentoverbaalternativa.FormularioMovimentoVerbaAlternativaImportacao;
+import es.solbetra.controlador.util.ArquivoTextoImportacao;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ public class MovimentoVerbaAlternativaImportacaoParser {
 		if (formulario.getArquivo() == null || formulario.getArquivo().getConteudoArquivo() == null) {
 			return new MovimentoVerbaAlternativaImportacaoResultado(registros);
 		}
-		String[] linhas = texto(formulario.getArquivo().getConteudoArquivo()).split("\\r?\\n");
+		String[] linhas = ArquivoTextoImportacao.linhas(formulario.getArquivo().getConteudoArquivo());
 		for (int i = 0; i < linhas.length; i++) {
-			String linha = linhas[i].replace("\uFEFF", "");
+			String linha = linhas[i];
 			if (linha.trim().isEmpty()) {
 				continue;
 			}
@@ -42,31 +42,6 @@ public class MovimentoVerbaAlternativaImportacaoParser {
 					inteiro(campo(campos, 3)), decimal(campo(campos, 4)), data(campo(campos, 5)), campo(campos, 6)));
 		}
 		return new MovimentoVerbaAlternativaImportacaoResultado(registros);
-	}
-
-	private static String texto(byte[] conteudo) {
-		try {
-			return StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).decode(ByteBuffer.wrap(conteudo)).toString();
-		} catch (CharacterCodingException e) {
-			return new String(conteudo, StandardCharsets.ISO_8859_1);
-		}
-	}
-
-	private static String campo(String[] campos, int indice) {
-		return indice < campos.length ? campos[indice].trim() : "";
-	}
-
-	private static Integer inteiro(String texto) {
-		return texto.matches("\\d+") ? Integer.valueOf(texto) : null;
-	}
-
-	private static BigDecimal decimal(String texto) {
-		String numero = texto.contains(",") ? texto.replace(".", "").replace(",", ".") : texto;
-		try {
-			return numero.isEmpty() ? null : new BigDecimal(numero);
-		} catch (NumberFormatException e) {
-			return null;
-		}
 	}
 
 	private static Date data(String texto) {

@@ -1,9 +1,11 @@
 package es.solbetra.controlador.movimentoverbacoparticipacao.importar;
 
-import java.math.BigDecimal;
-import java.nio.charset.CharacterCodingException;
-import java.nio.charset.CodingErrorAction;
-import java.nio.charset.StandardCharsets;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.campo;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.decimal;
+import static es.solbetra.controlador.util.ArquivoTextoImportacao.inteiro;
+
+import es.solbetra.controlador.util.ArquivoTextoImportacao;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +26,9 @@ public class CoparticipacaoPlanoSaudeImportacaoParser {
 		if (formulario.getArquivo() == null || formulario.getArquivo().getConteudoArquivo() == null) {
 			return new CoparticipacaoPlanoSaudeImportacaoResultado(registros);
 		}
-		String[] linhas = texto(formulario.getArquivo().getConteudoArquivo()).split("\\r?\\n");
+		String[] linhas = ArquivoTextoImportacao.linhas(formulario.getArquivo().getConteudoArquivo());
 		for (int i = 0; i < linhas.length; i++) {
-			String linha = linhas[i].replace("\uFEFF", "");
+			String linha = linhas[i];
 			if (linha.trim().isEmpty()) {
 				continue;
 			}
@@ -38,30 +40,5 @@ public class CoparticipacaoPlanoSaudeImportacaoParser {
 					inteiro(campo(campos, 3)), campo(campos, 4), inteiro(campo(campos, 5)), decimal(campo(campos, 6))));
 		}
 		return new CoparticipacaoPlanoSaudeImportacaoResultado(registros);
-	}
-
-	static String texto(byte[] conteudo) {
-		try {
-			return StandardCharsets.UTF_8.newDecoder().onMalformedInput(CodingErrorAction.REPORT).decode(java.nio.ByteBuffer.wrap(conteudo)).toString();
-		} catch (CharacterCodingException e) {
-			return new String(conteudo, StandardCharsets.ISO_8859_1);
-		}
-	}
-
-	static String campo(String[] campos, int indice) {
-		return indice < campos.length ? campos[indice].trim() : "";
-	}
-
-	static Integer inteiro(String texto) {
-		return texto.matches("\\d+") ? Integer.valueOf(texto) : null;
-	}
-
-	static BigDecimal decimal(String texto) {
-		String numero = texto.contains(",") ? texto.replace(".", "").replace(",", ".") : texto;
-		try {
-			return numero.isEmpty() ? null : new BigDecimal(numero);
-		} catch (NumberFormatException e) {
-			return null;
-		}
 	}
 }

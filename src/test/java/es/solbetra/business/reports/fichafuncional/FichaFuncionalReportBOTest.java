@@ -58,9 +58,9 @@ class FichaFuncionalReportBOTest {
 					folha.codPessoa), "entidade", sessao.getEntidade(), "tpUtilizacaoImg", TpUtilizacaoImgType.FOTO_PERFIL)).getIdPessoaFisicaImagem();
 			// o local de exercício na sua unidade orçamentária
 			Object local = org.hibernate.Hibernate.unproxy(conexao.buscar(SrhServidorModel.class, folha.idServidor).getLocalExercicio());
-			Scp55OrgaoModel orgao = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55OrgaoModel.class, "idOrgao", proximo(conexao, "Scp55OrgaoModel", "idOrgao"),
+			Scp55OrgaoModel orgao = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55OrgaoModel.class, "idOrgao", DadosDeTeste.proximo(conexao, "Scp55OrgaoModel", "idOrgao"),
 					"codOrgao", 2, "nome", "Secretaria de Governo", "exercicio", folha.competencia.getNrAnoCompetencia(), "entidade", sessao.getEntidade()));
-			DadosDeTeste.campo(local, "unidade", DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55UnidadeModel.class, "idUnidade", proximo(conexao,
+			DadosDeTeste.campo(local, "unidade", DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55UnidadeModel.class, "idUnidade", DadosDeTeste.proximo(conexao,
 					"Scp55UnidadeModel", "idUnidade"), "codUnidade", 1, "nome", "Departamento de Pessoal", "orgao", orgao, "exercicio",
 					folha.competencia.getNrAnoCompetencia(), "entidade", sessao.getEntidade())));
 			conexao.commitTransaction();
@@ -94,10 +94,5 @@ class FichaFuncionalReportBOTest {
 			parametros.setMatricula(1002);
 			assertEquals("Nenhuma informação com os dados informados", assertThrows(ExceptionBusiness.class, () -> bo.gerar(parametros)).getMessage());
 		}
-	}
-
-	private static Integer proximo(Conexao conexao, String entidade, String id) {
-		Number maior = (Number) conexao.getEntityManager().createQuery("SELECT MAX(e." + id + ") FROM " + entidade + " e").getSingleResult();
-		return maior == null ? 1 : maior.intValue() + 1;
 	}
 }

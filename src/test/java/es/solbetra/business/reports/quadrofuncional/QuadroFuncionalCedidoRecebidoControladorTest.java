@@ -13,8 +13,6 @@ import es.solbetra.SessaoDeTeste;
 import es.solbetra.business.reports.financeiro.resumoanalitico.type.TpOrdenacaoResumoAnaliticoType;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaFisicaRecebidaSemOnusModel;
-import es.solbetra.model.pessoa.publica.SrhPessoaPublicaCessaoModel;
-import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.relatorioquadrofuncional.SrhQuadroFuncionalParametrosTransparenciaModel;
 import es.solbetra.model.relatorioquadrofuncional.TpCargaHorariaType;
 import es.solbetra.types.TpPessoaPublicaCessaoType;
@@ -39,9 +37,9 @@ class QuadroFuncionalCedidoRecebidoControladorTest {
 		Date antes = new Date(folha.competencia.getPrimeiroDia().getTime() - 86400000L);
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
-			cessao(conexao, folha.idServidor, TpPessoaPublicaCessaoType.CEDIDO_COM_ONUS, "Tribunal de Contas", Date.valueOf("2025-01-01"), null);
+			DadosDeTeste.cessao(conexao, folha.idServidor, TpPessoaPublicaCessaoType.CEDIDO_COM_ONUS, "Tribunal de Contas", Date.valueOf("2025-01-01"), null);
 			// encerrada antes da competência
-			cessao(conexao, joao, TpPessoaPublicaCessaoType.CEDIDO_COM_ONUS, "Câmara Municipal", Date.valueOf("2024-01-01"), antes);
+			DadosDeTeste.cessao(conexao, joao, TpPessoaPublicaCessaoType.CEDIDO_COM_ONUS, "Câmara Municipal", Date.valueOf("2024-01-01"), antes);
 			SrhPessoaFisicaModel carla = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhPessoaFisicaModel.class, "codPessoa",
 					new es.common.business.pessoa.PessoaBO(new DaoBase(conexao, sessao)).getNextCodPessoa(), "nome", "Carla Mendes", "cpf", "39053344705", "cpfOuCnpj",
 					"39053344705"));
@@ -85,10 +83,5 @@ class QuadroFuncionalCedidoRecebidoControladorTest {
 		String texto = RelatoriosDeTeste.textoPdf(Files.readAllBytes(pdf));
 		assertTrue(texto.contains("Maria Aparecida Souza") && texto.contains("CPF: 529.XXX.XXX-") && texto.contains("Tribunal de Contas"), texto);
 		assertTrue(!texto.contains("João Pereira Lima") && !texto.contains("Carla Mendes"), texto);
-	}
-
-	private static void cessao(Conexao conexao, Integer idPessoaPublica, TpPessoaPublicaCessaoType tipo, String orgao, Date inicio, Date fim) {
-		DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhPessoaPublicaCessaoModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, idPessoaPublica), "tipoCessao",
-				tipo, "nomeEntidadeCessao", orgao, "dataInicio", inicio, "dataFim", fim));
 	}
 }

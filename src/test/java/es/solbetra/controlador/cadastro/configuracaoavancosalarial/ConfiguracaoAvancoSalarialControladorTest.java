@@ -18,13 +18,11 @@ import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
 import es.solbetra.types.TpSimNaoType;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 /** Salary advance configurations; the screen's JSON is turned into the view as the start does. */
 public class ConfiguracaoAvancoSalarialControladorTest {
@@ -45,11 +43,7 @@ public class ConfiguracaoAvancoSalarialControladorTest {
 
 	/** The messages the view carries back to the screen (as the start prints them). */
 	private static List<String> textos(ConfiguracaoAvancoSalarialModelView modelView) {
-		List<String> textos = new ArrayList<String>();
-		for (JsonElement mensagem : new Gson().toJsonTree(modelView).getAsJsonObject().getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
-			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
-		}
-		return textos;
+		return SessaoDeTeste.mensagens(new Gson().toJsonTree(modelView).getAsJsonObject());
 	}
 
 	@Test

@@ -59,9 +59,9 @@ public final class DadosPessoaPublica implements AutoCloseable {
 		idCargaHoraria = conexao.buscar(SrhCargoModel.class, idCargo).getCargaHoraria().getIdCargaHoraria();
 		Scp55LocalExercicioModel local = conexao.buscar(Scp55LocalExercicioModel.class, idLocalExercicio);
 		codLocal = local.getLocal().getPk().getCodLocal();
-		DadosDeTeste.campo(local, "unidade", inserir(Scp55UnidadeModel.class, "idUnidade", proximo("SELECT MAX(u.idUnidade) FROM Scp55UnidadeModel u"), "codUnidade", 1,
+		DadosDeTeste.campo(local, "unidade", inserir(Scp55UnidadeModel.class, "idUnidade", DadosDeTeste.proximo(conexao, "Scp55UnidadeModel", "idUnidade"), "codUnidade", 1,
 				"nome", "Departamento de Pessoal", "exercicio", sessao.getNrExercicioCorrente(), "entidade", sessao.getEntidade()));
-		idOcupacao = proximo("SELECT MAX(o.idOcupacao) FROM CboOcupacaoModel o");
+		idOcupacao = DadosDeTeste.proximo(conexao, "CboOcupacaoModel", "idOcupacao");
 		inserir(CboOcupacaoModel.class, "idOcupacao", idOcupacao, "nrOcupacao", "411010", "dsOcupacao", "Assistente administrativo");
 		idJornadaTrabalho = inserir(SrhJornadaTrabalhoModel.class, "codJornada", 1, "hrEntrada", "08:00", "hrSaida", "17:00", "entidade", sessao.getEntidade())
 				.getIdJornadaTrabalho();
@@ -121,11 +121,6 @@ public final class DadosPessoaPublica implements AutoCloseable {
 	/** Persists an entity whose mapped fields are given as name/value pairs (most models have no setters for them). */
 	public <T> T inserir(Class<T> tipo, Object... camposValores) {
 		return DadosDeTeste.inserir(conexao, DadosDeTeste.novo(tipo, camposValores));
-	}
-
-	private int proximo(String jpqlMaximo) {
-		Number maior = (Number) conexao.getEntityManager().createQuery(jpqlMaximo).getSingleResult();
-		return maior == null ? 1 : maior.intValue() + 1;
 	}
 
 	/** The id the persistence gave to an entity (some models have no getter for it). */

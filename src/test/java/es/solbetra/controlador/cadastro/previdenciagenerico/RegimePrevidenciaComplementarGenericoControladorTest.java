@@ -62,8 +62,7 @@ class RegimePrevidenciaComplementarGenericoControladorTest {
 		SrhVerbaModel verba;
 		PessoaModel fundacao;
 		try (Conexao conexao = new Conexao(sessao)) {
-			verba = conexao.getEntityManager().createQuery("SELECT v FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :c AND v.nrVerba = :n", SrhVerbaModel.class)
-					.setParameter("c", sessao.getCodEntidade()).setParameter("n", DadosDeTeste.INSS).getSingleResult();
+			verba = DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.INSS);
 			conexao.beginTransaction();
 			fundacao = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(PessoaModel.class, "codPessoa", new PessoaBO(new DaoBase(conexao, sessao)).getNextCodPessoa(), "nome",
 					"Fundação de Previdência Complementar", "cpfOuCnpj", "11222333000181"));

@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.brucutu.front.seletor.ItemSeletor;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
-import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.types.TipoAnalisaSistemaTarefaType;
 
@@ -35,7 +35,7 @@ class AnalisarSistemaControladorTest {
 		assertTrue(controlador.processar(ambas).toString().contains("ao mesmo tempo"));
 
 		assertFalse(controlador.processar(tela(controlador, TipoAnalisaSistemaTarefaType.CADASTRO_PESSOA_FISICA)).contemAvisoOuErro());
-		List<String> linhas = List.of(arquivo(sessao).split("\r\n"));
+		List<String> linhas = List.of(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).split("\r\n"));
 		String maria = folha.codPessoa + ";Maria Aparecida Souza;52998224725;";
 		Integer codOutra;
 		try (Conexao conexao = new Conexao(sessao)) {
@@ -52,7 +52,7 @@ class AnalisarSistemaControladorTest {
 		// só as matrículas ativas: a outra pessoa sai, e o CPF deixa de ser repetido
 		assertFalse(controlador.processar(tela(controlador, TipoAnalisaSistemaTarefaType.CADASTRO_PESSOA_FISICA_MATRICULA)).contemAvisoOuErro());
 		assertEquals(List.of("CÓDIGO PESSOA;NOME;CPF;INCONSISTÊNCIA", maria + "Raça/cor não informada", maria + "Nacionalidade não informada"),
-				List.of(arquivo(sessao).split("\r\n")));
+				List.of(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).split("\r\n")));
 	}
 
 	private static AnalisarSistemaModelView tela(AnalisarSistemaControlador controlador, TipoAnalisaSistemaTarefaType... tipos) {
@@ -61,15 +61,5 @@ class AnalisarSistemaControladorTest {
 			modelView.getSeletorDeTarefa().getSelecionados().add(new ItemSeletor(tipo.name(), tipo.getDescricao(), true));
 		}
 		return modelView;
-	}
-
-	private static String arquivo(AuxSessionModel sessao) {
-		try (Conexao conexao = new Conexao(sessao)) {
-			WebTarefaModel tarefa = conexao.getEntityManager()
-					.createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC", WebTarefaModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult();
-			assertEquals(null, tarefa.getDsErro());
-			return new String(tarefa.getArquivo(), StandardCharsets.UTF_8);
-		}
 	}
 }

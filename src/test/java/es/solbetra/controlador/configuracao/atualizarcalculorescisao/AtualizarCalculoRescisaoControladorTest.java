@@ -29,9 +29,7 @@ class AtualizarCalculoRescisaoControladorTest {
 		// um cálculo mensal antigo que trouxe o saldo de salário da rescisão, sem a rescisão ligada
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
-			SrhVerbaModel saldo = conexao.getEntityManager()
-					.createQuery("SELECT v FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero", SrhVerbaModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", DadosDeTeste.SALDO_SALARIO).getSingleResult();
+			SrhVerbaModel saldo = DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.SALDO_SALARIO);
 			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhItemCalculoModel.class, "calculo", conexao.buscar(SrhCalculoModel.class, folha.idCalculoMensal),
 					"competencia", folha.competencia, "verba", saldo, "valor", new BigDecimal("3000.00")));
 			conexao.commitTransaction();

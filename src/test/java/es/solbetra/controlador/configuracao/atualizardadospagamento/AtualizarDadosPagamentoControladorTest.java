@@ -2,14 +2,13 @@ package es.solbetra.controlador.configuracao.atualizardadospagamento;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.brucutu.model.Arquivo;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
-import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.types.TpDataBaseAtualizacaoDataVigenciaType;
 
@@ -39,7 +38,7 @@ class AtualizarDadosPagamentoControladorTest {
 				&& erros.contains("[3] tipo de conta inválida: 7") && erros.contains("[3] Formato de data de início de vigência inválido: 31/02/x"), erros);
 
 		assertFalse(controlador.uploadDadosPagamento(tela(codBanco, "529.982.247-25;1234;8899;0;2;" + dataInicio + ";\n")).contemErro());
-		String relatorio = arquivoDaTarefa(sessao);
+		String relatorio = RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8);
 		assertTrue(relatorio.contains("Matrícula; 1001;Matrícula; 1001;" + codBanco + ";1234;5566;7;Conta corrente;" + DadosDeTeste.ADMISSAO)
 				&& relatorio.contains(";;;" + codBanco + ";1234;8899;0;Conta poupança;" + dataInicio + ";null"), relatorio);
 		assertEquals(List.of("5566|" + inicio.minusDays(1), "8899|null"), formas(sessao, folha));
@@ -52,7 +51,7 @@ class AtualizarDadosPagamentoControladorTest {
 		vigencia.setDataAtualizacao(Date.valueOf(inicio));
 		vigencia.setDataInicioFimVigencia(Date.valueOf(inicio.plusDays(5)));
 		assertFalse(controlador.atualizarDataInicioFinalVigencia(vigencia).contemErro());
-		assertTrue(arquivoDaTarefa(sessao).contains("Formas de pagamento atualizadas;1"));
+		assertTrue(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).contains("Formas de pagamento atualizadas;1"));
 		assertEquals(List.of("5566|" + inicio.plusDays(4), "8899|null"), formas(sessao, folha));
 	}
 
@@ -71,16 +70,6 @@ class AtualizarDadosPagamentoControladorTest {
 							+ " ORDER BY f.dtInicioUtilizacao", Object[].class)
 					.setParameter("id", folha.idServidor).getResultList();
 			return formas.stream().map(f -> f[0] + "|" + (f[1] == null ? null : new Date(((java.util.Date) f[1]).getTime()).toLocalDate())).toList();
-		}
-	}
-
-	private static String arquivoDaTarefa(AuxSessionModel sessao) {
-		try (Conexao conexao = new Conexao(sessao)) {
-			WebTarefaModel tarefa = conexao.getEntityManager()
-					.createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC", WebTarefaModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult();
-			assertNull(tarefa.getDsErro());
-			return new String(tarefa.getArquivo(), StandardCharsets.UTF_8);
 		}
 	}
 }

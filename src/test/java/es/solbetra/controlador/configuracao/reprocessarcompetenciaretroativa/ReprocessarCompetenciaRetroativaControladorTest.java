@@ -8,8 +8,8 @@ import es.brucutu.business.MesType;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.model.slc.types.TpCalculoImpostoRendaType;
-import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.configuracao.reprocessarcompetenciaretroativa.modelview.FormularioReprocessarCompetenciaRetroativaModelView;
 import es.solbetra.model.calculo.SrhCalculoModel;
@@ -50,7 +50,7 @@ class ReprocessarCompetenciaRetroativaControladorTest {
 		String linha = ";1001;Maria Aparecida Souza;" + TpCalculoType.MENSAL.getDescription() + ";" + DEDUCAO_SIMPLIFICADA + ";Dedução simplificada IRRF;607.20;";
 
 		controlador.processar(formulario);
-		String simulacao = arquivo(sessao);
+		String simulacao = RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8);
 		assertTrue(simulacao.contains("Simulação - nada foi gravado") && simulacao.contains(linha + "Calculado (simulação)")
 				&& simulacao.contains("- " + folha.competencia.getCompetenciaAnterior().getMesDaCompetenciaPorExtensoBarraAno()), simulacao);
 		assertNull(DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL).get(DEDUCAO_SIMPLIFICADA));
@@ -58,19 +58,9 @@ class ReprocessarCompetenciaRetroativaControladorTest {
 		formulario.setSimularCalculo(false);
 		formulario.setGravarCalculo(true);
 		controlador.processar(formulario);
-		assertTrue(arquivo(sessao).contains(linha + "OK (gravado)"));
+		assertTrue(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).contains(linha + "OK (gravado)"));
 		assertEquals(0, new BigDecimal("607.20").compareTo(DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL).get(DEDUCAO_SIMPLIFICADA)));
 		controlador.processar(formulario);
-		assertTrue(arquivo(sessao).contains(linha + "Verba já existe no cálculo da matrícula (gravado)"));
-	}
-
-	private static String arquivo(AuxSessionModel sessao) {
-		try (Conexao conexao = new Conexao(sessao)) {
-			WebTarefaModel tarefa = conexao.getEntityManager()
-					.createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC", WebTarefaModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult();
-			assertNull(tarefa.getDsErro());
-			return new String(tarefa.getArquivo(), StandardCharsets.UTF_8);
-		}
+		assertTrue(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).contains(linha + "Verba já existe no cálculo da matrícula (gravado)"));
 	}
 }

@@ -1,14 +1,13 @@
 package es.solbetra.controlador.configuracao.reprocessarvalorlancado;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.brucutu.business.MesType;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
-import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.movimento.SrhMovimentoCoparticipacaoModel;
@@ -58,7 +57,7 @@ class ReprocessarValorLancadoControladorTest {
 		assertTrue(controlador.validarFormulario(formulario).getEsMensagens().estaVazio());
 
 		controlador.reprocessar(formulario);
-		List<String> linhas = List.of(arquivo(sessao).split("\r\n"));
+		List<String> linhas = List.of(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).split("\r\n"));
 		assertTrue(linhas.containsAll(List.of("Coparticipação;1001;Maria Aparecida Souza;23001 - Coparticipação plano de saúde;;150.00;Incluído",
 				"Reembolso;1001;Maria Aparecida Souza;13001 - Reembolso plano de saúde;60.00;80.00;Atualizado")), linhas.toString());
 		try (Conexao conexao = new Conexao(sessao)) {
@@ -68,17 +67,7 @@ class ReprocessarValorLancadoControladorTest {
 		}
 		// de novo: já confere, nada muda
 		controlador.reprocessar(formulario);
-		String segunda = arquivo(sessao);
+		String segunda = RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8);
 		assertTrue(segunda.contains("Valores lançados incluídos;0\r\nValores lançados atualizados;0"), segunda);
-	}
-
-	private static String arquivo(AuxSessionModel sessao) {
-		try (Conexao conexao = new Conexao(sessao)) {
-			WebTarefaModel tarefa = conexao.getEntityManager()
-					.createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC", WebTarefaModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult();
-			assertNull(tarefa.getDsErro());
-			return new String(tarefa.getArquivo(), StandardCharsets.UTF_8);
-		}
 	}
 }

@@ -4,7 +4,6 @@ import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.model.wse.model.WsePapelModel;
 import es.solbetra.DadosDeTeste;
-import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ final class OperadorPortalDeTeste {
 	static Integer papelEsPortal(AuxSessionModel sessao) {
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
-			WsePapelModel papel = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(WsePapelModel.class, "idPapel", ExportacaoDeTeste.proximo(conexao, "WsePapelModel",
+			WsePapelModel papel = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(WsePapelModel.class, "idPapel", DadosDeTeste.proximo(conexao, "WsePapelModel",
 					"idPapel"), "nmPapel", "Servidor", "sgSistema", "ESPORTAL"));
 			conexao.commitTransaction();
 			return papel.getIdPapel();

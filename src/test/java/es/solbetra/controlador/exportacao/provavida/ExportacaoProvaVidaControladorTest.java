@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.common.business.security.AuxSessionModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.types.TpBancoExportacaoProvaVidaType;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -38,7 +40,7 @@ class ExportacaoProvaVidaControladorTest {
 		String hoje = new SimpleDateFormat("ddMMyyyy").format(new Date());
 		assertEquals("0" + String.format("%-20s", "123456") + "000001" + hoje + "00000000" + "00000000" + "0".repeat(14) + "\r\n"
 				+ "1" + "11144477735" + String.format("%-60s", "JOSE CARLOS PEREIRA") + "20021955" + "0000002001" + "01234" + "000000000098765" + "4 "
-				+ String.format("%-60s", "ANA PEREIRA") + "\r\n" + "9000001\r\n", ExportacaoDeTeste.arquivoDaUltimaTarefa(sessao));
+				+ String.format("%-60s", "ANA PEREIRA") + "\r\n" + "9000001\r\n", RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.ISO_8859_1));
 		assertEquals(Map.of("sequencial", 2, "numCadastroEmpresa", "123456"), controlador.buscarDadosExportacaoProvaVida(TpBancoExportacaoProvaVidaType.BANCO_DO_BRASIL));
 
 		formulario.setTpBancoExportacaoProvaVida(TpBancoExportacaoProvaVidaType.CAIXA_ECONOMICA_FEDERAL);

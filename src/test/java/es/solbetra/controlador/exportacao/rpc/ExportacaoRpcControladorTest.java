@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.controlador.exportacao.rpc.bbprev.ExportacaoRpcBBPrevFormulario;
@@ -47,7 +48,7 @@ class ExportacaoRpcControladorTest {
 		assertEquals(List.of("Não é possível gerar exportação sem cadastro RPC MAG"), ExportacaoDeTeste.textos(controlador.gerar(formulario).getEsMensagens()));
 
 		String hoje = new SimpleDateFormat("yyyyMMdd").format(new Date());
-		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(ExportacaoDeTeste.ultimaTarefa(sessao).getArquivo());
+		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo());
 		assertEquals(List.of("ARQUIVO RETORNO - Patrocinador - " + hoje + ".txt", "MAG - Dados Cadastrais - " + hoje + ".txt"), List.copyOf(arquivos.keySet()));
 		String[] cadastral = arquivos.get("MAG - Dados Cadastrais - " + hoje + ".txt").split("\r\n");
 		// cabeçalho (órgão, patrocinadora, competência); a inscrição: identificação, patrocinada, adesão automática, 10/01/2024, 5,00%
@@ -78,6 +79,6 @@ class ExportacaoRpcControladorTest {
 		Integer idConvenio = RpcDeTeste.convenioPrevcom(sessao, folha, DadosDeTeste.RPPS);
 		assertEquals(List.of(idConvenio + " Prevcom servidores"), controlador.carregarTela(null).getPrevcomMulti().getOpcoesConvenios().stream()
 				.map(opcao -> opcao.getValor() + " " + opcao.getTexto()).collect(Collectors.toList()));
-		assertNull(ExportacaoDeTeste.ultimaTarefa(sessao));
+		assertNull(RelatoriosDeTeste.ultimaTarefa(sessao));
 	}
 }

@@ -14,7 +14,6 @@ import es.solbetra.controlador.cadastro.previdenciagenerico.RegimePrevidenciaCom
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.model.SrhAgrupadorVerbaModel;
 import es.solbetra.model.SrhSolicitacaoRPCMagModel;
-import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.rpcgenerico.SrhRegimePrevidenciaComplementarGenericoParticipanteModel;
 import es.solbetra.model.rpcgenerico.SrhSolicitacaoRpcGenericaModel;
@@ -53,8 +52,7 @@ public final class RpcDeTeste {
 					.getNextCodPessoa(), "nome", "Fundação de Previdência Complementar", "cpfOuCnpj", "11222333000181")).getCodPessoa());
 			conexao.commitTransaction();
 			RegimePrevidenciaComplementarGenericoVerbaModelView verba = new RegimePrevidenciaComplementarGenericoVerbaModelView();
-			verba.setIdVerba(conexao.getEntityManager().createQuery("SELECT v.idVerba FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero",
-					Integer.class).setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", nrVerba).getSingleResult());
+			verba.setIdVerba(DadosDeTeste.buscarVerba(conexao, sessao, nrVerba).getIdVerba());
 			verba.setTpNaturezaPrevCom(TpNaturezaPrevComType.BASICA);
 			formulario.getVerbas().add(verba);
 		}
@@ -106,9 +104,8 @@ public final class RpcDeTeste {
 			conexao.beginTransaction();
 			DadosDeTeste.verba(conexao, sessao, CONTRIBUICAO_MAG, "Contribuição MAG", TpCalculoType.MENSAL, TpVerbaType.DESCONTO,
 					"VlTotalAgrupador(CodAgrupador=" + DadosDeTeste.AGRUPADOR_INSS + ") * 0.05");
-			SrhVerbaModel vencimento = conexao.getEntityManager().createQuery("SELECT v FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero",
-					SrhVerbaModel.class).setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", DadosDeTeste.VENCIMENTO).getSingleResult();
-			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhAgrupadorVerbaModel.class, "agrupador", folha.agrupadorIrrfDecimo, "verba", vencimento));
+			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhAgrupadorVerbaModel.class, "agrupador", folha.agrupadorIrrfDecimo, "verba",
+					DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.VENCIMENTO)));
 			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhSolicitacaoRPCMagModel.class, "pessoaPublica", conexao.buscar(SrhPessoaPublicaModel.class, folha.idServidor),
 					"tipoPessoaParticipanteRpcMag", TpPessoaParticipanteRpcMag.PATROCINADO, "tipoPessoaCadastroRpcMag", TpPessoaTipoCadastroRpcMag.values()[0],
 					"dataInscricao", Date.valueOf("2024-01-10"), "percentualContribuicao", new BigDecimal("5.00")));

@@ -7,6 +7,7 @@ import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.controlador.exportacao.sefip.modelview.ExportacaoSefipEdicaoModelView;
@@ -38,7 +39,7 @@ class ExportacaoSefipControladorTest {
 			edicao = controlador.gravar(edicao);
 			assertTrue(edicao.getEsMensagens().estaVazio(), edicao.getEsMensagens().toString());
 
-			String[] linhas = ExportacaoDeTeste.arquivoDaUltimaTarefa(sessao).split("\r\n");
+			String[] linhas = RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.ISO_8859_1).split("\r\n");
 			assertEquals(List.of("00", "10", "12", "30", "90"), Arrays.stream(linhas).map(l -> l.substring(0, 2)).collect(Collectors.toList()));
 			for (String linha : linhas) {
 				assertEquals(360, linha.length(), linha);

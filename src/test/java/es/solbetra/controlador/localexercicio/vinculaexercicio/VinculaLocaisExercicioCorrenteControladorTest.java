@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
-import es.model.scp55.model.Scp55LocalExercicioModel;
-import es.model.sgpm.model.ExercicioModel;
 import es.model.sgpm.model.LocalModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
@@ -31,12 +29,10 @@ class VinculaLocaisExercicioCorrenteControladorTest {
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
 			SrhServidorModel servidor = conexao.buscar(SrhServidorModel.class, folha.idServidor);
-			servidor.setLocalExercicio(localExercicio(conexao, sessao, corrente - 1, servidor.getLocalExercicio().getLocal()));
-			LocalModel.PK pk = new LocalModel.PK();
-			pk.setCodLocal(proximo(conexao, "SELECT MAX(l.pk.codLocal) FROM LocalModel l"));
-			LocalModel outroLocal = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(LocalModel.class, "pk", pk, "nome", "Secretaria de Saúde", "entidade", sessao.getEntidade()));
-			codOutroLocal = pk.getCodLocal();
-			conexao.buscar(SrhServidorModel.class, idOutro).setLocalExercicio(localExercicio(conexao, sessao, corrente - 1, outroLocal));
+			servidor.setLocalExercicio(DadosDeTeste.localExercicio(conexao, sessao, corrente - 1, servidor.getLocalExercicio().getLocal()));
+			LocalModel outroLocal = DadosDeTeste.local(conexao, sessao, "Secretaria de Saúde");
+			codOutroLocal = outroLocal.getPk().getCodLocal();
+			conexao.buscar(SrhServidorModel.class, idOutro).setLocalExercicio(DadosDeTeste.localExercicio(conexao, sessao, corrente - 1, outroLocal));
 			conexao.commitTransaction();
 		}
 		try (Conexao conexao = new Conexao(sessao)) {
@@ -45,7 +41,7 @@ class VinculaLocaisExercicioCorrenteControladorTest {
 					+ corrente + "."));
 			conexao.beginTransaction();
 			LocalModel outroLocal = conexao.getEntityManager().find(LocalModel.class, DadosDeTeste.novo(LocalModel.PK.class, "codLocal", codOutroLocal));
-			Integer idOutroLocalCorrente = localExercicio(conexao, sessao, corrente, outroLocal).getIdLocalExercicio();
+			Integer idOutroLocalCorrente = DadosDeTeste.localExercicio(conexao, sessao, corrente, outroLocal).getIdLocalExercicio();
 			conexao.commitTransaction();
 
 			assertTrue(controlador.processar().estaVazio());
@@ -59,22 +55,5 @@ class VinculaLocaisExercicioCorrenteControladorTest {
 			assertEquals(2, historicos);
 			assertTrue(controlador.processar().toString().contains("Não há matrículas vinculadas a locais de exercício de " + (corrente - 1)));
 		}
-	}
-
-	/** The local's place of work in the exercise (the exercise is registered when missing). */
-	private static Scp55LocalExercicioModel localExercicio(Conexao conexao, AuxSessionModel sessao, int ano, LocalModel local) {
-		ExercicioModel.PK pk = DadosDeTeste.novo(ExercicioModel.PK.class, "codEntidade", sessao.getCodEntidade(), "exercicio", ano);
-		ExercicioModel exercicio = conexao.getEntityManager().find(ExercicioModel.class, pk);
-		if (exercicio == null) {
-			exercicio = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(ExercicioModel.class, "pk", pk));
-		}
-		Scp55LocalExercicioModel localExercicio = DadosDeTeste.novo(Scp55LocalExercicioModel.class, "exercicio", exercicio, "local", local);
-		localExercicio.setIdLocalExercicio(proximo(conexao, "SELECT MAX(l.idLocalExercicio) FROM Scp55LocalExercicioModel l"));
-		return DadosDeTeste.inserir(conexao, localExercicio);
-	}
-
-	private static Integer proximo(Conexao conexao, String jpqlMaximo) {
-		Number maior = (Number) conexao.getEntityManager().createQuery(jpqlMaximo).getSingleResult();
-		return maior == null ? 1 : maior.intValue() + 1;
 	}
 }

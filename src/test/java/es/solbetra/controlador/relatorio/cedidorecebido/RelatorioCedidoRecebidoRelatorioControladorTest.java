@@ -10,8 +10,6 @@ import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
-import es.solbetra.model.pessoa.publica.SrhPessoaPublicaCessaoModel;
-import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.types.TpArquivoSaidaRelatorioCedidoRecebidoType;
 import es.solbetra.types.TpPessoaPublicaCessaoType;
 
@@ -29,8 +27,8 @@ class RelatorioCedidoRecebidoRelatorioControladorTest {
 		Integer joao = DadosDeTeste.outroServidor(sessao, folha, 1002, "João Pereira Lima", "11144477735", Date.valueOf("2021-01-04"));
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
-			cessao(conexao, folha.idServidor, TpPessoaPublicaCessaoType.CEDIDO_COM_ONUS, "Tribunal de Contas", Date.valueOf("2025-01-01"), null);
-			cessao(conexao, joao, TpPessoaPublicaCessaoType.RECEBIDO_COM_ONUS, "Câmara Municipal", Date.valueOf("2024-01-01"), Date.valueOf("2024-12-31"));
+			DadosDeTeste.cessao(conexao, folha.idServidor, TpPessoaPublicaCessaoType.CEDIDO_COM_ONUS, "Tribunal de Contas", Date.valueOf("2025-01-01"), null);
+			DadosDeTeste.cessao(conexao, joao, TpPessoaPublicaCessaoType.RECEBIDO_COM_ONUS, "Câmara Municipal", Date.valueOf("2024-01-01"), Date.valueOf("2024-12-31"));
 			conexao.commitTransaction();
 		}
 		RelatorioCedidoRecebidoRelatorioControlador controlador = new RelatorioCedidoRecebidoRelatorioControlador(sessao);
@@ -56,10 +54,5 @@ class RelatorioCedidoRecebidoRelatorioControladorTest {
 		formulario.setSituacaoCedidoRecebido(TpPessoaPublicaCessaoType.RECEBIDO_COM_ONUS);
 		controlador.gerar(formulario);
 		assertEquals("Nenhuma cessão encontrada para os parâmetros informados.", RelatoriosDeTeste.ultimaTarefa(sessao).getDsErro());
-	}
-
-	private static void cessao(Conexao conexao, Integer idPessoaPublica, TpPessoaPublicaCessaoType tipo, String orgao, Date inicio, Date fim) {
-		DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhPessoaPublicaCessaoModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, idPessoaPublica), "tipoCessao",
-				tipo, "nomeEntidadeCessao", orgao, "dataInicio", inicio, "dataFim", fim));
 	}
 }

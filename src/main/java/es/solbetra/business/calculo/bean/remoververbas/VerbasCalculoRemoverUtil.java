@@ -2,6 +2,7 @@ package es.solbetra.business.calculo.bean.remoververbas;
 
 import es.solbetra.business.calculo.bean.remoververbas.vo.DependenteVerbasCalculoRemoverVO;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.util.AssinaturaFunction;
 import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
 import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.pessoa.SrhPessoaFamiliaModel;
@@ -57,7 +58,7 @@ public class VerbasCalculoRemoverUtil {
 			if (!antes.isEmpty() && operadores.contains(antes.substring(antes.length() - 1))) {
 				return true;
 			}
-			int fim = fimDaChamada(formula, matcher.end() - 1);
+			int fim = AssinaturaFunction.posicaoFechamento(formula, matcher.end() - 1);
 			if (fim < 0) {
 				continue;
 			}
@@ -67,22 +68,6 @@ public class VerbasCalculoRemoverUtil {
 			}
 		}
 		return false;
-	}
-
-	private static int fimDaChamada(String formula, int abre) {
-		int nivel = 0;
-		for (int i = abre; i < formula.length(); i++) {
-			char c = formula.charAt(i);
-			if (c == '(') {
-				nivel++;
-			} else if (c == ')') {
-				nivel--;
-				if (nivel == 0) {
-					return i;
-				}
-			}
-		}
-		return -1;
 	}
 
 	/**

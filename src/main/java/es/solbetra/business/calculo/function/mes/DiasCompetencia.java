@@ -51,8 +51,7 @@ public final class DiasCompetencia {
 	}
 
 	public static int diasCalendario(SrhCompetenciaModel competencia) {
-		Calendar calendario = TreatDate.getCalendar(competencia.getPrimeiroDia());
-		return calendario.getActualMaximum(Calendar.DAY_OF_MONTH);
+		return competencia.getDiasCompetencia();
 	}
 
 	/**
@@ -89,24 +88,7 @@ public final class DiasCompetencia {
 	 * vínculo, na contagem do mês comercial quando for o caso.
 	 */
 	public static int diasVinculo(Contexto contexto, MatriculaCalc matricula, SrhCompetenciaModel competencia) {
-		Date primeiroDia = TreatDate.ajustaHoraParaZeroHoras(competencia.getPrimeiroDia());
-		Date ultimoDia = TreatDate.ajustaHoraParaZeroHoras(competencia.getUltimoDia());
-		Date inicio = matricula.getPessoaPublica().getDataInicio() == null ? null : TreatDate.ajustaHoraParaZeroHoras(matricula.getPessoaPublica().getDataInicio());
-		Date fim = dataFimVinculo(matricula, competencia);
-		if (fim != null) {
-			fim = TreatDate.ajustaHoraParaZeroHoras(fim);
-		}
-		if ((inicio != null && inicio.after(ultimoDia)) || (fim != null && fim.before(primeiroDia))) {
-			return 0;
-		}
-		int diasMes = diasDoMes(contexto, competencia);
-		int diaInicio = inicio == null || !inicio.after(primeiroDia) ? 1 : TreatDate.getDayOfMonth(inicio);
-		int diaFim = fim == null ? diasMes : TreatDate.getDayOfMonth(fim);
-		if (ehMesComercial(contexto)) {
-			diaInicio = Math.min(diaInicio, DIAS_MES_COMERCIAL);
-			diaFim = Math.min(diaFim, DIAS_MES_COMERCIAL);
-		}
-		return Math.max(0, diaFim - diaInicio + 1);
+		return diasPeriodoNaCompetencia(contexto, matricula.getPessoaPublica().getDataInicio(), dataFimVinculo(matricula, competencia), competencia);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import es.solbetra.model.SrhVerbaModel;
 
 import java.util.List;
 import java.util.ArrayList;
-import es.solbetra.business.calculo.function.service.CalculaVerba;
+import es.solbetra.business.calculo.util.CalculaVerbasIncidentes;
 
 public class SrhTratarVerbasLicencaMesUtil {
 	private Contexto contexto;
@@ -31,19 +31,13 @@ public class SrhTratarVerbasLicencaMesUtil {
 	public List<VerbaCalculada> recalculaVerbasLicencaMes(List<SrhVerbaModel> verbas, List<MatriculaCalc> matriculas) {
 		// Recalcula as verbas de licença do mês com as matrículas desta base (o valor em cache
 		// pode ter sido apurado para outra combinação de matrículas).
-		List<VerbaCalculada> calculadas = new ArrayList<VerbaCalculada>();
 		if (verbas == null || verbas.isEmpty()) {
-			return calculadas;
+			return new ArrayList<VerbaCalculada>();
 		}
 		rc.append("Verbas de licença do mês recalculadas:");
-		for (SrhVerbaModel verba : verbas) {
-			CalculaVerba calculaVerba = new CalculaVerba(rc.getRecuoBase() + 1);
-			VerbaCalculada calculada = calculaVerba.calcularVerba(verba, contexto, matriculas, matriculas);
-			rc.append(calculaVerba.getRc());
-			if (calculada != null) {
-				calculadas.add(calculada);
-			}
-		}
+		CalculaVerbasIncidentes acumula = new CalculaVerbasIncidentes(rc.getRecuoBase() + 1);
+		List<VerbaCalculada> calculadas = acumula.calcular(verbas, contexto, matriculas, matriculas);
+		rc.append(acumula);
 		return calculadas;
 	}
 

@@ -235,20 +235,7 @@ public class CalculaFormula {
 		String assinatura;
 		if (posicao < formula.length() && formula.charAt(posicao) == '(') {
 			int abertura = posicao;
-			int profundidade = 0;
-			int fim = -1;
-			for (int i = abertura; i < formula.length(); i++) {
-				char c = formula.charAt(i);
-				if (c == '(') {
-					profundidade++;
-				} else if (c == ')') {
-					profundidade--;
-					if (profundidade == 0) {
-						fim = i;
-						break;
-					}
-				}
-			}
+			int fim = AssinaturaFunction.posicaoFechamento(formula, abertura);
 			if (fim < 0) {
 				throw erro("Falta o parêntese de fechamento da função " + nome);
 			}

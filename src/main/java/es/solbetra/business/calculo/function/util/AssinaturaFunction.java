@@ -38,19 +38,30 @@ public class AssinaturaFunction {
 		if (inicio < 0) {
 			return "";
 		}
+		int fim = posicaoFechamento(assinatura, inicio);
+		if (fim < 0) {
+			throw new ExceptionBusiness("Função [" + assinatura + "] sem o parêntese de fechamento.");
+		}
+		return assinatura.substring(inicio + 1, fim);
+	}
+
+	/**
+	 * Posição do parêntese que fecha o aberto em abertura; -1 quando não fecha.
+	 */
+	public static int posicaoFechamento(String texto, int abertura) {
 		int profundidade = 0;
-		for (int i = inicio; i < assinatura.length(); i++) {
-			char c = assinatura.charAt(i);
+		for (int i = abertura; i < texto.length(); i++) {
+			char c = texto.charAt(i);
 			if (c == '(') {
 				profundidade++;
 			} else if (c == ')') {
 				profundidade--;
 				if (profundidade == 0) {
-					return assinatura.substring(inicio + 1, i);
+					return i;
 				}
 			}
 		}
-		throw new ExceptionBusiness("Função [" + assinatura + "] sem o parêntese de fechamento.");
+		return -1;
 	}
 
 	public Parametros extrairParametros() {

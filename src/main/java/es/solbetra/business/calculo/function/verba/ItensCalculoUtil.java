@@ -86,7 +86,7 @@ public final class ItensCalculoUtil {
 	}
 
 	public static int competenciaComoInt(SrhCompetenciaModel competencia) {
-		return competencia.getNrAnoCompetencia() * 100 + competencia.getNrMesCompetencia();
+		return competencia.getCompetenciaComoUnicoInt();
 	}
 
 	public static int competenciaComoInt(Date data) {

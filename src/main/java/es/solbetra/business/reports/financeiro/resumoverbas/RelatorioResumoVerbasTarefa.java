@@ -21,8 +21,6 @@ import es.solbetra.types.TpCalculoType;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,13 +55,7 @@ public class RelatorioResumoVerbasTarefa implements TarefaGerenciavelComConexao 
 				}
 				arquivo = new Arquivo("ResumoVerbas.csv", csv.toString().getBytes(StandardCharsets.UTF_8));
 			} else {
-				Map<String, Object> parametros = new HashMap<String, Object>();
-				parametros.put("NMRELATORIO", "RESUMO DE VERBAS");
-				parametros.put("NMENTIDADE", auxSession.getNomeEntidade());
-				parametros.put("NMOPERADOREMISSOR", auxSession.getNmOperadorLogado());
-				parametros.put("NRVERSAOSISTEMA", auxSession.getNrVersaoSistema());
-				parametros.put("IMGBRASAO", auxSession.getDsPathLogoEntidade());
-				parametros.put("DTEMISSAO", new Date());
+				Map<String, Object> parametros = RelatorioJasper.parametrosDoCabecalho(auxSession, "RESUMO DE VERBAS");
 				parametros.put("DSPERIODO", descricaoPeriodo());
 				arquivo = new Arquivo("ResumoVerbas.pdf", RelatorioJasper.gerar(auxSession.getCaminhoDaPastaReports(), NOME_REPORT, parametros, verbas, TpFormatoExternoType.PDF));
 			}

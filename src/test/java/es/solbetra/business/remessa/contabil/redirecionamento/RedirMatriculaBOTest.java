@@ -28,8 +28,7 @@ class RedirMatriculaBOTest {
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
 		FuncionalProgramaticaDeTeste dados = FuncionalProgramaticaDeTeste.nova(sessao, folha);
 		try (Conexao conexao = new Conexao(sessao)) {
-			Integer idVencimento = conexao.getEntityManager().createQuery("SELECT v.idVerba FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero",
-					Integer.class).setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", DadosDeTeste.VENCIMENTO).getSingleResult();
+			Integer idVencimento = DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.VENCIMENTO).getIdVerba();
 			RedirMatriculaBO bo = new RedirMatriculaBO(new DaoBase(conexao, sessao));
 			assertEquals(folha.competencia.getNrMesCompetencia(), bo.editar(null).getRedirecionamento().getCompetenciaFim().getMes());
 			String redirecionamento = "\"idVerba\": " + idVencimento + ", \"idPessoaPublica\": " + folha.idServidor + ", \"idUnidade\": " + dados.idUnidade + ", \"codFuncao\": "

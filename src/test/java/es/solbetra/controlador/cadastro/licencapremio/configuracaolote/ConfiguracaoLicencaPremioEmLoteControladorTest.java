@@ -2,6 +2,7 @@ package es.solbetra.controlador.cadastro.licencapremio.configuracaolote;
 
 import static es.solbetra.DadosDeTeste.inserir;
 import static es.solbetra.DadosDeTeste.novo;
+import static es.solbetra.SessaoDeTeste.mensagens;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import es.brucutu.front.Inicio;
@@ -14,12 +15,10 @@ import es.solbetra.model.SrhTipoAfastamentoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaConfiguracaoLicencaPremioEmLoteModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,14 +27,6 @@ public class ConfiguracaoLicencaPremioEmLoteControladorTest {
 
 	public static JsonObject chamar(String metodo, String json) throws Exception {
 		return JsonParser.parseString(Inicio.executar(ConfiguracaoLicencaPremioEmLoteControlador.class.getName(), metodo, json)).getAsJsonObject();
-	}
-
-	static List<String> mensagens(JsonObject formulario) {
-		List<String> textos = new ArrayList<String>();
-		for (JsonElement mensagem : formulario.getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
-			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
-		}
-		return textos;
 	}
 
 	/** The entity's leave types 10 (Licença sem vencimentos) and 20 (Licença para tratar de interesses particulares); returns their ids. */

@@ -2,6 +2,7 @@ package es.solbetra.controlador.cadastro.licencapremio.processarlote;
 
 import static es.solbetra.DadosDeTeste.inserir;
 import static es.solbetra.DadosDeTeste.novo;
+import static es.solbetra.SessaoDeTeste.mensagens;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import es.brucutu.front.Inicio;
@@ -49,14 +50,6 @@ class ProcessarLicencaPremioEmLoteControladorTest {
 			linhas.add(pessoa.get("matricula").getAsInt() + " " + pessoa.get("consistencia").getAsString() + " " + pessoa.get("observacao").getAsString());
 		}
 		return linhas;
-	}
-
-	private static List<String> mensagens(JsonObject formulario) {
-		List<String> textos = new ArrayList<String>();
-		for (JsonElement mensagem : formulario.getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
-			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
-		}
-		return textos;
 	}
 
 	private static String arquivoDaUltimaTarefa(AuxSessionModel sessao, TpTarefaType tipo) {

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.previdencia.vigenciaprevidencia;
 
+import static es.solbetra.SessaoDeTeste.mensagens;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,12 +12,10 @@ import es.solbetra.SessaoDeTeste;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.model.SrhPrevidenciaModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,14 +27,6 @@ class PrevidenciaVigenciaControladorTest {
 
 	static JsonObject chamar(String metodo, String... json) throws Exception {
 		return JsonParser.parseString(Inicio.executar(PrevidenciaVigenciaControlador.class.getName(), metodo, json)).getAsJsonObject();
-	}
-
-	static List<String> mensagens(JsonObject formulario) {
-		List<String> textos = new ArrayList<String>();
-		for (JsonElement mensagem : formulario.getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
-			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
-		}
-		return textos;
 	}
 
 	static Integer vigente(AuxSessionModel sessao, Integer idPrevidencia) {

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.previdenciamag.vigenciaprevidenciamag;
 
+import static es.solbetra.SessaoDeTeste.mensagens;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import es.brucutu.front.Inicio;
@@ -7,12 +8,10 @@ import es.common.business.security.AuxSessionModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,14 +20,6 @@ class PrevidenciaMagVigenciaControladorTest {
 
 	private static JsonObject chamar(String metodo, String... json) throws Exception {
 		return JsonParser.parseString(Inicio.executar(PrevidenciaMagVigenciaControlador.class.getName(), metodo, json)).getAsJsonObject();
-	}
-
-	private static List<String> mensagens(JsonObject formulario) {
-		List<String> textos = new ArrayList<String>();
-		for (JsonElement mensagem : formulario.getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
-			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
-		}
-		return textos;
 	}
 
 	@Test

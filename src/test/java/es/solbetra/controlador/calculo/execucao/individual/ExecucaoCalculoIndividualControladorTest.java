@@ -7,9 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.brucutu.business.MesType;
 import es.common.business.security.AuxSessionModel;
-import es.dao.Conexao;
 import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.types.TpCalculoType;
 
@@ -36,20 +36,20 @@ class ExecucaoCalculoIndividualControladorTest {
 
 		// a simulação roda o cálculo e devolve o arquivo, sem gravar
 		assertFalse(controlador.simularExecucao(formulario(folha)).getEsMensagens().contemAvisoOuErro());
-		WebTarefaModel simulacao = ultimaTarefa(sessao);
+		WebTarefaModel simulacao = RelatoriosDeTeste.ultimaTarefa(sessao);
 		assertNull(simulacao.getDsErro());
 		assertTrue(new String(simulacao.getArquivo(), StandardCharsets.UTF_8).length() > 0);
 		assertTrue(DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL).isEmpty());
 
 		assertFalse(controlador.executarCalculo(formulario(folha)).getEsMensagens().contemAvisoOuErro());
-		assertNull(ultimaTarefa(sessao).getDsErro());
+		assertNull(RelatoriosDeTeste.ultimaTarefa(sessao).getDsErro());
 		BigDecimal inss = new BigDecimal("951.62");
 		assertEquals(inss, DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL).get(DadosDeTeste.INSS));
 		String repetido = controlador.executarCalculo(formulario(folha)).getEsMensagens().toString();
 		assertTrue(repetido.contains("Já existe Cálculo [" + TpCalculoType.MENSAL.getDescription() + "] executado"), repetido);
 
 		assertFalse(controlador.excluirCalculo(formulario(folha)).getEsMensagens().contemAvisoOuErro());
-		assertNull(ultimaTarefa(sessao).getDsErro());
+		assertNull(RelatoriosDeTeste.ultimaTarefa(sessao).getDsErro());
 		matricula = controlador.carregaListaMatriculasDaMesmaPessoa(folha.codPessoa, mes, ano, "MENSAL").getMatriculasAtivasDaPessoaFisica().get(0);
 		assertEquals(List.of(true, false), List.of(matricula.getPodeCalcular(), matricula.getPodeExcluir()));
 		String semCalculo = controlador.excluirCalculo(formulario(folha)).getEsMensagens().toString();
@@ -63,13 +63,5 @@ class ExecucaoCalculoIndividualControladorTest {
 		formulario.setMesSelecionado(MesType.getType(folha.competencia.getNrMesCompetencia()));
 		formulario.setAnoSelecionado(folha.competencia.getNrAnoCompetencia());
 		return formulario;
-	}
-
-	private static WebTarefaModel ultimaTarefa(AuxSessionModel sessao) {
-		try (Conexao conexao = new Conexao(sessao)) {
-			return conexao.getEntityManager()
-					.createQuery("SELECT t FROM WebTarefaModel t WHERE t.entidade.codEntidade = :entidade ORDER BY t.idTarefa DESC", WebTarefaModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).setMaxResults(1).getSingleResult();
-		}
 	}
 }

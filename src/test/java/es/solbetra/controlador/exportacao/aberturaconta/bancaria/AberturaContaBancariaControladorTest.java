@@ -6,12 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.common.business.security.AuxSessionModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.controlador.exportacao.aberturaconta.AberturaContaBancariaFormulario;
 import es.solbetra.types.aberturacontabancaria.TpLayoutAberturaContaBancariaType;
 import es.solbetra.types.aberturacontabancaria.TpServidoresAberturaContaBancariaBBType;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -28,7 +30,7 @@ class AberturaContaBancariaControladorTest {
 		formulario.setTpServidoresAberturaContaBancariaBB(TpServidoresAberturaContaBancariaBBType.TODOS);
 		assertTrue(controlador.gerar(sessao, formulario).getEsMensagens().estaVazio());
 
-		String[] linhas = ExportacaoDeTeste.arquivoDaUltimaTarefa(sessao).split("\r\n");
+		String[] linhas = RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.ISO_8859_1).split("\r\n");
 		assertEquals(3, linhas.length);
 		assertEquals("0" + "0".repeat(14) + sessao.getEntidade().getNome().toUpperCase(), linhas[0].substring(0, 15 + sessao.getEntidade().getNome().length()));
 		// CPF, nome, nascimento, sexo, mãe e, ao fim, a matrícula
@@ -50,6 +52,6 @@ class AberturaContaBancariaControladorTest {
 		formulario.setTpServidoresAberturaContaBancariaBB(TpServidoresAberturaContaBancariaBBType.FUNDEB);
 		assertEquals(List.of("Para geração do arquivo abertura de conta bancária Banco do Brasil 'Servidores pagos c/ F.R. (101 e 102)', é necessário que a competência"
 				+ " vigente possuir remessa contábil."), ExportacaoDeTeste.textos(controlador.gerar(sessao, formulario).getEsMensagens()));
-		assertNull(ExportacaoDeTeste.ultimaTarefa(sessao));
+		assertNull(RelatoriosDeTeste.ultimaTarefa(sessao));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.brucutu.front.OpcaoParaSelect;
 import es.common.business.security.AuxSessionModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 
@@ -36,7 +37,7 @@ class RemessaAtuarialActuarialControladorTest {
 
 		String competencia = String.format("%02d_%d", folha.competencia.getNrMesCompetencia(), folha.competencia.getNrAnoCompetencia());
 		assertEquals(Map.of("ATIVOS_" + competencia + ".csv", CABECALHO + "\r\n" + ExportacaoDeTeste.linhaAtuarialDoServidor("9000,00", "9000,00", "1260,00", "2520,00")
-				+ "\r\n"), ExportacaoDeTeste.descompactar(ExportacaoDeTeste.ultimaTarefa(sessao).getArquivo()));
+				+ "\r\n"), ExportacaoDeTeste.descompactar(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo()));
 	}
 
 	@Test
@@ -56,6 +57,6 @@ class RemessaAtuarialActuarialControladorTest {
 		formulario.setGerarAposentados(false);
 		formulario.setGerarPensionistas(false);
 		assertEquals(List.of("O campo Tipo Geração deve ser preenchido."), ExportacaoDeTeste.textos(controlador.gerar(formulario).getEsMensagens()));
-		assertEquals(null, ExportacaoDeTeste.ultimaTarefa(sessao));
+		assertEquals(null, RelatoriosDeTeste.ultimaTarefa(sessao));
 	}
 }

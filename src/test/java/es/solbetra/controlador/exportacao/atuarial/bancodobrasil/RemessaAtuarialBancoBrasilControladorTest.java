@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.common.business.security.AuxSessionModel;
 import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 
@@ -26,7 +27,7 @@ class RemessaAtuarialBancoBrasilControladorTest {
 		formulario.setIdPrevidencia(folha.idPrevidenciaRpps);
 		assertTrue(controlador.gerarServidoresAtivos(formulario).getEsMensagens().estaVazio());
 
-		WebTarefaModel tarefa = ExportacaoDeTeste.ultimaTarefa(sessao);
+		WebTarefaModel tarefa = RelatoriosDeTeste.ultimaTarefa(sessao);
 		assertEquals("Autorial Banco do Brasil -  Servidor Ativos\nPrevidência: 2 - Instituto de Previdência dos Servidores", tarefa.getDsParametros());
 		assertEquals(String.format("BB_ATUARIAL_ATIVOS_%02d_%d.csv", folha.competencia.getNrMesCompetencia(), folha.competencia.getNrAnoCompetencia()), tarefa.getNmArquivo());
 		assertEquals("MATRICULA;CPF;NOME;SEXO;DATA_NASCIMENTO;DATA_ADMISSAO;TIPO;CARGO;REMUNERACAO;BASE_CONTRIBUICAO;CONTRIBUICAO_SEGURADO;CONTRIBUICAO_PATRONAL\r\n"
@@ -37,6 +38,6 @@ class RemessaAtuarialBancoBrasilControladorTest {
 		assertEquals(List.of("Não há nenhum Servidor Ativo"), ExportacaoDeTeste.textos(controlador.gerarServidoresAtivos(formulario).getEsMensagens()));
 		formulario.setIdPrevidencia(null);
 		assertEquals(List.of("Não há nenhum Aposentado ou Pensionista"), ExportacaoDeTeste.textos(controlador.gerarAposentadosPensionistas(formulario).getEsMensagens()));
-		assertEquals(tarefa.getIdTarefa(), ExportacaoDeTeste.ultimaTarefa(sessao).getIdTarefa());
+		assertEquals(tarefa.getIdTarefa(), RelatoriosDeTeste.ultimaTarefa(sessao).getIdTarefa());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.types.TpFormatoReferenciaType;
@@ -44,7 +45,7 @@ class ExportacaoAtuarialSisprevControladorTest {
 		assertEquals(folha.competencia.getNrMesCompetencia(), formulario.getMes());
 		formulario.setGerarAtivos(true);
 		assertTrue(controlador.gerar(formulario).getEsMensagens().estaVazio());
-		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(ExportacaoDeTeste.ultimaTarefa(sessao).getArquivo());
+		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo());
 		String competencia = folha.competencia.getNrMesCompetencia() + "_" + folha.competencia.getNrAnoCompetencia() + ".CSV";
 		String anoMes = folha.competencia.getNrAnoCompetencia() + ";" + folha.competencia.getNrMesCompetencia();
 		String entidade = sessao.getEntidade().getNome();

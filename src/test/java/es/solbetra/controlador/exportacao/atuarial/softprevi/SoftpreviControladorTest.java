@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.common.business.security.AuxSessionModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 
@@ -32,8 +33,8 @@ class SoftpreviControladorTest {
 		String sufixo = String.format("_%02d_%d.csv", mes, ano);
 		String servidor = "1001;52998224725;" + mes + ";" + ano + ";";
 		// nenhuma previdência escolhida: todas as próprias
-		assertTrue(ExportacaoDeTeste.ultimaTarefa(sessao).getDsParametros().startsWith("Atuarial Softprevi - Todos\r\n"));
-		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(ExportacaoDeTeste.ultimaTarefa(sessao).getArquivo());
+		assertTrue(RelatoriosDeTeste.ultimaTarefa(sessao).getDsParametros().startsWith("Atuarial Softprevi - Todos\r\n"));
+		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo());
 		assertEquals(Set.of("SERVIDORES" + sufixo, "SALARIOS_CONTRIBUICOES" + sufixo, "SALARIOS_VERBAS" + sufixo, "DEPENDENTES" + sufixo), arquivos.keySet());
 		assertEquals("MATRICULA;CPF;NOME;SEXO;DATA_NASCIMENTO;DATA_ADMISSAO;TIPO;CARGO;REMUNERACAO\r\n" + ExportacaoDeTeste.linhaAtuarialDoServidor("9000,00") + "\r\n",
 				arquivos.get("SERVIDORES" + sufixo));

@@ -7,6 +7,7 @@ import es.brucutu.model.Competencia;
 import es.common.business.security.AuxSessionModel;
 import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 
@@ -32,7 +33,7 @@ class SprevControladorTest {
 		formulario.setIdLocalExercicio(folha.idLocalExercicio);
 		assertTrue(controlador.gerar(formulario).getEsMensagens().estaVazio());
 
-		WebTarefaModel tarefa = ExportacaoDeTeste.ultimaTarefa(sessao);
+		WebTarefaModel tarefa = RelatoriosDeTeste.ultimaTarefa(sessao);
 		assertEquals(String.format("SPREV_SERVIDORES_ATIVOS_%02d_%d.csv", formulario.getMes(), formulario.getAno()), tarefa.getNmArquivo());
 		assertEquals("MATRICULA;CPF;NOME;SEXO;DATA_NASCIMENTO;DATA_INICIO;TIPO;CARGO;REMUNERACAO;BASE_CONTRIBUICAO;CONTRIBUICAO_SEGURADO;CONTRIBUICAO_PATRONAL\r\n"
 				+ ExportacaoDeTeste.linhaAtuarialDoServidor("9000,00", "9000,00", "1260,00", "2520,00") + "\r\n", new String(tarefa.getArquivo(), StandardCharsets.ISO_8859_1));
@@ -48,7 +49,7 @@ class SprevControladorTest {
 		assertTrue(controlador.gerar(formulario).getEsMensagens().estaVazio());
 		assertEquals("MATRICULA;CPF;NOME;SEXO;DATA_NASCIMENTO;DATA_INICIO;TIPO;CARGO;DATA_RESCISAO;DATA_OBITO;MOTIVO\r\n"
 				+ ExportacaoDeTeste.linhaAtuarialDoServidor(new SimpleDateFormat("dd/MM/yyyy").format(dia.getTime()), "", "EXONERACAO") + "\r\n",
-				new String(ExportacaoDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.ISO_8859_1));
+				new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.ISO_8859_1));
 	}
 
 	@Test

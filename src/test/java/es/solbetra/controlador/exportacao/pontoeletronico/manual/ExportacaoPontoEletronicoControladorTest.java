@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.common.business.security.AuxSessionModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 
@@ -37,13 +38,13 @@ class ExportacaoPontoEletronicoControladorTest {
 		formulario.setTpPontoEletronico(TpPontoEletronicoType.CSV);
 		assertTrue(controlador.exportar(formulario).getEsMensagens().estaVazio());
 		assertEquals(String.format("PONTO_ELETRONICO_%02d_%d.csv", folha.competencia.getNrMesCompetencia(), folha.competencia.getNrAnoCompetencia()),
-				ExportacaoDeTeste.ultimaTarefa(sessao).getNmArquivo());
+				RelatoriosDeTeste.ultimaTarefa(sessao).getNmArquivo());
 		assertEquals("MATRICULA;CPF;PIS;NOME;DATA_ADMISSAO;CARGO;CARGA_HORARIA_SEMANAL\r\n1001;52998224725;12056412547;Maria Aparecida Souza;02/03/2020;Agente Administrativo;40,00\r\n",
-				new String(ExportacaoDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8));
+				new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8));
 
 		formulario.setTpPontoEletronico(TpPontoEletronicoType.POSICIONAL);
 		controlador.exportar(formulario);
 		assertEquals("0000001001" + "52998224725" + "12056412547" + String.format("%-60s", "MARIA APARECIDA SOUZA") + "02032020" + String.format("%-60s", "AGENTE ADMINISTRATIVO")
-				+ "040\r\n", ExportacaoDeTeste.arquivoDaUltimaTarefa(sessao));
+				+ "040\r\n", RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.ISO_8859_1));
 	}
 }

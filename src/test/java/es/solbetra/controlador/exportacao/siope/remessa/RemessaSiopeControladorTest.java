@@ -8,6 +8,7 @@ import es.dao.Conexao;
 import es.model.scp55.model.Scp55FonteRecursoModel;
 import es.model.scp55.model.Scp55LocalExercicioModel;
 import es.solbetra.DadosDeTeste;
+import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.controlador.exportacao.contabil.configuracao.redirecionamento.FuncionalProgramaticaDeTeste;
@@ -21,6 +22,7 @@ import es.solbetra.types.TpSegmentoAtuacaoSiopeType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -62,6 +64,6 @@ class RemessaSiopeControladorTest {
 		formulario = controlador.carregarTela(null);
 		assertTrue(controlador.gerarArquivo(formulario).getEsMensagens().estaVazio());
 		assertEquals("ANO;MES;CPF;NOME;MATRICULA;LOCAL_SIOPE;CATEGORIA;SEGMENTO;RECURSO_SIOPE;DESCRICAO_RECURSO;VALOR\r\n" + formulario.getAno() + ";" + formulario.getMes()
-				+ ";52998224725;Maria Aparecida Souza;1001;4101;1;3;1;FUNDEB;9000,00\r\n", ExportacaoDeTeste.arquivoDaUltimaTarefa(sessao));
+				+ ";52998224725;Maria Aparecida Souza;1001;4101;1;3;1;FUNDEB;9000,00\r\n", RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.ISO_8859_1));
 	}
 }

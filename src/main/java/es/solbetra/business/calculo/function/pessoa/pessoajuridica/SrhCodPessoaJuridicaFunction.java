@@ -1,13 +1,11 @@
 package es.solbetra.business.calculo.function.pessoa.pessoajuridica;
 
 import es.brucutu.utils.TrataNumero;
-import es.dao.Conexao;
-import es.dao.ConsultaComParametros;
 import es.solbetra.business.calculo.function.SrhAbstractFunctionBigDecimal;
 import es.solbetra.business.calculo.function.bean.Contexto;
+import es.solbetra.business.calculo.function.contabil.PessoaContabilUtil;
 import es.solbetra.business.calculo.function.util.Parametros;
 import es.solbetra.business.calculo.function.util.TpParamFuncaoCalculoType;
-import es.solbetra.model.pessoa.SrhPessoaJuridicaModel;
 import java.math.BigDecimal;
 
 /**
@@ -28,29 +26,11 @@ public class SrhCodPessoaJuridicaFunction extends SrhAbstractFunctionBigDecimal 
 	@Override
 	public BigDecimal calcular() {
 		rc.appendRecuo();
-		String cnpj = TrataNumero.soNumero(parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CNPJ).getAsString());
-		Integer codPessoa = null;
-		for (SrhPessoaJuridicaModel pessoaJuridica : getContexto().getPessoasJuridicas().getAll()) {
-			if (pessoaJuridica.getCnpj() != null && cnpj.equals(TrataNumero.soNumero(pessoaJuridica.getCnpj()))) {
-				codPessoa = pessoaJuridica.getCodPessoa();
-				break;
-			}
-		}
-		if (codPessoa == null) {
-			codPessoa = buscarCodPessoa(cnpj);
-		}
+		String parametroCnpj = parametroObrigatorio(parametros, TpParamFuncaoCalculoType.CNPJ).getAsString();
+		String cnpj = TrataNumero.soNumero(parametroCnpj);
+		Integer codPessoa = PessoaContabilUtil.codPessoaPorCnpj(getContexto(), parametroCnpj);
 		bigDecimal = codPessoa == null ? BigDecimal.ZERO : new BigDecimal(codPessoa);
 		rc.append("CNPJ " + cnpj + ": pessoa " + bigDecimal);
 		return bigDecimal;
-	}
-
-	private Integer buscarCodPessoa(String cnpj) {
-		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaJuridicaModel.class);
-		consulta.concatenar(" SELECT pessoa.codPessoa FROM SrhPessoaJuridicaModel pessoa ");
-		consulta.concatenar(" WHERE pessoa.cnpj = :cnpj ");
-		consulta.adicionarParametro("cnpj", cnpj);
-		try (Conexao conexao = new Conexao()) {
-			return conexao.buscarPrimeiroResultado(consulta);
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package es.solbetra.controlador.cadastro.pessoa.pessoaFisica.beneficiariopensaoalimenticia;
 
+import static es.solbetra.SessaoDeTeste.mensagens;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,12 +16,10 @@ import es.solbetra.types.TpCalculoType;
 import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 
 import java.sql.Date;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -30,14 +29,6 @@ class BeneficiarioPensaoAlimenticiaControladorTest {
 	private static JsonObject chamar(String metodo, String... json) throws Exception {
 		String resultado = Inicio.executar(BeneficiarioPensaoAlimenticiaControlador.class.getName(), metodo, json);
 		return "null".equals(resultado) ? null : JsonParser.parseString(resultado).getAsJsonObject();
-	}
-
-	private static List<String> mensagens(JsonObject formulario) {
-		List<String> textos = new ArrayList<String>();
-		for (JsonElement mensagem : formulario.getAsJsonObject("esMensagens").getAsJsonArray("mensagens")) {
-			textos.add(mensagem.getAsJsonObject().get("mensagem").getAsString());
-		}
-		return textos;
 	}
 
 	private static int pessoa(AuxSessionModel sessao, String nome, String cpf) {

@@ -51,17 +51,17 @@ public final class FuncionalProgramaticaDeTeste {
 				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SubFuncaoModel.class, "pk", subFuncao));
 			}
 			dados.idNaturezaDespesa = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55NaturezaDespesaModel.class, "idNaturezaDespesa",
-					ExportacaoDeTeste.proximo(conexao, "Scp55NaturezaDespesaModel", "idNaturezaDespesa"), "codNaturezaDespesa", "31901100", "nome",
+					DadosDeTeste.proximo(conexao, "Scp55NaturezaDespesaModel", "idNaturezaDespesa"), "codNaturezaDespesa", "31901100", "nome",
 					"Vencimentos e vantagens fixas", "exercicio", dados.ano, "entidade", entidade)).getIdNaturezaDespesa();
 			dados.idPrograma = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55PpaProgramaModel.class, "idPpaPrograma",
-					ExportacaoDeTeste.proximo(conexao, "Scp55PpaProgramaModel", "idPpaPrograma"), "codPrograma", 1, "nome", "Gestão administrativa", "entidade", entidade))
+					DadosDeTeste.proximo(conexao, "Scp55PpaProgramaModel", "idPpaPrograma"), "codPrograma", 1, "nome", "Gestão administrativa", "entidade", entidade))
 					.getIdPpaPrograma();
 			dados.idAtividadeOrigem = atividade(conexao, entidade, dados.ano, 1, "Manutenção da Secretaria");
 			dados.idAtividadeDestino = atividade(conexao, entidade, dados.ano, 2, "Folha do FUNDEB");
 			dados.idFonteOrigem = fonte(conexao, entidade, dados.ano, 1, "Recursos ordinários");
 			dados.idFonteDestino = fonte(conexao, entidade, dados.ano, 101, "FUNDEB 70%");
 			dados.idGrupoFontePadrao = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55TcePrGrupoFontePadraoModel.class, "idGrupoFontePadrao",
-					ExportacaoDeTeste.proximo(conexao, "Scp55TcePrGrupoFontePadraoModel", "idGrupoFontePadrao"), "nome", "Exercício corrente")).getIdGrupoFontePadrao();
+					DadosDeTeste.proximo(conexao, "Scp55TcePrGrupoFontePadraoModel", "idGrupoFontePadrao"), "nome", "Exercício corrente")).getIdGrupoFontePadrao();
 			conexao.commitTransaction();
 		}
 		return dados;
@@ -98,13 +98,13 @@ public final class FuncionalProgramaticaDeTeste {
 
 	private static Integer atividade(Conexao conexao, Object entidade, Integer ano, int ordem, String nome) {
 		return DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55ProjetoAtividadeModel.class, "idProjetoAtividade",
-				ExportacaoDeTeste.proximo(conexao, "Scp55ProjetoAtividadeModel", "idProjetoAtividade"), "nome", nome, "exercicio", ano, "tipo", 2, "ordem", ordem,
+				DadosDeTeste.proximo(conexao, "Scp55ProjetoAtividadeModel", "idProjetoAtividade"), "nome", nome, "exercicio", ano, "tipo", 2, "ordem", ordem,
 				"entidade", entidade)).getIdProjetoAtividade();
 	}
 
 	private static Integer fonte(Conexao conexao, Object entidade, Integer ano, int codigo, String nome) {
 		return DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55FonteRecursoModel.class, "idFonteRecurso",
-				ExportacaoDeTeste.proximo(conexao, "Scp55FonteRecursoModel", "idFonteRecurso"), "codFonteRecurso", codigo, "nome", nome, "exercicio", ano, "entidade",
+				DadosDeTeste.proximo(conexao, "Scp55FonteRecursoModel", "idFonteRecurso"), "codFonteRecurso", codigo, "nome", nome, "exercicio", ano, "entidade",
 				entidade)).getIdFonteRecurso();
 	}
 }

@@ -7,7 +7,6 @@ import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
 import es.model.scp55.model.Scp55LocalExercicioModel;
-import es.model.sgpm.model.ExercicioModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
@@ -58,11 +57,8 @@ class ConfiguracaoLocalSiopeControladorTest {
 		Integer idLocalAnterior;
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
-			ExercicioModel.PK pk = DadosDeTeste.novo(ExercicioModel.PK.class, "codEntidade", sessao.getCodEntidade(), "exercicio", ano - 1);
-			ExercicioModel exercicio = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(ExercicioModel.class, "pk", pk));
 			Scp55LocalExercicioModel atual = conexao.buscar(Scp55LocalExercicioModel.class, folha.idLocalExercicio);
-			idLocalAnterior = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(Scp55LocalExercicioModel.class, "idLocalExercicio", ExportacaoDeTeste.proximo(conexao,
-					"Scp55LocalExercicioModel", "idLocalExercicio"), "exercicio", exercicio, "local", atual.getLocal())).getIdLocalExercicio();
+			idLocalAnterior = DadosDeTeste.localExercicio(conexao, sessao, ano - 1, atual.getLocal()).getIdLocalExercicio();
 			conexao.commitTransaction();
 		}
 		try (Conexao conexao = new Conexao(sessao)) {

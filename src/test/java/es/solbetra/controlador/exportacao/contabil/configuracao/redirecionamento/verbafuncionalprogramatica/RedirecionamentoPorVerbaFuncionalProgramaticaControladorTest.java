@@ -25,8 +25,7 @@ class RedirecionamentoPorVerbaFuncionalProgramaticaControladorTest {
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
 		FuncionalProgramaticaDeTeste dados = FuncionalProgramaticaDeTeste.nova(sessao, folha);
 		try (Conexao conexao = new Conexao(sessao)) {
-			Integer idVencimento = conexao.getEntityManager().createQuery("SELECT v.idVerba FROM SrhVerbaModel v WHERE v.entidade.codEntidade = :entidade AND v.nrVerba = :numero",
-					Integer.class).setParameter("entidade", sessao.getCodEntidade()).setParameter("numero", DadosDeTeste.VENCIMENTO).getSingleResult();
+			Integer idVencimento = DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.VENCIMENTO).getIdVerba();
 			RedirecionamentoPorVerbaFuncionalProgramaticaControlador controlador = new RedirecionamentoPorVerbaFuncionalProgramaticaControlador(new DaoBase(conexao, sessao));
 			assertEquals(dados.ano, controlador.editar(null).getRedirecionamento().getCompetenciaFim().getAno());
 			String redirecionamento = "\"idVerba\": " + idVencimento + ", " + dados.lado("de") + ", " + dados.lado("para") + ", ";

@@ -181,12 +181,14 @@ public class Conexao implements AutoCloseable {
 		return lista.isEmpty() ? null : (T) lista.get(0);
 	}
 
-	/** The one row of the query, or null when it has none; more than one is an error. */
+	/** The one row of the query, or null when it has none; rows that are all one instance count as one, as in JPA's getSingleResult. */
 	@SuppressWarnings("unchecked")
 	public static <T> T resultadoUnico(Query query) {
-		List<?> lista = query.setMaxResults(2).getResultList();
-		if (lista.size() > 1) {
-			throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
+		List<?> lista = query.getResultList();
+		for (Object linha : lista) {
+			if (linha != lista.get(0)) {
+				throw new javax.persistence.NonUniqueResultException("A consulta devolveu mais de um resultado.");
+			}
 		}
 		return lista.isEmpty() ? null : (T) lista.get(0);
 	}

@@ -9,6 +9,7 @@ import es.model.sgpm.model.EntidadeModel;
 import es.model.sgpm.model.OperadorModel;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -17,22 +18,38 @@ import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
 
+import javax.persistence.Entity;
 import javax.persistence.EntityManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import org.hibernate.Hibernate;
+import org.hibernate.proxy.HibernateProxy;
 
 /**
  * Stand-in for the maker's web front, which turns a user's click into a controller call:
  * {@code java -jar srh.jar <class> <method> [<json argument>...]} builds the session from the
  * settings, creates the class, converts the JSON arguments to the method's parameter types, calls
  * the method and prints its result as JSON. A parameter of type AuxSessionModel, Conexao, DaoBase
- * or EntityManager is handed the session's own and takes no JSON argument.
+ * or EntityManager is handed the session's own and takes no JSON argument; so is a constructor
+ * (AuxSessionModel, Conexao). Of the entities, what Hibernate loaded is printed (CarregadosDoHibernate).
  */
 public final class Inicio {
 
-	private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").setPrettyPrinting().create();
+	private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").setPrettyPrinting().registerTypeAdapterFactory(new CarregadosDoHibernate())
+			.create();
 
 	private Inicio() {
 	}
@@ -65,7 +82,7 @@ public final class Inicio {
 		try (Conexao conexao = new Conexao(sessao)) {
 			DaoBase dao = new DaoBase(conexao, sessao);
 			Method metodo = encontrarMetodo(classe, nomeMetodo, argumentos.length);
-			Object instancia = Modifier.isStatic(metodo.getModifiers()) ? null : instanciar(classe, sessao, dao);
+			Object instancia = Modifier.isStatic(metodo.getModifiers()) ? null : instanciar(classe, sessao, conexao, dao);
 			Type[] tipos = metodo.getGenericParameterTypes();
 			Object[] valores = new Object[tipos.length];
 			int proximo = 0;
@@ -143,7 +160,7 @@ public final class Inicio {
 		return tipo == EntityManager.class ? conexao.getEntityManager() : null;
 	}
 
-	private static Object instanciar(Class<?> classe, AuxSessionModel sessao, DaoBase dao) throws ReflectiveOperationException {
+	private static Object instanciar(Class<?> classe, AuxSessionModel sessao, Conexao conexao, DaoBase dao) throws ReflectiveOperationException {
 		for (Constructor<?> construtor : classe.getConstructors()) {
 			Class<?>[] tipos = construtor.getParameterTypes();
 			if (tipos.length == 1 && tipos[0].isAssignableFrom(AuxSessionModel.class)) {
@@ -154,6 +171,9 @@ public final class Inicio {
 			Class<?>[] tipos = construtor.getParameterTypes();
 			if (tipos.length == 1 && tipos[0] == DaoBase.class) {
 				return construtor.newInstance(dao);
+			}
+			if (tipos.length == 2 && tipos[0] == AuxSessionModel.class && tipos[1] == Conexao.class) {
+				return construtor.newInstance(sessao, conexao);
 			}
 		}
 		return classe.getConstructor().newInstance();
@@ -176,5 +196,50 @@ public final class Inicio {
 			return ((File) resultado).getAbsolutePath();
 		}
 		return GSON.toJson(resultado);
+	}
+
+	/**
+	 * Of what Hibernate loaded: a proxy is written as its object; a proxy or collection that was not
+	 * loaded, and a link back to an entity being written (the other side of a two-way association),
+	 * are left out.
+	 */
+	private static final class CarregadosDoHibernate implements TypeAdapterFactory {
+
+		private final Set<Object> emEscrita = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+
+		@Override
+		public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> tipo) {
+			Class<?> classe = tipo.getRawType();
+			boolean proxy = HibernateProxy.class.isAssignableFrom(classe);
+			if (!proxy && !Collection.class.isAssignableFrom(classe) && !Map.class.isAssignableFrom(classe) && !classe.isAnnotationPresent(Entity.class)) {
+				return null;
+			}
+			TypeAdapter<T> delegado = proxy ? null : gson.getDelegateAdapter(this, tipo);
+			return new TypeAdapter<T>() {
+				@Override
+				@SuppressWarnings("unchecked")
+				public void write(JsonWriter saida, T valor) throws IOException {
+					if (valor == null || !Hibernate.isInitialized(valor) || !emEscrita.add(valor)) {
+						saida.nullValue();
+						return;
+					}
+					try {
+						if (proxy) {
+							Object objeto = ((HibernateProxy) valor).getHibernateLazyInitializer().getImplementation();
+							((TypeAdapter<Object>) gson.getAdapter(objeto.getClass())).write(saida, objeto);
+						} else {
+							delegado.write(saida, valor);
+						}
+					} finally {
+						emEscrita.remove(valor);
+					}
+				}
+
+				@Override
+				public T read(JsonReader entrada) throws IOException {
+					return delegado.read(entrada);
+				}
+			};
+		}
 	}
 }

@@ -3,6 +3,7 @@ package es.solbetra.business.calculo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import es.brucutu.front.Inicio;
 import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
@@ -16,11 +17,15 @@ import es.solbetra.types.TpVerbaType;
 
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 class DetailCalculoBOTest {
 
@@ -35,7 +40,7 @@ class DetailCalculoBOTest {
 	}
 
 	@Test
-	void detalhaOCalculoMensalAgrupandoAsVerbasDaAgrupadora() {
+	void detalhaOCalculoMensalAgrupandoAsVerbasDaAgrupadora() throws Exception {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
 		try (Conexao conexao = new Conexao(sessao)) {
@@ -76,5 +81,13 @@ class DetailCalculoBOTest {
 			SrhItemCalculoModel item = detalhe.getItensNaoAgrupados().stream().filter(i -> i.getVerba().getNrVerba() == DadosDeTeste.INSS).findFirst().get();
 			assertEquals(inss, bo.getDetailItemCalculo(item.getIdItemCalculo()).getValor());
 		}
+
+		// pela tela: o detalhe impresso com os itens e a matrícula carregada do cálculo
+		JsonObject impresso = JsonParser.parseString(Inicio.executar(DetailCalculoBO.class.getName(), "getDetailCalculo", folha.idCalculoMensal.toString()))
+				.getAsJsonObject();
+		List<Integer> verbas = new ArrayList<Integer>();
+		impresso.getAsJsonArray("itens").forEach(i -> verbas.add(i.getAsJsonObject().getAsJsonObject("verba").get("nrVerba").getAsInt()));
+		assertEquals(List.of(DadosDeTeste.VENCIMENTO, SINDICAL, DadosDeTeste.LIQUIDO), verbas);
+		assertEquals(DadosDeTeste.MATRICULA, impresso.getAsJsonObject("calculo").getAsJsonObject("pessoaPublica").get("matricula").getAsInt());
 	}
 }

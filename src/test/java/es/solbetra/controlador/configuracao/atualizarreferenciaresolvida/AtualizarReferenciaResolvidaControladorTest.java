@@ -31,7 +31,10 @@ class AtualizarReferenciaResolvidaControladorTest {
 	@Test
 	void regravaAReferenciaComAsHorasLancadasNaCompetencia() {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
-		DadosDeTeste.Folha folha = DadosDeTeste.folhaMensalCalculada(sessao);
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		// dois cálculos na primeira competência
+		DadosDeTeste.outroServidor(sessao, folha, 1002, "João Pereira Lima", "11144477735", DadosDeTeste.ADMISSAO);
+		DadosDeTeste.calcularFolhaMensal(sessao, folha);
 		Integer idItem;
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();

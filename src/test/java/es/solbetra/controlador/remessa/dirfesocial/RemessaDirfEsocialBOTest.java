@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import es.brucutu.business.ExceptionBusiness;
+import es.brucutu.front.Inicio;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
@@ -22,7 +23,7 @@ import com.google.gson.Gson;
 class RemessaDirfEsocialBOTest {
 
 	@Test
-	void gravaORemessaAnualComOComprovanteDoServidor() {
+	void gravaORemessaAnualComOComprovanteDoServidor() throws Exception {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
 		Integer ano = folha.competencia.getNrAnoCompetencia();
@@ -42,11 +43,9 @@ class RemessaDirfEsocialBOTest {
 		DadosDeTeste.calcularFolhaMensal(sessao, folha);
 		DadosDeTeste.homologar(sessao, folha);
 
-		DirfEsocialFormulario formulario = new Gson().fromJson("{modelView:{anoCalendario:" + ano + ", tpPeriodoRemessaDirf:'ANUAL', indicadorPlanoSaude:'NAO'}}",
-				DirfEsocialFormulario.class);
-		try (Conexao conexao = new Conexao(sessao)) {
-			new RemessaDirfEsocialBO(sessao, conexao).gerar(formulario);
-		}
+		String json = "{modelView:{anoCalendario:" + ano + ", tpPeriodoRemessaDirf:'ANUAL', indicadorPlanoSaude:'NAO'}}";
+		// pela tela: o BO é criado com a sessão e a conexão
+		Inicio.executar(RemessaDirfEsocialBO.class.getName(), "gerar", json);
 		try (Conexao conexao = new Conexao(sessao)) {
 			List<SrhComprovanteRendimentoModel> comprovantes = conexao.getEntityManager().createQuery("SELECT c FROM SrhComprovanteRendimentoModel c"
 					+ " WHERE c.entidade.codEntidade = :entidade AND c.remessaDirfModel.anoReferencia = :referencia", SrhComprovanteRendimentoModel.class)
@@ -57,7 +56,8 @@ class RemessaDirfEsocialBOTest {
 			assertEquals(List.of(9000.0, 951.62, 1304.57, 0.0), List.of(comprovante.getVlRendimentos(), comprovante.getVlPrevidencia(), comprovante.getVlImposto(),
 					comprovante.getVlDecimo()));
 
-			ExceptionBusiness erro = assertThrows(ExceptionBusiness.class, () -> new RemessaDirfEsocialBO(sessao, conexao).gerar(formulario));
+			ExceptionBusiness erro = assertThrows(ExceptionBusiness.class, () -> new RemessaDirfEsocialBO(sessao, conexao).gerar(new Gson().fromJson(json,
+					DirfEsocialFormulario.class)));
 			assertEquals("Já existe uma remessa tipo Anual gerada com o Ano Calendário [" + ano + "]", erro.getMessage());
 		}
 	}

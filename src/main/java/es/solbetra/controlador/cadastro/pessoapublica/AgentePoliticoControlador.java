@@ -1,10 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.front.OpcaoParaSelect;
+import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.utils.TreatDate;
 import es.brucutu.utils.sort.Ordenador;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
+import es.solbetra.business.calculo.ValidaParametroDoSistemaBloquearQuandoCalculoExecutado;
 import es.solbetra.business.configuracaoavancosalarial.ConfiguracaoAvancoSalarialBO;
 import es.solbetra.business.irrf.IrrfPfBO;
 import es.solbetra.business.licencapremio.configuracaolote.ConfiguracaoLicencaPremioEmLoteBO;
@@ -13,6 +16,8 @@ import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.business.pessoa.pessoapublica.VerbaAlternativaNaoCalcularCadastroPessoaPublicaBO;
 import es.solbetra.business.pessoa.supervisorpessoapublica.SupervisorPessoaPublicaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.agentepolitico.AgentePoliticoCadastroModelView;
+import es.solbetra.controlador.cadastro.pessoapublica.agentepolitico.AgentePoliticoModelViewAdapter;
+import es.solbetra.controlador.cadastro.pessoapublica.agentepolitico.CadastroAgentePoliticoValidador;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoCargoModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoLotacaoModelView;
 import es.solbetra.model.SrhAcumulaPessoaPublicaNomeadaModel;
@@ -36,6 +41,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
+import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCargoType;
 import es.solbetra.types.TpInvestiduraType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
@@ -58,6 +64,45 @@ public class AgentePoliticoControlador {
 
 	public AgentePoliticoControlador(DaoBase dao) {
 		this.dao = dao;
+	}
+
+	/**
+	 * Without idPessoaPublica the agente político is inserted, with it updated.
+	 */
+	public AgentePoliticoCadastroModelView gravar(AgentePoliticoCadastroModelView agentePolitico) {
+		EsMensagens validacoes = validarCalculoExecutado();
+		validacoes.adicionar(new CadastroAgentePoliticoValidador(dao).validar(agentePolitico));
+		if (validacoes.contemAvisoOuErro()) {
+			agentePolitico.setEsMensagens(validacoes);
+			return agentePolitico;
+		}
+		try {
+			if (agentePolitico.getIdPessoaPublica() == null) {
+				new SrhPessoaPublicaBO(dao).insertServidor(AgentePoliticoModelViewAdapter.instanciar(agentePolitico), agentePolitico, agentePolitico.getListLocalTrabalho());
+				agentePolitico.setEsMensagens(new EsMensagens().adicionarNovoSucessoInsercao());
+			} else {
+				new SrhPessoaPublicaBO(dao).updateServidor(AgentePoliticoModelViewAdapter.instanciar(agentePolitico), agentePolitico, agentePolitico.getListLocalTrabalho());
+				agentePolitico.setEsMensagens(new EsMensagens().adicionarNovoSucessoAtualizacao());
+			}
+		} catch (ExceptionBusiness e) {
+			agentePolitico.setEsMensagens(new EsMensagens().adicionarNovoErro(e.getMessage()));
+		}
+		return agentePolitico;
+	}
+
+	public AgentePoliticoCadastroModelView excluir(AgentePoliticoCadastroModelView agentePolitico) {
+		EsMensagens esMensagens = validarCalculoExecutado();
+		if (!esMensagens.contemAvisoOuErro()) {
+			new SrhPessoaPublicaBO(dao).excluirServidor(agentePolitico.getIdPessoaPublica());
+			esMensagens.adicionarNovoSucessoExclusao();
+		}
+		agentePolitico.setEsMensagens(esMensagens);
+		return agentePolitico;
+	}
+
+	private EsMensagens validarCalculoExecutado() {
+		return new ValidaParametroDoSistemaBloquearQuandoCalculoExecutado(dao.getAuxSession())
+				.validarComDescricaoDoCadastro(TipoPessoaPublicaType.AGENTE_POLITICO.getDescription());
 	}
 
 	public AgentePoliticoCadastroModelView carregarTela(SrhServidorModel srhServidorModel, AgentePoliticoCadastroModelView servidor) {

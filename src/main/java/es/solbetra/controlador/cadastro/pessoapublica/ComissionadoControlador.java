@@ -1,6 +1,8 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.front.OpcaoParaSelect;
+import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.utils.TreatDate;
 import es.brucutu.utils.sort.Ordenador;
 import es.common.dao.DaoBase;
@@ -8,6 +10,7 @@ import es.dao.Conexao;
 import es.model.sgpm.model.PessoaCategoriaCnhModel;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaSituacaoCnhModel;
+import es.solbetra.business.calculo.ValidaParametroDoSistemaBloquearQuandoCalculoExecutado;
 import es.solbetra.business.configuracaoavancosalarial.ConfiguracaoAvancoSalarialBO;
 import es.solbetra.business.irrf.IrrfPfBO;
 import es.solbetra.business.licencapremio.configuracaolote.ConfiguracaoLicencaPremioEmLoteBO;
@@ -15,7 +18,9 @@ import es.solbetra.business.localtrabalho.PessoaPublicaLocalTrabalhoBO;
 import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.business.pessoa.pessoapublica.VerbaAlternativaNaoCalcularCadastroPessoaPublicaBO;
 import es.solbetra.business.pessoa.supervisorpessoapublica.SupervisorPessoaPublicaBO;
+import es.solbetra.controlador.cadastro.pessoapublica.comissionado.CadastroComissionadoValidador;
 import es.solbetra.controlador.cadastro.pessoapublica.comissionado.ComissionadoCadastroModelView;
+import es.solbetra.controlador.cadastro.pessoapublica.comissionado.ComissionadoModelViewAdapter;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoCargoModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoLotacaoModelView;
 import es.solbetra.model.SrhAcumulaPessoaPublicaNomeadaModel;
@@ -42,6 +47,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
+import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCargoType;
 import es.solbetra.types.TpInvestiduraType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
@@ -61,6 +67,46 @@ public class ComissionadoControlador {
 	
 	public ComissionadoControlador(DaoBase dao) {
 		this.dao = dao;
+	}
+
+	/**
+	 * Without idPessoaPublica the comissionado is inserted, with it updated.
+	 */
+	public ComissionadoCadastroModelView gravar(ComissionadoCadastroModelView comissionado) {
+		EsMensagens validacoes = validarCalculoExecutado();
+		validacoes.adicionar(new CadastroComissionadoValidador(dao).validar(comissionado));
+		validacoes.adicionar(CadastroComissionadoValidador.validarSeJaExisteComissionadoAtivo(comissionado, dao));
+		if (validacoes.contemAvisoOuErro()) {
+			comissionado.setEsMensagens(validacoes);
+			return comissionado;
+		}
+		try {
+			if (comissionado.getIdPessoaPublica() == null) {
+				new SrhPessoaPublicaBO(dao).insertServidor(ComissionadoModelViewAdapter.instanciar(comissionado), comissionado, comissionado.getListLocalTrabalho());
+				comissionado.setEsMensagens(new EsMensagens().adicionarNovoSucessoInsercao());
+			} else {
+				new SrhPessoaPublicaBO(dao).updateServidor(ComissionadoModelViewAdapter.instanciar(comissionado), comissionado, comissionado.getListLocalTrabalho());
+				comissionado.setEsMensagens(new EsMensagens().adicionarNovoSucessoAtualizacao());
+			}
+		} catch (ExceptionBusiness e) {
+			comissionado.setEsMensagens(new EsMensagens().adicionarNovoErro(e.getMessage()));
+		}
+		return comissionado;
+	}
+
+	public ComissionadoCadastroModelView excluir(ComissionadoCadastroModelView comissionado) {
+		EsMensagens esMensagens = validarCalculoExecutado();
+		if (!esMensagens.contemAvisoOuErro()) {
+			new SrhPessoaPublicaBO(dao).excluirServidor(comissionado.getIdPessoaPublica());
+			esMensagens.adicionarNovoSucessoExclusao();
+		}
+		comissionado.setEsMensagens(esMensagens);
+		return comissionado;
+	}
+
+	private EsMensagens validarCalculoExecutado() {
+		return new ValidaParametroDoSistemaBloquearQuandoCalculoExecutado(dao.getAuxSession())
+				.validarComDescricaoDoCadastro(TipoPessoaPublicaType.COMISSIONADO.getDescription());
 	}
 	
 	public ComissionadoCadastroModelView carregarTela(SrhServidorModel srhServidorModel, ComissionadoCadastroModelView formulario) {

@@ -1,6 +1,8 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.front.OpcaoParaSelect;
+import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.utils.TreatDate;
 import es.brucutu.utils.sort.Ordenador;
 import es.common.dao.DaoBase;
@@ -8,6 +10,7 @@ import es.dao.Conexao;
 import es.model.sgpm.model.PessoaCategoriaCnhModel;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaSituacaoCnhModel;
+import es.solbetra.business.calculo.ValidaParametroDoSistemaBloquearQuandoCalculoExecutado;
 import es.solbetra.business.configuracaoavancosalarial.ConfiguracaoAvancoSalarialBO;
 import es.solbetra.business.irrf.IrrfPfBO;
 import es.solbetra.business.licencapremio.configuracaolote.ConfiguracaoLicencaPremioEmLoteBO;
@@ -15,7 +18,9 @@ import es.solbetra.business.localtrabalho.PessoaPublicaLocalTrabalhoBO;
 import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.business.pessoa.pessoapublica.VerbaAlternativaNaoCalcularCadastroPessoaPublicaBO;
 import es.solbetra.business.pessoa.supervisorpessoapublica.SupervisorPessoaPublicaBO;
+import es.solbetra.controlador.cadastro.pessoapublica.empregadopubico.CadastroEmpregadoPublicoValidador;
 import es.solbetra.controlador.cadastro.pessoapublica.empregadopubico.EmpregadoPublicoCadastroModelView;
+import es.solbetra.controlador.cadastro.pessoapublica.empregadopubico.EmpregadoPublicoModelViewAdapter;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoCargoModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoLotacaoModelView;
 import es.solbetra.model.SrhCargoModel;
@@ -39,6 +44,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
+import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCargoType;
 import es.solbetra.types.TpInvestiduraType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
@@ -57,6 +63,46 @@ public class EmpregadoPublicoControlador {
 
 	public EmpregadoPublicoControlador(DaoBase dao) {
 		this.dao = dao;
+	}
+
+	/**
+	 * Without idPessoaPublica the empregado público is inserted, with it updated.
+	 */
+	public EmpregadoPublicoCadastroModelView gravar(EmpregadoPublicoCadastroModelView empregado) {
+		EsMensagens validacoes = validarCalculoExecutado();
+		validacoes.adicionar(new CadastroEmpregadoPublicoValidador(dao).validar(empregado));
+		validacoes.adicionar(CadastroEmpregadoPublicoValidador.validarJornadaTrabalho(empregado));
+		if (validacoes.contemAvisoOuErro()) {
+			empregado.setEsMensagens(validacoes);
+			return empregado;
+		}
+		try {
+			if (empregado.getIdPessoaPublica() == null) {
+				new SrhPessoaPublicaBO(dao).insertServidor(EmpregadoPublicoModelViewAdapter.instanciar(empregado), empregado, empregado.getListLocalTrabalho());
+				empregado.setEsMensagens(new EsMensagens().adicionarNovoSucessoInsercao());
+			} else {
+				new SrhPessoaPublicaBO(dao).updateServidor(EmpregadoPublicoModelViewAdapter.instanciar(empregado), empregado, empregado.getListLocalTrabalho());
+				empregado.setEsMensagens(new EsMensagens().adicionarNovoSucessoAtualizacao());
+			}
+		} catch (ExceptionBusiness e) {
+			empregado.setEsMensagens(new EsMensagens().adicionarNovoErro(e.getMessage()));
+		}
+		return empregado;
+	}
+
+	public EmpregadoPublicoCadastroModelView excluir(EmpregadoPublicoCadastroModelView empregado) {
+		EsMensagens esMensagens = validarCalculoExecutado();
+		if (!esMensagens.contemAvisoOuErro()) {
+			new SrhPessoaPublicaBO(dao).excluirServidor(empregado.getIdPessoaPublica());
+			esMensagens.adicionarNovoSucessoExclusao();
+		}
+		empregado.setEsMensagens(esMensagens);
+		return empregado;
+	}
+
+	private EsMensagens validarCalculoExecutado() {
+		return new ValidaParametroDoSistemaBloquearQuandoCalculoExecutado(dao.getAuxSession())
+				.validarComDescricaoDoCadastro(TipoPessoaPublicaType.EMPREGADO_PUBLICO.getDescription());
 	}
 
 	public EmpregadoPublicoCadastroModelView carregarTela(SrhServidorModel srhServidorModel,

@@ -1,6 +1,8 @@
 package es.solbetra.controlador.cadastro.pessoapublica;
 
+import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.front.OpcaoParaSelect;
+import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.utils.TreatDate;
 import es.brucutu.utils.sort.Ordenador;
 import es.common.dao.DaoBase;
@@ -8,6 +10,7 @@ import es.dao.Conexao;
 import es.model.sgpm.model.PessoaCategoriaCnhModel;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaSituacaoCnhModel;
+import es.solbetra.business.calculo.ValidaParametroDoSistemaBloquearQuandoCalculoExecutado;
 import es.solbetra.business.configuracaoavancosalarial.ConfiguracaoAvancoSalarialBO;
 import es.solbetra.business.irrf.IrrfPfBO;
 import es.solbetra.business.licencapremio.configuracaolote.ConfiguracaoLicencaPremioEmLoteBO;
@@ -17,7 +20,9 @@ import es.solbetra.business.pessoa.pessoapublica.VerbaAlternativaNaoCalcularCada
 import es.solbetra.business.pessoa.supervisorpessoapublica.SupervisorPessoaPublicaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoCargoModelView;
 import es.solbetra.controlador.cadastro.pessoapublica.modelview.HistoricoLotacaoModelView;
+import es.solbetra.controlador.cadastro.pessoapublica.temporarioregimeespecial.CadastroTemporarioRegimeEspecialValidador;
 import es.solbetra.controlador.cadastro.pessoapublica.temporarioregimeespecial.TemporarioRegimeEspecialCadastroModelView;
+import es.solbetra.controlador.cadastro.pessoapublica.temporarioregimeespecial.TemporarioRegimeEspecialModelViewAdapter;
 import es.solbetra.model.SrhCargoModel;
 import es.solbetra.model.SrhConfiguracaoAvancoSalarialModel;
 import es.solbetra.model.SrhConfiguracaoLicencaPremioEmLoteModel;
@@ -39,6 +44,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
+import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCargoType;
 import es.solbetra.types.TpInvestiduraType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
@@ -63,6 +69,46 @@ public class TemporarioRegimeEspecialControlador {
     public TemporarioRegimeEspecialControlador(DaoBase dao) {
         this.dao = dao;
     }   
+
+	/**
+	 * Without idPessoaPublica the temporário is inserted, with it updated.
+	 */
+	public TemporarioRegimeEspecialCadastroModelView gravar(TemporarioRegimeEspecialCadastroModelView temporario) {
+		EsMensagens validacoes = validarCalculoExecutado();
+		validacoes.adicionar(new CadastroTemporarioRegimeEspecialValidador(dao).validar(temporario));
+		validacoes.adicionar(CadastroTemporarioRegimeEspecialValidador.validarJornadaTrabalho(temporario));
+		if (validacoes.contemAvisoOuErro()) {
+			temporario.setEsMensagens(validacoes);
+			return temporario;
+		}
+		try {
+			if (temporario.getIdPessoaPublica() == null) {
+				new SrhPessoaPublicaBO(dao).insertServidor(TemporarioRegimeEspecialModelViewAdapter.instanciar(temporario), temporario, temporario.getListLocalTrabalho());
+				temporario.setEsMensagens(new EsMensagens().adicionarNovoSucessoInsercao());
+			} else {
+				new SrhPessoaPublicaBO(dao).updateServidor(TemporarioRegimeEspecialModelViewAdapter.instanciar(temporario), temporario, temporario.getListLocalTrabalho());
+				temporario.setEsMensagens(new EsMensagens().adicionarNovoSucessoAtualizacao());
+			}
+		} catch (ExceptionBusiness e) {
+			temporario.setEsMensagens(new EsMensagens().adicionarNovoErro(e.getMessage()));
+		}
+		return temporario;
+	}
+
+	public TemporarioRegimeEspecialCadastroModelView excluir(TemporarioRegimeEspecialCadastroModelView temporario) {
+		EsMensagens esMensagens = validarCalculoExecutado();
+		if (!esMensagens.contemAvisoOuErro()) {
+			new SrhPessoaPublicaBO(dao).excluirServidor(temporario.getIdPessoaPublica());
+			esMensagens.adicionarNovoSucessoExclusao();
+		}
+		temporario.setEsMensagens(esMensagens);
+		return temporario;
+	}
+
+	private EsMensagens validarCalculoExecutado() {
+		return new ValidaParametroDoSistemaBloquearQuandoCalculoExecutado(dao.getAuxSession())
+				.validarComDescricaoDoCadastro(TipoPessoaPublicaType.TEMPORARIO_REGIME_ESPECIAL.getDescription());
+	}
     
     /**
      * Carrega a pessoa pública informada para alterar os dados de TEMPRER

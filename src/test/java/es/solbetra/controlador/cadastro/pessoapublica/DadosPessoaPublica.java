@@ -7,15 +7,19 @@ import es.common.dao.DaoBase;
 import es.dao.Conexao;
 import es.model.scp55.model.Scp55LocalExercicioModel;
 import es.model.scp55.model.Scp55UnidadeModel;
+import es.common.business.pessoa.PessoaBO;
 import es.model.sgpm.model.CboOcupacaoModel;
+import es.model.sgpm.types.TpSexoType;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.model.SrhCargoModel;
 import es.solbetra.model.SrhJornadaTrabalhoModel;
 import es.solbetra.model.esocial.SrhEsocialTabela1Model;
 import es.solbetra.model.esocial.SrhRegistroIntegracaoEsocialModel;
+import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 
+import java.sql.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -28,6 +32,11 @@ import com.google.gson.GsonBuilder;
  * RGPS and local de exercício (here given a unidade), plus a CBO and a working-hours table.
  */
 public final class DadosPessoaPublica implements AutoCloseable {
+
+	/** What a screen answers after a save or delete that went through. */
+	public static final List<String> INCLUIDO = List.of("Registro incluído com sucesso.");
+	public static final List<String> ALTERADO = List.of("Registro alterado com sucesso.");
+	public static final List<String> EXCLUIDO = List.of("Registro excluído com sucesso.");
 
 	private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
 
@@ -90,12 +99,35 @@ public final class DadosPessoaPublica implements AutoCloseable {
 		return mensagens.getMensagens().stream().map(Mensagem::getMensagem).collect(Collectors.toList());
 	}
 
+	/** The texts of the messages a screen's save or delete answered with. */
+	public static List<String> textos(PessoaPublicaCadastroModelView formulario) {
+		return textos(formulario.getEsMensagens());
+	}
+
 	/** A worker category of the eSocial table 1 with the given code. */
 	public int categoriaEsocial(String codigo) {
 		conexao.beginTransaction();
 		int id = id(inserir(SrhEsocialTabela1Model.class, "codigo", codigo, "descricao", "Categoria " + codigo));
 		conexao.commitTransaction();
 		return id;
+	}
+
+	/** A second pessoa física, for a second registration of the same kind. */
+	public int outraPessoa() {
+		conexao.beginTransaction();
+		int codigo = inserir(SrhPessoaFisicaModel.class, "codPessoa", new PessoaBO(dao).getNextCodPessoa(), "nome", "João Carlos Pereira", "cpf", "11144477735",
+				"cpfOuCnpj", "11144477735", "dataNascimento", Date.valueOf("1990-04-20"), "tpSexo", TpSexoType.MASC, "nrPisPasep", "12345678919", "nmMae", "Rosa Pereira")
+				.getCodPessoa();
+		conexao.commitTransaction();
+		return codigo;
+	}
+
+	/** The public person of the entity with the matrícula, as stored now (null when there is none). */
+	public SrhPessoaPublicaModel gravada(int matricula) {
+		conexao.getEntityManager().clear();
+		return conexao.getEntityManager().createQuery("SELECT p FROM SrhPessoaPublicaModel p WHERE p.entidade.codEntidade = :codEntidade AND p.matricula = :matricula",
+				SrhPessoaPublicaModel.class).setParameter("codEntidade", sessao.getCodEntidade()).setParameter("matricula", matricula).getResultList().stream()
+				.findFirst().orElse(null);
 	}
 
 	/** The eSocial sends recorded for the person, in order, as "TYPE" or "TYPE exclusão". */

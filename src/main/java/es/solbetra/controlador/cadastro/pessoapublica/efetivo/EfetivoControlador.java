@@ -1,6 +1,8 @@
 package es.solbetra.controlador.cadastro.pessoapublica.efetivo;
 
+import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.front.OpcaoParaSelect;
+import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.utils.TreatDate;
 import es.brucutu.utils.sort.Ordenador;
 import es.common.dao.DaoBase;
@@ -8,6 +10,7 @@ import es.dao.Conexao;
 import es.model.sgpm.model.PessoaCategoriaCnhModel;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaSituacaoCnhModel;
+import es.solbetra.business.calculo.ValidaParametroDoSistemaBloquearQuandoCalculoExecutado;
 import es.solbetra.business.configuracaoavancosalarial.ConfiguracaoAvancoSalarialBO;
 import es.solbetra.business.irrf.IrrfPfBO;
 import es.solbetra.business.licencapremio.configuracaolote.ConfiguracaoLicencaPremioEmLoteBO;
@@ -56,6 +59,7 @@ import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorNivelSalarialModel;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
 import es.solbetra.model.rpcgenerico.SrhSolicitacaoRpcGenericaModel;
+import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCargoType;
 import es.solbetra.types.TpInvestiduraType;
 import es.solbetra.types.remessa.siope.TpCategoriaProfissionalSiopeType;
@@ -84,6 +88,45 @@ public class EfetivoControlador {
 		this.dao = dao;
 	}
 	
+	/**
+	 * Without idPessoaPublica the efetivo is inserted, with it updated.
+	 */
+	public EfetivoCadastroModelView gravar(EfetivoCadastroModelView efetivo) {
+		EsMensagens validacoes = validarCalculoExecutado();
+		validacoes.adicionar(new CadastroEfetivoValidador(dao).validar(efetivo));
+		if (validacoes.contemAvisoOuErro()) {
+			efetivo.setEsMensagens(validacoes);
+			return efetivo;
+		}
+		try {
+			if (efetivo.getIdPessoaPublica() == null) {
+				new SrhPessoaPublicaBO(dao).insertServidor(EfetivoModelViewAdapter.instanciar(efetivo), efetivo, efetivo.getListLocalTrabalho());
+				efetivo.setEsMensagens(new EsMensagens().adicionarNovoSucessoInsercao());
+			} else {
+				new SrhPessoaPublicaBO(dao).updateServidor(EfetivoModelViewAdapter.instanciar(efetivo), efetivo, efetivo.getListLocalTrabalho());
+				efetivo.setEsMensagens(new EsMensagens().adicionarNovoSucessoAtualizacao());
+			}
+		} catch (ExceptionBusiness e) {
+			efetivo.setEsMensagens(new EsMensagens().adicionarNovoErro(e.getMessage()));
+		}
+		return efetivo;
+	}
+
+	public EfetivoCadastroModelView excluir(EfetivoCadastroModelView efetivo) {
+		EsMensagens esMensagens = validarCalculoExecutado();
+		if (!esMensagens.contemAvisoOuErro()) {
+			new SrhPessoaPublicaBO(dao).excluirServidor(efetivo.getIdPessoaPublica());
+			esMensagens.adicionarNovoSucessoExclusao();
+		}
+		efetivo.setEsMensagens(esMensagens);
+		return efetivo;
+	}
+
+	private EsMensagens validarCalculoExecutado() {
+		return new ValidaParametroDoSistemaBloquearQuandoCalculoExecutado(dao.getAuxSession())
+				.validarComDescricaoDoCadastro(TipoPessoaPublicaType.EFETIVO.getDescription());
+	}
+
 	/**
 	 * The first supervisor returned is used. With none, the supervisor fields are left as they
 	 * were.

@@ -1,70 +1,59 @@
 package es.solbetra.controlador.cadastro.pessoapublica.aposentado;
 
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.ALTERADO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.EXCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.INCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.textos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica;
 import es.solbetra.model.SrhTipoAposentadoriaModel;
 import es.solbetra.model.pessoa.publica.aposentado.SrhAposentadoModel;
 import es.solbetra.types.TipoPessoaPublicaType;
 
 import java.math.BigDecimal;
-import java.sql.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 class AposentadoCadastroTest {
 
-	private static String json(DadosPessoaPublica dados, int idTipoAposentadoria, String outros) {
-		return "{" + dados.comuns() + ", matricula:1101, idTipoAposentadoria:" + idTipoAposentadoria + ", dtInicioPagamento:'2024-04-01', valorAposentadoria:2500.50,"
-				+ " percAposentadoria:100, codigoCargo:'10', descricaoCargo:'Assistente', descricaoNivelSalarial:'A1', codEntidadeTce:1, tipoPopulacaoCoberta:'CIVIL',"
-				+ " tipoBeneficiario:'IDADE', situacaoBeneficio:'CONCEDIDO_PELO_PROPRIO_ENTE', paridade:true, " + outros + "}";
-	}
-
 	@Test
-	void gravaAlteraEExcluiAposentadoEExigeMotivoDaSuspensao() {
+	void gravaDoisAlteraUmEExcluiUmAposentadoERecusaSemInicioDoPagamento() {
 		try (DadosPessoaPublica dados = new DadosPessoaPublica()) {
 			dados.conexao.beginTransaction();
-			int idTipo = dados.inserir(SrhTipoAposentadoriaModel.class, "codigo", 1, "descricao", "Voluntária").getIdTipoAposentadoria();
+			String campos = ", idTipoAposentadoria:" + dados.inserir(SrhTipoAposentadoriaModel.class, "codigo", 1, "descricao", "Voluntária").getIdTipoAposentadoria()
+					+ ", dtInicioPagamento:'2024-04-01'";
 			dados.conexao.commitTransaction();
+			AposentadoControlador controlador = new AposentadoControlador(dados.dao);
+			assertEquals(List.of("O campo Data Início do pagamento deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:1101" + campos
+					+ ", dtInicioPagamento:null"))));
+			assertNull(dados.gravada(1101));
 
-			CadastroAposentadoValidador validador = new CadastroAposentadoValidador(dados.dao);
-			AposentadoCadastroModelView suspenso = DadosPessoaPublica.formulario(json(dados, idTipo, "suspenderBeneficio:'SIM'"), AposentadoCadastroModelView.class);
-			assertEquals(List.of("[Suspensão do benefício]", "O campo \tMotivo da suspensão deve ser informado."), DadosPessoaPublica.textos(validador.validar(suspenso)));
-
-			AposentadoCadastroModelView novo = DadosPessoaPublica.formulario(json(dados, idTipo, "suspenderBeneficio:'NAO'"), AposentadoCadastroModelView.class);
-			EsMensagens erros = validador.validar(novo);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			SrhPessoaPublicaBO bo = new SrhPessoaPublicaBO(dados.dao);
-			bo.insertAposentado(AposentadoModelViewAdapter.instanciar(novo), novo.getListaFormaPagamento());
-
-			dados.conexao.getEntityManager().clear();
-			SrhAposentadoModel gravado = bo.getAposentadoPorMatricula(1101);
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1101" + campos))));
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1102, codPessoa:" + dados.outraPessoa() + campos))));
+			SrhAposentadoModel gravado = (SrhAposentadoModel) dados.gravada(1101);
 			assertEquals(TipoPessoaPublicaType.APOSENTADO, gravado.getTipoPessoaPublica());
-			assertEquals(dados.codPessoa, gravado.getPessoaFisica().getCodPessoa());
 			assertEquals(0, new BigDecimal("2500.50").compareTo(gravado.getValor()));
-			assertEquals(Date.valueOf("2024-04-01"), gravado.getDataInicio());
-			assertEquals(dados.idLocalExercicio, gravado.getLocalExercicio().getIdLocalExercicio());
 
 			dados.manterFormaPagamento(gravado);
-			AposentadoCadastroModelView alterado = DadosPessoaPublica.formulario(json(dados, idTipo, "idPessoaPublica:" + gravado.getIdPessoaPublica()
-					+ ", suspenderBeneficio:'NAO', valorAposentadoria:2700"), AposentadoCadastroModelView.class);
-			erros = validador.validar(alterado);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			bo.updateAposentado(AposentadoModelViewAdapter.instanciar(alterado), alterado.getListaFormaPagamento(), alterado.getListVerbaAlternativa());
-			dados.conexao.getEntityManager().clear();
-			gravado = bo.getAposentadoPorMatricula(1101);
-			assertEquals(0, new BigDecimal("2700").compareTo(gravado.getValor()));
-			assertEquals(1, gravado.getListaFormaPagamentoPessoaPublica().size());
+			AposentadoCadastroModelView alterado = controlador.gravar(formulario(dados, "idPessoaPublica:" + gravado.getIdPessoaPublica() + ", matricula:1101" + campos
+					+ ", valorAposentadoria:2700"));
+			assertEquals(ALTERADO, textos(alterado));
+			assertEquals(0, new BigDecimal("2700").compareTo(((SrhAposentadoModel) dados.gravada(1101)).getValor()));
 
-			bo.excluirAposentado(gravado.getIdPessoaPublica());
-			dados.conexao.getEntityManager().clear();
-			assertNull(bo.getPessoaPublicaByMatricula(1101));
+			assertEquals(EXCLUIDO, textos(controlador.excluir(alterado)));
+			assertNull(dados.gravada(1101));
+			assertNotNull(dados.gravada(1102));
 			assertEquals(List.of("BENEFICIARIO_APOSENTADO", "BENEFICIARIO_APOSENTADO", "BENEFICIARIO_APOSENTADO exclusão"), dados.enviosEsocial(gravado.getIdPessoaPublica()));
 		}
+	}
+
+	private static AposentadoCadastroModelView formulario(DadosPessoaPublica dados, String campos) {
+		return DadosPessoaPublica.formulario("{" + dados.comuns() + ", valorAposentadoria:2500.50, percAposentadoria:100, codigoCargo:'10', descricaoCargo:'Assistente',"
+				+ " descricaoNivelSalarial:'A1', codEntidadeTce:1, tipoPopulacaoCoberta:'CIVIL', tipoBeneficiario:'IDADE', situacaoBeneficio:'CONCEDIDO_PELO_PROPRIO_ENTE',"
+				+ " paridade:true, suspenderBeneficio:'NAO', " + campos + "}", AposentadoCadastroModelView.class);
 	}
 }

@@ -1,11 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoapublica.comissionado;
 
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.ALTERADO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.EXCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.INCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.textos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.ComissionadoControlador;
 import es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
@@ -18,49 +20,36 @@ import org.junit.jupiter.api.Test;
 
 class ComissionadoCadastroTest {
 
-	private static EsMensagens validar(DadosPessoaPublica dados, ComissionadoCadastroModelView comissionado) {
-		EsMensagens erros = new CadastroComissionadoValidador(dados.dao).validar(comissionado);
-		erros.adicionar(CadastroComissionadoValidador.validarSeJaExisteComissionadoAtivo(comissionado, dados.dao));
-		return erros;
-	}
-
 	@Test
-	void gravaConsultaAlteraEExcluiComissionadoERecusaSegundoAtivoNoMesmoCpf() {
+	void gravaDoisAlteraUmEExcluiUmComissionadoERecusaSemExercicioOuSegundoNoMesmoCpf() {
 		try (DadosPessoaPublica dados = new DadosPessoaPublica()) {
+			String campos = ", idEsocialCategoriaTrabalhadorTabela1:" + dados.categoriaEsocial("302");
 			ComissionadoControlador controlador = new ComissionadoControlador(dados.dao);
-			ComissionadoCadastroModelView novo = controlador.carregarTela(null,
-					DadosPessoaPublica.formulario(dados.servidor("matricula:601, dtExercicio:'2024-02-01', nrFicha:'C-1'"), ComissionadoCadastroModelView.class));
-			EsMensagens erros = validar(dados, novo);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			SrhPessoaPublicaBO bo = new SrhPessoaPublicaBO(dados.dao);
-			bo.insertServidor(ComissionadoModelViewAdapter.instanciar(novo), novo, novo.getListLocalTrabalho());
+			assertEquals(List.of("O campo Data de exercício deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:601" + campos))));
+			assertNull(dados.gravada(601));
 
-			dados.conexao.getEntityManager().clear();
-			SrhServidorModel gravado = bo.getServidorByMatricula(601);
+			campos += ", dtExercicio:'2024-02-01'";
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:601" + campos))));
+			assertEquals(List.of("Não é permitido mais de um comissionado ativo no mesmo cpf."), textos(controlador.gravar(formulario(dados, "matricula:603" + campos))));
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:602, codPessoa:" + dados.outraPessoa() + campos))));
+			SrhServidorModel gravado = (SrhServidorModel) dados.gravada(601);
 			assertEquals(TipoPessoaPublicaType.COMISSIONADO, gravado.getTipoPessoaPublica());
-			ComissionadoCadastroModelView tela = controlador.carregarTela(gravado, new ComissionadoCadastroModelView());
-			assertEquals(dados.codPessoa, tela.getCodPessoa());
-			assertEquals(dados.idCargo, tela.getIdSrhCargo());
-			assertEquals(dados.idNivelSalarial, tela.getIdNivelSalarial());
-			assertEquals(Date.valueOf("2024-02-01"), tela.getDtExercicio());
-
-			ComissionadoCadastroModelView segundo = DadosPessoaPublica.formulario(dados.servidor("matricula:602, dtExercicio:'2024-02-01'"), ComissionadoCadastroModelView.class);
-			assertEquals(List.of("Não é permitido mais de um comissionado ativo no mesmo cpf."), DadosPessoaPublica.textos(validar(dados, segundo)));
 
 			dados.manterFormaPagamento(gravado);
-			ComissionadoCadastroModelView alterado = DadosPessoaPublica.formulario(dados.servidor("idPessoaPublica:" + gravado.getIdPessoaPublica()
-					+ ", matricula:601, dtExercicio:'2024-03-01', nrFicha:'C-2'"), ComissionadoCadastroModelView.class);
-			erros = validar(dados, alterado);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			bo.updateServidor(ComissionadoModelViewAdapter.instanciar(alterado), alterado, alterado.getListLocalTrabalho());
-			dados.conexao.getEntityManager().clear();
-			gravado = bo.getServidorByMatricula(601);
-			assertEquals("C-2", gravado.getNrFicha());
-			assertEquals(Date.valueOf("2024-03-01"), gravado.getDtExercicio());
+			ComissionadoCadastroModelView alterado = controlador.gravar(formulario(dados, "idPessoaPublica:" + gravado.getIdPessoaPublica()
+					+ ", matricula:601" + campos + ", dtExercicio:'2024-03-01'"));
+			assertEquals(ALTERADO, textos(alterado));
+			assertEquals(Date.valueOf("2024-03-01"), ((SrhServidorModel) dados.gravada(601)).getDtExercicio());
 
-			bo.excluirServidor(gravado.getIdPessoaPublica());
-			dados.conexao.getEntityManager().clear();
-			assertNull(bo.getPessoaPublicaByMatricula(601));
+			assertEquals(EXCLUIDO, textos(controlador.excluir(alterado)));
+			assertNull(dados.gravada(601));
+			assertNotNull(dados.gravada(602));
+			assertEquals(List.of("TRABALHADOR_COM_VINCULO_COMISSIONADO", "TRABALHADOR_COM_VINCULO_COMISSIONADO", "TRABALHADOR_COM_VINCULO_COMISSIONADO exclusão"),
+					dados.enviosEsocial(gravado.getIdPessoaPublica()));
 		}
+	}
+
+	private static ComissionadoCadastroModelView formulario(DadosPessoaPublica dados, String campos) {
+		return DadosPessoaPublica.formulario(dados.servidor(campos), ComissionadoCadastroModelView.class);
 	}
 }

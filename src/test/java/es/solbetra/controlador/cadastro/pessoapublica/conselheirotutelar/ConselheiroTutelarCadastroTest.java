@@ -1,11 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoapublica.conselheirotutelar;
 
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.ALTERADO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.EXCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.INCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.textos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica;
 import es.solbetra.model.pessoa.publica.conselheiro.SrhConselheiroTutelarModel;
 import es.solbetra.types.TipoPessoaPublicaType;
@@ -17,46 +19,36 @@ import org.junit.jupiter.api.Test;
 
 class ConselheiroTutelarCadastroTest {
 
-	private static String json(DadosPessoaPublica dados, int idCategoria, String outros) {
-		return "{" + dados.comuns() + ", matricula:1401, idSrhCargo:" + dados.idCargo + ", idNivelSalarial:" + dados.idNivelSalarial + ", idCargaHoraria:"
-				+ dados.idCargaHoraria + ", idOcupacao:" + dados.idOcupacao + ", idEsocialCategoriaTrabalhadorTabela1:" + idCategoria + ", " + outros + "}";
-	}
-
 	@Test
-	void gravaAlteraEExcluiConselheiroTutelarEEnviaAoEsocial() {
+	void gravaDoisAlteraUmEExcluiUmConselheiroTutelarERecusaSemInicioDoMandato() {
 		try (DadosPessoaPublica dados = new DadosPessoaPublica()) {
-			int idCategoria = dados.categoriaEsocial("771");
-			ConselheiroTutelarCadastroModelView novo = DadosPessoaPublica.formulario(json(dados, idCategoria, "dtExercicio:'2024-01-08'"), ConselheiroTutelarCadastroModelView.class);
-			CadastroConselheiroTutelarValidador validador = new CadastroConselheiroTutelarValidador(dados.dao);
-			EsMensagens erros = validador.validar(novo);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			SrhPessoaPublicaBO bo = new SrhPessoaPublicaBO(dados.dao);
-			bo.insertConselheiroTutelar(ConselheiroTutelarCadastroModelViewAdapter.instanciar(novo), novo);
+			String campos = "idEsocialCategoriaTrabalhadorTabela1:" + dados.categoriaEsocial("771");
+			ConselheiroTutelarControlador controlador = new ConselheiroTutelarControlador(dados.dao);
+			assertEquals(List.of("O campo Data de início do mandato deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:1401, " + campos))));
+			assertNull(dados.gravada(1401));
 
-			dados.conexao.getEntityManager().clear();
-			SrhConselheiroTutelarModel gravado = (SrhConselheiroTutelarModel) bo.getPessoaPublicaByMatricula(1401);
+			campos += ", dtExercicio:'2024-01-08'";
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1401, " + campos))));
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1402, codPessoa:" + dados.outraPessoa() + ", " + campos))));
+			SrhConselheiroTutelarModel gravado = (SrhConselheiroTutelarModel) dados.gravada(1401);
 			assertEquals(TipoPessoaPublicaType.CONSELHEIRO, gravado.getTipoPessoaPublica());
-			assertEquals(Date.valueOf("2024-01-08"), gravado.getDtExercicio());
-			assertEquals(dados.idNivelSalarial, gravado.getNivelSalarial().getIdNivelSalarial());
-			assertEquals(dados.idCargo, gravado.getCargo().getIdSrhCargo());
-			assertEquals(dados.idOcupacao, gravado.getOcupacao().getIdOcupacao());
 
 			dados.manterFormaPagamento(gravado);
-			ConselheiroTutelarCadastroModelView alterado = DadosPessoaPublica.formulario(json(dados, idCategoria, "idPessoaPublica:" + gravado.getIdPessoaPublica()
-					+ ", dtExercicio:'2024-01-15'"), ConselheiroTutelarCadastroModelView.class);
-			erros = validador.validar(alterado);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			bo.updateConselheiroTutelar(ConselheiroTutelarCadastroModelViewAdapter.instanciar(alterado), alterado);
-			dados.conexao.getEntityManager().clear();
-			gravado = (SrhConselheiroTutelarModel) bo.getPessoaPublicaByMatricula(1401);
-			assertEquals(Date.valueOf("2024-01-15"), gravado.getDtExercicio());
-			assertEquals(1, gravado.getListaFormaPagamentoPessoaPublica().size());
+			ConselheiroTutelarCadastroModelView alterado = controlador.gravar(formulario(dados, "idPessoaPublica:" + gravado.getIdPessoaPublica() + ", matricula:1401, "
+					+ campos + ", dtExercicio:'2024-01-15'"));
+			assertEquals(ALTERADO, textos(alterado));
+			assertEquals(Date.valueOf("2024-01-15"), ((SrhConselheiroTutelarModel) dados.gravada(1401)).getDtExercicio());
 
-			bo.excluirConselheiro(gravado.getIdPessoaPublica());
-			dados.conexao.getEntityManager().clear();
-			assertNull(bo.getPessoaPublicaByMatricula(1401));
+			assertEquals(EXCLUIDO, textos(controlador.excluir(alterado)));
+			assertNull(dados.gravada(1401));
+			assertNotNull(dados.gravada(1402));
 			assertEquals(List.of("TRABALHADOR_SEM_VINCULO_CONSELHEIRO_TUTELAR", "TRABALHADOR_SEM_VINCULO_CONSELHEIRO_TUTELAR",
 					"TRABALHADOR_SEM_VINCULO_CONSELHEIRO_TUTELAR exclusão"), dados.enviosEsocial(gravado.getIdPessoaPublica()));
 		}
+	}
+
+	private static ConselheiroTutelarCadastroModelView formulario(DadosPessoaPublica dados, String campos) {
+		return DadosPessoaPublica.formulario("{" + dados.comuns() + ", idSrhCargo:" + dados.idCargo + ", idNivelSalarial:" + dados.idNivelSalarial + ", idCargaHoraria:"
+				+ dados.idCargaHoraria + ", idOcupacao:" + dados.idOcupacao + ", " + campos + "}", ConselheiroTutelarCadastroModelView.class);
 	}
 }

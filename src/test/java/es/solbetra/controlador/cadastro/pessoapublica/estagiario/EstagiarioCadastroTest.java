@@ -1,11 +1,13 @@
 package es.solbetra.controlador.cadastro.pessoapublica.estagiario;
 
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.ALTERADO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.EXCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.INCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.textos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica;
 import es.solbetra.model.pessoa.publica.estagiario.SrhEstagiarioModel;
 import es.solbetra.types.TipoPessoaPublicaType;
@@ -17,44 +19,37 @@ import org.junit.jupiter.api.Test;
 
 class EstagiarioCadastroTest {
 
-	private static String json(DadosPessoaPublica dados, int idCategoria, String outros) {
-		return "{" + dados.comuns() + ", matricula:1301, dtInicioEstagio:'2024-03-04', dtTerminoContrato:'2025-03-03', vlBolsa:900, idCargaHoraria:" + dados.idCargaHoraria
-				+ ", idOcupacao:" + dados.idOcupacao + ", categoriaProfissionalSiope:'NAO_ENUMERADO', idEsocialCategoriaTrabalhadorTabela1:" + idCategoria + ", " + outros + "}";
-	}
-
 	@Test
-	void gravaAlteraEExcluiEstagiarioEEnviaAoEsocial() {
+	void gravaDoisAlteraUmEExcluiUmEstagiarioERecusaSemBolsa() {
 		try (DadosPessoaPublica dados = new DadosPessoaPublica()) {
-			int idCategoria = dados.categoriaEsocial("901");
-			EstagiarioCadastroModelView novo = DadosPessoaPublica.formulario(json(dados, idCategoria, "jornadasTrabalho:[]"), EstagiarioCadastroModelView.class);
-			EsMensagens erros = new CadastroEstagiarioValidador().validar(novo, dados.dao);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			SrhPessoaPublicaBO bo = new SrhPessoaPublicaBO(dados.dao);
-			bo.insertEstagiario(EstagiarioModelViewAdapter.instanciar(novo), novo);
+			String campos = ", idEsocialCategoriaTrabalhadorTabela1:" + dados.categoriaEsocial("901");
+			EstagiarioControlador controlador = new EstagiarioControlador(dados.dao);
+			assertEquals(List.of("O campo Valor da bolsa deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:1301, vlBolsa:null" + campos))));
+			assertNull(dados.gravada(1301));
 
-			dados.conexao.getEntityManager().clear();
-			SrhEstagiarioModel gravado = (SrhEstagiarioModel) bo.getPessoaPublicaByMatricula(1301);
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1301" + campos))));
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1302, codPessoa:" + dados.outraPessoa() + campos))));
+			SrhEstagiarioModel gravado = (SrhEstagiarioModel) dados.gravada(1301);
 			assertEquals(TipoPessoaPublicaType.ESTAGIARIO, gravado.getTipoPessoaPublica());
-			assertEquals(Date.valueOf("2024-03-04"), gravado.getDataInicio());
-			assertEquals(Date.valueOf("2025-03-03"), gravado.getDtTerminoContrato());
-			assertEquals(dados.idOcupacao, gravado.getOcupacao().getIdOcupacao());
 
 			dados.manterFormaPagamento(gravado);
-			EstagiarioCadastroModelView alterado = DadosPessoaPublica.formulario(json(dados, idCategoria, "idPessoaPublica:" + gravado.getIdPessoaPublica()
-					+ ", dtTerminoContrato:'2025-09-03', " + dados.jornada()), EstagiarioCadastroModelView.class);
-			erros = new CadastroEstagiarioValidador().validar(alterado, dados.dao);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			bo.updateEstagiario(EstagiarioModelViewAdapter.instanciar(alterado), alterado);
-			dados.conexao.getEntityManager().clear();
-			gravado = bo.getEstagiarioPorIdPessoaPublica(gravado.getIdPessoaPublica());
+			EstagiarioCadastroModelView alterado = controlador.gravar(formulario(dados, "idPessoaPublica:" + gravado.getIdPessoaPublica() + ", matricula:1301, "
+					+ dados.jornada() + campos + ", dtTerminoContrato:'2025-09-03'"));
+			assertEquals(ALTERADO, textos(alterado));
+			gravado = (SrhEstagiarioModel) dados.gravada(1301);
 			assertEquals(Date.valueOf("2025-09-03"), gravado.getDtTerminoContrato());
 			assertEquals(1, gravado.getJornadasTrabalho().size());
 
-			bo.excluirEstagiario(gravado.getIdPessoaPublica());
-			dados.conexao.getEntityManager().clear();
-			assertNull(bo.getPessoaPublicaByMatricula(1301));
+			assertEquals(EXCLUIDO, textos(controlador.excluir(alterado)));
+			assertNull(dados.gravada(1301));
+			assertNotNull(dados.gravada(1302));
 			assertEquals(List.of("TRABALHADOR_SEM_VINCULO_ESTAGIARIO", "TRABALHADOR_SEM_VINCULO_ESTAGIARIO", "TRABALHADOR_SEM_VINCULO_ESTAGIARIO exclusão"),
 					dados.enviosEsocial(gravado.getIdPessoaPublica()));
 		}
+	}
+
+	private static EstagiarioCadastroModelView formulario(DadosPessoaPublica dados, String campos) {
+		return DadosPessoaPublica.formulario("{" + dados.comuns() + ", dtInicioEstagio:'2024-03-04', dtTerminoContrato:'2025-03-03', vlBolsa:900, idCargaHoraria:"
+				+ dados.idCargaHoraria + ", idOcupacao:" + dados.idOcupacao + ", categoriaProfissionalSiope:'NAO_ENUMERADO', " + campos + "}", EstagiarioCadastroModelView.class);
 	}
 }

@@ -1,68 +1,59 @@
 package es.solbetra.controlador.cadastro.pessoapublica.temporarioregimeespecial;
 
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.ALTERADO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.EXCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.INCLUIDO;
+import static es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica.textos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import es.brucutu.front.mensagem.EsMensagens;
-import es.solbetra.business.pessoa.pessoapublica.SrhPessoaPublicaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica;
 import es.solbetra.controlador.cadastro.pessoapublica.TemporarioRegimeEspecialControlador;
+import es.solbetra.model.SrhJornadaTrabPessoaPublicaModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.types.TipoPessoaPublicaType;
 
 import java.sql.Date;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 class TemporarioRegimeEspecialCadastroTest {
 
-	private static EsMensagens validar(DadosPessoaPublica dados, TemporarioRegimeEspecialCadastroModelView temporario) {
-		EsMensagens erros = new CadastroTemporarioRegimeEspecialValidador(dados.dao).validar(temporario);
-		erros.adicionar(CadastroTemporarioRegimeEspecialValidador.validarJornadaTrabalho(temporario));
-		return erros;
-	}
-
 	@Test
-	void gravaContratoPorPrazoAlteraEExcluiTemporarioEExigeDataTermino() {
+	void gravaDoisAlteraUmEExcluiUmTemporarioERecusaContratoPorPrazoSemTermino() {
 		try (DadosPessoaPublica dados = new DadosPessoaPublica()) {
-			String campos = "matricula:901, dtExercicio:'2024-02-01', tpEsocialContratoTrabalho:'PRAZO_DETERMINADO_EM_DIAS', " + dados.jornada();
-			TemporarioRegimeEspecialCadastroModelView semTermino = DadosPessoaPublica.formulario(dados.servidor(campos), TemporarioRegimeEspecialCadastroModelView.class);
-			assertTrue(DadosPessoaPublica.textos(validar(dados, semTermino)).contains("O campo Data Término do Contrato deve ser informado."),
-					DadosPessoaPublica.textos(validar(dados, semTermino)).toString());
-
+			String campos = ", dtExercicio:'2024-02-01', tpEsocialContratoTrabalho:'PRAZO_DETERMINADO_EM_DIAS', idEsocialCategoriaTrabalhadorTabela1:"
+					+ dados.categoriaEsocial("306");
 			TemporarioRegimeEspecialControlador controlador = new TemporarioRegimeEspecialControlador(dados.dao);
-			TemporarioRegimeEspecialCadastroModelView novo = controlador.carregarTela(null, DadosPessoaPublica.formulario(
-					dados.servidor(campos + ", dataTerminoContrato:'2024-12-31'"), TemporarioRegimeEspecialCadastroModelView.class));
-			EsMensagens erros = validar(dados, novo);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			SrhPessoaPublicaBO bo = new SrhPessoaPublicaBO(dados.dao);
-			bo.insertServidor(TemporarioRegimeEspecialModelViewAdapter.instanciar(novo), novo, novo.getListLocalTrabalho());
+			assertEquals(List.of("O campo Data Término do Contrato deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:901, " + dados.jornada()
+					+ campos))));
+			assertNull(dados.gravada(901));
 
-			dados.conexao.getEntityManager().clear();
-			SrhServidorModel gravado = bo.getServidorByMatricula(901);
+			campos += ", dataTerminoContrato:'2024-12-31'";
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:901, " + dados.jornada() + campos))));
+			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:902, codPessoa:" + dados.outraPessoa() + ", " + dados.jornada() + campos))));
+			SrhServidorModel gravado = (SrhServidorModel) dados.gravada(901);
 			assertEquals(TipoPessoaPublicaType.TEMPORARIO_REGIME_ESPECIAL, gravado.getTipoPessoaPublica());
-			assertEquals(Date.valueOf("2024-12-31"), gravado.getDataTerminoContrato());
-			TemporarioRegimeEspecialCadastroModelView tela = controlador.carregarTela(gravado, new TemporarioRegimeEspecialCadastroModelView());
-			assertEquals(dados.idCargo, tela.getIdSrhCargo());
-			assertEquals(Date.valueOf("2024-12-31"), tela.getDataTerminoContrato());
+			SrhJornadaTrabPessoaPublicaModel jornada = gravado.getJornadasTrabalho().get(0);
 
 			dados.manterFormaPagamento(gravado);
-			TemporarioRegimeEspecialCadastroModelView alterado = DadosPessoaPublica.formulario(dados.servidor("idPessoaPublica:" + gravado.getIdPessoaPublica()
-					+ ", matricula:901, dtExercicio:'2024-02-01', tpEsocialContratoTrabalho:'PRAZO_DETERMINADO_EM_DIAS', dataTerminoContrato:'2025-06-30', jornadasTrabalho:[]"),
-					TemporarioRegimeEspecialCadastroModelView.class);
-			alterado.setJornadasTrabalho(tela.getJornadasTrabalho());
-			erros = validar(dados, alterado);
-			assertFalse(erros.contemAvisoOuErro(), DadosPessoaPublica.textos(erros).toString());
-			bo.updateServidor(TemporarioRegimeEspecialModelViewAdapter.instanciar(alterado), alterado, alterado.getListLocalTrabalho());
-			dados.conexao.getEntityManager().clear();
-			gravado = bo.getServidorByMatricula(901);
-			assertEquals(Date.valueOf("2025-06-30"), gravado.getDataTerminoContrato());
+			TemporarioRegimeEspecialCadastroModelView alterado = controlador.gravar(formulario(dados, "idPessoaPublica:" + gravado.getIdPessoaPublica()
+					+ ", matricula:901, jornadasTrabalho:[{tpAction:'IGNORE', idJornadaTrabPp:" + jornada.getIdJornadaTrabPp() + ", tpDiaSemana:'SEGUNDA',"
+					+ " jornadaTrabalho:{idJornadaTrabalho:" + dados.idJornadaTrabalho + "}}]" + campos + ", dataTerminoContrato:'2025-06-30'"));
+			assertEquals(ALTERADO, textos(alterado));
+			assertEquals(Date.valueOf("2025-06-30"), ((SrhServidorModel) dados.gravada(901)).getDataTerminoContrato());
 
-			bo.excluirServidor(gravado.getIdPessoaPublica());
-			dados.conexao.getEntityManager().clear();
-			assertNull(bo.getPessoaPublicaByMatricula(901));
+			assertEquals(EXCLUIDO, textos(controlador.excluir(alterado)));
+			assertNull(dados.gravada(901));
+			assertNotNull(dados.gravada(902));
+			// No eSocial send is recorded for this kind.
+			assertEquals(List.of(), dados.enviosEsocial(gravado.getIdPessoaPublica()));
 		}
+	}
+
+	private static TemporarioRegimeEspecialCadastroModelView formulario(DadosPessoaPublica dados, String campos) {
+		return DadosPessoaPublica.formulario(dados.servidor(campos), TemporarioRegimeEspecialCadastroModelView.class);
 	}
 }

@@ -199,6 +199,14 @@ public class SrhCalculoModel extends BaseSrhModel implements Serializable {
 		this.rescisao = rescisao;
 	}
 
+	public void setRescisaoComp(SrhRescisaoCompModel rescisaoComp) {
+		this.rescisaoComp = rescisaoComp;
+	}
+
+	public void setTerminoAposentadoria(SrhTerminoAposentadoriaModel terminoAposentadoria) {
+		this.terminoAposentadoria = terminoAposentadoria;
+	}
+
 	/**
 	 * Primeiro item da verba de número informado; null quando não há.
 	 */

@@ -38,6 +38,7 @@ public class SrhEsocialPeriodicoModel extends BaseSrhModel implements Serializab
 	@JoinColumn(name = "CODENTIDADE")
 	private EntidadeModel entidade;
 
+	@javax.persistence.Column(columnDefinition = "TEXT")
 	private String retorno;
 
 	@OneToOne(mappedBy = "esocialPeriodico", fetch = FetchType.LAZY)
@@ -82,6 +83,10 @@ public class SrhEsocialPeriodicoModel extends BaseSrhModel implements Serializab
 
 	public String getRetorno() {
 		return retorno;
+	}
+
+	public void setRetorno(String retorno) {
+		this.retorno = retorno;
 	}
 
 	public SrhEsocialPeriodicoDadosEnvioModel getDadosEnvio() {

@@ -41,6 +41,7 @@ public class SrhEsocialReaberturaFechamentoModel extends BaseSrhModel implements
 	@javax.persistence.Column(columnDefinition = "TEXT")
 	private String dadosEnvio;
 
+	@javax.persistence.Column(columnDefinition = "TEXT")
 	private String retorno;
 
 	private java.sql.Timestamp dataGeracao;
@@ -67,6 +68,10 @@ public class SrhEsocialReaberturaFechamentoModel extends BaseSrhModel implements
 
 	public String getRetorno() {
 		return retorno;
+	}
+
+	public void setRetorno(String retorno) {
+		this.retorno = retorno;
 	}
 
 	public void setIdEsocialReaberturaFechamento(Integer idEsocialReaberturaFechamento) {

@@ -6,13 +6,17 @@ import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
+import es.solbetra.business.esocial.periodicos.EsocialS1210BO;
 import es.solbetra.model.calculo.SrhExecucaoCalculoModel;
+import es.solbetra.model.lancamento.SrhRescisaoCompModel;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
 import es.solbetra.types.TpCalculoType;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,7 +34,7 @@ class ExecucaoCalculoRescisaoComplBOTest {
 		data.setTime(folha.competencia.getPrimeiroDia());
 		data.set(Calendar.DAY_OF_MONTH, 5);
 		BigDecimal diferenca = new BigDecimal("1500.00");
-		DadosDeTeste.rescisaoComplementar(sessao, folha, rescisao, data.getTime(), DadosDeTeste.DIFERENCA_RESCISAO, diferenca);
+		SrhRescisaoCompModel complementar = DadosDeTeste.rescisaoComplementar(sessao, folha, rescisao, data.getTime(), DadosDeTeste.DIFERENCA_RESCISAO, diferenca);
 
 		try (Conexao conexao = new Conexao(sessao)) {
 			SrhExecucaoCalculoModel execucao = new SrhExecucaoCalculoModel();
@@ -42,5 +46,11 @@ class ExecucaoCalculoRescisaoComplBOTest {
 		BigDecimal inss = new BigDecimal("112.50");
 		assertEquals(Map.of(DadosDeTeste.DIFERENCA_RESCISAO, diferenca, DadosDeTeste.INSS_RESCISAO_COMPLEMENTAR, inss, DadosDeTeste.LIQUIDO_RESCISAO_COMPLEMENTAR,
 				diferenca.subtract(inss)), DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.RESCISAO_COMPLEMENTAR));
+		// homologado, o cálculo é o da rescisão complementar que o S-1210 procura
+		DadosDeTeste.homologar(sessao, folha);
+		try (Conexao conexao = new Conexao(sessao)) {
+			assertEquals(List.of(complementar.getIdRescisaoComp()), new EsocialS1210BO(conexao).buscarRescisoesComplementarDaCompetencia(folha.competencia.getNrMesCompetencia(),
+					folha.competencia.getNrAnoCompetencia(), null, sessao.getCodEntidade()).stream().map(SrhRescisaoCompModel::getIdRescisaoComp).collect(Collectors.toList()));
+		}
 	}
 }

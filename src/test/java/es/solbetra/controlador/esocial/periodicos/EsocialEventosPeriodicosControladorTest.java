@@ -7,6 +7,7 @@ import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.front.mensagem.Mensagem;
 import es.brucutu.model.Arquivo;
 import es.common.business.security.AuxSessionModel;
+import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.EsocialDeTeste;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
@@ -26,6 +27,15 @@ class EsocialEventosPeriodicosControladorTest {
 	@Test
 	void geraEnviaEFechaOPeriodoMensalPelaTela() {
 		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
+		// o empregador, que o eSocial identifica pelo CNPJ
+		String cnpj = "11222333000181";
+		DadosDeTeste.campo(sessao.getEntidade(), "cnpj", cnpj);
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			conexao.getEntityManager().createQuery("UPDATE EntidadeModel e SET e.cnpj = :cnpj WHERE e.codEntidade = :entidade").setParameter("cnpj", cnpj)
+					.setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			conexao.commitTransaction();
+		}
 		DadosDeTeste.Folha folha = EsocialDeTeste.folhaHomologada(sessao);
 		Integer mes = folha.competencia.getNrMesCompetencia();
 		Integer ano = folha.competencia.getNrAnoCompetencia();
@@ -50,6 +60,17 @@ class EsocialEventosPeriodicosControladorTest {
 		for (EsocialEventosPeriodicosVO evento : eventos) {
 			controlador.enviarEventoPeriodico(evento.getIdEsocialEventoPeriodico());
 		}
+		// o retorno do eSocial ao pagamento (S-1210) enviado: o recibo
+		Integer idPagamento;
+		try (Conexao conexao = new Conexao(sessao)) {
+			idPagamento = conexao.getEntityManager().createQuery("SELECT p.idEsocialPeriodico FROM SrhEsocialPeriodicoModel p WHERE p.entidade.codEntidade = :entidade"
+					+ " AND p.evento = :evento", Integer.class).setParameter("entidade", sessao.getCodEntidade()).setParameter("evento", EsocialEventosPeriodicosType.S_1210)
+					.getSingleResult();
+		}
+		Arquivo retorno = controlador.downloadRetorno(idPagamento);
+		assertEquals("retorno-" + idPagamento + ".txt", retorno.getNomeArquivo());
+		String xml = new String(retorno.getConteudoArquivo(), StandardCharsets.UTF_8);
+		assertTrue(xml.contains("<cdResposta>201</cdResposta>") && xml.matches("(?s).*<nrRecibo>1\\.1\\.\\d{19}</nrRecibo>.*"), xml);
 		assertEquals(List.of(), textos(controlador.gerarFechamento(mes, ano, EsocialApuracaoType.MENSAL)));
 		tela = controlador.carregarTela(null);
 		assertTrue(tela.getPeriodoApuracaoMensal().getEventosPeriodicos().stream().allMatch(e -> EsocialPeriodicoEnvioStatus.ENVIADO.equals(e.getStatus())));
@@ -65,6 +86,8 @@ class EsocialEventosPeriodicosControladorTest {
 		assertEquals(List.of("Existem envios pendentes, não é possível gerar a reabertura. " + periodo),
 				textos(controlador.gerarReabertura(mes, ano, EsocialApuracaoType.MENSAL)));
 		assertEquals(List.of(), textos(controlador.enviarReaberturaFechamento(fechamento.getIdEsocialReaberturaFechamento())));
+		assertTrue(new String(controlador.downloadRetornoReaberturaFechamento(fechamento.getIdEsocialReaberturaFechamento()).getConteudoArquivo(), StandardCharsets.UTF_8)
+				.contains("<cdResposta>201</cdResposta>"));
 		assertEquals(List.of(), textos(controlador.gerarReabertura(mes, ano, EsocialApuracaoType.MENSAL)));
 		assertEquals(List.of(EsocialEventoReaberturaFechamentoType.S_1299, EsocialEventoReaberturaFechamentoType.S_1298), controlador.carregarTela(null)
 				.getReaberturaFechamentoMensal().stream().map(EsocialReaberturaFechamentoVO::getEvento).collect(Collectors.toList()));

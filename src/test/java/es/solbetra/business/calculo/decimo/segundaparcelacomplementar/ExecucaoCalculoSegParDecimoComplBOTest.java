@@ -9,6 +9,7 @@ import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.business.calculo.decimo.segundaparcela.ExecucaoCalculoSegParDecimoBO;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpVerbaType;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -16,6 +17,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 class ExecucaoCalculoSegParDecimoComplBOTest {
+
+	private static final int LIQUIDO_COMPLEMENTO_DECIMO = 90006;
 
 	@Test
 	void complementaOTerceiroPagoComOReajusteDeDezembro() {
@@ -31,13 +34,20 @@ class ExecucaoCalculoSegParDecimoComplBOTest {
 		}
 		BigDecimal reajustado = new BigDecimal("9600.00");
 		DadosDeTeste.reajuste(sessao, folha, folha.competencia.getPrimeiroDia(), reajustado);
+		// o líquido do complemento, que não tem verba de desconto
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			DadosDeTeste.verba(conexao, sessao, LIQUIDO_COMPLEMENTO_DECIMO, "Líquido do complemento do 13º", TpCalculoType.DECIMO_2A_PARCELA_COMP, TpVerbaType.BASE_CALCULO,
+					"VlTotalLiquido()");
+			conexao.commitTransaction();
+		}
 
 		try (Conexao conexao = new Conexao(sessao)) {
 			assertEquals(1, new ExecucaoCalculoSegParDecimoComplBO(new DaoBase(conexao, sessao)).processar(null, false).getQtdeCalculosExecutados());
 		}
 		// o 13º com o novo valor (12/12 de 9600.00) menos o já pago na segunda parcela (9000.00)
 		BigDecimal complemento = reajustado.subtract(DadosDeTeste.SALARIO);
-		assertEquals(Map.of(DadosDeTeste.COMPLEMENTO_DECIMO, complemento),
+		assertEquals(Map.of(DadosDeTeste.COMPLEMENTO_DECIMO, complemento, LIQUIDO_COMPLEMENTO_DECIMO, complemento),
 				DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.DECIMO_2A_PARCELA_COMP));
 	}
 }

@@ -82,10 +82,9 @@ public class SrhValorTotalLiquidoMensalFunction extends SrhVlTotalLiquidoFunctio
 
 		copiarItensFunction(srhVlTotalDescontosFunction);
 
-		// With zero descontos the method returns bigDecimal unchanged rather than
-		// vlTotalVantagens; the same scale rule as above applies.
+		// With zero descontos the net is vlTotalVantagens; the same scale rule as above applies.
 		if (vlTotalDescontos.equals(BigDecimal.ZERO)){
-			return bigDecimal;
+			return vlTotalVantagens;
 		}
 		
 		// Example: vantagens 3000.00 and descontos 450.00 give 2550.00.

@@ -1,5 +1,7 @@
 package es.solbetra.controlador.esocial.integracao.config.periodicos.envio;
 
+import br.gov.esocial.ServicoEnviarLoteEventos;
+import br.gov.esocial.ServicoEnviarLoteEventos.RetornoEvento;
 import es.brucutu.front.ISessao;
 import es.brucutu.model.Arquivo;
 import es.common.business.gerenciadortarefas.InconsistenciasException;
@@ -17,9 +19,10 @@ import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodicoEnvioStatus;
 import java.util.List;
 
 /**
- * Hands the generated records of one event of a period (optionally one CPF or matrícula) to the
- * transmission: each record, whose JSON is already stored, is marked ENVIADO and the event's status
- * follows. The transmission itself reads these records; it is another system.
+ * Sends the generated records of one event of a period (optionally one CPF or matrícula) to the
+ * eSocial service: each record's stored JSON is handed over and the answer is kept as its return. A
+ * record the service accepts is marked ENVIADO; a refused one stays GERADO, with the errors in its
+ * return, to be sent again once corrected. The event's status follows.
  */
 public class EsocialEnvioEventosPeriodicosTarefa implements TarefaGerenciavelComConexao {
 	
@@ -52,13 +55,20 @@ public class EsocialEnvioEventosPeriodicosTarefa implements TarefaGerenciavelCom
 			
 			conexao.beginTransaction();
 			try {
+				ServicoEnviarLoteEventos servico = new ServicoEnviarLoteEventos();
+				int aceitos = 0;
 				for (SrhEsocialPeriodicoModel registro : registros) {
-					registro.setStatus(EsocialPeriodicoEnvioStatus.ENVIADO);
+					RetornoEvento retorno = servico.enviarEvento(registro.getDadosEnvio().getDadosEnvio());
+					registro.setRetorno(retorno.getXml());
+					if (retorno.isAceito()) {
+						registro.setStatus(EsocialPeriodicoEnvioStatus.ENVIADO);
+						aceitos++;
+					}
 					conexao.atualizar(registro);
 				}
 				new EsocialEventosPeriodicosAtualizadorStatus(auxSession.getCodEntidade(), conexao).atualizarStatusDosEventosPeriodicos(mes, ano, tipoApuracao, conexao);
 				conexao.commitTransaction();
-				quantidadeEnviada = registros.size();
+				quantidadeEnviada = aceitos;
 			} catch (RuntimeException e) {
 				conexao.rollbackTransaction();
 				throw e;

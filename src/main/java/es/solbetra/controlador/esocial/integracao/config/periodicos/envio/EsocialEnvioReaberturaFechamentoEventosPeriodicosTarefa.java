@@ -1,5 +1,7 @@
 package es.solbetra.controlador.esocial.integracao.config.periodicos.envio;
 
+import br.gov.esocial.ServicoEnviarLoteEventos;
+import br.gov.esocial.ServicoEnviarLoteEventos.RetornoEvento;
 import es.brucutu.front.ISessao;
 import es.brucutu.model.Arquivo;
 import es.common.business.gerenciadortarefas.InconsistenciasException;
@@ -12,8 +14,9 @@ import es.solbetra.model.esocial.types.terceirafase.EsocialEventoReaberturaFecha
 import es.solbetra.model.esocial.types.terceirafase.EsocialPeriodicoEnvioStatus;
 
 /**
- * Hands one closing (S-1299) or reopening (S-1298), already recorded with its JSON, to the
- * transmission: the record is marked ENVIADO.
+ * Sends one closing (S-1299) or reopening (S-1298), already recorded with its JSON, to the eSocial
+ * service and keeps the answer as its return: accepted, the record is marked ENVIADO; refused, it
+ * stays as it was, with the errors in its return.
  */
 public class EsocialEnvioReaberturaFechamentoEventosPeriodicosTarefa implements TarefaGerenciavelComConexao {
 	
@@ -38,7 +41,11 @@ public class EsocialEnvioReaberturaFechamentoEventosPeriodicosTarefa implements 
 			}
 			conexao.beginTransaction();
 			try {
-				registro.setStatus(EsocialPeriodicoEnvioStatus.ENVIADO);
+				RetornoEvento retorno = new ServicoEnviarLoteEventos().enviarEvento(registro.getDadosEnvio());
+				registro.setRetorno(retorno.getXml());
+				if (retorno.isAceito()) {
+					registro.setStatus(EsocialPeriodicoEnvioStatus.ENVIADO);
+				}
 				conexao.atualizar(registro);
 				conexao.commitTransaction();
 			} catch (RuntimeException e) {

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
+import es.model.sgpm.model.CidadeModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
+import es.solbetra.model.pessoa.SrhPessoaFisicaModel;
 import es.solbetra.types.TpFormatoReferenciaType;
 
 import java.text.SimpleDateFormat;
@@ -30,6 +32,10 @@ class ExportacaoAtuarialSisprevControladorTest {
 			conexao.beginTransaction();
 			conexao.getEntityManager().createQuery("UPDATE SrhVerbaModel v SET v.tpFormatoReferencia = :valor WHERE v.entidade.codEntidade = :entidade")
 					.setParameter("valor", TpFormatoReferenciaType.VALOR).setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			// nascida em Maringá/PR: colunas UF e cidade de nascimento
+			CidadeModel maringa = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(CidadeModel.class, "codCidade", DadosDeTeste.proximo(conexao, "CidadeModel", "codCidade"),
+					"nome", "Maringá", "uf", "PR"));
+			DadosDeTeste.campo(conexao.buscar(SrhPessoaFisicaModel.class, folha.codPessoa), "cidadeNascimento", maringa);
 			conexao.commitTransaction();
 		}
 		// exonerado no mês anterior, sem cálculo na competência
@@ -52,7 +58,7 @@ class ExportacaoAtuarialSisprevControladorTest {
 		String id = folha.idServidor.toString();
 		String lotacao = "Efetivo;Secretaria de Administração;Departamento de Pessoal;Secretaria de Administração;" + folha.idCargo + ";Agente Administrativo;02/03/2020;;"
 				+ entidade;
-		assertEquals(id + ";52998224725;Maria Aparecida Souza;15/06/1985;F;Helena Souza" + ";".repeat(16) + "N;N;;;;12056412547" + ";".repeat(14) + id + ";1001;"
+		assertEquals(id + ";52998224725;Maria Aparecida Souza;15/06/1985;F;Helena Souza" + ";".repeat(16) + "N;N;;PR;Maringá;12056412547" + ";".repeat(14) + id + ";1001;"
 				+ lotacao + ";0;02/03/2020;N;;;" + folha.idPrevidenciaRpps + ";N;\r\n", arquivos.get("ATIVOS_PESSOAS_SEGURADOS_FOLHA_MENSAL_EX_" + competencia));
 		// base, segurado, patronal (principal e RAT) e patronal especial; tipo de cálculo 1 (mensal)
 		assertEquals(id + ";" + anoMes + ";9000,00;1260,00;2520,00;0,00;;" + entidade + ";1;Mensal\r\n", arquivos.get("ATIVOS_CONTRIBUICOES_MENSAL_EX_" + competencia));

@@ -142,7 +142,7 @@ public class ExportacaoAtuarialSisprevDependentes
             return "";
         }
 
-        return pessoa.getCidadeNascimento().getUf();
+        return pessoa.getCidadeNascimento().getNome();
     }
 
     private String tratarUfNascimento(SrhPessoaFisicaModel pessoa)

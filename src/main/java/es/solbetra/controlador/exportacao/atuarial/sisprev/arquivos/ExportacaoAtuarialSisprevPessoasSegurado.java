@@ -485,7 +485,7 @@ public class ExportacaoAtuarialSisprevPessoasSegurado {
         if (pessoa.getCidadeNascimento() == null) {
             return "";
         }
-        return pessoa.getCidadeNascimento().getUf();
+        return pessoa.getCidadeNascimento().getNome();
     }
 
     private String tratarUfNascimento(final SrhPessoaFisicaModel pessoa) {

@@ -481,14 +481,11 @@ public class ExportacaoAtuarialSisprevPessoasSeguradoExoneradosAfastados {
 	return cargo.getNmCargo();
     }
 
-    /**
-     * Writes the birth city's UF, so this column holds the same value as the UF column.
-     */
     private String tratarCidadeNascimento(SrhPessoaFisicaModel pessoa) {
 	if (pessoa.getCidadeNascimento() == null) {
 	    return "";
 	}
-	return pessoa.getCidadeNascimento().getUf();
+	return pessoa.getCidadeNascimento().getNome();
     }
 
     private String tratarUfNascimento(SrhPessoaFisicaModel pessoa) { 

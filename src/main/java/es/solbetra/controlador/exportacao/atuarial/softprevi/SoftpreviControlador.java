@@ -124,7 +124,10 @@ public class SoftpreviControlador {
     private String obterCriteriosSelecao(FormularioSoftprevi formulario) {
         StringBuilder parametros = new StringBuilder();
 
-        parametros.append("Atuarial Softprevi - " + (formulario.getIdPrevidencia() == null ? "Todos" : TpPrevidenciaType.getType( formulario.getIdPrevidencia()).getDescription()));
+        try (Conexao conexao = new Conexao(auxSession)) {
+            SrhPrevidenciaModel previdencia = conexao.buscar(SrhPrevidenciaModel.class, formulario.getIdPrevidencia());
+            parametros.append("Atuarial Softprevi - " + (previdencia == null ? "Todos" : previdencia.getNrPrevidencia() + " - " + previdencia.getNmPrevidencia()));
+        }
         parametros.append("\r\n");
         // This relies on validation having rejected a null Mes and Ano, because toString would
         // fail on either one.

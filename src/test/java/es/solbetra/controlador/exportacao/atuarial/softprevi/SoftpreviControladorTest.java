@@ -26,14 +26,15 @@ class SoftpreviControladorTest {
 		// só a previdência própria é oferecida
 		assertEquals(1, formulario.getOpcoesPrevidencia().size());
 		formulario.setGerarSalariosVerbas(true);
+		formulario.setIdPrevidencia(folha.idPrevidenciaRpps);
 		assertTrue(controlador.gerar(formulario).getEsMensagens().estaVazio());
 
 		int mes = folha.competencia.getNrMesCompetencia();
 		int ano = folha.competencia.getNrAnoCompetencia();
 		String sufixo = String.format("_%02d_%d.csv", mes, ano);
 		String servidor = "1001;52998224725;" + mes + ";" + ano + ";";
-		// nenhuma previdência escolhida: todas as próprias
-		assertTrue(RelatoriosDeTeste.ultimaTarefa(sessao).getDsParametros().startsWith("Atuarial Softprevi - Todos\r\n"));
+		// a previdência escolhida, descrita por número e nome
+		assertTrue(RelatoriosDeTeste.ultimaTarefa(sessao).getDsParametros().startsWith("Atuarial Softprevi - 2 - Instituto de Previdência dos Servidores\r\n"));
 		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo());
 		assertEquals(Set.of("SERVIDORES" + sufixo, "SALARIOS_CONTRIBUICOES" + sufixo, "SALARIOS_VERBAS" + sufixo, "DEPENDENTES" + sufixo), arquivos.keySet());
 		assertEquals("MATRICULA;CPF;NOME;SEXO;DATA_NASCIMENTO;DATA_ADMISSAO;TIPO;CARGO;REMUNERACAO\r\n" + ExportacaoDeTeste.linhaAtuarialDoServidor("9000,00") + "\r\n",

@@ -164,9 +164,7 @@ public class DiariaControlador {
 					if (TreatNull.getBigDecimal(valor).compareTo(BigDecimal.ZERO) <= 0)
 						continue;
 					modelView.setValor(valor);
-					// The hidden value keeps the gross paid amount, not the net one. It becomes
-					// the unit value that is saved.
-					modelView.setValorHidden(BigDecimal.valueOf(pagamento.getPagamento().getValor().doubleValue()).toString());
+					modelView.setValorHidden(valor.toString());
 					modelView.setQuantidade(new BigDecimal("1"));
 
 					Date dataPagamento = pagamento.getPagamento().getPagamentoEfetivado().getData();
@@ -234,8 +232,7 @@ public class DiariaControlador {
 				// the first row of the group.
 				new CopiaDados().copiaDados(diariaUnificada, listMatData.iterator().next());
 				diariaUnificada.setValor(valorAcumulado);
-				// The hidden value becomes the sum of the net amounts, while a single row keeps
-				// its gross amount in the hidden value.
+				// The hidden value becomes the sum of the net amounts.
 				diariaUnificada.setValorHidden(valorAcumulado.toString());
 				diariaUnificada.setMensagem(observacao);
 				diariaUnificada.setOk(false);

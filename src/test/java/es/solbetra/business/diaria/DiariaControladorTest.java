@@ -25,7 +25,8 @@ class DiariaControladorTest {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
 		Date dia5 = new Date(folha.competencia.getPrimeiroDia().getTime() + 4 * 86400000L);
-		DiariasContabilidadeDeTeste.diariaPaga(sessao, folha.codPessoa, "150.00", dia5, null);
+		// 200.00 paid, 50.00 reversed: listed and saved at the net 150.00
+		DiariasContabilidadeDeTeste.diariaPaga(sessao, folha.codPessoa, "200.00", dia5, "50.00");
 		DiariasContabilidadeDeTeste.diariaPaga(sessao, folha.codPessoa, "80.00", dia5, "80.00");
 
 		DiariaControlador controlador = new DiariaControlador(sessao);

@@ -95,9 +95,7 @@ public class AtualizarCalculoRescisaoControlador {
 			calculos.append(calculo.getPessoaPublica().getNome()).append(";");
 			calculos.append(calculo.getCompetencia().paraCompetencia().porExtenso()).append("\r\n");
 			
-			// The termination is looked up by the last day of the current period, not by the
-			// calculation's own period.
-			SrhRescisaoModel rescisao = calculo.getPessoaPublica().getRescisao(competenciaAtual.getUltimoDia());
+			SrhRescisaoModel rescisao = calculo.getPessoaPublica().getRescisao(calculo.getCompetencia().getUltimoDia());
 			calculo.setTpCalculo(TpCalculoType.RESCISAO);
 			calculo.setRescisao(rescisao);
 		}

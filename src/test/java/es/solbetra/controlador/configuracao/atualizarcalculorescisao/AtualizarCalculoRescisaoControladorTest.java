@@ -8,14 +8,17 @@ import es.dao.Conexao;
 import es.model.web.model.WebTarefaModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
+import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.calculo.SrhCalculoModel;
 import es.solbetra.model.calculo.SrhItemCalculoModel;
+import es.solbetra.model.lancamento.SrhReintegracaoMatriculaModel;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
 import es.solbetra.types.TpCalculoType;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,10 +28,18 @@ class AtualizarCalculoRescisaoControladorTest {
 	void ligaOCalculoComItensDeRescisaoARescisaoDaMatricula() {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaMensalCalculada(sessao);
-		SrhRescisaoModel rescisao = DadosDeTeste.rescisao(sessao, folha, folha.competencia.getUltimoDia());
-		// um cálculo mensal antigo que trouxe o saldo de salário da rescisão, sem a rescisão ligada
+		Date fimMesAnterior = new Date(folha.competencia.getPrimeiroDia().getTime() - 86400000L);
+		SrhRescisaoModel rescisao = DadosDeTeste.rescisao(sessao, folha, fimMesAnterior);
+		SrhCompetenciaModel anterior = new SrhCompetenciaModel(fimMesAnterior);
+		// um cálculo mensal do mês anterior que trouxe o saldo de salário da rescisão, sem a rescisão ligada;
+		// a matrícula foi reintegrada neste mês
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
+			anterior.setEntidade(sessao.getEntidade());
+			DadosDeTeste.campo(conexao.buscar(SrhCalculoModel.class, folha.idCalculoMensal), "competencia", DadosDeTeste.inserir(conexao, anterior));
+			SrhRescisaoModel gravada = conexao.buscar(SrhRescisaoModel.class, rescisao.getIdRescisao());
+			DadosDeTeste.campo(gravada, "reintegracaoMatricula", DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhReintegracaoMatriculaModel.class, "rescisao", gravada,
+					"dataFinanceira", folha.competencia.getPrimeiroDia())));
 			SrhVerbaModel saldo = DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.SALDO_SALARIO);
 			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhItemCalculoModel.class, "calculo", conexao.buscar(SrhCalculoModel.class, folha.idCalculoMensal),
 					"competencia", folha.competencia, "verba", saldo, "valor", new BigDecimal("3000.00")));
@@ -42,7 +53,7 @@ class AtualizarCalculoRescisaoControladorTest {
 					.setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
 			assertNull(tarefa.getDsErro());
 			assertEquals("Cálculos de Rescisão atualizados\r\nMatrícula;Nome;Competência\r\n" + DadosDeTeste.MATRICULA + ";Maria Aparecida Souza;"
-					+ folha.competencia.paraCompetencia().porExtenso() + "\r\n", new String(tarefa.getArquivo(), StandardCharsets.UTF_8));
+					+ anterior.paraCompetencia().porExtenso() + "\r\n", new String(tarefa.getArquivo(), StandardCharsets.UTF_8));
 			SrhCalculoModel calculo = conexao.buscar(SrhCalculoModel.class, folha.idCalculoMensal);
 			assertEquals(TpCalculoType.RESCISAO, calculo.getTpCalculo());
 			assertEquals(rescisao.getIdRescisao(), conexao.getEntityManager().createQuery("SELECT c.rescisao.idRescisao FROM SrhCalculoModel c WHERE c.idCalculo = :id")

@@ -10,12 +10,15 @@ import es.common.gerenciadordetarefas.TarefaGerenciavelComConexao;
 import es.common.gerenciadordetarefas.TpTarefaType;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
+import es.solbetra.business.pessoa.pessoapublica.cessao.PessoaPublicaCessaoBO;
 import es.solbetra.business.reports.RelatorioJasper;
 import es.solbetra.business.reports.quadrofuncional.QuadroFuncionalCedidoRecebidoModelView;
 import es.solbetra.controlador.relatorio.cedidorecebido.FormularioRelatorioCedidoRecebido;
+import es.solbetra.model.pessoa.publica.SrhPessoaFisicaRecebidaSemOnusModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaCessaoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpArquivoSaidaRelatorioCedidoRecebidoType;
+import es.solbetra.types.TpPessoaPublicaCessaoType;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -95,6 +98,26 @@ public class RelatorioCedidoRecebidoTarefa implements TarefaGerenciavelComConexa
 			linha.setSituacao(cessao.getDataFim() == null || !cessao.getDataFim().before(new Date()) ? "Em cessão" : "Encerrada");
 			linha.setExibeColunaSituacao(true);
 			linhas.add(linha);
+		}
+		// people received without onus are kept apart from the cessões, as the quadro funcional reads them
+		if (formulario.getSituacaoCedidoRecebido() == null || TpPessoaPublicaCessaoType.RECEBIDO_SEM_ONUS.equals(formulario.getSituacaoCedidoRecebido())) {
+			for (SrhPessoaFisicaRecebidaSemOnusModel recebido : new PessoaPublicaCessaoBO(dao).pessoaFisicaRecebidaSemOnusQuadroFuncional()) {
+				if ((formulario.getDataFim() != null && recebido.getDataInicio().after(formulario.getDataFim()))
+						|| (formulario.getDataInicio() != null && recebido.getDataFim() != null && recebido.getDataFim().before(formulario.getDataInicio()))) {
+					continue;
+				}
+				QuadroFuncionalCedidoRecebidoModelView linha = new QuadroFuncionalCedidoRecebidoModelView();
+				linha.setTipoPessoaPublica(TpPessoaPublicaCessaoType.RECEBIDO_SEM_ONUS.getDescription());
+				linha.setMatricula(recebido.getPessoaFisica().getCodPessoa().toString());
+				linha.setNome(recebido.getPessoaFisica().getNome());
+				linha.setCargo(recebido.getNomeFuncaoCessao() == null ? "" : recebido.getNomeFuncaoCessao());
+				linha.setOrgao(recebido.getNomeEntidadeCessao());
+				linha.setDataInicio(formato.format(recebido.getDataInicio()));
+				linha.setDataFim(recebido.getDataFim() == null ? "" : formato.format(recebido.getDataFim()));
+				linha.setSituacao(recebido.getDataFim() == null || !recebido.getDataFim().before(new Date()) ? "Em cessão" : "Encerrada");
+				linha.setExibeColunaSituacao(true);
+				linhas.add(linha);
+			}
 		}
 		return linhas;
 	}

@@ -54,6 +54,8 @@ class RelatorioResumoVerbasControladorTest {
 		controlador.gerar(formulario);
 		String texto = RelatoriosDeTeste.textoPdf(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo());
 		assertTrue(texto.contains("RESUMO DE VERBAS") && texto.contains("Vencimento") && texto.contains("9.000,00"), texto);
+		// totais por tipo (descontos 951,62 + 1.304,57), não a soma de todas as linhas
+		assertTrue(texto.contains("Total Desconto") && texto.contains("2.256,19") && !texto.contains("18.000,00"), texto);
 
 		// outro tipo de cálculo: nada; competência inválida: não gera
 		formulario.getSeletorCalculo().getSelecionados().clear();

@@ -24,7 +24,8 @@ import java.util.List;
  * Atualiza os lançamentos de afastamento da entidade que não têm a quantidade de horas (os
  * cálculos não executam enquanto houver algum): o afastamento lançado sem horas é de dias
  * inteiros, e recebe as horas de todos os seus dias pela carga horária diária da matrícula (zero
- * quando a matrícula não tem carga horária). O arquivo da tarefa lista os afastamentos atualizados.
+ * quando a matrícula não tem carga horária); o afastamento sem data final, por tempo indeterminado,
+ * recebe as horas de um dia. O arquivo da tarefa lista os afastamentos atualizados.
  */
 public class AtualizarAfastamentoTarefa implements TarefaGerenciavelComConexao {
 
@@ -53,7 +54,7 @@ public class AtualizarAfastamentoTarefa implements TarefaGerenciavelComConexao {
 					conteudo.append(afastamento.getPessoaPublica().getMatricula()).append(";").append(afastamento.getPessoaPublica().getNome()).append(";");
 					conteudo.append(afastamento.getTipoAfastamento() == null ? "" : afastamento.getTipoAfastamento().getDescricaoTpAfastamento()).append(";");
 					conteudo.append(TreatDate.formatar(afastamento.getDtInicioAfastamento())).append(";");
-					conteudo.append(TreatDate.formatar(afastamento.getDtFinalAfastamento())).append(";");
+					conteudo.append(afastamento.getDtFinalAfastamento() == null ? "" : TreatDate.formatar(afastamento.getDtFinalAfastamento())).append(";");
 					conteudo.append(afastamento.getNrHorasAfastamento().toPlainString()).append("\r\n");
 				}
 				conexao.commitTransaction();
@@ -72,7 +73,8 @@ public class AtualizarAfastamentoTarefa implements TarefaGerenciavelComConexao {
 		if (cargaHoraria == null || cargaHoraria.getCargaHorariaDiaria() == null) {
 			return BigDecimal.ZERO;
 		}
-		long dias = ChronoUnit.DAYS.between(data(afastamento.getDtInicioAfastamento()), data(afastamento.getDtFinalAfastamento())) + 1;
+		Date fim = afastamento.getDtFinalAfastamento() == null ? afastamento.getDtInicioAfastamento() : afastamento.getDtFinalAfastamento();
+		long dias = ChronoUnit.DAYS.between(data(afastamento.getDtInicioAfastamento()), data(fim)) + 1;
 		return cargaHoraria.getCargaHorariaDiaria().multiply(BigDecimal.valueOf(Math.max(dias, 1)));
 	}
 

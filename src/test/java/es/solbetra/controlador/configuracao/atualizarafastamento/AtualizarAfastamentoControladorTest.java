@@ -38,6 +38,8 @@ class AtualizarAfastamentoControladorTest {
 					"nrTipoAfastamento", 12, "nmTipoAfastamento", "Licença médica"));
 			afastamento(conexao, servidor, tipo, "2024-03-04", "2024-03-06", null);
 			afastamento(conexao, servidor, tipo, "2024-05-10", "2024-05-10", new BigDecimal("4"));
+			// por tempo indeterminado: as horas de um dia
+			afastamento(conexao, servidor, tipo, "2024-07-01", null, null);
 			conexao.commitTransaction();
 		}
 		// enquanto houver afastamento sem horas, o cálculo não executa
@@ -56,17 +58,18 @@ class AtualizarAfastamentoControladorTest {
 					.setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
 			assertNull(tarefa.getDsErro());
 			assertEquals("Matrícula;Nome;Tipo de afastamento;Início;Fim;Horas\r\n1001;Maria Aparecida Souza;12 - Licença médica;04/03/2024;06/03/2024;24.00\r\n"
-					+ "Total de afastamentos atualizados: 1\r\n", new String(tarefa.getArquivo(), StandardCharsets.UTF_8));
+					+ "1001;Maria Aparecida Souza;12 - Licença médica;01/07/2024;;8.00\r\nTotal de afastamentos atualizados: 2\r\n", new String(tarefa.getArquivo(), StandardCharsets.UTF_8));
 			List<BigDecimal> horas = conexao.getEntityManager()
 					.createQuery("SELECT a.nrHorasAfastamento FROM SrhAfastamentoModel a WHERE a.pessoaPublica.idPessoaPublica = :id ORDER BY a.dtInicioAfastamento",
 							BigDecimal.class)
 					.setParameter("id", folha.idServidor).getResultList();
-			assertEquals(List.of(0, 0), List.of(new BigDecimal("24").compareTo(horas.get(0)), new BigDecimal("4").compareTo(horas.get(1))));
+			assertEquals(List.of(0, 0, 0), List.of(new BigDecimal("24").compareTo(horas.get(0)), new BigDecimal("4").compareTo(horas.get(1)),
+					new BigDecimal("8").compareTo(horas.get(2))));
 		}
 	}
 
 	private static void afastamento(Conexao conexao, SrhServidorModel servidor, SrhTipoAfastamentoModel tipo, String inicio, String fim, BigDecimal horas) {
 		DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhAfastamentoModel.class, "pessoaPublica", servidor, "tipoAfastamento", tipo, "dtInicioAfastamento",
-				Date.valueOf(inicio), "dtFinalAfastamento", Date.valueOf(fim), "nrHorasAfastamento", horas));
+				Date.valueOf(inicio), "dtFinalAfastamento", fim == null ? null : Date.valueOf(fim), "nrHorasAfastamento", horas));
 	}
 }

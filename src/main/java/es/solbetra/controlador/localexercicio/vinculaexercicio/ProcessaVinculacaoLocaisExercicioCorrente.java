@@ -13,8 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Moves the registrations whose place of work belongs to the previous exercise to the place of the
- * current exercise with the same local, recording the change on the first day of the current year.
+ * Moves the registrations whose place of work belongs to the previous exercise, and that were not
+ * terminated before the current year, to the place of the current exercise with the same local,
+ * recording the change on the first day of the current year.
  * Runs inside the caller's transaction.
  */
 public class ProcessaVinculacaoLocaisExercicioCorrente {
@@ -70,9 +71,13 @@ public class ProcessaVinculacaoLocaisExercicioCorrente {
 		consulta.concatenar(" JOIN localExercicio.exercicio exercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND exercicio.pk.exercicio = :exercicioAnterior ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT rescisao.idRescisao FROM SrhRescisaoModel rescisao ");
+		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
+		consulta.concatenar("   AND rescisao.dtRescisao < :inicioExercicioCorrente AND rescisao.reintegracaoMatricula IS NULL) ");
 		consulta.concatenar(" ORDER BY pessoaPublica.matricula ");
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("exercicioAnterior", exercicioAnterior);
+		consulta.adicionarParametro("inicioExercicioCorrente", TreatDate.getDate(1, 1, exercicioCorrente));
 		return dao.buscar(consulta);
 	}
 }

@@ -1,12 +1,13 @@
 package es.solbetra.controlador.localexercicio.vinculaexercicio;
 
 import es.brucutu.front.mensagem.EsMensagens;
+import es.brucutu.utils.TreatDate;
 import es.common.dao.DaoBase;
 import es.dao.ConsultaComParametros;
 
 /**
- * There must be registrations still linked to places of work of the previous exercise, otherwise
- * there is nothing to link.
+ * There must be registrations not terminated before the current year still linked to places of work
+ * of the previous exercise, otherwise there is nothing to link.
  */
 public class ValidaExistenciaMatriculasSemVinculoLocalExercicioCorrente {
 
@@ -27,8 +28,12 @@ public class ValidaExistenciaMatriculasSemVinculoLocalExercicioCorrente {
 		consulta.concatenar(" JOIN localExercicio.exercicio exercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND exercicio.pk.exercicio = :exercicioAnterior ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT rescisao.idRescisao FROM SrhRescisaoModel rescisao ");
+		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
+		consulta.concatenar("   AND rescisao.dtRescisao < :inicioExercicioCorrente AND rescisao.reintegracaoMatricula IS NULL) ");
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("exercicioAnterior", exercicioCorrente - 1);
+		consulta.adicionarParametro("inicioExercicioCorrente", TreatDate.getDate(1, 1, exercicioCorrente));
 
 		Number quantidade = dao.buscarResultadoUnico(consulta);
 		if (quantidade == null || quantidade.longValue() == 0) {

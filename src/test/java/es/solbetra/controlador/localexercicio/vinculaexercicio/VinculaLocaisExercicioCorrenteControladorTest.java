@@ -25,11 +25,19 @@ class VinculaLocaisExercicioCorrenteControladorTest {
 		int corrente = sessao.getNrExercicioCorrente();
 		Integer idOutro = DadosDeTeste.outroServidor(sessao, folha, 1002, "João Batista Lima", "11144477735", Date.valueOf("2021-05-03"));
 		Integer codOutroLocal;
+		// exonerada em 31/12 do exercício anterior: fica onde está
+		Integer idExonerada = DadosDeTeste.outroServidor(sessao, folha, 1003, "Ana Paula Rocha", "39053344705", Date.valueOf("2019-02-01"));
+		DadosDeTeste.Folha daExonerada = new DadosDeTeste.Folha();
+		daExonerada.idServidor = idExonerada;
+		DadosDeTeste.rescisao(sessao, daExonerada, Date.valueOf((corrente - 1) + "-12-31"));
+		Integer idLocalAnterior;
 		// as duas matrículas ainda estão em locais do exercício anterior; só o da primeira tem local no corrente
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
 			SrhServidorModel servidor = conexao.buscar(SrhServidorModel.class, folha.idServidor);
 			servidor.setLocalExercicio(DadosDeTeste.localExercicio(conexao, sessao, corrente - 1, servidor.getLocalExercicio().getLocal()));
+			conexao.buscar(SrhServidorModel.class, idExonerada).setLocalExercicio(servidor.getLocalExercicio());
+			idLocalAnterior = servidor.getLocalExercicio().getIdLocalExercicio();
 			LocalModel outroLocal = DadosDeTeste.local(conexao, sessao, "Secretaria de Saúde");
 			codOutroLocal = outroLocal.getPk().getCodLocal();
 			conexao.buscar(SrhServidorModel.class, idOutro).setLocalExercicio(DadosDeTeste.localExercicio(conexao, sessao, corrente - 1, outroLocal));
@@ -46,8 +54,9 @@ class VinculaLocaisExercicioCorrenteControladorTest {
 
 			assertTrue(controlador.processar().estaVazio());
 			conexao.getEntityManager().clear();
-			assertEquals(List.of(folha.idLocalExercicio, idOutroLocalCorrente), List.of(conexao.buscar(SrhServidorModel.class, folha.idServidor).getLocalExercicio()
-					.getIdLocalExercicio(), conexao.buscar(SrhServidorModel.class, idOutro).getLocalExercicio().getIdLocalExercicio()));
+			assertEquals(List.of(folha.idLocalExercicio, idOutroLocalCorrente, idLocalAnterior), List.of(conexao.buscar(SrhServidorModel.class, folha.idServidor).getLocalExercicio()
+					.getIdLocalExercicio(), conexao.buscar(SrhServidorModel.class, idOutro).getLocalExercicio().getIdLocalExercicio(),
+					conexao.buscar(SrhServidorModel.class, idExonerada).getLocalExercicio().getIdLocalExercicio()));
 			Long historicos = conexao.getEntityManager()
 					.createQuery("SELECT COUNT(h) FROM SrhPessoaPublicaLocalExercicioModel h WHERE h.pessoaPublica.entidade.codEntidade = :entidade AND h.dtAlteracao = :inicio",
 							Long.class)

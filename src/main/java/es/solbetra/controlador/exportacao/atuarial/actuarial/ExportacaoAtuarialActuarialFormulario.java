@@ -15,9 +15,9 @@ public class ExportacaoAtuarialActuarialFormulario {
 	private EsMensagens esMensagens = new EsMensagens();
 	private MesType mes;
 	private Integer ano;
-	private Boolean gerarAtivos;
-	private Boolean gerarAposentados;
-	private Boolean gerarPensionistas;
+	private Boolean gerarAtivos = Boolean.FALSE;
+	private Boolean gerarAposentados = Boolean.FALSE;
+	private Boolean gerarPensionistas = Boolean.FALSE;
 	private Integer codEntidade;
 
 	public List<OpcaoParaSelect> getListaPrevidencias() {

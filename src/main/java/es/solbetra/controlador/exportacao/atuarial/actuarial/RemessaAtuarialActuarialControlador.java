@@ -85,8 +85,6 @@ public class RemessaAtuarialActuarialControlador {
 		// The pieces are appended with no separators, so the summary reads as one run-on line.
 		parametros.append("Autorial Actuarial");
 		parametros.append("Competência : " + formulario.getMes().getDescription() + "/" + formulario.getAno() );
-		// A null flag here throws on unboxing. Validation treats null as unchecked but does not
-		// stop this.
 		parametros.append("Ativos :" + (formulario.getGerarAtivos() ? "Sim" : "Não") );
 		parametros.append("Aposentados :" + (formulario.getGerarAposentados() ? "Sim" : "Não") );
 		parametros.append("Pensionistas :" + (formulario.getGerarPensionistas()? "Sim" : "Não") );

@@ -30,9 +30,8 @@ class RemessaAtuarialActuarialControladorTest {
 		assertEquals(folha.competencia.getNrMesCompetencia(), formulario.getMes().getValue());
 		assertEquals(List.of("1 - INSS", "2 - Instituto de Previdência dos Servidores"),
 				formulario.getListaPrevidencias().stream().map(OpcaoParaSelect::getTexto).collect(Collectors.toList()));
+		// só "ativos" marcado
 		formulario.setGerarAtivos(true);
-		formulario.setGerarAposentados(false);
-		formulario.setGerarPensionistas(false);
 		assertTrue(controlador.gerar(formulario).getEsMensagens().estaVazio());
 
 		String competencia = String.format("%02d_%d", folha.competencia.getNrMesCompetencia(), folha.competencia.getNrAnoCompetencia());

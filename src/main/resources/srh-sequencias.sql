@@ -4,3 +4,6 @@ CREATE SEQUENCE IF NOT EXISTS SRH_MOVVERBAALT_IDAGRUPADOR;
 -- The kinds of person of the shared registry, by the codes of TpPessoaType (1 natural, 2 legal):
 -- every person saved here refers to one of them.
 INSERT INTO TIPOPESSOA (CODTIPOPESSOA) VALUES (1), (2) ON CONFLICT DO NOTHING;
+-- Columns widened after their table was first created (the mappings' update does not change a
+-- column's type).
+ALTER TABLE IF EXISTS SRH_SIRCCONSULTAPESSOAPUBLICA ALTER COLUMN INFORMACOES TYPE TEXT;

@@ -7,6 +7,7 @@ import es.solbetra.types.exportacao.sirc.TpDocExportacaoSircType;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
@@ -42,6 +43,8 @@ public class SrhSircConsultaPessoaPublicaModel extends BaseSrhModel implements S
 
 	private Date dataConsulta;
 
+	/** The whole record of the file, as JSON. */
+	@Column(columnDefinition = "TEXT")
 	private String informacoes;
 
 	private String tipoBatimento;

@@ -20,8 +20,10 @@ import org.junit.jupiter.api.Test;
 
 class SircImportacaoControladorTest {
 
-	private static final String OBITOS = "[{\"cpf\": \"529.982.247-25\", \"tipoDoc\": \"1\", \"nuDoc\": \"52998224725\", \"dataObito\": \"03/11/2026\", \"dataRegistro\": \"05/11/2026\","
-			+ " \"idCart\": \"7788\", \"nuLivroSisobi\": \"C-12\", \"nuFolhaSisobi\": \"34\", \"nuTermoSisobi\": \"5678\"},"
+	// o primeiro, um registro completo (cerca de 300 caracteres, guardado inteiro)
+	private static final String OBITOS = "[{\"cpf\": \"529.982.247-25\", \"nome\": \"Maria Aparecida Souza\", \"dtNasc\": \"15/06/1985\", \"tipoDoc\": \"1\", \"nuDoc\": \"52998224725\","
+			+ " \"dataObito\": \"03/11/2026\", \"dataRegistro\": \"05/11/2026\", \"dataInsercao\": \"06/11/2026\", \"tipoIdCart\": 1, \"idCart\": \"7788\", \"nuLivroSisobi\": \"C-12\","
+			+ " \"nuFolhaSisobi\": \"34\", \"nuTermoSisobi\": \"5678\"},"
 			+ " {\"cpf\": \"00000000191\", \"indBatimento\": 8, \"nome\": \"João Pereira\", \"dtNasc\": \"10/01/1980\", \"dataObito\": \"01/11/2026\"},"
 			+ " {\"cpf\": \"39053344705\", \"nome\": \"Pessoa de fora\"}]";
 

@@ -47,7 +47,8 @@ public class SrhFormaPagPessoaPublicaModel extends BaseSrhModel implements Seria
 
 	private String nrContaBancaria;
 
-	private String nrContaBancariaDigito;
+	/** Empty when the account has no check digit. */
+	private String nrContaBancariaDigito = "";
 
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDGRUPOPAGAMENTO")

@@ -41,7 +41,7 @@ class AtualizarDadosPagamentoControladorTest {
 		String relatorio = RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8);
 		assertTrue(relatorio.contains("Matrícula; 1001;Matrícula; 1001;" + codBanco + ";1234;5566;7;Conta corrente;" + DadosDeTeste.ADMISSAO)
 				&& relatorio.contains(";;;" + codBanco + ";1234;8899;0;Conta poupança;" + dataInicio + ";null"), relatorio);
-		assertEquals(List.of("5566|" + inicio.minusDays(1), "8899|null"), formas(sessao, folha));
+		assertEquals(List.of("5566|" + inicio.minusDays(1), "8899|null"), formas(sessao, folha.idServidor));
 
 		// a nova conta passa a valer cinco dias depois; a anterior vai até a véspera
 		AtualizarDadosPagamentoModelView vigencia = controlador.carregarTela(null);
@@ -52,7 +52,17 @@ class AtualizarDadosPagamentoControladorTest {
 		vigencia.setDataInicioFimVigencia(Date.valueOf(inicio.plusDays(5)));
 		assertFalse(controlador.atualizarDataInicioFinalVigencia(vigencia).contemErro());
 		assertTrue(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).contains("Formas de pagamento atualizadas;1"));
-		assertEquals(List.of("5566|" + inicio.plusDays(4), "8899|null"), formas(sessao, folha));
+		assertEquals(List.of("5566|" + inicio.plusDays(4), "8899|null"), formas(sessao, folha.idServidor));
+
+		// uma conta sem dígito, vigente; depois a mesma agência e conta como conta corrente
+		Integer joao = DadosDeTeste.outroServidor(sessao, folha, 1002, "João Pereira", "11144477735", DadosDeTeste.ADMISSAO);
+		LocalDate inicioMes = LocalDate.now().withDayOfMonth(1);
+		assertFalse(controlador.uploadDadosPagamento(tela(codBanco, "111.444.777-35;1234;3344;;2;" + inicioMes.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + ";\n"))
+				.contemErro());
+		assertFalse(controlador.uploadDadosPagamento(tela(codBanco, "111.444.777-35;1234;3344;;1;" + inicioMes.plusMonths(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+				+ ";\n")).contemErro());
+		assertTrue(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).contains(";1234;3344;;Conta poupança;"));
+		assertEquals(List.of("3344|" + inicioMes.plusMonths(1).minusDays(1), "3344|null"), formas(sessao, joao));
 	}
 
 	private static AtualizarDadosPagamentoModelView tela(int codBanco, String arquivo) {
@@ -63,12 +73,12 @@ class AtualizarDadosPagamentoControladorTest {
 	}
 
 	/** Conta e fim de vigência das formas de pagamento da matrícula, pelo início. */
-	private static List<String> formas(AuxSessionModel sessao, DadosDeTeste.Folha folha) {
+	private static List<String> formas(AuxSessionModel sessao, Integer idPessoaPublica) {
 		try (Conexao conexao = new Conexao(sessao)) {
 			List<Object[]> formas = conexao.getEntityManager()
 					.createQuery("SELECT f.nrContaBancaria, f.dtFimUtilizacao FROM SrhFormaPagPessoaPublicaModel f WHERE f.pessoaPublica.idPessoaPublica = :id"
 							+ " ORDER BY f.dtInicioUtilizacao", Object[].class)
-					.setParameter("id", folha.idServidor).getResultList();
+					.setParameter("id", idPessoaPublica).getResultList();
 			return formas.stream().map(f -> f[0] + "|" + (f[1] == null ? null : new Date(((java.util.Date) f[1]).getTime()).toLocalDate())).toList();
 		}
 	}

@@ -1,17 +1,18 @@
 package es.solbetra.business.reports.quadrocargo;
 
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.types.TpCargoType;
 
 public class QuadroCargoParametrosTransparenciaParametrosWebService {
-	private Object idCargo;
-	private Object tpCargo;
+	private Integer idCargo;
+	private TpCargoType tpCargo;
 	private SrhCompetenciaModel competencia;
 
-	public Object getIdCargo() {
+	public Integer getIdCargo() {
 		return idCargo;
 	}
 
-	public Object getTpCargo() {
+	public TpCargoType getTpCargo() {
 		return tpCargo;
 	}
 

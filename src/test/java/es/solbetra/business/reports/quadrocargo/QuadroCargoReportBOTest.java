@@ -72,6 +72,10 @@ class QuadroCargoReportBOTest {
 		assertEquals(List.of("Lei 100/2019", "Lei 100/2019"), valores(pessoas, "nrAto"));
 		assertEquals(List.of("João Pereira Lima"), valores(agente.getAsJsonArray("funcaoConfianca"), "nome"));
 		assertEquals(0, cargos.get(1).getAsJsonObject().get("vagasOcupadas").getAsInt());
+		// filtrado pelo cargo e pelo tipo, como o portal os manda
+		String filtro = "{\"idCargo\": " + folha.idCargo + ", \"tpCargo\": \"CARGO_PROVIMENTO_EFETIVO\", " + parametros.substring(1);
+		assertEquals(List.of("101"), valores(JsonParser.parseString(Inicio.executar(QuadroCargoReportBO.class.getName(), "process", filtro, "\"NAO\"")).getAsJsonObject()
+				.getAsJsonArray("cargos"), "nrCargo"));
 
 		cargos = JsonParser.parseString(Inicio.executar(QuadroCargoReportBO.class.getName(), "process", parametros, "\"SIM\"")).getAsJsonObject().getAsJsonArray("cargos");
 		cargos = ordenar(cargos, "nrCargo");

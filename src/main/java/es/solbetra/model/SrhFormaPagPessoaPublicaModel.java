@@ -5,6 +5,7 @@ import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.types.TpFormaPagamentoPessoaPublicaType;
 
 import java.io.Serializable;
+import java.sql.Timestamp;
 import java.util.Date;
 
 import javax.persistence.Entity;
@@ -19,6 +20,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * The persistent class for the SRH_FORMAPAGPESSOAPUBLICA database table: how, and from when to
@@ -57,6 +59,14 @@ public class SrhFormaPagPessoaPublicaModel extends BaseSrhModel implements Seria
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "IDPESSOAPUBLICA")
 	private SrhPessoaPublicaModel pessoaPublica;
+
+	// Stamped on every write: the current form is looked for in the order the forms were written.
+	@UpdateTimestamp
+	private Timestamp dataAtualizacao;
+
+	public Timestamp getDataAtualizacao() {
+		return dataAtualizacao;
+	}
 
 	public Date getDtInicioUtilizacao() {
 		return dtInicioUtilizacao;

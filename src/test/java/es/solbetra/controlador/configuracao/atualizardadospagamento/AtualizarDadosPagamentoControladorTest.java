@@ -54,6 +54,10 @@ class AtualizarDadosPagamentoControladorTest {
 		assertTrue(RelatoriosDeTeste.arquivoDaUltimaTarefa(sessao, StandardCharsets.UTF_8).contains("Formas de pagamento atualizadas;1"));
 		assertEquals(List.of("5566|" + inicio.plusDays(4), "8899|null"), formas(sessao, folha.idServidor));
 
+		// uma terceira conta da matrícula que já tem duas (a vigente hoje, 5566, já tem fim)
+		controlador.uploadDadosPagamento(tela(codBanco, "529.982.247-25;1234;6677;0;2;" + inicio.plusDays(10).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + ";\n"));
+		assertEquals(List.of("5566|" + inicio.plusDays(4), "8899|null", "6677|null"), formas(sessao, folha.idServidor));
+
 		// uma conta sem dígito, vigente; depois a mesma agência e conta como conta corrente
 		Integer joao = DadosDeTeste.outroServidor(sessao, folha, 1002, "João Pereira", "11144477735", DadosDeTeste.ADMISSAO);
 		LocalDate inicioMes = LocalDate.now().withDayOfMonth(1);

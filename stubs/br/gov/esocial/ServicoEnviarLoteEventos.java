@@ -83,12 +83,12 @@ public class ServicoEnviarLoteEventos {
 			ocorrencias.add(new String[] { "101", "O evento não é um documento bem formado.", "/eSocial" });
 		} else {
 			nrInsc = texto(carga, "nrInscEmpregador");
-			validar(carga, ocorrencias);
+			validar(carga, nrInsc, ocorrencias);
 		}
 		return montarRetorno(evento, nrInsc, ocorrencias);
 	}
 
-	private void validar(JsonObject carga, List<String[]> ocorrencias) {
+	private void validar(JsonObject carga, String nrInsc, List<String[]> ocorrencias) {
 		String nomeGrupo = null;
 		JsonObject grupo = null;
 		if (carga.has("evento")) {
@@ -108,7 +108,6 @@ public class ServicoEnviarLoteEventos {
 		}
 		String caminho = "/eSocial/" + nomeGrupo;
 
-		String nrInsc = texto(carga, "nrInscEmpregador");
 		if (nrInsc == null || nrInsc.isBlank()) {
 			ocorrencias.add(new String[] { "103", "O número de inscrição do empregador não foi informado.", caminho + "/ideEmpregador/nrInsc" });
 		} else if (!nrInsc.matches("\\d{8}") && !ValidaDocumento.ehCnpjValido(nrInsc)) {

@@ -87,16 +87,11 @@ public class RelatorioCedidoRecebidoTarefa implements TarefaGerenciavelComConexa
 		List<QuadroFuncionalCedidoRecebidoModelView> linhas = new ArrayList<QuadroFuncionalCedidoRecebidoModelView>();
 		for (SrhPessoaPublicaCessaoModel cessao : (List<SrhPessoaPublicaCessaoModel>) dao.buscar(consulta)) {
 			SrhPessoaPublicaModel pessoaPublica = cessao.getPessoaPublica();
-			QuadroFuncionalCedidoRecebidoModelView linha = new QuadroFuncionalCedidoRecebidoModelView();
-			linha.setTipoPessoaPublica(cessao.getTipoCessao().getDescription());
+			QuadroFuncionalCedidoRecebidoModelView linha = novaLinha(cessao.getTipoCessao(), cessao.getDataInicio(), cessao.getDataFim(), formato);
 			linha.setMatricula(pessoaPublica.getMatricula().toString());
 			linha.setNome(pessoaPublica.getNome());
 			linha.setCargo(pessoaPublica.getCargo() == null ? "" : pessoaPublica.getCargo().getNmCargo());
 			linha.setOrgao(cessao.getNomeEntidadeCessao());
-			linha.setDataInicio(cessao.getDataInicio() == null ? "" : formato.format(cessao.getDataInicio()));
-			linha.setDataFim(cessao.getDataFim() == null ? "" : formato.format(cessao.getDataFim()));
-			linha.setSituacao(cessao.getDataFim() == null || !cessao.getDataFim().before(new Date()) ? "Em cessão" : "Encerrada");
-			linha.setExibeColunaSituacao(true);
 			linhas.add(linha);
 		}
 		// people received without onus are kept apart from the cessões, as the quadro funcional reads them
@@ -106,20 +101,26 @@ public class RelatorioCedidoRecebidoTarefa implements TarefaGerenciavelComConexa
 						|| (formulario.getDataInicio() != null && recebido.getDataFim() != null && recebido.getDataFim().before(formulario.getDataInicio()))) {
 					continue;
 				}
-				QuadroFuncionalCedidoRecebidoModelView linha = new QuadroFuncionalCedidoRecebidoModelView();
-				linha.setTipoPessoaPublica(TpPessoaPublicaCessaoType.RECEBIDO_SEM_ONUS.getDescription());
+				QuadroFuncionalCedidoRecebidoModelView linha = novaLinha(TpPessoaPublicaCessaoType.RECEBIDO_SEM_ONUS, recebido.getDataInicio(), recebido.getDataFim(), formato);
 				linha.setMatricula(recebido.getPessoaFisica().getCodPessoa().toString());
 				linha.setNome(recebido.getPessoaFisica().getNome());
 				linha.setCargo(recebido.getNomeFuncaoCessao() == null ? "" : recebido.getNomeFuncaoCessao());
 				linha.setOrgao(recebido.getNomeEntidadeCessao());
-				linha.setDataInicio(formato.format(recebido.getDataInicio()));
-				linha.setDataFim(recebido.getDataFim() == null ? "" : formato.format(recebido.getDataFim()));
-				linha.setSituacao(recebido.getDataFim() == null || !recebido.getDataFim().before(new Date()) ? "Em cessão" : "Encerrada");
-				linha.setExibeColunaSituacao(true);
 				linhas.add(linha);
 			}
 		}
 		return linhas;
+	}
+
+	/** A line of the kind and period given, with its situation: in cession until the end has passed. */
+	private static QuadroFuncionalCedidoRecebidoModelView novaLinha(TpPessoaPublicaCessaoType tipo, Date inicio, Date fim, SimpleDateFormat formato) {
+		QuadroFuncionalCedidoRecebidoModelView linha = new QuadroFuncionalCedidoRecebidoModelView();
+		linha.setTipoPessoaPublica(tipo.getDescription());
+		linha.setDataInicio(inicio == null ? "" : formato.format(inicio));
+		linha.setDataFim(fim == null ? "" : formato.format(fim));
+		linha.setSituacao(fim == null || !fim.before(new Date()) ? "Em cessão" : "Encerrada");
+		linha.setExibeColunaSituacao(true);
+		return linha;
 	}
 
 	private byte[] gerarCsv(List<QuadroFuncionalCedidoRecebidoModelView> linhas) {

@@ -71,13 +71,21 @@ public class ProcessaVinculacaoLocaisExercicioCorrente {
 		consulta.concatenar(" JOIN localExercicio.exercicio exercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND exercicio.pk.exercicio = :exercicioAnterior ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT rescisao.idRescisao FROM SrhRescisaoModel rescisao ");
-		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
-		consulta.concatenar("   AND rescisao.dtRescisao < :inicioExercicioCorrente AND rescisao.reintegracaoMatricula IS NULL) ");
+		semRescisaoAntesDoExercicio(consulta, exercicioCorrente);
 		consulta.concatenar(" ORDER BY pessoaPublica.matricula ");
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("exercicioAnterior", exercicioAnterior);
-		consulta.adicionarParametro("inicioExercicioCorrente", TreatDate.getDate(1, 1, exercicioCorrente));
 		return dao.buscar(consulta);
+	}
+
+	/**
+	 * Leaves out of the query the registrations (alias pessoaPublica) terminated before the current
+	 * year and not reinstated.
+	 */
+	static void semRescisaoAntesDoExercicio(ConsultaComParametros consulta, int exercicioCorrente) {
+		consulta.concatenar(" AND NOT EXISTS (SELECT rescisao.idRescisao FROM SrhRescisaoModel rescisao ");
+		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
+		consulta.concatenar("   AND rescisao.dtRescisao < :inicioExercicioCorrente AND rescisao.reintegracaoMatricula IS NULL) ");
+		consulta.adicionarParametro("inicioExercicioCorrente", TreatDate.getDate(1, 1, exercicioCorrente));
 	}
 }

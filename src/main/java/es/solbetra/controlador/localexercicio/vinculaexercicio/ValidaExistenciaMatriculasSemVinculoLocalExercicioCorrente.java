@@ -1,7 +1,6 @@
 package es.solbetra.controlador.localexercicio.vinculaexercicio;
 
 import es.brucutu.front.mensagem.EsMensagens;
-import es.brucutu.utils.TreatDate;
 import es.common.dao.DaoBase;
 import es.dao.ConsultaComParametros;
 
@@ -28,12 +27,9 @@ public class ValidaExistenciaMatriculasSemVinculoLocalExercicioCorrente {
 		consulta.concatenar(" JOIN localExercicio.exercicio exercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND exercicio.pk.exercicio = :exercicioAnterior ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT rescisao.idRescisao FROM SrhRescisaoModel rescisao ");
-		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
-		consulta.concatenar("   AND rescisao.dtRescisao < :inicioExercicioCorrente AND rescisao.reintegracaoMatricula IS NULL) ");
+		ProcessaVinculacaoLocaisExercicioCorrente.semRescisaoAntesDoExercicio(consulta, exercicioCorrente);
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("exercicioAnterior", exercicioCorrente - 1);
-		consulta.adicionarParametro("inicioExercicioCorrente", TreatDate.getDate(1, 1, exercicioCorrente));
 
 		Number quantidade = dao.buscarResultadoUnico(consulta);
 		if (quantidade == null || quantidade.longValue() == 0) {

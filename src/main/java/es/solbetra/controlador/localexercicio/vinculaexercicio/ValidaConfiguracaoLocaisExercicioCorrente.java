@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Every local used by the registrations in the previous exercise must have a place of work in the
- * current exercise.
+ * Every local used in the previous exercise by the registrations not terminated before the current
+ * year must have a place of work in the current exercise.
  */
 public class ValidaConfiguracaoLocaisExercicioCorrente {
 
@@ -56,6 +56,7 @@ public class ValidaConfiguracaoLocaisExercicioCorrente {
 		consulta.concatenar(" JOIN localExercicio.exercicio exercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND exercicio.pk.exercicio = :exercicio ");
+		ProcessaVinculacaoLocaisExercicioCorrente.semRescisaoAntesDoExercicio(consulta, exercicio + 1);
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
 		consulta.adicionarParametro("exercicio", exercicio);
 		return dao.buscar(consulta);

@@ -2041,21 +2041,20 @@ public class SrhPessoaPublicaModel extends BaseSrhModel implements Serializable 
 	}
 	
 	/**
-	 * Only the most recent termination, by dtRescisao, is checked. Older terminations are never
-	 * returned, even if active at dataBase.
+	 * The termination in force at dataBase, among all of the registration's terminations; the most
+	 * recent, by dtRescisao, when more than one is.
 	 */
 	public SrhRescisaoModel getRescisao(Date dataBase) {
 		if(getRescisoes() == null || getRescisoes().size() == 0) {
 			return null;
 		}
 		
-		SrhRescisaoModel ultimaRescisao = obterUltimaRescisao();
-		if(ultimaRescisao != null && ultimaRescisao.estaAtivaNaData(dataBase)) {
-			return ultimaRescisao;
-		} else {
-			return null;
+		for(SrhRescisaoModel rescisao : Ordenador.ordenarDesc(getRescisoes(), "dtRescisao")) {
+			if(rescisao.estaAtivaNaData(dataBase)) {
+				return rescisao;
+			}
 		}
-		
+		return null;
 	}
 	
 	public Date obterDataReintegracaoMatricula() {
@@ -2077,8 +2076,8 @@ public class SrhPessoaPublicaModel extends BaseSrhModel implements Serializable 
 	}
 	
 	/**
-	 * Inactive only if the latest termination is active at dataBase and falls in an earlier month
-	 * than dataBase. A termination within the same month keeps the person active for that month.
+	 * Inactive only if the termination in force at dataBase falls in an earlier month than
+	 * dataBase. A termination within the same month keeps the person active for that month.
 	 */
 	public Boolean estaAtivaNaCompetencia(final Date dataBase) {
 		final SrhRescisaoModel ultimaRescisao = getRescisao(dataBase);

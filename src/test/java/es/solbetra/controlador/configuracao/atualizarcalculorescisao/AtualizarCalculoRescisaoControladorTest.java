@@ -32,7 +32,8 @@ class AtualizarCalculoRescisaoControladorTest {
 		SrhRescisaoModel rescisao = DadosDeTeste.rescisao(sessao, folha, fimMesAnterior);
 		SrhCompetenciaModel anterior = new SrhCompetenciaModel(fimMesAnterior);
 		// um cálculo mensal do mês anterior que trouxe o saldo de salário da rescisão, sem a rescisão ligada;
-		// a matrícula foi reintegrada neste mês
+		// a matrícula foi reintegrada neste mês e rescindida de novo no fim dele: liga-se a rescisão em vigor no mês do cálculo
+		DadosDeTeste.rescisao(sessao, folha, folha.competencia.getUltimoDia());
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
 			anterior.setEntidade(sessao.getEntidade());

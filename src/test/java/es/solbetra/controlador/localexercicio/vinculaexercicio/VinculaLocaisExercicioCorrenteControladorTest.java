@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
+import es.model.scp55.model.Scp55LocalExercicioModel;
 import es.model.sgpm.model.LocalModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
@@ -25,7 +26,7 @@ class VinculaLocaisExercicioCorrenteControladorTest {
 		int corrente = sessao.getNrExercicioCorrente();
 		Integer idOutro = DadosDeTeste.outroServidor(sessao, folha, 1002, "João Batista Lima", "11144477735", Date.valueOf("2021-05-03"));
 		Integer codOutroLocal;
-		// exonerada em 31/12 do exercício anterior: fica onde está
+		// exonerada em 31/12 do exercício anterior: fica onde está, e seu local sem local de exercício no corrente não para a vinculação
 		Integer idExonerada = DadosDeTeste.outroServidor(sessao, folha, 1003, "Ana Paula Rocha", "39053344705", Date.valueOf("2019-02-01"));
 		DadosDeTeste.Folha daExonerada = new DadosDeTeste.Folha();
 		daExonerada.idServidor = idExonerada;
@@ -36,8 +37,8 @@ class VinculaLocaisExercicioCorrenteControladorTest {
 			conexao.beginTransaction();
 			SrhServidorModel servidor = conexao.buscar(SrhServidorModel.class, folha.idServidor);
 			servidor.setLocalExercicio(DadosDeTeste.localExercicio(conexao, sessao, corrente - 1, servidor.getLocalExercicio().getLocal()));
-			conexao.buscar(SrhServidorModel.class, idExonerada).setLocalExercicio(servidor.getLocalExercicio());
-			idLocalAnterior = servidor.getLocalExercicio().getIdLocalExercicio();
+			idLocalAnterior = DadosDeTeste.localExercicio(conexao, sessao, corrente - 1, DadosDeTeste.local(conexao, sessao, "Secretaria de Cultura")).getIdLocalExercicio();
+			conexao.buscar(SrhServidorModel.class, idExonerada).setLocalExercicio(conexao.buscar(Scp55LocalExercicioModel.class, idLocalAnterior));
 			LocalModel outroLocal = DadosDeTeste.local(conexao, sessao, "Secretaria de Saúde");
 			codOutroLocal = outroLocal.getPk().getCodLocal();
 			conexao.buscar(SrhServidorModel.class, idOutro).setLocalExercicio(DadosDeTeste.localExercicio(conexao, sessao, corrente - 1, outroLocal));

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Brings each generated event of a period in line with its records: the count is the number of
- * records, and the event is ENVIADO only when every record was handed to the transmission. An
+ * records, and the event is ENVIADO only when every record was accepted by the eSocial service. An
  * event left without records is removed.
  */
 public class EsocialEventosPeriodicosAtualizadorStatus {

@@ -11,6 +11,7 @@ import es.model.sgpm.model.OperadorModel;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -24,8 +25,10 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
 import javax.persistence.EntityManager;
+import javax.persistence.Id;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -37,6 +40,7 @@ import com.google.gson.stream.JsonWriter;
 
 import org.hibernate.Hibernate;
 import org.hibernate.proxy.HibernateProxy;
+import org.hibernate.proxy.LazyInitializer;
 
 /**
  * Stand-in for the maker's web front, which turns a user's click into a controller call:
@@ -48,8 +52,9 @@ import org.hibernate.proxy.HibernateProxy;
  */
 public final class Inicio {
 
-	private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").setPrettyPrinting().registerTypeAdapterFactory(new CarregadosDoHibernate())
-			.create();
+	private static final CarregadosDoHibernate CARREGADOS = new CarregadosDoHibernate();
+
+	private static final Gson GSON = new GsonBuilder().setDateFormat("yyyy-MM-dd").setPrettyPrinting().registerTypeAdapterFactory(CARREGADOS).create();
 
 	private Inicio() {
 	}
@@ -95,18 +100,25 @@ public final class Inicio {
 		}
 	}
 
-	/** The session of the entity and operator named in the settings; the entity is registered on first use. */
+	/** The session of the entity and operator named in the settings; the entity is registered on first use, and given the CNPJ of the settings when it has none. */
 	public static AuxSessionModel criarSessao() {
 		AuxSessionModel sessao = new AuxSessionModel();
 		Integer codEntidade = Integer.valueOf(Configuracao.get("srh.entidade.codigo", "1"));
 		try (Conexao conexao = new Conexao(sessao)) {
 			EntidadeModel entidade = conexao.buscar(EntidadeModel.class, codEntidade);
+			String cnpj = Configuracao.get("srh.entidade.cnpj", null);
 			if (entidade == null) {
 				entidade = new EntidadeModel();
 				entidade.setCodEntidade(codEntidade);
 				entidade.setNome(Configuracao.get("srh.entidade.nome"));
+				entidade.setCnpj(cnpj);
 				conexao.beginTransaction();
 				conexao.inserir(entidade);
+				conexao.commitTransaction();
+			} else if (cnpj != null && (entidade.getCnpj() == null || entidade.getCnpj().isEmpty())) {
+				entidade.setCnpj(cnpj);
+				conexao.beginTransaction();
+				conexao.atualizar(entidade);
 				conexao.commitTransaction();
 			}
 			sessao.setEntidade(entidade);
@@ -195,17 +207,18 @@ public final class Inicio {
 		if (resultado instanceof File) {
 			return ((File) resultado).getAbsolutePath();
 		}
+		CARREGADOS.escritos.clear();
 		return GSON.toJson(resultado);
 	}
 
 	/**
-	 * Of what Hibernate loaded: a proxy is written as its object; a proxy or collection that was not
-	 * loaded, and a link back to an entity being written (the other side of a two-way association),
-	 * are left out.
+	 * Of what Hibernate loaded: a loaded proxy is written as its object; a proxy that was not loaded,
+	 * and an entity already written earlier in the same result, as an object holding only its id; a
+	 * collection that was not loaded is left out.
 	 */
 	private static final class CarregadosDoHibernate implements TypeAdapterFactory {
 
-		private final Set<Object> emEscrita = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+		private final Set<Object> escritos = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
 		@Override
 		public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> tipo) {
@@ -219,19 +232,24 @@ public final class Inicio {
 				@Override
 				@SuppressWarnings("unchecked")
 				public void write(JsonWriter saida, T valor) throws IOException {
-					if (valor == null || !Hibernate.isInitialized(valor) || !emEscrita.add(valor)) {
+					if (valor == null || !proxy && !Hibernate.isInitialized(valor)) {
 						saida.nullValue();
-						return;
-					}
-					try {
-						if (proxy) {
-							Object objeto = ((HibernateProxy) valor).getHibernateLazyInitializer().getImplementation();
-							((TypeAdapter<Object>) gson.getAdapter(objeto.getClass())).write(saida, objeto);
+					} else if (proxy) {
+						LazyInitializer carga = ((HibernateProxy) valor).getHibernateLazyInitializer();
+						if (carga.isUninitialized()) {
+							escreverId(gson, saida, carga.getPersistentClass(), carga.getIdentifier());
 						} else {
-							delegado.write(saida, valor);
+							Object objeto = carga.getImplementation();
+							((TypeAdapter<Object>) gson.getAdapter(objeto.getClass())).write(saida, objeto);
 						}
-					} finally {
-						emEscrita.remove(valor);
+					} else if (classe.isAnnotationPresent(Entity.class) && !escritos.add(valor)) {
+						try {
+							escreverId(gson, saida, classe, campoId(classe).get(valor));
+						} catch (IllegalAccessException e) {
+							throw new IllegalStateException(e);
+						}
+					} else {
+						delegado.write(saida, valor);
 					}
 				}
 
@@ -240,6 +258,24 @@ public final class Inicio {
 					return delegado.read(entrada);
 				}
 			};
+		}
+
+		private static void escreverId(Gson gson, JsonWriter saida, Class<?> classe, Object id) throws IOException {
+			saida.beginObject().name(campoId(classe).getName());
+			gson.getAdapter(Object.class).write(saida, id);
+			saida.endObject();
+		}
+
+		private static Field campoId(Class<?> classe) {
+			for (Class<?> atual = classe; atual != null; atual = atual.getSuperclass()) {
+				for (Field campo : atual.getDeclaredFields()) {
+					if (campo.isAnnotationPresent(Id.class) || campo.isAnnotationPresent(EmbeddedId.class)) {
+						campo.setAccessible(true);
+						return campo;
+					}
+				}
+			}
+			throw new IllegalStateException(classe.getName() + " sem @Id");
 		}
 	}
 }

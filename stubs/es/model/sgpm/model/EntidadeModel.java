@@ -58,6 +58,10 @@ public class EntidadeModel implements Serializable {
 		return cnpj;
 	}
 
+	public void setCnpj(String cnpj) {
+		this.cnpj = cnpj;
+	}
+
 	public TipoEntidadeType getTipoEntidade() {
 		return tipoEntidade;
 	}

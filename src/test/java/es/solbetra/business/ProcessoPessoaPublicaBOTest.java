@@ -68,6 +68,9 @@ class ProcessoPessoaPublicaBOTest {
 		try (Conexao conexao = new Conexao(sessao)) {
 			idVinculo = new ProcessoPessoaPublicaBO(sessao).oberListaProcessoPessoaPublicaModel(null, conexao).get(0).getIdProcessoPessoaPublica();
 		}
+		// pela tela: o servidor e o processo do vínculo, não carregados, pelo id; a banca não carregada fica de fora
+		assertEquals(JsonParser.parseString("[{idProcessoPessoaPublica:" + idVinculo + ",processo:{idProcesso:" + idProcesso + "},pessoaPublica:{idPessoaPublica:"
+				+ folha.idServidor + "}}]"), JsonParser.parseString(Inicio.executar(ProcessoPessoaPublicaBO.class.getName(), "oberListaProcessoPessoaPublicaModel", "{}")));
 		assertEquals(List.of("Registro alterado com sucesso."), chamar("gravar", "{\"idProcessoPessoaPublica\":" + idVinculo + "," + vinculo
 				+ ",\"listaBanca\":[{\"tpAction\":\"DELETE\",\"idPessoaPublica\":" + membro1 + "},{\"tpAction\":\"IGNORE\",\"idPessoaPublica\":" + membro2 + "}]}"));
 		assertEquals(List.of("1001: 2002"), listar(sessao, "{}"));

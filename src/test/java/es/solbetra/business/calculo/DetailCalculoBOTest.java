@@ -18,12 +18,15 @@ import es.solbetra.types.TpVerbaType;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -82,12 +85,19 @@ class DetailCalculoBOTest {
 			assertEquals(inss, bo.getDetailItemCalculo(item.getIdItemCalculo()).getValor());
 		}
 
-		// pela tela: o detalhe impresso com os itens e a matrícula carregada do cálculo
+		// pela tela: a matrícula carregada do cálculo; cada item por inteiro uma vez (os do cálculo, no cálculo do primeiro item) e, onde
+		// volta, só o seu id
 		JsonObject impresso = JsonParser.parseString(Inicio.executar(DetailCalculoBO.class.getName(), "getDetailCalculo", folha.idCalculoMensal.toString()))
 				.getAsJsonObject();
+		JsonArray itens = impresso.getAsJsonArray("itens");
+		JsonObject calculo = itens.get(0).getAsJsonObject().getAsJsonObject("calculo");
+		assertEquals(DadosDeTeste.MATRICULA, calculo.getAsJsonObject("pessoaPublica").get("matricula").getAsInt());
 		List<Integer> verbas = new ArrayList<Integer>();
-		impresso.getAsJsonArray("itens").forEach(i -> verbas.add(i.getAsJsonObject().getAsJsonObject("verba").get("nrVerba").getAsInt()));
-		assertEquals(List.of(DadosDeTeste.VENCIMENTO, SINDICAL, DadosDeTeste.LIQUIDO), verbas);
-		assertEquals(DadosDeTeste.MATRICULA, impresso.getAsJsonObject("calculo").getAsJsonObject("pessoaPublica").get("matricula").getAsInt());
+		calculo.getAsJsonArray("itens").forEach(i -> verbas.add(i.getAsJsonObject().has("verba") ? i.getAsJsonObject().getAsJsonObject("verba").get("nrVerba").getAsInt()
+				: null));
+		assertEquals(Arrays.asList(null, DadosDeTeste.INSS, DadosDeTeste.IRRF, SINDICAL, DadosDeTeste.LIQUIDO), verbas);
+		assertEquals(DadosDeTeste.VENCIMENTO, itens.get(0).getAsJsonObject().getAsJsonObject("verba").get("nrVerba").getAsInt());
+		assertEquals(Set.of("idItemCalculo"), itens.get(2).getAsJsonObject().keySet());
+		assertEquals(Set.of("idCalculo"), impresso.getAsJsonObject("calculo").keySet());
 	}
 }

@@ -3,6 +3,7 @@ package es.solbetra.controlador.esocial.periodicos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import es.brucutu.front.Inicio;
 import es.brucutu.front.mensagem.EsMensagens;
 import es.brucutu.front.mensagem.Mensagem;
 import es.brucutu.model.Arquivo;
@@ -27,14 +28,12 @@ class EsocialEventosPeriodicosControladorTest {
 	@Test
 	void geraEnviaEFechaOPeriodoMensalPelaTela() {
 		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
-		// o empregador, que o eSocial identifica pelo CNPJ
-		String cnpj = "11222333000181";
-		DadosDeTeste.campo(sessao.getEntidade(), "cnpj", cnpj);
-		try (Conexao conexao = new Conexao(sessao)) {
-			conexao.beginTransaction();
-			conexao.getEntityManager().createQuery("UPDATE EntidadeModel e SET e.cnpj = :cnpj WHERE e.codEntidade = :entidade").setParameter("cnpj", cnpj)
-					.setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
-			conexao.commitTransaction();
+		// o empregador, que o eSocial identifica pelo CNPJ: a entidade, registrada sem ele, o recebe da configuração
+		System.setProperty("srh.entidade.cnpj", "11222333000181");
+		try {
+			sessao.setEntidade(Inicio.criarSessao().getEntidade());
+		} finally {
+			System.clearProperty("srh.entidade.cnpj");
 		}
 		DadosDeTeste.Folha folha = EsocialDeTeste.folhaHomologada(sessao);
 		Integer mes = folha.competencia.getNrMesCompetencia();

@@ -228,6 +228,7 @@ public final class Inicio {
 				return null;
 			}
 			TypeAdapter<T> delegado = proxy ? null : gson.getDelegateAdapter(this, tipo);
+			Field id = classe.isAnnotationPresent(Entity.class) ? campoId(classe) : null;
 			return new TypeAdapter<T>() {
 				@Override
 				@SuppressWarnings("unchecked")
@@ -237,14 +238,14 @@ public final class Inicio {
 					} else if (proxy) {
 						LazyInitializer carga = ((HibernateProxy) valor).getHibernateLazyInitializer();
 						if (carga.isUninitialized()) {
-							escreverId(gson, saida, carga.getPersistentClass(), carga.getIdentifier());
+							escreverId(gson, saida, campoId(carga.getPersistentClass()), carga.getIdentifier());
 						} else {
 							Object objeto = carga.getImplementation();
 							((TypeAdapter<Object>) gson.getAdapter(objeto.getClass())).write(saida, objeto);
 						}
-					} else if (classe.isAnnotationPresent(Entity.class) && !escritos.add(valor)) {
+					} else if (id != null && !escritos.add(valor)) {
 						try {
-							escreverId(gson, saida, classe, campoId(classe).get(valor));
+							escreverId(gson, saida, id, id.get(valor));
 						} catch (IllegalAccessException e) {
 							throw new IllegalStateException(e);
 						}
@@ -260,8 +261,8 @@ public final class Inicio {
 			};
 		}
 
-		private static void escreverId(Gson gson, JsonWriter saida, Class<?> classe, Object id) throws IOException {
-			saida.beginObject().name(campoId(classe).getName());
+		private static void escreverId(Gson gson, JsonWriter saida, Field campoId, Object id) throws IOException {
+			saida.beginObject().name(campoId.getName());
 			gson.getAdapter(Object.class).write(saida, id);
 			saida.endObject();
 		}

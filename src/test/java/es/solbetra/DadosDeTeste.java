@@ -28,6 +28,7 @@ import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.calculo.SrhItemCalculoModel;
 import es.solbetra.model.exportacao.sefip.SrhOcorrenciaSefipModel;
 import es.solbetra.model.irrf.SrhImpostoRendaPfFaixaModel;
+import es.solbetra.model.lancamento.SrhReintegracaoMatriculaModel;
 import es.solbetra.model.lancamento.SrhRescisaoCompModel;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
 import es.solbetra.model.lancamento.SrhTerminoAposentadoriaModel;
@@ -346,6 +347,21 @@ public final class DadosDeTeste {
 					"pgtoAvisoPrevioIndenizado", TpSimNaoType.NAO, "rescisaoGeradoEmLote", TpSimNaoType.NAO));
 			conexao.commitTransaction();
 			return rescisao;
+		}
+	}
+
+	/**
+	 * The servidor terminated on the last day of the month before the competência and reinstated
+	 * (return and financial date) on its first day: active again in the competência.
+	 */
+	public static void rescisaoReintegrada(AuxSessionModel sessao, Folha folha) {
+		SrhRescisaoModel rescisao = rescisao(sessao, folha, new java.util.Date(folha.competencia.getPrimeiroDia().getTime() - 86400000L));
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhRescisaoModel gravada = conexao.buscar(SrhRescisaoModel.class, rescisao.getIdRescisao());
+			campo(gravada, "reintegracaoMatricula", inserir(conexao, novo(SrhReintegracaoMatriculaModel.class, "rescisao", gravada, "dataRetorno",
+					folha.competencia.getPrimeiroDia(), "dataFinanceira", folha.competencia.getPrimeiroDia())));
+			conexao.commitTransaction();
 		}
 	}
 

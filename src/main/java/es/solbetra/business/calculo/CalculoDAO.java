@@ -207,9 +207,9 @@ public class CalculoDAO extends DaoBase {
 	/**
 	 * Matrículas da entidade, da entidade JPQL informada (alias pessoaPublica) e dos tipos
 	 * informados (todos, quando nulo), que já começaram até o último dia da competência, não têm
-	 * rescisão até esse dia nem cálculo não cancelado do tipo na competência. O filtro extra é
-	 * trecho JPQL com parâmetros nomeados, passados em parametrosExtra (nome, valor, nome,
-	 * valor...).
+	 * rescisão até esse dia sem reintegração até ele nem cálculo não cancelado do tipo na
+	 * competência. O filtro extra é trecho JPQL com parâmetros nomeados, passados em
+	 * parametrosExtra (nome, valor, nome, valor...).
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T extends SrhPessoaPublicaModel> List<T> consultarMatriculasSemCalculo(DaoBase dao, Class<T> classe, List<TipoPessoaPublicaType> tipos, TpCalculoType tpCalculo,
@@ -229,8 +229,9 @@ public class CalculoDAO extends DaoBase {
 		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND pessoaPublica.dataInicio <= :ultimoDia ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
-		consulta.concatenar("   AND rescisao.dtRescisao <= :ultimoDia) ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao LEFT JOIN rescisao.reintegracaoMatricula reintegracao ");
+		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND rescisao.dtRescisao <= :ultimoDia ");
+		consulta.concatenar("   AND (reintegracao IS NULL OR COALESCE(reintegracao.dataRetorno, reintegracao.dataFinanceira) > :ultimoDia)) ");
 		if (semCalculo) {
 			consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhCalculoModel calculo JOIN calculo.execucao execucao ");
 			consulta.concatenar("   WHERE calculo.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND calculo.tpCalculo = :tpCalculo ");

@@ -38,7 +38,8 @@ public class ExecucaoCalculoIndividualBO {
 	/**
 	 * Matrículas da pessoa na entidade para o tipo de cálculo: na rescisão, as com rescisão na
 	 * competência; nos términos, as de aposentado/pensionista com término na competência; nos
-	 * demais, as que começaram até o fim da competência e não foram rescindidas antes dela.
+	 * demais, as que começaram até o fim da competência e não têm rescisão anterior a ela (no
+	 * mensal, nem nela) sem reintegração até o seu fim.
 	 */
 	public List<SrhPessoaPublicaModel> obterMatriculasPessoaFisica(Integer codPessoa, SrhCompetenciaModel competencia, TpCalculoType tpCalculo) {
 		ConsultaComParametros consulta = new ConsultaComParametros(SrhPessoaPublicaModel.class);
@@ -65,7 +66,8 @@ public class ExecucaoCalculoIndividualBO {
 	private boolean isMatriculaDoTipoCalculo(SrhPessoaPublicaModel pessoaPublica, SrhCompetenciaModel competencia, TpCalculoType tpCalculo) {
 		SrhRescisaoModel ultimaRescisao = pessoaPublica.obterUltimaRescisao();
 		boolean rescindidaNaCompetencia = ultimaRescisao != null && competencia.isDataNaCompetencia(ultimaRescisao.getDtRescisao());
-		boolean rescindidaAntes = ultimaRescisao != null && ultimaRescisao.getDtRescisao().before(competencia.getPrimeiroDia());
+		SrhRescisaoModel rescisaoVigente = pessoaPublica.getRescisao(competencia.getUltimoDia());
+		boolean rescindidaAntes = rescisaoVigente != null && rescisaoVigente.getDtRescisao().before(competencia.getPrimeiroDia());
 		if (TpCalculoType.RESCISAO.equals(tpCalculo) || TpCalculoType.RESCISAO_COMPLEMENTAR.equals(tpCalculo)) {
 			return ultimaRescisao != null && (rescindidaNaCompetencia || TpCalculoType.RESCISAO_COMPLEMENTAR.equals(tpCalculo));
 		}
@@ -77,7 +79,7 @@ public class ExecucaoCalculoIndividualBO {
 			SrhTerminoPensaoModel termino = pessoaPublica.isPensionista() ? pessoaPublica.getAsPensionista().getUltimoTerminoPensao() : null;
 			return termino != null && competencia.isDataNaCompetencia(termino.getDtTermino());
 		}
-		return !rescindidaAntes && !(TpCalculoType.MENSAL.equals(tpCalculo) && rescindidaNaCompetencia);
+		return !rescindidaAntes && !(TpCalculoType.MENSAL.equals(tpCalculo) && rescisaoVigente != null);
 	}
 
 	/**

@@ -26,8 +26,9 @@ public class ObterMatriculasAtivasParaProjecaoSalarial {
 		consulta.concatenar(" LEFT JOIN pessoaPublica.localExercicio localExercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND pessoaPublica.dataInicio <= :ultimoDia ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
-		consulta.concatenar("   AND rescisao.dtRescisao < :primeiroDia) ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao LEFT JOIN rescisao.reintegracaoMatricula reintegracao ");
+		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND rescisao.dtRescisao < :primeiroDia ");
+		consulta.concatenar("   AND (reintegracao IS NULL OR COALESCE(reintegracao.dataRetorno, reintegracao.dataFinanceira) > :ultimoDia)) ");
 		consulta.adicionarParametro("codEntidade", auxSession.getCodEntidade());
 		consulta.adicionarParametro("ultimoDia", competencia.getUltimoDia());
 		consulta.adicionarParametro("primeiroDia", competencia.getPrimeiroDia());

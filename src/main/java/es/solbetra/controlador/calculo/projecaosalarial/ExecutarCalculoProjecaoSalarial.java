@@ -77,7 +77,8 @@ public class ExecutarCalculoProjecaoSalarial {
 
 	/**
 	 * Active registrations of the entity in the competence (started by its last day, no
-	 * termination before its first day) matching every filter given on the screen.
+	 * termination before its first day not reinstated by its last day) matching every filter
+	 * given on the screen.
 	 */
 	@SuppressWarnings("unchecked")
 	private List<SrhPessoaPublicaModel> obterMatriculas(DaoBase dao, FormularioProjecaoSalarial formulario, SrhCompetenciaModel competencia) {
@@ -87,8 +88,9 @@ public class ExecutarCalculoProjecaoSalarial {
 		consulta.concatenar(" LEFT JOIN pessoaPublica.localExercicio localExercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND pessoaPublica.dataInicio <= :ultimoDia ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
-		consulta.concatenar("   AND rescisao.dtRescisao < :primeiroDia) ");
+		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao LEFT JOIN rescisao.reintegracaoMatricula reintegracao ");
+		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND rescisao.dtRescisao < :primeiroDia ");
+		consulta.concatenar("   AND (reintegracao IS NULL OR COALESCE(reintegracao.dataRetorno, reintegracao.dataFinanceira) > :ultimoDia)) ");
 		consulta.adicionarParametro("codEntidade", auxSession.getCodEntidade());
 		consulta.adicionarParametro("ultimoDia", competencia.getUltimoDia());
 		consulta.adicionarParametro("primeiroDia", competencia.getPrimeiroDia());

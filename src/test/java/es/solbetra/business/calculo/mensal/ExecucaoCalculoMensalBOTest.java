@@ -24,6 +24,8 @@ class ExecucaoCalculoMensalBOTest {
 	void calculaEGravaAFolhaMensalDoEfetivo() {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		// rescindida no mês anterior e reintegrada no primeiro dia: ativa, calculada com o mês inteiro
+		DadosDeTeste.rescisaoReintegrada(sessao, folha);
 		CalculoMensalFiltroTelaModelView filtro = new CalculoMensalFiltroTelaModelView();
 		filtro.setSimulacao(false);
 		ResultadoProcessamentoCalculo resultado;

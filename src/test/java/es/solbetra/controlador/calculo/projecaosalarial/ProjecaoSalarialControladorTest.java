@@ -23,7 +23,10 @@ class ProjecaoSalarialControladorTest {
 	@Test
 	void projetaOReajusteSobreACompetenciaJaCalculada() {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
-		DadosDeTeste.Folha folha = DadosDeTeste.folhaMensalCalculada(sessao);
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		// rescindida no mês anterior e reintegrada no primeiro dia: ativa, entra na projeção
+		DadosDeTeste.rescisaoReintegrada(sessao, folha);
+		DadosDeTeste.calcularFolhaMensal(sessao, folha);
 		ProjecaoSalarialControlador controlador = new ProjecaoSalarialControlador(sessao);
 
 		FormularioProjecaoSalarial formulario = controlador.carregarTela(null);

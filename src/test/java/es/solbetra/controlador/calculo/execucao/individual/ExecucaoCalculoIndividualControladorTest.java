@@ -25,6 +25,8 @@ class ExecucaoCalculoIndividualControladorTest {
 	void simulaExecutaEExcluiOCalculoMensalDaPessoaFisica() {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		// rescindida no mês anterior e reintegrada no primeiro dia: matrícula ativa na competência
+		DadosDeTeste.rescisaoReintegrada(sessao, folha);
 		ExecucaoCalculoIndividualControlador controlador = new ExecucaoCalculoIndividualControlador(sessao);
 		String mes = MesType.getType(folha.competencia.getNrMesCompetencia()).name();
 		Integer ano = folha.competencia.getNrAnoCompetencia();

@@ -229,9 +229,7 @@ public class CalculoDAO extends DaoBase {
 		consulta.concatenar(" JOIN pessoaPublica.entidade entidade ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND pessoaPublica.dataInicio <= :ultimoDia ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao LEFT JOIN rescisao.reintegracaoMatricula reintegracao ");
-		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND rescisao.dtRescisao <= :ultimoDia ");
-		consulta.concatenar("   AND (reintegracao IS NULL OR COALESCE(reintegracao.dataRetorno, reintegracao.dataFinanceira) > :ultimoDia)) ");
+		semRescisaoEmVigor(consulta, "<= :ultimoDia");
 		if (semCalculo) {
 			consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhCalculoModel calculo JOIN calculo.execucao execucao ");
 			consulta.concatenar("   WHERE calculo.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND calculo.tpCalculo = :tpCalculo ");
@@ -254,6 +252,16 @@ public class CalculoDAO extends DaoBase {
 		consulta.concatenar(MontaAndOrLimiteQuinhentos.pessoaPublicaPorMatricula(matriculas));
 		List<T> lista = dao.buscar(consulta);
 		return distintos(lista);
+	}
+
+	/**
+	 * Deixa fora da consulta as matrículas (alias pessoaPublica) com rescisão de data na condição
+	 * dada (como "<= :ultimoDia") não reintegrada até :ultimoDia, parâmetro que a consulta informa.
+	 */
+	public static void semRescisaoEmVigor(ConsultaComParametros consulta, String condicaoDtRescisao) {
+		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao LEFT JOIN rescisao.reintegracaoMatricula reintegracao ");
+		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND rescisao.dtRescisao " + condicaoDtRescisao);
+		consulta.concatenar("   AND (reintegracao IS NULL OR COALESCE(reintegracao.dataRetorno, reintegracao.dataFinanceira) > :ultimoDia)) ");
 	}
 
 	/**

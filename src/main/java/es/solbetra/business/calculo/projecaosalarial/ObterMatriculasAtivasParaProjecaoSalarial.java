@@ -4,6 +4,7 @@ import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
+import es.solbetra.business.calculo.CalculoDAO;
 import es.solbetra.business.competencia.CompetenciaBO;
 import es.solbetra.controlador.calculo.projecaosalarial.FormularioProjecaoSalarial;
 import es.solbetra.model.SrhCompetenciaModel;
@@ -26,9 +27,7 @@ public class ObterMatriculasAtivasParaProjecaoSalarial {
 		consulta.concatenar(" LEFT JOIN pessoaPublica.localExercicio localExercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND pessoaPublica.dataInicio <= :ultimoDia ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao LEFT JOIN rescisao.reintegracaoMatricula reintegracao ");
-		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND rescisao.dtRescisao < :primeiroDia ");
-		consulta.concatenar("   AND (reintegracao IS NULL OR COALESCE(reintegracao.dataRetorno, reintegracao.dataFinanceira) > :ultimoDia)) ");
+		CalculoDAO.semRescisaoEmVigor(consulta, "< :primeiroDia");
 		consulta.adicionarParametro("codEntidade", auxSession.getCodEntidade());
 		consulta.adicionarParametro("ultimoDia", competencia.getUltimoDia());
 		consulta.adicionarParametro("primeiroDia", competencia.getPrimeiroDia());

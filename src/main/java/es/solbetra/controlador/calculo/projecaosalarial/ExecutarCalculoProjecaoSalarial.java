@@ -8,6 +8,7 @@ import es.common.business.security.AuxSessionModel;
 import es.common.dao.DaoBase;
 import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
+import es.solbetra.business.calculo.CalculoDAO;
 import es.solbetra.business.calculo.ResultadoProcessamentoCalculo;
 import es.solbetra.business.calculo.mensal.ExecucaoCalculoMensalBO;
 import es.solbetra.business.competencia.CompetenciaBO;
@@ -88,9 +89,7 @@ public class ExecutarCalculoProjecaoSalarial {
 		consulta.concatenar(" LEFT JOIN pessoaPublica.localExercicio localExercicio ");
 		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
 		consulta.concatenar(" AND pessoaPublica.dataInicio <= :ultimoDia ");
-		consulta.concatenar(" AND NOT EXISTS (SELECT 1 FROM SrhRescisaoModel rescisao LEFT JOIN rescisao.reintegracaoMatricula reintegracao ");
-		consulta.concatenar("   WHERE rescisao.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica AND rescisao.dtRescisao < :primeiroDia ");
-		consulta.concatenar("   AND (reintegracao IS NULL OR COALESCE(reintegracao.dataRetorno, reintegracao.dataFinanceira) > :ultimoDia)) ");
+		CalculoDAO.semRescisaoEmVigor(consulta, "< :primeiroDia");
 		consulta.adicionarParametro("codEntidade", auxSession.getCodEntidade());
 		consulta.adicionarParametro("ultimoDia", competencia.getUltimoDia());
 		consulta.adicionarParametro("primeiroDia", competencia.getPrimeiroDia());

@@ -354,7 +354,7 @@ public final class DadosDeTeste {
 	 * The servidor terminated on the last day of the month before the competência and reinstated
 	 * (return and financial date) on its first day: active again in the competência.
 	 */
-	public static void rescisaoReintegrada(AuxSessionModel sessao, Folha folha) {
+	public static SrhRescisaoModel rescisaoReintegrada(AuxSessionModel sessao, Folha folha) {
 		SrhRescisaoModel rescisao = rescisao(sessao, folha, new java.util.Date(folha.competencia.getPrimeiroDia().getTime() - 86400000L));
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
@@ -362,6 +362,7 @@ public final class DadosDeTeste {
 			campo(gravada, "reintegracaoMatricula", inserir(conexao, novo(SrhReintegracaoMatriculaModel.class, "rescisao", gravada, "dataRetorno",
 					folha.competencia.getPrimeiroDia(), "dataFinanceira", folha.competencia.getPrimeiroDia())));
 			conexao.commitTransaction();
+			return rescisao;
 		}
 	}
 

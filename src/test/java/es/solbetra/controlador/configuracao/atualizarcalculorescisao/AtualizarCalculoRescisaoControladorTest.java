@@ -12,7 +12,6 @@ import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.calculo.SrhCalculoModel;
 import es.solbetra.model.calculo.SrhItemCalculoModel;
-import es.solbetra.model.lancamento.SrhReintegracaoMatriculaModel;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
 import es.solbetra.types.TpCalculoType;
 
@@ -29,7 +28,7 @@ class AtualizarCalculoRescisaoControladorTest {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaMensalCalculada(sessao);
 		Date fimMesAnterior = new Date(folha.competencia.getPrimeiroDia().getTime() - 86400000L);
-		SrhRescisaoModel rescisao = DadosDeTeste.rescisao(sessao, folha, fimMesAnterior);
+		SrhRescisaoModel rescisao = DadosDeTeste.rescisaoReintegrada(sessao, folha);
 		SrhCompetenciaModel anterior = new SrhCompetenciaModel(fimMesAnterior);
 		// um cálculo mensal do mês anterior que trouxe o saldo de salário da rescisão, sem a rescisão ligada;
 		// a matrícula foi reintegrada neste mês e rescindida de novo no fim dele: liga-se a rescisão em vigor no mês do cálculo
@@ -38,9 +37,6 @@ class AtualizarCalculoRescisaoControladorTest {
 			conexao.beginTransaction();
 			anterior.setEntidade(sessao.getEntidade());
 			DadosDeTeste.campo(conexao.buscar(SrhCalculoModel.class, folha.idCalculoMensal), "competencia", DadosDeTeste.inserir(conexao, anterior));
-			SrhRescisaoModel gravada = conexao.buscar(SrhRescisaoModel.class, rescisao.getIdRescisao());
-			DadosDeTeste.campo(gravada, "reintegracaoMatricula", DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhReintegracaoMatriculaModel.class, "rescisao", gravada,
-					"dataFinanceira", folha.competencia.getPrimeiroDia())));
 			SrhVerbaModel saldo = DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.SALDO_SALARIO);
 			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhItemCalculoModel.class, "calculo", conexao.buscar(SrhCalculoModel.class, folha.idCalculoMensal),
 					"competencia", folha.competencia, "verba", saldo, "valor", new BigDecimal("3000.00")));

@@ -77,7 +77,7 @@ public class ProcessoBO {
 			return " ORDER BY processo.numero" + sentido;
 		} else if (coluna.contains("nome")) {
 			return " ORDER BY UPPER(processo.nome)" + sentido;
-		} else if (coluna.contains("inicio")) {
+		} else if (coluna.contains("inicio") || coluna.contains("início")) {
 			return " ORDER BY processo.dataInicio" + sentido;
 		} else if (coluna.contains("fim")) {
 			return " ORDER BY processo.dataFim" + sentido;

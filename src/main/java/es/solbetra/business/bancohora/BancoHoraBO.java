@@ -191,8 +191,11 @@ public class BancoHoraBO {
 		StringBuilder hql = new StringBuilder();
 		hql.append(" select bhm from SrhMovimentoBancoHoraModel bhm ");
 		hql.append(" inner join bhm.pessoaPublica pp ");
+		hql.append(" inner join pp.entidade ent ");
 		hql.append(" where pp.matricula = ? ");
 		params.add(matricula);
+		hql.append(" and ent.codEntidade = ? ");
+		params.add(dao.getAuxSession().getCodEntidade());
 		// On Oracle a null launch date falls back to the creation date for both filter and
 		// ordering, so rows without dataLancamento still match a period; elsewhere such rows are
 		// excluded.

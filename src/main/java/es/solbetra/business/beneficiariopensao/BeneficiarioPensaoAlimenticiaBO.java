@@ -83,7 +83,7 @@ public class BeneficiarioPensaoAlimenticiaBO {
 		}
 		SrhBeneficiarioPensaoAlimenticiaModel beneficiario = idBeneficiarioPensaoAlimenticia == null ? null
 				: dao.find(SrhBeneficiarioPensaoAlimenticiaModel.class, idBeneficiarioPensaoAlimenticia);
-		if (beneficiario == null) {
+		if (beneficiario == null || !visivelNaEntidade(idBeneficiarioPensaoAlimenticia)) {
 			mensagens.adicionarNovoErro("Beneficiário de pensão alimentícia não encontrado.");
 			return mensagens;
 		}
@@ -102,6 +102,16 @@ public class BeneficiarioPensaoAlimenticiaBO {
 			mensagens.adicionarNovoErro("Erro ao excluir Beneficiário de Pensão Alimentícia.", erro);
 		}
 		return mensagens;
+	}
+
+	private boolean visivelNaEntidade(Integer idBeneficiarioPensaoAlimenticia) {
+		ConsultaComParametros consulta = new ConsultaComParametros(SrhBeneficiarioPensaoAlimenticiaModel.class);
+		consulta.concatenar(" SELECT beneficiario FROM SrhBeneficiarioPensaoAlimenticiaModel beneficiario ");
+		consulta.concatenar(" LEFT JOIN beneficiario.entidade entidadeBeneficiario ");
+		montarEscopoEntidade(consulta);
+		consulta.concatenar(" AND beneficiario.idBenefPensaoAlimenticia = :idBeneficiario ");
+		consulta.adicionarParametro("idBeneficiario", idBeneficiarioPensaoAlimenticia);
+		return !dao.buscar(consulta).isEmpty();
 	}
 
 	private void montarEscopoEntidade(ConsultaComParametros consulta) {

@@ -178,7 +178,7 @@ public class CalculoDAO extends DaoBase {
 			consulta.concatenar(" AND competencia.idCompetencia = :idCompetencia ");
 			consulta.adicionarParametro("idCompetencia", idCompetencia);
 		}
-		if (dataInicio != null && dataFim != null) {
+		if (idCompetencia == null && dataInicio != null && dataFim != null) {
 			consulta.concatenar(" AND calculo.dtHomologacao BETWEEN :dataInicio AND :dataFim ");
 			consulta.adicionarParametro("dataInicio", TreatDate.ajustaHoraParaZeroHoras(dataInicio));
 			consulta.adicionarParametro("dataFim", TreatDate.ajustaHoraPara23e59(dataFim));

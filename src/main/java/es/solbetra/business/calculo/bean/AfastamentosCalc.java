@@ -328,10 +328,13 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
     List<SrhAfastamentoModel> afastamentoParaCalcular = new ArrayList<>();
     if ((TpAfastamentoType.DOENCA.equals(tpAfastamento)) || (TpAfastamentoType.ACIDENTE_TRABALHO.equals(tpAfastamento))) {
       List<SrhAfastamentoModel> afastamentosCopiados = new ArrayList<>();
-      // On this path, records are kept only when a CargaHorariaVO is given. A null workload leaves
-      // the copied list empty.
+      // Without a CargaHorariaVO, the daily workload is taken from the person.
       for (SrhAfastamentoModel af : afastamentos) {
-        if(cargaHorariaVO != null){
+        if(cargaHorariaVO == null){
+          if (!isQuantidadeHorasMenorCargaHoaria(af)) {
+            afastamentosCopiados.add(copiarDadosParaNaoAlterarAListaEmMemoriaEvitandoPersistirAlteracoesNaDataFimDoAfastamento(af));
+          }
+        } else {
           if (!isQuantidadeHorasMenorCargaHoaria(af, cargaHorariaVO)) {
             afastamentosCopiados.add(copiarDadosParaNaoAlterarAListaEmMemoriaEvitandoPersistirAlteracoesNaDataFimDoAfastamento(af));
           }
@@ -1017,6 +1020,9 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
 
   public List<SrhAfastamentoModel> obterAfastamentoUnificados(Integer idPessoaPublica) {
     List<SrhAfastamentoModel> listAfastamentos = Ordenador.ordenarAsc(getElementos().get(idPessoaPublica), "dtInicioAfastamento");
+    if (listAfastamentos == null) {
+      return new ArrayList<>();
+    }
 
     // Copies the records before merging so that the held models keep their own end dates.
     return unificarAfastamentoDoMesmoTipoAfastamentoSemIntervaloTrabalhado(listAfastamentos.stream().map(af ->

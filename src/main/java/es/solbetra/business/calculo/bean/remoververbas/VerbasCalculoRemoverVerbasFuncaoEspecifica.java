@@ -589,8 +589,8 @@ public class VerbasCalculoRemoverVerbasFuncaoEspecifica {
 			return verbasRemover;
 		}
 		
-		//Se o contexto nao tem informacao sobre valores lancados, nao verificar
-		if (contexto.getValoresLancadosCalc() == null) {
+		//Se o contexto nao tem informacao sobre adicionais noturnos, nao verificar
+		if (contexto.getAdicionaisNoturnos() == null) {
 			return this.verbasFormulaVlHorasAdicionalNoturnoMes;
 		}
 		

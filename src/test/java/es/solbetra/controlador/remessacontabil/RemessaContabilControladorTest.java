@@ -26,6 +26,7 @@ import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.remessacontabil.modelview.FormularioEdicaoRemessaContabil;
 import es.solbetra.controlador.remessacontabil.modelview.FormularioListagemRemessaContabil;
+import es.solbetra.model.SrhAgenteIntegracaoModel;
 import es.solbetra.model.SrhTipoCalculoLoteModel;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.types.TpCalculoType;
@@ -120,6 +121,33 @@ class RemessaContabilControladorTest {
 		formulario.setIdRemessaContabil(listagem.getListaRemessaContabilVO().get(0).getIdRemessaContabil());
 		assertEquals(List.of(), textos(controlador.validarDelete(formulario)));
 		assertTrue(controlador.downloadArquivoRemessa(formulario).getArquivo().getNomeArquivo().startsWith("1_"));
+	}
+
+	@Test
+	void geraARemessaDeFeriasDoLoteComESemAgenteIntegrador() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		Scp55LoteSrhModel lote;
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			Object entidade = sessao.getEntidade();
+			lote = inserir(conexao, novo(Scp55LoteSrhModel.class, "idLoteSrh", proximo(conexao, "Scp55LoteSrhModel", "idLoteSrh"), "codLoteSrh", 1, "nome", "Férias",
+					"entidade", entidade));
+			SrhAgenteIntegracaoModel agente = inserir(conexao, novo(SrhAgenteIntegracaoModel.class, "codigo", 1, "entidade", entidade));
+			inserir(conexao, novo(SrhTipoCalculoLoteModel.class, "loteContabil", lote, "entidade", entidade, "tpCalculo", TpCalculoType.FERIAS));
+			inserir(conexao, novo(SrhTipoCalculoLoteModel.class, "loteContabil", lote, "entidade", entidade, "tpCalculo", TpCalculoType.FERIAS, "agenteIntegrador", agente));
+			conexao.commitTransaction();
+		}
+		RemessaContabilControlador controlador = new RemessaContabilControlador(sessao);
+		FormularioEdicaoRemessaContabil formulario = controlador.carregarTela(null);
+		formulario.setTpCalculo(TpCalculoType.FERIAS);
+		formulario.setDtInicioPeriodo(folha.competencia.getPrimeiroDia());
+		formulario.setDtFimPeriodo(folha.competencia.getUltimoDia());
+		formulario.setIdLoteSrh(lote.getIdLoteSrh());
+		controlador.gerarRemessa(formulario);
+		// o tipo sem agente no lote não interrompe a busca dos cálculos dos agentes
+		String log = new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8);
+		assertTrue(log.contains("--- Não contém cálculo homologado no período informado ---"), log);
 	}
 
 	private static List<String> textos(FormularioEdicaoRemessaContabil formulario) {

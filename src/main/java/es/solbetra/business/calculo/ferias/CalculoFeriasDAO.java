@@ -244,14 +244,16 @@ public class CalculoFeriasDAO extends CalculoDAO {
 			consulta.concatenar(" AND agenteIntegrador.idAgenteIntegracao IS NULL");
 		} else {
 			consulta.concatenar(" AND agenteIntegrador.idAgenteIntegracao IN (");
+			String separador = "";
 			for (int i = 0; i < listTipoCalculoLoteContabil.size(); i++) {
+				if (listTipoCalculoLoteContabil.get(i).getAgenteIntegrador() == null) {
+					continue;
+				}
 				// Each id gets its own indexed placeholder. For example, three entries produce
 				// ":idAgenteIntegracao_0, :idAgenteIntegracao_1, :idAgenteIntegracao_2".
-				consulta.concatenar(" :idAgenteIntegracao_" + i);
+				consulta.concatenar(separador + " :idAgenteIntegracao_" + i);
 				consulta.adicionarParametro("idAgenteIntegracao_" + i, listTipoCalculoLoteContabil.get(i).getAgenteIntegrador().getIdAgenteIntegracao());
-				if (i < listTipoCalculoLoteContabil.size() - 1) {
-					consulta.concatenar(", ");
-				}
+				separador = ", ";
 			}
 			consulta.concatenar(")");
 		}
@@ -319,12 +321,14 @@ public class CalculoFeriasDAO extends CalculoDAO {
 			consulta.concatenar(" AND agenteIntegrador.idAgenteIntegracao IS NULL");
 		} else {
 			consulta.concatenar(" AND agenteIntegrador.idAgenteIntegracao IN (");
+			String separador = "";
 			for (int i = 0; i < listTipoCalculoLoteContabil.size(); i++) {
-				consulta.concatenar(" :idAgenteIntegracao_" + i);
-				consulta.adicionarParametro("idAgenteIntegracao_" + i, listTipoCalculoLoteContabil.get(i).getAgenteIntegrador().getIdAgenteIntegracao());
-				if (i < listTipoCalculoLoteContabil.size() - 1) {
-					consulta.concatenar(", ");
+				if (listTipoCalculoLoteContabil.get(i).getAgenteIntegrador() == null) {
+					continue;
 				}
+				consulta.concatenar(separador + " :idAgenteIntegracao_" + i);
+				consulta.adicionarParametro("idAgenteIntegracao_" + i, listTipoCalculoLoteContabil.get(i).getAgenteIntegrador().getIdAgenteIntegracao());
+				separador = ", ";
 			}
 			consulta.concatenar(")");
 		}

@@ -124,7 +124,7 @@ public class SrhVlBaseFgtsAnoMatriculaFunction extends SrhVlBaseFgtsFunction {
 
 				} else {
 
-					bigDecimal = vlTotalAgrupador;
+					bigDecimal = bigDecimal.add(vlTotalAgrupador);
 				}
 			}
 		}

@@ -77,9 +77,8 @@ public class SrhVlBaseFgtsMesMatriculaFunction extends SrhVlBaseFgtsFunction {
 			copiarItensFunction(vlTotalAgrupadorFunction);
 
 			AssinaturaFunction assinaturaDiasTrabalhados = new AssinaturaFunction("");
-			// The worked-day count is built from the full matrículas list, not just the current
-			// one.
-			BigDecimal quantidadeDias = new DiasTrabalhadosMesFactory(getContexto(), assinaturaDiasTrabalhados).instanciar(matriculas).calcular();
+			// The worked-day count is built from the current matrícula only.
+			BigDecimal quantidadeDias = new DiasTrabalhadosMesFactory(getContexto(), assinaturaDiasTrabalhados).instanciar(Arrays.asList(matricula)).calcular();
 
 			// Starts at zero so the sum on line 243 is valid when no leave is looked up.
 			BigDecimal vlLicencaMesAcidenteTrabalho = BigDecimal.ZERO;

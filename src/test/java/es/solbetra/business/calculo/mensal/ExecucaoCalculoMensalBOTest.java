@@ -1,5 +1,7 @@
 package es.solbetra.business.calculo.mensal;
 
+import static es.solbetra.DadosDeTeste.inserir;
+import static es.solbetra.DadosDeTeste.novo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,7 +13,12 @@ import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.business.calculo.ResultadoProcessamentoCalculo;
 import es.solbetra.controlador.calculo.CalculoMensalFiltroTelaModelView;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
+import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
+import es.solbetra.model.planosaude.SrhPlanoSaudeValorDependenteModel;
 import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpVerbaType;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -46,5 +53,24 @@ class ExecucaoCalculoMensalBOTest {
 			ExceptionBusiness erro = assertThrows(ExceptionBusiness.class, () -> new ExecucaoCalculoMensalBO(sessao, conexao).processar(null, filtro));
 			assertTrue(erro.getMessage().contains("Nenhuma matrícula apta para o cálculo"), erro.getMessage());
 		}
+	}
+
+	@Test
+	void descontaOPlanoDeSaudeDaUnicaVigenciaComIdentificacaoPrimeiro() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhPlanoSaudeModel plano = inserir(conexao, novo(SrhPlanoSaudeModel.class, "descricao", "Plano básico", "entidade", sessao.getEntidade()));
+			inserir(conexao, novo(SrhPlanoSaudeValorDependenteModel.class, "planoSaude", plano, "idade", 120, "valor", new BigDecimal("300.00")));
+			inserir(conexao, novo(SrhPessoaPlanoSaudeVigenciaModel.class, "planoDeSaude", plano, "dataInicio", DadosDeTeste.ADMISSAO,
+					"pessoaPublicaPlano", conexao.buscar(SrhPessoaPublicaModel.class, folha.idServidor)));
+			DadosDeTeste.verba(conexao, sessao, 22030, "Plano de saúde", TpCalculoType.MENSAL, TpVerbaType.DESCONTO,
+					"ValorLiquidoPlanoSaude(IdentificacaoDoPlanoDeSaude=PRIMEIRO)");
+			conexao.commitTransaction();
+		}
+		DadosDeTeste.calcularFolhaMensal(sessao, folha);
+		// uma só vigência também é a primeira: o plano é descontado
+		assertEquals(new BigDecimal("300.00"), DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL).get(22030));
 	}
 }

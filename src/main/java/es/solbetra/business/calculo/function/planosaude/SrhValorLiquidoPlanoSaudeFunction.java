@@ -285,9 +285,9 @@ public class SrhValorLiquidoPlanoSaudeFunction extends SrhAbstractFunctionBigDec
 		IdentificacaoDoPlanoDeSaudeType identificacaoDoPlanoDeSaude = identificarPlanoSaude();
 		switch (identificacaoDoPlanoDeSaude) {
 			case PRIMEIRO:
-				// With PRIMEIRO and a single coverage nothing is chosen, so the calculation
-				// returns early; only lists of two or more are sorted and searched.
-				if (pessoasPlanosSaudeVigencias.size() > 1) {
+				// With PRIMEIRO any non-empty list, including a single coverage, is sorted by
+				// start date ascending and searched.
+				if (pessoasPlanosSaudeVigencias.size() >= 1) {
 					pessoasPlanosSaudeVigencias = Ordenador.ordenarAsc(pessoasPlanosSaudeVigencias, "dataInicio");
 					if (codigoPlanoSaude == null) {
 						planoVigenciaEmQuestao = pessoasPlanosSaudeVigencias.iterator().next();

@@ -14,6 +14,6 @@ public class PrevidenciaMes {
 		// A previdência do mês (folha mensal ou rescisão) consolida a competência: soma à base
 		// os itens de férias já pagos na competência, cujo desconto é abatido depois.
 		TpCalculoType tipo = contexto.getTpCalculo();
-		return TpCalculoType.MENSAL.equals(tipo) || TpCalculoType.RESCISAO.equals(tipo) || TpCalculoType.FOLHA_COMPLEMENTAR.equals(tipo);
+		return TpCalculoType.MENSAL.equals(tipo) || TpCalculoType.RESCISAO.equals(tipo);
 	}
 }

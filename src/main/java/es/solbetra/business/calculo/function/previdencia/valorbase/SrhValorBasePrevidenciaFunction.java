@@ -646,7 +646,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
                         if (valorTotalBasePrevidenciaPessoaFisica.compareTo(BigDecimal.ZERO) > 0) {
                             // A base da matrícula é a fração proporcional do teto sobre o total da pessoa física
                             BigDecimal percentualDaMatricula = Matematica.dividir(baseAliquotaPrevidencia, valorTotalBasePrevidenciaPessoaFisica);
-                            baseAliquotaPrevidencia = (new TratarOutrosVinculosContribuinteIndividual()).obterValorBase(this.getContexto(), this.rc, this.matriculas, baseAliquotaPrevidencia);
+                            valorTotalBasePrevidenciaPessoaFisica = (new TratarOutrosVinculosContribuinteIndividual()).obterValorBase(this.getContexto(), this.rc, this.matriculas, valorTotalBasePrevidenciaPessoaFisica);
                             // Caps the whole person's total, not this registration's base. The
                             // multiplication below then returns only this registration's part.
                             baseAliquotaPrevidencia = (new LimitadorTetoPrevidencia()).limitarAoTeto(this.getContexto().getCompetenciaCalculo(), previdenciaVigencia.getPrevidencia(), valorTotalBasePrevidenciaPessoaFisica);

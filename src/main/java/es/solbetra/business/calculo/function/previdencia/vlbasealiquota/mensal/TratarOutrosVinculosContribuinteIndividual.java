@@ -36,10 +36,7 @@ public class TratarOutrosVinculosContribuinteIndividual {
 			return valorBase;
 		}
 		BigDecimal teto = new LimitadorTetoPrevidencia().obterTeto(contexto.getCompetenciaCalculo(), contribuinteIndividual.getPessoaPublica().getPrevidencia());
-		BigDecimal basePropria = valorBase.subtract(outrosVinculos);
-		if (basePropria.signum() < 0) {
-			basePropria = valorBase;
-		}
+		BigDecimal basePropria = valorBase;
 		if (teto != null) {
 			BigDecimal disponivel = teto.subtract(outrosVinculos);
 			if (disponivel.signum() < 0) {

@@ -40,7 +40,8 @@ public final class AvisoPrevioUtil {
 		Calendar de = TreatDate.getCalendar(inicio);
 		Calendar ate = TreatDate.getCalendar(fim);
 		int anos = ate.get(Calendar.YEAR) - de.get(Calendar.YEAR);
-		if (ate.get(Calendar.DAY_OF_YEAR) < de.get(Calendar.DAY_OF_YEAR)) {
+		if (ate.get(Calendar.MONTH) < de.get(Calendar.MONTH)
+				|| (ate.get(Calendar.MONTH) == de.get(Calendar.MONTH) && ate.get(Calendar.DAY_OF_MONTH) < de.get(Calendar.DAY_OF_MONTH))) {
 			anos--;
 		}
 		return Math.max(0, anos);

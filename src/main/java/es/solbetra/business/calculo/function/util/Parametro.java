@@ -207,8 +207,8 @@ public class Parametro {
 	}
 
 	/**
-	 * The string form must hold enum names, compared ignoring case, but valueOf is case-sensitive.
-	 * "ferias_adiantadas" passes the check and then throws IllegalArgumentException.
+	 * The string form must hold enum names, compared ignoring case, and each is upper-cased for
+	 * valueOf. For example, "ferias_adiantadas" gives FERIAS_ADIANTADAS.
 	 */
 	public List<TpCalculoFeriasType> getAsListTiposCalculoFerias() {
 		if (valor instanceof List) {
@@ -222,7 +222,7 @@ public class Parametro {
 		}	 		
 		List<TpCalculoFeriasType> listTiposCalculosFerias = new ArrayList<TpCalculoFeriasType>();		
 		for (String str : listString) {
-			listTiposCalculosFerias.add(TpCalculoFeriasType.valueOf(str));
+			listTiposCalculosFerias.add(TpCalculoFeriasType.valueOf(str.toUpperCase()));
 		}
 		return listTiposCalculosFerias;
 	}

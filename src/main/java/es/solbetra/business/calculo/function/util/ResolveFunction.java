@@ -376,9 +376,12 @@ public class ResolveFunction {
         // vencimento, salvo quando a mesma pessoa tem matrícula de comissionado, agente político ou conselheiro ativa
         if (contexto != null && !contexto.getTpCalculo().equals(TpCalculoType.DECIMO_2A_PARCELA)) {
             // The filtered list can be empty when every matrícula spent the whole competência on
-            // unpaid leave. Branches that read matriculasAtivas.get(0) would then throw
-            // IndexOutOfBoundsException.
+            // unpaid leave. In that case the original matrículas are kept, as with a single
+            // matrícula, so branches that read matriculasAtivas.get(0) still find one.
             matriculasAtivas = removerMatriculasComAfastamentoSemVencimento(contexto, matriculas);
+            if (matriculasAtivas.isEmpty() && matriculas != null) {
+                matriculasAtivas = matriculas;
+            }
         } else {
             matriculasAtivas = matriculas;
         }
@@ -1425,6 +1428,7 @@ public class ResolveFunction {
         listFuncoes.add("EXERCICIODECIMOCOMPL");
         listFuncoes.add("QTDEFALTASMES");
         listFuncoes.add("VLFALTASMES");
+        listFuncoes.add("DSQTDEFALTAS");
         listFuncoes.add("DIASFERIAS");
         listFuncoes.add("VLFERIAS");
         listFuncoes.add("DSPERIODO");
@@ -1452,6 +1456,10 @@ public class ResolveFunction {
         listFuncoes.add("VLDESCONTOIRRF");
         listFuncoes.add("SE");
         listFuncoes.add("VLREMUNERACAOBASICA");
+        listFuncoes.add(VLREMUNERACAOBASICAACRGPS1);
+        listFuncoes.add(VLREMUNERACAOBASICAACRGPS2);
+        listFuncoes.add(VLREMUNERACAOBASICAACRPPS1);
+        listFuncoes.add(VLREMUNERACAOBASICAACRPPS2);
         listFuncoes.add("CARGAHORARIAMENSALCARGO");
         listFuncoes.add("CARGAHORARIAMENSALMATRICULA");
         listFuncoes.add("VLREMUNERACAOFIXA");
@@ -1555,6 +1563,7 @@ public class ResolveFunction {
         listFuncoes.add(VLPATRONALPREVIDENCIACOMPLEMENTAR);
         listFuncoes.add(ALIQUOTAPREVIDENCIACOMPLEMENTAR);
         listFuncoes.add(TETOPREVIDENCIACOMPLEMENTAR);
+        listFuncoes.add(VLTETOPREVIDENCIAGERAL);
         listFuncoes.add(VLSALARIOPARTICIPACAOPREVIDENCIACOMPLEMENTAR);
         listFuncoes.add(VLDESCONTORPCVALORFIXO);
         listFuncoes.add(VLALIQUOTARPCPATRONAL);

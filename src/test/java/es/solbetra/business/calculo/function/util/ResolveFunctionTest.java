@@ -50,6 +50,7 @@ class ResolveFunctionTest {
 		ResolveFunction resolve = new ResolveFunction();
 		assertTrue(resolve.isFunctionExiste("vlbaseprevidencia(CodAgrupador=1, TipoPrevidencia=GERAL)"));
 		assertFalse(resolve.isFunctionExiste("VlQueNaoExiste()"));
+		assertTrue(resolve.isFunctionExiste("VlTetoPrevidenciaGeral()"));
 		ExceptionBusiness erro = assertThrows(ExceptionBusiness.class, () -> new CalculaFormula("teste").validar("VlTotalVantagens() + VlQueNaoExiste()"));
 		assertEquals("Função [VlQueNaoExiste] não existe.", erro.getMessage());
 	}

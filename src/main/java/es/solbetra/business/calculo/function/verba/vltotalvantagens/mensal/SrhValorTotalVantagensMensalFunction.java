@@ -109,7 +109,9 @@ public class SrhValorTotalVantagensMensalFunction extends SrhAbstractFunctionBig
 					for (MatriculaCalc matriculaCalc : this.listMatriculaCalc){
 						if (matriculaCalc.getPessoaPublica().ehComissionado() || matriculaCalc.getPessoaPublica().ehAgentePolitico()){
 							codigosMatricula = matriculaCalc.getVerbasPorTipoCalculo(this.tpCalculo);
-							itensCalculosFerias.addAll(obterVerbasFerias(matriculaCalc.getPessoaPublica().getIdPessoaPublica()));
+							if (matriculaCalc != this.listMatriculaCalc.get(0)){
+								itensCalculosFerias.addAll(obterVerbasFerias(matriculaCalc.getPessoaPublica().getIdPessoaPublica()));
+							}
 						}
 					}
 					vantagens = removerVerbasNaoContabilizar(new Verbas(codigosMatricula).getVantagens());
@@ -158,7 +160,7 @@ public class SrhValorTotalVantagensMensalFunction extends SrhAbstractFunctionBig
 					// one.
 					for (MatriculaCalc matriculaCalc : this.listMatriculaCalc){
 						codigosMatricula = matriculaCalc.getVerbasPorTipoCalculo(this.tpCalculo);
-						itensCalculosFerias.addAll(obterVerbasFerias(matriculaCalc.getPessoaPublica().getIdPessoaPublica()));
+						itensCalculosFerias = obterVerbasFerias(matriculaCalc.getPessoaPublica().getIdPessoaPublica());
 						List<SrhVerbaModel> verbasParaCalcular = new ArrayList<SrhVerbaModel>();
 						if ( !matriculaCalc.getPessoaPublica().ehComissionado() && !matriculaCalc.getPessoaPublica().ehAgentePolitico() ){
 							for (SrhVerbaModel verba : codigosMatricula){
@@ -193,7 +195,9 @@ public class SrhValorTotalVantagensMensalFunction extends SrhAbstractFunctionBig
 				} else {
 					PegarMatriculaCalcEfeticoOuAgentePoliticoOuComissionado ace = new PegarMatriculaCalcEfeticoOuAgentePoliticoOuComissionado(this.listMatriculaCalc);
 					codigosMatricula = ace.getAgentePoliticoOuComissionadoOuConselheiro().getVerbasPorTipoCalculo(this.tpCalculo);
-					itensCalculosFerias.addAll(obterVerbasFerias(ace.getAgentePoliticoOuComissionadoOuConselheiro().getPessoaPublica().getIdPessoaPublica()));
+					if (ace.getAgentePoliticoOuComissionadoOuConselheiro() != this.listMatriculaCalc.get(0)){
+						itensCalculosFerias.addAll(obterVerbasFerias(ace.getAgentePoliticoOuComissionadoOuConselheiro().getPessoaPublica().getIdPessoaPublica()));
+					}
 					vantagens = removerVerbasNaoContabilizar(new Verbas(codigosMatricula).getVantagens());
 					// The first list holds the agente politico, comissionado or conselheiro
 					// matricula together with the efetivos. The second list holds only that one

@@ -83,7 +83,7 @@ public class CalculoMensalDAO extends DaoBase {
 	public List<SrhPensionistaModel> getPensionistasSemCalculoMensalExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
 		return consultarMatriculas(SrhPensionistaModel.class, null, TpCalculoType.MENSAL, competencia, matriculas,
 				" AND NOT EXISTS (SELECT 1 FROM SrhTerminoPensaoModel termino WHERE termino.pensionista.idPessoaPublica = pessoaPublica.idPessoaPublica "
-						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND pessoaPublica.suspenderBeneficio = :naoSuspender ",
+						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND (pessoaPublica.suspenderBeneficio IS NULL OR pessoaPublica.suspenderBeneficio = :naoSuspender) ",
 				"ultimoDiaTermino", competencia.getUltimoDia(), "naoSuspender", TpSimNaoType.NAO);
 	}
 

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import es.solbetra.business.calculo.mensal.CalculoMensalDAO;
+import es.solbetra.business.competencia.CompetenciaBO;
 import es.solbetra.controlador.cadastro.pessoapublica.DadosPessoaPublica;
 import es.solbetra.model.SrhCondicaoDependenciaPensionistaModel;
 import es.solbetra.model.pessoa.publica.pensionista.SrhPensionistaModel;
@@ -44,6 +46,13 @@ class PensionistaCadastroTest {
 			assertEquals(EXCLUIDO, textos(controlador.excluir(alterado)));
 			assertNull(dados.gravada(1201));
 			assertNotNull(dados.gravada(1202));
+			// a pensionista sem a marcação de suspensão (linha anterior à coluna) entra no cálculo mensal
+			dados.conexao.beginTransaction();
+			dados.conexao.getEntityManager().createQuery("UPDATE SrhPensionistaModel p SET p.suspenderBeneficio = NULL WHERE p.idPessoaPublica = :id")
+					.setParameter("id", dados.gravada(1202).getIdPessoaPublica()).executeUpdate();
+			dados.conexao.commitTransaction();
+			assertEquals(1, new CalculoMensalDAO(dados.conexao.getEntityManager(), dados.sessao).getPensionistasSemCalculoMensalExecutado(List.of(),
+					new CompetenciaBO(dados.dao).getCompetenciaAtual()).size());
 			assertEquals(List.of("BENEFICIARIO_PENSIONISTA", "BENEFICIARIO_PENSIONISTA", "BENEFICIARIO_PENSIONISTA exclusão"), dados.enviosEsocial(gravado.getIdPessoaPublica()));
 		}
 	}

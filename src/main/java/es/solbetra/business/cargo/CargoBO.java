@@ -541,6 +541,7 @@ public class CargoBO {
     select.concatenar(" SELECT");
     select.concatenar("   cargo");
     select.concatenar(corpo);
+    select.concatenar(" ORDER BY cargo.nmCargo, cargo.idSrhCargo");
 
     List<SrhCargoModel> listCargosAtivos =
         dao.paginatedSearch(SrhCargoModel.class, select, firstResult, maxResult);
@@ -769,6 +770,7 @@ public class CargoBO {
     select.concatenar(" SELECT");
     select.concatenar("   cargoModel");
     select.concatenar(corpo);
+    select.concatenar(" ORDER BY cargoModel.nmCargo, cargoModel.idSrhCargo");
 
     List<SrhCargoModel> listCargosAtivos =
         dao.paginatedSearch(SrhCargoModel.class, select, firstResult, maxResult);

@@ -31,7 +31,7 @@ public class CargoDAO extends DaoBase {
 		consulta.concatenar("     SELECT MAX(ppc2.dataAtualizacao) FROM SrhPessoaPublicaCargoModel ppc2 ");
 		consulta.concatenar("     INNER JOIN ppc2.pessoaPublica pp2 ");
 		consulta.concatenar("     WHERE pp2.idPessoaPublica = pp.idPessoaPublica ");
-		consulta.concatenar("     AND ppc.dtAlteracaoCargo = ( ");
+		consulta.concatenar("     AND ppc2.dtAlteracaoCargo = ( ");
 		consulta.concatenar("         SELECT MAX(pc.dtAlteracaoCargo) FROM SrhPessoaPublicaCargoModel pc ");
 		consulta.concatenar("         INNER JOIN pc.pessoaPublica pp1 ");
 		consulta.concatenar("         WHERE pp1.idPessoaPublica = pp.idPessoaPublica)) ");

@@ -78,10 +78,10 @@ public class DiariaControlador {
 
 			for (Scp55PagamentoEfetivadoModel pagamentoDiaria : listScp55PagamentoEfetivado) {
 				String cpf = obterCpfPessoaFisicaEmpenhoOriginal(pagamentoDiaria);
-				// A null CPF, or an empty one whose direct supplier is a legal entity, skips the
-				// payment. An empty CPF with a natural-person supplier falls back to that
-				// supplier's document below.
-				if (cpf == null || (cpf.isEmpty() && pagamentoDiaria.getPagamento().getLiquidacao().getEmpenho().getEmpenhoDetalhe().getFornecedor().getPessoa().ehPessoaJuridica())) {
+				// A null CPF, or an empty one whose commitment has no detail or whose direct
+				// supplier is a legal entity, skips the payment. An empty CPF with a natural-person
+				// supplier falls back to that supplier's document below.
+				if (cpf == null || (cpf.isEmpty() && (pagamentoDiaria.getPagamento().getLiquidacao().getEmpenho().getEmpenhoDetalhe() == null || pagamentoDiaria.getPagamento().getLiquidacao().getEmpenho().getEmpenhoDetalhe().getFornecedor().getPessoa().ehPessoaJuridica()))) {
 					continue;
 				}
 				if (cpf.isEmpty()) {
@@ -320,11 +320,11 @@ public class DiariaControlador {
 				// is carried into the next step.
 				formulario.setEsMensagens(validarParametro.validarComDescricaoDoCadastro("Importar Diária da Contabilidade"));
 			}
-			formulario.setEsMensagens(validar(formulario));
-			// The selection check runs only when the basic validation has no errors. Its result
-			// again replaces the earlier messages.
+			formulario.getEsMensagens().adicionar(validar(formulario));
+			// The selection check runs only when the earlier checks have no errors. Its result
+			// is added to the earlier messages.
 			if (!formulario.getEsMensagens().contemErro())
-				formulario.setEsMensagens(validarRegistrosSelecionadosParaGravar(formulario));
+				formulario.getEsMensagens().adicionar(validarRegistrosSelecionadosParaGravar(formulario));
 			if (!formulario.getEsMensagens().contemAvisoOuErro()) {
 				DiariaImportarContabilidadeTarefa tarefa = new DiariaImportarContabilidadeTarefa(formulario);
 				GerenciadorDeTarefas gerenciador = new GerenciadorDeTarefas(tarefa, auxSession);

@@ -3,13 +3,17 @@ package es.solbetra.business.diaria;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import es.brucutu.front.mensagem.Mensagem;
 import es.common.business.security.AuxSessionModel;
 import es.dao.Conexao;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.DiariasContabilidadeDeTeste;
 import es.solbetra.RelatoriosDeTeste;
 import es.solbetra.SessaoDeTeste;
+import es.solbetra.model.SrhParametroModel;
 import es.solbetra.model.movimento.SrhDiariaModel;
+import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpSimNaoType;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -50,5 +54,16 @@ class DiariaControladorTest {
 		controlador.chamarTarefaImportacaoDiarias(formulario);
 		String log = new String(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo(), StandardCharsets.UTF_8);
 		assertTrue(log.contains("Registros Não Importados: 1") && log.contains("Já existe lançamento de Diária para matrícula " + DadosDeTeste.MATRICULA), log);
+
+		// Blocked after an executed calculation: the import is refused with the block's message.
+		DadosDeTeste.calculoExecutado(sessao, folha, TpCalculoType.MENSAL);
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			DadosDeTeste.campo(conexao.getEntityManager().createQuery("SELECT p FROM SrhParametroModel p WHERE p.entidade.codEntidade = :cod", SrhParametroModel.class)
+					.setParameter("cod", sessao.getCodEntidade()).getSingleResult(), "bloquearQuandoCalcExecutado", TpSimNaoType.SIM);
+			conexao.commitTransaction();
+		}
+		assertEquals(List.of("Alteração do cadastro de Importar Diária da Contabilidade bloqueada: existe cálculo mensal executado e não homologado na competência atual."),
+				controlador.chamarTarefaImportacaoDiarias(formulario).getEsMensagens().getMensagens().stream().map(Mensagem::getMensagem).toList());
 	}
 }

@@ -54,6 +54,7 @@ public class RemessaSefipTarefa implements TarefaGerenciavelComConexao {
 
 	private SrhRemessaSefipModel novaRemessa(RemessaModelView tela) {
 		SrhRemessaSefipModel remessa = new SrhRemessaSefipModel();
+		remessa.setIdRemessaSefip(tela.getIdRemessaSefip());
 		remessa.setMes(tela.getCompetencia().getMes());
 		remessa.setAno(tela.getCompetencia().getAno());
 		remessa.setDataGeracao(new Date());

@@ -145,11 +145,11 @@ public class SrhCadastroPessoaFisicaBO {
 		sql.append(" ORDER BY ");
 		if (pagination.getNmColumnOrder() != null) {
 			if (pagination.getNmColumnOrder().contains("1")) {
-				sql.append("pf.codPessoa" + (pagination.isDescending() ? "" : " DESC"));
+				sql.append("pf.codPessoa" + (pagination.isDescending() ? " DESC" : ""));
 			} else if (pagination.getNmColumnOrder().contains("2")) {
-				sql.append("UPPER(TRIM(pf.cpf))" + (pagination.isDescending() ? "" : " DESC"));
+				sql.append("UPPER(TRIM(pf.cpf))" + (pagination.isDescending() ? " DESC" : ""));
 			} else if (pagination.getNmColumnOrder().contains("3")) {
-				sql.append("UPPER(TRIM(pf.nome))" + (pagination.isDescending() ? "" : " DESC"));
+				sql.append("UPPER(TRIM(pf.nome))" + (pagination.isDescending() ? " DESC" : ""));
 			}
 		} else {
 			sql.append("UPPER(TRIM(pf.nome))");

@@ -80,6 +80,7 @@ public class SrhCadastroPessoaFisicaContabilidadeWeb {
 		// enviarPessoaContabilidade.
 		if (pfBaseGeral != null) {
 			srhPessoaFisica = dao.find(SrhPessoaFisicaModel.class, pfBaseGeral.getCodPessoa());
+			boolean existeSrhPessoaFisica = srhPessoaFisica != null;
 			if (srhPessoaFisica == null) {   // se não achou o SRH Pessoa Fisica, faz um new.
 				srhPessoaFisica = new SrhPessoaFisicaModel();
 			}
@@ -107,17 +108,23 @@ public class SrhCadastroPessoaFisicaContabilidadeWeb {
 			if(pessoaSalva == null || pessoaSalva.getCodPessoa()==null) {
 				throw new ExceptionBusiness("Erro ao gravar SRH Pessoa Física, não foi possível recuperar codPessoa");
 			}else {
-				// The codPessoa returned by the remote side is what the local insert uses, so it
+				// The codPessoa returned by the remote side is what the local write uses, so it
 				// must be set before the local row and address are written.
 				formulario.setCodPessoa(pessoaSalva.getCodPessoa());
 				dao.beginTransaction();
 				try {
 					SrhPessoaFisicaEnderecoExteriorModel pessoaFisicaEnderecoExterior = executeEnderecoExterior(formulario.getEnderecoExterior());
-					insertRegistroTableSrhPessoaFisica(formulario, pessoaFisicaEnderecoExterior);
+					if (existeSrhPessoaFisica) {
+						updateRegistroTableSrhPessoaFisica(formulario, formulario.getCodPessoa(), pessoaFisicaEnderecoExterior);
+					} else {
+						insertRegistroTableSrhPessoaFisica(formulario, pessoaFisicaEnderecoExterior);
+					}
 					// Flushes and clears before commit so that pending entity changes reach the
-					// database alongside the native INSERT.
+					// database alongside the native statement.
 					dao.flushEntityManager();
 					dao.clearEntityManager();
+					//Atualiza ou insere dados do conselho da classe.
+					executeConselhoClasse(formulario);
 					dao.commitTransaction();
 				} catch (Exception e) {
 					dao.rollbackTransaction();

@@ -1316,7 +1316,7 @@ public class SrhPessoaPublicaBO {
 		hql.append(" \t\t\tselect pp ");
 		hql.append(" \t\t\tfrom SrhPessoaPublicaModel pp ");
 		hql.append(" \t\t\tjoin SrhPessoaPublicaCargoModel pc on pc.pessoaPublica.idPessoaPublica = pp.idPessoaPublica ");
-		hql.append(" \t\t\twhere pc.cargo.idSrhCargo = ? and pp.entidade.codEntidade = ? ");
+		hql.append(" \t\t\twhere pc.cargo.idSrhCargo = ? and pp.entidade.codEntidade = ? and pp.idPessoaPublica = pm.idPessoaPublica ");
 		hql.append(" )");
 		params.add(IdSrhCargo);
 		params.add(dao.getAuxSession().getCodEntidade());
@@ -1477,7 +1477,7 @@ public class SrhPessoaPublicaBO {
 		// after the text is built, which named parameters allow.
 		SrhCompetenciaModel competenciaAtual = new CompetenciaBO(dao).getCompetenciaAtual();
 		corpo.adicionarParametro("primeiroDia", competenciaAtual.getPrimeiroDia());
-		corpo.adicionarParametro("ultimoDia", competenciaAtual.getPrimeiroDia());
+		corpo.adicionarParametro("ultimoDia", competenciaAtual.getUltimoDia());
 
 		// The name filter is added only when the name differs from the empty string. Matching is
 		// case-insensitive because both sides are upper-cased.
@@ -4160,7 +4160,7 @@ public class SrhPessoaPublicaBO {
 				SrhPessoaPublicaLocalTrabalhoModel model =(SrhPessoaPublicaLocalTrabalhoModel) dao.find(SrhPessoaPublicaLocalTrabalhoModel.class, localTrabalhoView.getIdPessoaPublicaLocalTrabalho());
 				// Deleting is only allowed for a work-place row that belongs to the employee being
 				// edited.
-				if(model.getPessoaPublica().getIdPessoaPublica()!=servidor.getIdPessoaPublica()) {
+				if(!Objects.equals(model.getPessoaPublica().getIdPessoaPublica(), servidor.getIdPessoaPublica())) {
 					throw new ExceptionBusiness("Erro ao excluir local trabalho.");
 				}
 				dao.excluir(model);
@@ -4455,12 +4455,12 @@ public class SrhPessoaPublicaBO {
         consulta.concatenar("   JOIN pessoaPublica.entidade entidade ");
         consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade");
         consulta.concatenar(" AND pessoaPublica.dataInicio <= :dataBase ");
-        // Drops anyone with a rescisao on or before the last day of the competencia. The inner
-        // JOIN on reintegracaoMatricula together with the IS NULL test is kept exactly as written;
-        // changing the join type changes which rescisoes count.
+        // Drops anyone with a rescisao on or before the last day of the competencia. The LEFT
+        // JOIN on reintegracaoMatricula together with the IS NULL test counts only rescisoes
+        // that have no reintegracao.
         consulta.concatenar(" AND NOT EXISTS (");
         consulta.concatenar("		SELECT 1 FROM SrhRescisaoModel rescisao	");
-        consulta.concatenar("   	JOIN rescisao.reintegracaoMatricula reintegracaoMatricula");
+        consulta.concatenar("   	LEFT JOIN rescisao.reintegracaoMatricula reintegracaoMatricula");
         consulta.concatenar("   	JOIN rescisao.pessoaPublica pessoaPublica2");
         consulta.concatenar("		WHERE pessoaPublica2.idPessoaPublica = pessoaPublica.idPessoaPublica ");
         consulta.concatenar("		AND rescisao.dtRescisao <= :dataBase	");

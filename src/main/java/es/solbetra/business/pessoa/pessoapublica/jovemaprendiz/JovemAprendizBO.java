@@ -146,7 +146,7 @@ public class JovemAprendizBO {
     }
 
     private void updateCargo(SrhPessoaPublicaModel pessoaPublica) {
-        if (isHouveAlteracaoCargo(pessoaPublica)) {
+        if (!pessoaPublica.getCargos().isEmpty() && isHouveAlteracaoCargo(pessoaPublica)) {
             insertCargo(pessoaPublica);
         } else {
             pessoaPublica.getCargos().clear();
@@ -1040,6 +1040,9 @@ public class JovemAprendizBO {
 
                 SrhPessoaPublicaLocalTrabalhoModel model = (SrhPessoaPublicaLocalTrabalhoModel) dao.find(
                     SrhPessoaPublicaLocalTrabalhoModel.class, localTrabalhoView.getIdPessoaPublicaLocalTrabalho());
+                if (model != null && !pertenceAPessoaPublica(model.getPessoaPublica(), servidor)) {
+                    throw new ExceptionBusiness("Erro ao atualizar local trabalho.");
+                }
                 LocalModel local = new LocalBO(dao).getLocalPorEntidade(localTrabalhoView.getCodLocal());
 
                 if (local == null) {

@@ -514,11 +514,13 @@ public class GeraRemessaContabilBO {
                 for (SrhRemessaContabilRealizavelModel e : lista) {
                     if (!retencaoCopiado) {
                         new CopiaDados().copiaDados(retencao, e);
+                        retencao.setItensCalculo(new ArrayList<SrhItemCalculoRealizavelModel>(e.getItensCalculo()));
                         retencaoCopiado = true;
                     } else {
                         valor = retencao.getValor();
                         valor = valor.add(e.getValor());
                         retencao.setValor(valor);
+                        retencao.getItensCalculo().addAll(e.getItensCalculo());
                     }
                 }
                 listRetencoes.add(retencao);
@@ -590,11 +592,13 @@ public class GeraRemessaContabilBO {
                 for (SrhRemessaContabilRetencaoModel e : lista) {
                     if (!retencaoCopiado) {
                         new CopiaDados().copiaDados(retencao, e);
+                        retencao.setItenCalculos(new ArrayList<SrhItemCalculoRetencaoModel>(e.getItenCalculos()));
                         retencaoCopiado = true;
                     } else {
                         valor = retencao.getValor();
                         valor = valor.add(e.getValor());
                         retencao.setValor(valor);
+                        retencao.getItenCalculos().addAll(e.getItenCalculos());
                     }
                 }
                 listRetencoes.add(retencao);
@@ -652,11 +656,13 @@ public class GeraRemessaContabilBO {
                 for (SrhRemessaContabilEmpenhoModel e : lista) {
                     if (!empenhoCopiado) {
                         new CopiaDados().copiaDados(empenho, e);
+                        empenho.setItensCalculo(new ArrayList<SrhItemCalculoEmpenhoModel>(e.getItensCalculo()));
                         empenhoCopiado = true;
                     } else {
                         valor = empenho.getValor();
                         valor = valor.add(e.getValor());
                         empenho.setValor(valor);
+                        empenho.getItensCalculo().addAll(e.getItensCalculo());
                     }
                 }
                 listEmpenhos.add(empenho);
@@ -1123,8 +1129,8 @@ public class GeraRemessaContabilBO {
     }
 
     /**
-     * Provision items require only a projeto/atividade. This check runs after gerarProvisao, so a
-     * failure here is raised after the line was already built.
+     * Provision items require only a projeto/atividade. This check runs before gerarProvisao, so a
+     * failure here is raised before the line is built.
      */
     private void validarDadosContabeisDoItemProvisao(SrhItemCalculoModel itemCalculo, DadosContabeisDoItemCalculo dadosContabeisDoItemCalculo) {
         StringBuilder mensagemErro = new StringBuilder();
@@ -1223,8 +1229,8 @@ public class GeraRemessaContabilBO {
         // A provision type sends the item to provision handling; otherwise the first matching
         // group decides, in the order empenho, realizável, retenção.
         if (tipoProvisaoDaVerba != null) {
-            gerarProvisao(item, dadosContabeisDoItemCalculo, tipoProvisaoDaVerba);
             validarDadosContabeisDoItemProvisao(item, dadosContabeisDoItemCalculo);
+            gerarProvisao(item, dadosContabeisDoItemCalculo, tipoProvisaoDaVerba);
         } else {
             validarDadosContabeisDoItem(item, dadosContabeisDoItemCalculo);
             if (item.getVerba().ehEmpenho()) {
@@ -1475,6 +1481,9 @@ public class GeraRemessaContabilBO {
      */
     private List<TipoProvisaoType> obterTipoProvisaoDaVerba(SrhVerbaModel verba) {
         List<TipoProvisaoType> lista = new ArrayList<TipoProvisaoType>();
+        if (provisaoConfigVerbas == null) {
+            throw new ExceptionBusiness("Não existe configuração de provisão de verbas vigente para a competência.");
+        }
         for (SrhProvisaoVerbaModel verbaProvisao : provisaoConfigVerbas.getListVerbas()) {
             if (verbaProvisao.getVerba().getNrVerba().equals(verba.getNrVerba())) {
                 lista.add(verbaProvisao.getTipoProvisao());
@@ -1913,6 +1922,9 @@ public class GeraRemessaContabilBO {
             Set<String> listaDeNomesDosAgentesIntegradores = new HashSet<String>();
 
             for (SrhCalculoModel calculo : calculos) {
+                if (calculo.getAgenteIntegrador() == null) {
+                    continue;
+                }
                 listaDeNomesDosAgentesIntegradores.add(calculo.getAgenteIntegrador().getCodigo() + " - " + calculo.getAgenteIntegrador().getNmAgenteIntegracao());
             }
             String nomesConcatenados = "";

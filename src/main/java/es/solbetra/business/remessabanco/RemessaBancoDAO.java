@@ -518,7 +518,7 @@ public class RemessaBancoDAO extends DaoBase
 	
 	/**
 	 * Splits the ids into IN lists of at most MAX_IN_ORACLE entries joined by OR. For example,
-	 * 1200 ids give " AND ... IN (500 ids) OR ... IN (500 ids) OR ... IN (200 ids) ". An empty or
+	 * 1200 ids give " AND (... IN (500 ids) OR ... IN (500 ids) OR ... IN (200 ids)) ". An empty or
 	 * null list adds no condition.
 	 */
 	private String montarAndOrPorIdPessoaPublica(List<Integer> listPessoasPublicas)
@@ -546,7 +546,7 @@ public class RemessaBancoDAO extends DaoBase
 				
 				if(primeiraCondicao)
 				{
-					sb.append(" AND pessoaPublica.idPessoaPublica IN (");
+					sb.append(" AND (pessoaPublica.idPessoaPublica IN (");
 					primeiraCondicao = false;
 				}
 				else
@@ -565,7 +565,7 @@ public class RemessaBancoDAO extends DaoBase
 		// Closes the last open list. The early return above guarantees that at least one id was
 		// appended.
 		sb.deleteCharAt(sb.lastIndexOf(","));
-		sb.append(") ");
+		sb.append(")) ");
 		
 		return sb.toString();
 	}

@@ -40,7 +40,7 @@ public class CalcularDiasAfatastmentoPordiasLimite {
 			if (fim.before(inicio)) {
 				continue;
 			}
-			int dias = (int) ((fim.getTime() - inicio.getTime()) / 86400000L) + 1;
+			int dias = (int) Math.round((fim.getTime() - inicio.getTime()) / 86400000.0) + 1;
 			diasPorTipo.merge(tipo.getIdTipoAfastamento(), dias, Integer::sum);
 			limitePorTipo.put(tipo.getIdTipoAfastamento(), tipo.getLimiteDiasAdicionalTempoServico());
 		}

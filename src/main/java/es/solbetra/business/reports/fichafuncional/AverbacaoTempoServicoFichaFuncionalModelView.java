@@ -68,4 +68,8 @@ public class AverbacaoTempoServicoFichaFuncionalModelView {
 	public String getConsideraAposentadoria() {
 		return consideraAposentadoria;
 	}
+
+	public String getNomeEmpresa() {
+		return nomeEmpresa;
+	}
 }

@@ -2074,7 +2074,7 @@ public class FichaFuncionalReportBO
 			}
 			averbacaoAtual.setConsideraAposentadoria(TpSimNaoType.SIM.getDescricao());
 			String considerarAts = "Não";
-			if (pessoaPublica.getAverbacoesTempoServico() != null && pessoaPublica.getAverbacoesTempoServico().isEmpty())
+			if (pessoaPublica.getAverbacoesTempoServico() != null && !pessoaPublica.getAverbacoesTempoServico().isEmpty())
 			{
 				if (pessoaPublica.getAverbacoesTempoServico().size() > 0)
 				{

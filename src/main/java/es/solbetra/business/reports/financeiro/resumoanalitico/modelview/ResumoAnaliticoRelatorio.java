@@ -175,7 +175,7 @@ public class ResumoAnaliticoRelatorio {
                         break;
                     }
                     ResumoAnaliticoRelatorioAgrupamento rel = it.next();
-                    if (TreatNull.getInteger(local.getPk().getCodLocal()).equals(TreatNull.getInteger(rel.getIdAgrupador()))) {
+                    if (TreatNull.getInteger(local.getPk() != null ? local.getPk().getCodLocal() : null).equals(TreatNull.getInteger(rel.getIdAgrupador()))) {
                         possuiLocal = true;
                         ResumoAnaliticoPessoaPublica pessoa = rel.buscarPessoaPorCodigoCriandoUmaNovaCasoNaoExistaOrgao(pessoaPublica, item, contabilidadeModelView);
                         pessoa.adicionarVerba(item);

@@ -42,19 +42,28 @@ class ResumoAnaliticoRelatorioTest {
 		Files.write(Path.of(sessao.getDsPathLogoEntidade()), brasao);
 
 		ResumoAnaliticoRelatorio porLocal = new ResumoAnaliticoRelatorio(tela, sessao, "Efetivos", null);
+		ResumoAnaliticoRelatorio semLocal = new ResumoAnaliticoRelatorio(tela, sessao, null, null);
 		assertEquals("RESUMO ANALÍTICO - " + TpCalculoType.MENSAL.getDescription().toUpperCase(), porLocal.getNomeRelatorio());
 		assertEquals("Tipo de Cálculo: " + TpCalculoType.MENSAL.getDescription() + " - Grupo: Efetivos - Agrupamento: LOCAL_TRABALHO", porLocal.getDsCriteriosSelecao());
 		assertArrayEquals(brasao, porLocal.getImagemBrasao().readAllBytes());
 		DadosDeTeste.campo(tela, "agrupamento", TpAgrupamentoResumoAnaliticoType.COMPETENCIA);
 		ResumoAnaliticoRelatorio porCompetencia = new ResumoAnaliticoRelatorio(tela, sessao, null, null);
 		try (Conexao conexao = new Conexao(sessao)) {
-			for (SrhItemCalculoModel item : conexao.getEntityManager().createQuery("SELECT i FROM SrhItemCalculoModel i JOIN FETCH i.verba JOIN FETCH i.calculo c "
+			List<SrhItemCalculoModel> itens = conexao.getEntityManager().createQuery("SELECT i FROM SrhItemCalculoModel i JOIN FETCH i.verba JOIN FETCH i.calculo c "
 					+ "JOIN FETCH c.competencia JOIN FETCH c.pessoaPublica p WHERE p.entidade.codEntidade = :entidade ORDER BY i.idItemCalculo", SrhItemCalculoModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).getResultList()) {
+					.setParameter("entidade", sessao.getCodEntidade()).getResultList();
+			for (SrhItemCalculoModel item : itens) {
 				porLocal.adicionarItemCalculo(item, null);
 				porCompetencia.adicionarItemCalculo(item, null);
 			}
+			// sem local de exercício (só em memória): todos num grupo sem nome
+			for (SrhItemCalculoModel item : itens) {
+				item.getCalculo().getPessoaPublica().setLocalExercicio(null);
+				semLocal.adicionarItemCalculo(item, null);
+			}
 		}
+		assertEquals(List.of(""), semLocal.getAgrupamentos().stream().map(ResumoAnaliticoRelatorioAgrupamento::getNomeAgrupador).collect(Collectors.toList()));
+		assertEquals(2, semLocal.getAgrupamentos().get(0).getPessoas().size());
 
 		// um grupo (o local dos dois), as pessoas por nome, sem as bases de cálculo: 2 x (9000,00 - 951,62 - 1304,57)
 		ResumoAnaliticoRelatorioAgrupamento local = porLocal.getAgrupamentos().get(0);

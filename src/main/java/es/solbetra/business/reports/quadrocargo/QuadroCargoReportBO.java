@@ -418,9 +418,9 @@ public class QuadroCargoReportBO {
 		consulta.concatenar("     WHERE cbo2.pessoaPublica.idPessoaPublica = pp.idPessoaPublica ");
 		consulta.concatenar(" ) ");
 		consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
-		// The time is moved to 23:59 so that a CBO record ending on the last day of the month
+		// The time is moved to midnight so that a CBO record ending on the last day of the month
 		// still counts as active.
-		consulta.adicionarParametro("dataReferencia", TreatDate.ajustaHoraPara23e59(competencia.getUltimoDia()));
+		consulta.adicionarParametro("dataReferencia", TreatDate.ajustaHoraParaZeroHoras(competencia.getUltimoDia()));
 		consulta.adicionarParametro("nrCargo", nrCargo);
 
 		return dao.<PessoaPublicaRelatorioCargosModelView>buscar(consulta);

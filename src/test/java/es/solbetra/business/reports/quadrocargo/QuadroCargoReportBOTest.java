@@ -50,9 +50,9 @@ class QuadroCargoReportBOTest {
 				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhVinculoAtoCargoModel.class, "atoCargo", lei, "nrCargo", "101", "cargo", agente, "entidade",
 						sessao.getEntidade(), "tipoMovimentoCargo", criacao));
 			}
-			// o João tem também função de confiança no cargo 101
+			// o João tem também função de confiança no cargo 101, até o último dia da competência
 			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhPessoaPublicaCboModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, joao), "cargo", agente,
-					"dataInicio", Date.valueOf("2024-01-01"), "descricaoFuncao", "Chefe de seção"));
+					"dataInicio", Date.valueOf("2024-01-01"), "dataFim", folha.competencia.getUltimoDia(), "descricaoFuncao", "Chefe de seção"));
 			conexao.commitTransaction();
 		}
 		String parametros = "{\"competencia\": {\"nrAnoCompetencia\": " + folha.competencia.getNrAnoCompetencia() + ", \"nrMesCompetencia\": "

@@ -138,6 +138,13 @@ public class QuadroFuncionalReportBO {
 		if (quadroFuncionalFiltro.isSomenteCalculoHomologado()) {
 			consulta.concatenar(" AND calculo.dtHomologacao IS NOT NULL ");
 		}
+		if (quadroFuncionalFiltro.getTpTipoCalculo() != null) {
+			consulta.concatenar(" AND calculo.tpCalculo = :tpCalculo ");
+			consulta.adicionarParametro("tpCalculo", quadroFuncionalFiltro.getTpTipoCalculo());
+		} else {
+			consulta.concatenar(" AND calculo.tpCalculo IN (:tiposCalculo) ");
+			consulta.adicionarParametro("tiposCalculo", carregaTiposCalculoValidosPortal());
+		}
 		consulta.concatenar("   AND calculo.pessoaPublica.idPessoaPublica = pessoaPublica.idPessoaPublica ");
 		consulta.concatenar(" ) ");
 		consulta.concatenar(" AND NOT EXISTS (SELECT rescisao FROM SrhRescisaoModel rescisao ");

@@ -18,6 +18,7 @@ import es.solbetra.business.reports.financeiro.resumoanalitico.type.TpOrdenacaoR
 import es.solbetra.model.calculo.SrhCalculoModel;
 import es.solbetra.model.relatorioquadrofuncional.SrhQuadroFuncionalParametrosTransparenciaModel;
 import es.solbetra.model.relatorioquadrofuncional.TpCargaHorariaType;
+import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpPessoaPublicaParaRelatorioQuadroFuncionalType;
 
 import java.math.BigDecimal;
@@ -37,7 +38,11 @@ class QuadroFuncionalControladorTest {
 	void listaOsServidoresDaCompetenciaComOTotalDeVantagensPelaTelaEPeloWebService() throws Exception {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaMensalCalculada(sessao);
-		DadosDeTeste.outroServidor(sessao, folha, 1002, "João Pereira Lima", "11144477735", Date.valueOf("2021-01-04"));
+		// o João só tem na competência um cálculo de provisão: fica no quadro, sem vantagens
+		DadosDeTeste.Folha joao = new DadosDeTeste.Folha();
+		joao.idServidor = DadosDeTeste.outroServidor(sessao, folha, 1002, "João Pereira Lima", "11144477735", Date.valueOf("2021-01-04"));
+		joao.competencia = folha.competencia;
+		DadosDeTeste.calculoExecutado(sessao, joao, TpCalculoType.PROVISAO);
 		// fora do quadro: quem saiu antes da competência e quem foi admitido depois dela
 		DadosDeTeste.Folha saiu = new DadosDeTeste.Folha();
 		saiu.idServidor = DadosDeTeste.outroServidor(sessao, folha, 1003, "Ana Clara Ribeiro", "39053344705", Date.valueOf("2021-01-04"));

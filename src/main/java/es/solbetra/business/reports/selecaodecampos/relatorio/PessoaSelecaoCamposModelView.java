@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class PessoaSelecaoCamposModelView {
 
-	private static final SimpleDateFormat foramatoData = new SimpleDateFormat("dd/MM/yyyy");
+	private final SimpleDateFormat foramatoData = new SimpleDateFormat("dd/MM/yyyy");
 
 	private Integer idPessoaPublica;
 	private SrhPessoaPublicaModel pessoaPublica;

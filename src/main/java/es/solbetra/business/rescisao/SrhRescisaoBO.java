@@ -256,6 +256,9 @@ public class SrhRescisaoBO {
 			} else if (TipoEnvioEsocialType.RESCISCAO_TERMINO.equals(tipoEnvio)
 					&& ehPessoaPublicaCLTENaoContribuinteIndividual(rescisao)) {
 				enviarDadosEsocial(tipoEnvio, dto, rescisao.getDtRescisao());
+			} else if (TipoEnvioEsocialType.RESCISCAO_DESLIGAMENTO.equals(tipoEnvio)
+					&& motivoDesligamentoSemVerbasNoS2299(rescisao)) {
+				enviarDadosEsocial(tipoEnvio, dto, rescisao.getDtRescisao());
 			}
 		}
 

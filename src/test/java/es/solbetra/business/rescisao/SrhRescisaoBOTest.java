@@ -17,6 +17,7 @@ import es.solbetra.model.esocial.SrhRegistroIntegracaoEsocialModel;
 import es.solbetra.model.esocial.types.config.TipoEnvioEsocialType;
 import es.solbetra.model.lancamento.SrhRescisaoModel;
 import es.solbetra.types.TpSimNaoType;
+import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 
 import java.util.Date;
 import java.util.List;
@@ -80,6 +81,21 @@ class SrhRescisaoBOTest {
 			assertEquals(2, envios.size());
 			assertEquals(true, envios.get(1).getExclusao());
 			assertEquals(TipoEnvioEsocialType.RESCISCAO_DESLIGAMENTO, envios.get(1).getTipoEnvio());
+
+			// Under CLT, a dismissal whose reason has no amounts in S-2299 is sent, and so is its exclusion.
+			conexao.beginTransaction();
+			conexao.getEntityManager().createQuery("UPDATE SrhPessoaPublicaModel p SET p.tpEsocialRegimeTrabalhista = :regime WHERE p.idPessoaPublica = :id")
+					.setParameter("regime", TpEsocialRegimeTrabalhistaType.CLT).setParameter("id", folha.idServidor).executeUpdate();
+			conexao.commitTransaction();
+			conexao.getEntityManager().clear();
+			rescisao = new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson("{dtRescisao:'" + dia + "', tpMotivo:'EXONERACAO',"
+					+ " tipoMotivoDesligamentoESocial:'RESCISAO_11', deveCalcular:'NAO', pessoaPublica:{idPessoaPublica:" + folha.idServidor + "}}", SrhRescisaoModel.class);
+			bo.incluir(rescisao);
+			conexao.getEntityManager().clear();
+			bo.excluirRescisao(rescisao.getIdRescisao());
+			envios = enviosEsocial(conexao, sessao);
+			assertEquals(4, envios.size());
+			assertEquals(true, envios.get(3).getExclusao());
 		}
 	}
 }

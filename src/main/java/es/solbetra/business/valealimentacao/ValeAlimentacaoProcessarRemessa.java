@@ -428,9 +428,9 @@ public class ValeAlimentacaoProcessarRemessa {
 			HashMap<Integer, List<SrhPessoaPublicaModel>> mapFiltrado = new HashMap<>();
 			for (Integer codPessoa : mapPessoas.keySet()) {
 				// Filtrar conforme configuração do usuário
-				if ((!configuracaoValeAlimentacao.getAgentePolitico() && ehAgentePolitico(mapPessoas.get(codPessoa)))
-						|| (!configuracaoValeAlimentacao.getComissionado() && ehComissionado(mapPessoas.get(codPessoa)))
-						|| (!configuracaoValeAlimentacao.getEfetivo() && ehEfetivo(mapPessoas.get(codPessoa)))) {
+				if ((!Boolean.TRUE.equals(configuracaoValeAlimentacao.getAgentePolitico()) && ehAgentePolitico(mapPessoas.get(codPessoa)))
+						|| (!Boolean.TRUE.equals(configuracaoValeAlimentacao.getComissionado()) && ehComissionado(mapPessoas.get(codPessoa)))
+						|| (!Boolean.TRUE.equals(configuracaoValeAlimentacao.getEfetivo()) && ehEfetivo(mapPessoas.get(codPessoa)))) {
 					continue;
 				}
 				mapFiltrado.put(codPessoa, mapPessoas.get(codPessoa));
@@ -1189,7 +1189,7 @@ public class ValeAlimentacaoProcessarRemessa {
 						// An hour-based absence of a type set to accumulate is kept apart, per
 						// configuration, in the map instead of adding to that day's hours. It is
 						// turned into whole days afterwards.
-						if (configValeAlimentacao.getAcumularHoras() && afastamento.getNrHorasAfastamento().compareTo(totalHorasAfastamento.multiply(percetualDeCorteAcumularHoras)) >= 0) {
+						if (configValeAlimentacao.getAcumularHoras() && afastamento.getNrHorasAfastamento().compareTo(cargaHorariaDiariaTotal.multiply(percetualDeCorteAcumularHoras)) >= 0) {
 							if (!mapAfastamentosAcumularHoras.containsKey(configValeAlimentacao)) {
 								mapAfastamentosAcumularHoras.put(configValeAlimentacao, BigDecimal.ZERO);
 							}
@@ -1205,9 +1205,9 @@ public class ValeAlimentacaoProcessarRemessa {
 				}
 				afastamentoModelView.getListaNomesTipoAfastamento().add(afastamento.getTipoAfastamento().getNmTipoAfastamento());
 			}
-			// A day is discounted only when the summed absence hours exactly equal the day's load.
+			// A day is discounted only when the summed absence hours reach or exceed the day's load.
 			// Partial days add nothing here.
-			if (totalHorasAfastamento.compareTo(cargaHorariaDiariaTotal) == 0) {
+			if (totalHorasAfastamento.compareTo(cargaHorariaDiariaTotal) >= 0) {
 				if (afastamentoComDescontoTotal) {
 					// With TOTAL discount the entry carries the full scale days instead of one
 					// day. The flag reflects the last configured absence checked for that day.

@@ -27,6 +27,13 @@ class ValeAlimentacaoProcessarRemessaTest {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
 		ValeAlimentacaoDeTeste.configurar(sessao, folha, 2);
+		// a configuration without the agente político option answered
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			conexao.getEntityManager().createQuery("UPDATE SrhConfiguracaoValeAlimentacaoModel c SET c.agentePolitico = NULL WHERE c.entidade.codEntidade = :entidade")
+					.setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			conexao.commitTransaction();
+		}
 		int mes = folha.competencia.getNrMesCompetencia();
 		int ano = folha.competencia.getNrAnoCompetencia();
 		FormularioValeAlimentacaoProcessarLancamento formulario = new Gson().fromJson("{mes:" + mes + ", ano:" + ano + ", mesParaFaltasEAtrasos:" + mes

@@ -258,15 +258,35 @@ public class ValeTransporteLancamentoBO {
 	}
 
 	public void excluirValeTransporteLancamentoQuantidade(Integer idValeTransporteLancamentoQuantidade) {
-		excluirPorId(SrhValeTransporteLancamentoQuantidadeModel.class, idValeTransporteLancamentoQuantidade);
+		if (quantidadeDaEntidade(idValeTransporteLancamentoQuantidade)) {
+			excluirPorId(SrhValeTransporteLancamentoQuantidadeModel.class, idValeTransporteLancamentoQuantidade);
+		}
 	}
 
 	public void excluirValeTransporteLancamento(Integer idValeTransporteLancamento) {
-		excluirPorId(SrhValeTransporteLancamentoModel.class, idValeTransporteLancamento);
+		if (buscarValeTransporteLancamentoPorId(idValeTransporteLancamento) != null) {
+			excluirPorId(SrhValeTransporteLancamentoModel.class, idValeTransporteLancamento);
+		}
 	}
 
 	public void excluirValeTransporteLancamentoCompetencia(Integer idValeTransporteLancamentoCompetencia) {
-		excluirPorId(SrhValeTransporteLancamentoCompetenciaModel.class, idValeTransporteLancamentoCompetencia);
+		if (buscarValeTransporteLancamentoCompetenciaPorId(idValeTransporteLancamentoCompetencia) != null) {
+			excluirPorId(SrhValeTransporteLancamentoCompetenciaModel.class, idValeTransporteLancamentoCompetencia);
+		}
+	}
+
+	private boolean quantidadeDaEntidade(Integer idValeTransporteLancamentoQuantidade) {
+		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
+		consulta.concatenar(" SELECT COUNT(quantidade.idValeTransporteLancamentoQuantidade) FROM SrhValeTransporteLancamentoQuantidadeModel quantidade ");
+		consulta.concatenar(" JOIN quantidade.valeTransporteLancamento lancamento ");
+		consulta.concatenar(" JOIN lancamento.valeTransporteLancamentoCompetencia lancamentoCompetencia ");
+		consulta.concatenar(" JOIN lancamentoCompetencia.entidade entidade ");
+		consulta.concatenar(" WHERE entidade.codEntidade = :codEntidade ");
+		consulta.concatenar(" AND quantidade.idValeTransporteLancamentoQuantidade = :id ");
+		consulta.adicionarParametro("codEntidade", auxSession.getCodEntidade());
+		consulta.adicionarParametro("id", idValeTransporteLancamentoQuantidade);
+		Number quantidade = conexao.buscarResultadoUnico(consulta);
+		return quantidade != null && quantidade.longValue() > 0;
 	}
 
 	private void excluirPorId(Class<?> classe, Integer id) {

@@ -562,7 +562,7 @@ public class ProcessarAvancoSalarialProgressao {
 		 * Calcular a data de avanço com base na dtBase e os intervalo de anos e a
 		 * quantidade de dias de afastamento.
 		 */
-		modelView.setDataAvanco(calcularDataAvanco(configuracao.getIntervaloDeAnos(), modelView));
+		modelView.setDataAvanco(calcularDataAvanco(configuracao.getIntervaloDeAnos(), modelView, configuracao));
 		
 		return modelView;
 	}
@@ -680,7 +680,8 @@ public class ProcessarAvancoSalarialProgressao {
 	/**
 	 * Calcular data avanço: Data base + intervalo + qtdeDiasAfast - 1.
 	 */
-	private Date calcularDataAvanco(Integer intervaloDeAnos, AvancoSalarialModelView modelView) {
+	private Date calcularDataAvanco(Integer intervaloDeAnos, AvancoSalarialModelView modelView,
+			SrhConfiguracaoAvancoSalarialModel configuracao) {
 		// Deve deduzir 1 dia do período, pois a data base é considerado dia 1.
 		Date dataBase = TreatDate.adicionaDiasToDate(modelView.getDataBase(), -1);
 
@@ -690,21 +691,26 @@ public class ProcessarAvancoSalarialProgressao {
 			dataBase = TreatDate.adicionaDiasToDate(dataBase, modelView.getQuantidadeDiasEstagioProbatorio());
 		}
 
-		// Example: data base 01/03/2020, 2 years, no prorrogation. It becomes 29/02/2020 plus 2
+		// The freeze months count only for a period that meets the freeze (a later period was
+		// already pushed past it), with or without prorrogation.
+		boolean ajustaCongelamento = mesesCongeladosPorLei > 0 && modelView.getAjusteLeiCongelamento()
+				&& new Periodo(configuracao.getCompetenciaCongelaIni().getPrimeiroDia(), configuracao.getCompetenciaCongelaFim().getUltimoDia())
+						.intersectaCom(new Periodo(modelView.getDataBase(), TreatDate.adicionaAnosToDate(dataBase, intervaloDeAnos)));
+
+		// Example: data base 01/03/2020, 2 years, no prorrogation and no freeze. It becomes 29/02/2020 plus 2
 		// years, giving 28/02/2022 or the day the date library yields, so the period counts the
 		// data base as day 1.
 		if (TreatNull.getInteger(modelView.getQuantidadeDiasAfastamentoProrroga()) == 0) {
-			return TreatDate.adicionaAnosToDate(dataBase, intervaloDeAnos);
+			return ajustaCongelamento
+					? TreatDate.adicionaMesesToDate(TreatDate.adicionaAnosToDate(dataBase, intervaloDeAnos), mesesCongeladosPorLei)
+					: TreatDate.adicionaAnosToDate(dataBase, intervaloDeAnos);
 		} else {
 			/*
 			 * Deve adiciona a quantidade de dias de afastamento
 			 */
 			Date dataCalculada = TreatDate.adicionaDiasToDate(TreatDate.adicionaAnosToDate(dataBase, intervaloDeAnos),
 					modelView.getQuantidadeDiasAfastamentoProrroga());
-			// The freeze months are added only on this branch, when some prorrogation days exist.
-			// When the prorrogation count is zero, the early return above skips the freeze
-			// adjustment.
-			if (mesesCongeladosPorLei > 0 && modelView.getAjusteLeiCongelamento()) {
+			if (ajustaCongelamento) {
 				dataCalculada = TreatDate.adicionaMesesToDate(dataCalculada, mesesCongeladosPorLei);	
 			}
 			return dataCalculada;
@@ -1209,7 +1215,7 @@ public class ProcessarAvancoSalarialProgressao {
 			conteudo.append(TreatNull.getString(TreatDate.formatar(avancoSalarial.getDataBase(), "dd/MM/yyyy")) + ";");
 			conteudo.append(TreatNull.getString(TreatDate.formatar(avancoSalarial.getDataAvanco(), "dd/MM/yyyy")) + ";");
 			conteudo.append(avancoSalarial.getQuantidadeDiasAfastamentoProrrogaListagem() + ";");
-			conteudo.append(avancoSalarial.getMensagemConsistencia() + ";");
+			conteudo.append(String.valueOf(avancoSalarial.getMensagemConsistencia()).replace("\r\n", " ") + ";");
 			conteudo.append("\r\n");
 		}
 		return new Arquivo(

@@ -39,7 +39,7 @@ import com.google.gson.Gson;
  * The progression of ConfiguracaoAvancoSalarialControladorTest (one level every two years from the exercise, 20 days of leave 20 push it,
  * any leave 10 loses it, the 20 months of 05/2020-12/2021 frozen for whom the link says so) on the levels A1 9000, A2 9500, A3 10000 of
  * cargo 101: Maria (level A1 since 02/03/2020, 20 days of leave 20, frozen months adjusted), João (since 01/02/2015, 5 days of leave 10)
- * and Ana (admitted a year before the current competência).
+ * Ana (admitted a year before the current competência) and Pedro (since 02/03/2020, no leave, frozen months adjusted).
  */
 class ProcessarAvancoSalarialProgressaoTest {
 
@@ -61,6 +61,7 @@ class ProcessarAvancoSalarialProgressaoTest {
 		Integer joao = DadosDeTeste.outroServidor(sessao, folha, 2001, "João Pereira Lima", "11144477735", Date.valueOf("2015-02-01"));
 		Integer ana = DadosDeTeste.outroServidor(sessao, folha, 2002, "Ana Costa Ribeiro", "39053344705",
 				new Date(TreatDate.adicionaAnosToDate(folha.competencia.getPrimeiroDia(), -1).getTime()));
+		Integer pedro = DadosDeTeste.outroServidor(sessao, folha, 2003, "Pedro Alves Rocha", "12345678909", Date.valueOf("2020-03-02"));
 		try (Conexao conexao = new Conexao(sessao)) {
 			DaoBase dao = new DaoBase(conexao, sessao);
 			new ConfiguracaoAvancoSalarialControlador(dao).inserir(ConfiguracaoAvancoSalarialControladorTest.view(ConfiguracaoAvancoSalarialControladorTest.progressao(tipos)));
@@ -74,9 +75,9 @@ class ProcessarAvancoSalarialProgressaoTest {
 				inserir(conexao, novo(SrhNivelSalarialValorModel.class, "nivelSalarial", a3, "dataDeAlteracao", Date.valueOf("2020-01-01"), "valor", new BigDecimal(nivel[1])));
 			}
 			DadosDeTeste.campo(conexao.buscar(SrhCargoModel.class, folha.idCargo), "nivelSalarialFinal", a3);
-			for (Integer servidor : new Integer[] { folha.idServidor, joao, ana }) {
+			for (Integer servidor : new Integer[] { folha.idServidor, joao, ana, pedro }) {
 				inserir(conexao, novo(SrhPessoaPublicaConfiguracaoAvancoSalarialModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, servidor),
-						"configuracaoAvancoSalarial", configuracao, "ajusteLeiCongelamento", servidor.equals(folha.idServidor)));
+						"configuracaoAvancoSalarial", configuracao, "ajusteLeiCongelamento", servidor.equals(folha.idServidor) || servidor.equals(pedro)));
 			}
 			Object[][] afastamentos = { { folha.idServidor, tipos[1], "2021-02-01", "2021-02-20" }, { joao, tipos[0], "2016-01-01", "2016-01-05" } };
 			for (Object[] afastamento : afastamentos) {
@@ -89,9 +90,9 @@ class ProcessarAvancoSalarialProgressaoTest {
 			configuracao = conexao.buscar(SrhConfiguracaoAvancoSalarialModel.class, configuracao.getIdConfiguracaoAvancoSalarial());
 			String id = "\"idConfiguracaoAvancaoSalarial\":" + configuracao.getIdConfiguracaoAvancoSalarial();
 
-			// Maria: 02/03/2020 + 2 years + 20 days of leave + 20 frozen months.
+			// Maria: 02/03/2020 + 2 years + 20 days of leave + 20 frozen months; Pedro: the same without leave.
 			FormularioAvancoSalarialModelView validos = new ProcessarAvancoSalarialProgressao(dao).listar(formulario("{\"tipoConsistencia\":\"TODOS_OK\"," + id + "}"), configuracao);
-			assertEquals(List.of("1001: A1 - 9.000,00 > A2 - 9.500,00, 22/11/2023, null"), linhas(validos));
+			assertEquals(List.of("1001: A1 - 9.000,00 > A2 - 9.500,00, 22/11/2023, null", "2003: A1 - 9.000,00 > A2 - 9.500,00, 02/11/2023, null"), linhas(validos));
 			assertEquals(List.of("2001: A1 - 9.000,00 > A1 - 9.000,00, 01/02/2017, Avanço perdido devido a afastamentos no período de apuração."),
 					linhas(new ProcessarAvancoSalarialProgressao(dao).listar(formulario("{\"tipoConsistencia\":\"TODOS_PERDEU\"," + id + "}"), configuracao)));
 			FormularioAvancoSalarialModelView observacao = new ProcessarAvancoSalarialProgressao(dao).listar(formulario("{\"tipoConsistencia\":\"TODOS_OBSERVACAO\"," + id + "}"),
@@ -126,7 +127,7 @@ class ProcessarAvancoSalarialProgressaoTest {
 
 			// The next period starts the day after the advance: A2 to A3 two years later.
 			configuracao = conexao.buscar(SrhConfiguracaoAvancoSalarialModel.class, configuracao.getIdConfiguracaoAvancoSalarial());
-			assertEquals(List.of("1001: A2 - 9.500,00 > A3 - 10.000,00, 22/11/2025, null"),
+			assertEquals(List.of("1001: A2 - 9.500,00 > A3 - 10.000,00, 22/11/2025, null", "2003: A1 - 9.000,00 > A2 - 9.500,00, 02/11/2023, null"),
 					linhas(new ProcessarAvancoSalarialProgressao(dao).listar(formulario("{\"tipoConsistencia\":\"TODOS_OK\"," + id + "}"), configuracao)));
 		}
 	}

@@ -95,9 +95,10 @@ public class ConfiguracaoAvancoSalarialControlador
 
     public ConfiguracaoAvancoSalarialModelView atualizar(ConfiguracaoAvancoSalarialModelView modelView)
     {
-        // Only PROGRESSAO configurations are validated before saving. Other types go straight to
-        // the BO, and the messages returned on failure replace any messages already on the view.
-        if (modelView.getTipoAvancoSalarial().equals(TpAvancoNivelSalarialType.PROGRESSAO))
+        // Only PROGRESSAO configurations, or ones with no type chosen, are validated before saving.
+        // Other types go straight to the BO, and the messages returned on failure replace any
+        // messages already on the view.
+        if (modelView.getTipoAvancoSalarial() == null || modelView.getTipoAvancoSalarial().equals(TpAvancoNivelSalarialType.PROGRESSAO))
         {
             EsMensagens validacoes = validarInformacoesTipoAvancoProgressao(modelView);
 
@@ -164,11 +165,11 @@ public class ConfiguracaoAvancoSalarialControlador
 
     private void validarCompetenciaCongelamento(ConfiguracaoAvancoSalarialModelView modelView, EsMensagens esMensagens)
     {
-        if (!modelView.getCompetenciaCongelaIni().ehCompetenciaValida())
+        if (modelView.getCompetenciaCongelaIni() == null || !modelView.getCompetenciaCongelaIni().ehCompetenciaValida())
         {
             esMensagens.adicionarNovoErro("[Lei 173/2020] Período - Competência Início inválida");
         }
-        if (!modelView.getCompetenciaCongelaFim().ehCompetenciaValida())
+        if (modelView.getCompetenciaCongelaFim() == null || !modelView.getCompetenciaCongelaFim().ehCompetenciaValida())
         {
             esMensagens.adicionarNovoErro("[Lei 173/2020] Período - Competência Fim inválida");
         }
@@ -177,7 +178,8 @@ public class ConfiguracaoAvancoSalarialControlador
         // second time as a bad period. The range goes from the first day of the start competence
         // to the last day of the end competence, for example 03/2020 to 12/2021 covering
         // 2020-03-01 through 2021-12-31.
-        if (modelView.getCompetenciaCongelaIni().ehCompetenciaValida() && modelView.getCompetenciaCongelaFim().ehCompetenciaValida())
+        if (modelView.getCompetenciaCongelaIni() != null && modelView.getCompetenciaCongelaFim() != null
+            && modelView.getCompetenciaCongelaIni().ehCompetenciaValida() && modelView.getCompetenciaCongelaFim().ehCompetenciaValida())
         {
             Periodo periodo = new Periodo(modelView.getCompetenciaCongelaIni().getPrimeiroDia(), modelView.getCompetenciaCongelaFim().getUltimoDia());
             if (!periodo.ehPeriodoValido())
@@ -309,8 +311,9 @@ public class ConfiguracaoAvancoSalarialControlador
         Set<String> setValidacao = new HashSet<>();
         for (ConfiguracaoAvancoSalarialTipoAfastamentoQuantidadeDiasModelView tpAfastamento : listaTiposAfastamentoQuantidadeDias)
         {
-            // Linhas incompletas ja sao apontadas em validaPreenchimentoListas
-            if (tpAfastamento.getIdTipoAfastamento() == null || tpAfastamento.getTipoAcao() == null)
+            // Linhas incompletas ja sao apontadas em validaPreenchimentoListas; linhas excluidas nao contam
+            if (tpAfastamento.getIdTipoAfastamento() == null || tpAfastamento.getTipoAcao() == null
+                || TpActionType.DELETE.equals(tpAfastamento.getTpAction()))
             {
                 continue;
             }
@@ -404,9 +407,10 @@ public class ConfiguracaoAvancoSalarialControlador
 
     public ConfiguracaoAvancoSalarialModelView inserir(ConfiguracaoAvancoSalarialModelView modelView)
     {
-        // This is the same gate as in atualizar. Only PROGRESSAO runs the tab validations, and any
-        // warning or error stops the insert and sends the view back with those messages.
-        if (modelView.getTipoAvancoSalarial().equals(TpAvancoNivelSalarialType.PROGRESSAO))
+        // This is the same gate as in atualizar. Only PROGRESSAO, or no type chosen, runs the tab
+        // validations, and any warning or error stops the insert and sends the view back with
+        // those messages.
+        if (modelView.getTipoAvancoSalarial() == null || modelView.getTipoAvancoSalarial().equals(TpAvancoNivelSalarialType.PROGRESSAO))
         {
             EsMensagens validacoes = validarInformacoesTipoAvancoProgressao(modelView);
             if (validacoes.contemAvisoOuErro())

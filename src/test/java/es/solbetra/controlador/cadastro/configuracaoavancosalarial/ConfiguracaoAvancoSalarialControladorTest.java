@@ -114,6 +114,11 @@ public class ConfiguracaoAvancoSalarialControladorTest {
 							+ "\"idTipoAfastamento\":7}],\"listaTiposAfastamentoQuantidadeDias\":[{\"tpAction\":\"INSERT\",\"idTipoAfastamento\":7,\"tipoAcao\":\"PERDE\"},"
 							+ "{\"tpAction\":\"INSERT\",\"idTipoAfastamento\":7,\"tipoAcao\":\"PERDE\",\"quantidadeDeDias\":3}],\"listaTipoOutros\":[{\"tpAction\":\"INSERT\"}],"
 							+ "\"competenciaCongelaIni\":{\"mes\":12,\"ano\":2021},\"competenciaCongelaFim\":{\"mes\":5,\"ano\":2020}}"))));
+			// No type chosen, a law type without its period and a deleted row replaced by the same one: messages, no exception.
+			assertEquals(List.of("O campo [Dados] Tipo de avanço salarial deve ser informado.", "[Lei 173/2020] Período - Competência Início inválida",
+					"[Lei 173/2020] Período - Competência Fim inválida"), textos(controlador.inserir(view(progressao(new int[] { 7, 8 }).replace("\"tipoAvancoSalarial\":\"PROGRESSAO\",", "")
+							.replace(",\"competenciaCongelaIni\":{\"mes\":5,\"ano\":2020},\"competenciaCongelaFim\":{\"mes\":12,\"ano\":2021}", "")
+							.replace("\"listaTiposAfastamentoQuantidadeDias\":[", "\"listaTiposAfastamentoQuantidadeDias\":[{\"tpAction\":\"DELETE\",\"idTipoAfastamento\":8,\"tipoAcao\":\"PRORROGA\"},")))));
 			// A MANUAL advance is saved without the tab checks.
 			assertEquals(List.of("Registro incluído com sucesso."), textos(controlador.inserir(view("{\"descricao\":\"Enquadramento\",\"tipoAvancoSalarial\":\"MANUAL\"}"))));
 			assertEquals(1, controlador.listar(null).size());

@@ -51,9 +51,8 @@ public class IrrfPfValidador {
 		if(formulario.getValorIsencaoInativos() == null) {
 			esMensagens.adicionarNovoErroNaoNulo("Valor da isenção 65 anos");
 		}
-		// Unlike the check at the top, a null calculation type throws here instead of adding a
-		// message.
-		if(formulario.getTipoCalculo().equals(TpCalculoImpostoRendaType.PROGRESSIVO)) {
+		// As in the check at the top, a null calculation type is treated as not progressive.
+		if(TpCalculoImpostoRendaType.PROGRESSIVO.equals(formulario.getTipoCalculo())) {
 			if(TreatNull.getBigDecimal(formulario.getPercentual()).compareTo(BigDecimal.ZERO) > 0 ) {
 				esMensagens.adicionarNovoErro("Percentual do cálculo simplificado não pode ser preenchido");
 			}

@@ -516,7 +516,7 @@ public class ConfiguracaoLicencaPremioEmLoteControlador {
 						quantidadeAcaoPerde = configuracaoTipo.getQuantidadeDeDias();
 					}
 				}
-				if (quantidadeAcaoPerde <= quantidadeAcaoProrroga) {
+				if (quantidadeAcaoPerde != null && quantidadeAcaoProrroga != null && quantidadeAcaoPerde <= quantidadeAcaoProrroga) {
 					esMensagens.adicionarNovoErro(nomeAba + descricaoTipo + ": a quantidade de dias da ação Prorroga deve ser menor que a ação Perde");
 				}
 			}

@@ -662,8 +662,10 @@ public class ComissionadoControlador {
 			ConfiguracaoAvancoSalarialPessoaPublicaModelView novo = new ConfiguracaoAvancoSalarialPessoaPublicaModelView(registro, false, false);
 			if (servidor.getConfiguracoesAvancoSalarialModelView() != null) {
 				for (ConfiguracaoAvancoSalarialPessoaPublicaModelView casppMV : servidor.getConfiguracoesAvancoSalarialModelView()) {
-					novo.setSelecionado(isConfigAvancoSalarialModelViewSelecionado(servidor.getConfiguracoesAvancoSalarialModelView(), casppMV));
-					novo.setAjusteLeiCongelamento(isAjusteLeiCongelamentoAvancoSalarialModelView(servidor.getConfiguracoesAvancoSalarialModelView(), casppMV));
+					if (casppMV.getIdConfiguracaoAvancoSalarial().equals(novo.getIdConfiguracaoAvancoSalarial())) {
+						novo.setSelecionado(isConfigAvancoSalarialModelViewSelecionado(servidor.getConfiguracoesAvancoSalarialModelView(), casppMV));
+						novo.setAjusteLeiCongelamento(isAjusteLeiCongelamentoAvancoSalarialModelView(servidor.getConfiguracoesAvancoSalarialModelView(), casppMV));
+					}
 				}
 			}
 			listConfiguracaoAvancoSalarialModelView.add(novo);

@@ -47,7 +47,8 @@ public class ValidarDadosCessaoPessoaPublica {
 	}
 
 	public EsMensagens validarEfetivo(EfetivoCadastroModelView modelView) {
-		return validar(modelView.getPossuiVinculOutraEntidade(), modelView.getIdEsocialCategoriaTrabalhadorTabela1(), modelView.getDadosCessao(), false);
+		return validar(modelView.getPossuiVinculOutraEntidade(), modelView.getIdEsocialCategoriaTrabalhadorTabela1(), modelView.getDadosCessao(),
+				modelView.getShowDivTpIndicativoPemuneracaoEfetivo());
 	}
 
 	public EsMensagens validarEfetivo(JovemAprendizModelView modelView) {

@@ -435,6 +435,11 @@ public class EfetivoCadastroModelView extends PessoaPublicaCadastroModelView {
 		this.cboCargo = cboCargo;
 	}
 
+	public boolean getShowDivTpIndicativoPemuneracaoEfetivo() {
+		return Boolean.TRUE.equals(getPossuiVinculOutraEntidade()) && "304".equals(codCategoriaTrabalhador)
+				&& ("1111-20".equals(cboCargo) || "1112-50".equals(cboCargo) || "1112-55".equals(cboCargo));
+	}
+
 	public void setIdOcupacao(Integer idOcupacao) {
 		this.idOcupacao = idOcupacao;
 	}

@@ -66,9 +66,9 @@ public class CadastroAposentadoValidador {
 			esMensagens.adicionarNovoErroNaoNulo( "Data Início do pagamento" );
 		}
 
-		// BigDecimal.equals compares scale, so a value of 0.00 does not match BigDecimal.ZERO and
-		// passes this check. Only a zero with scale 0, or null, is rejected.
-		if ( aposentadoCadastroModelView.getValorAposentadoria() == null || BigDecimal.ZERO.equals( aposentadoCadastroModelView.getValorAposentadoria() ) ) {
+		// BigDecimal.compareTo ignores scale, so a value of 0.00 matches BigDecimal.ZERO and
+		// fails this check. Any zero, whatever its scale, or null, is rejected.
+		if ( aposentadoCadastroModelView.getValorAposentadoria() == null || BigDecimal.ZERO.compareTo( aposentadoCadastroModelView.getValorAposentadoria() ) == 0 ) {
 			esMensagens.adicionarNovoErroValorInvalido( "Valor da aposentadoria" );
 		}
 

@@ -30,6 +30,8 @@ class AposentadoCadastroTest {
 			AposentadoControlador controlador = new AposentadoControlador(dados.dao);
 			assertEquals(List.of("O campo Data Início do pagamento deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:1101" + campos
 					+ ", dtInicioPagamento:null"))));
+			assertEquals(List.of("O valor do campo Valor da aposentadoria é inválido."), textos(controlador.gravar(formulario(dados, "matricula:1101" + campos
+					+ ", valorAposentadoria:0.00"))));
 			assertNull(dados.gravada(1101));
 
 			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1101" + campos))));

@@ -451,6 +451,9 @@ public class CadastroComissionadoValidador {
       // follow list position.
       for (PeriodoAtuacaoPandemiaModelView periodo : comissionadoCadastroModelView.getListPeriodoAtuacaoPandemia()) {
          contadorPeriodo++;
+         if (TpActionType.DELETE.equals(periodo.getTpAction())) {
+            continue;
+         }
          if (periodo.getDataInicio() == null) {
             esMensagens.adicionarNovoErroNaoNulo("    - Período " + contadorPeriodo + " data início atuação pandemia");
             continue;

@@ -217,6 +217,9 @@ public class CadastroEfetivoValidador {
 		boolean possuiPeriodoEmAberto = false;
 		for (PeriodoAtuacaoPandemiaModelView periodo : efetivoCadastroModelView.getListPeriodoAtuacaoPandemia()) {
 			contadorPeriodo++;
+			if (TpActionType.DELETE.equals(periodo.getTpAction())) {
+				continue;
+			}
 			if (periodo.getDataInicio() == null) {
 				esMensagens.adicionarNovoErroNaoNulo("    - Período " + contadorPeriodo + " data início atuação pandemia");
 			} else {
@@ -551,6 +554,7 @@ public class CadastroEfetivoValidador {
 						// exceeds the salary level value. A salary equal to the threshold passes.
 						if (solicitacao.getTipoPessoaCadastroRpcMag().equals(TpPessoaTipoCadastroRpcMag.ADESAO_AUTOMATICA)
 								&& solicitacao.getTipoPessoaParticipanteRpcMag().equals(TpPessoaParticipanteRpcMag.PATROCINADO)
+								&& efetivoCadastroModelView.getDtExercicio() != null
 								&& TreatDate.ajustaHoraParaZeroHoras(efetivoCadastroModelView.getDtExercicio()).after(regimePrevidenciaComplementarMag.getDtInicioAdesaoAutomatica())
 								&& previdenciaFaixa.getVlFaixaPrevidencia().compareTo(nivelSalarial.getValor()) > 0) {
 							esMensagens.adicionarNovoErro(

@@ -24,6 +24,9 @@ class EfetivoCadastroTest {
 			String campos = ", dtExercicio:'2024-02-01', idEsocialCategoriaTrabalhadorTabela1:" + dados.categoriaEsocial("301");
 			EfetivoControlador controlador = new EfetivoControlador(dados.dao);
 			assertEquals(List.of("O campo Cargo deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:501, idSrhCargo:null" + campos))));
+			// A deleted pandemic period no longer clashes with the one kept.
+			assertEquals(List.of("O campo Cargo deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:501, idSrhCargo:null" + campos
+					+ ", listPeriodoAtuacaoPandemia:[{tpAction:'DELETE', dataInicio:'2020-06-01', dataFim:'2020-08-31'}, {tpAction:'INSERT', dataInicio:'2020-04-01'}]"))));
 			assertNull(dados.gravada(501));
 
 			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:501, nrFicha:'F-1'" + campos))));

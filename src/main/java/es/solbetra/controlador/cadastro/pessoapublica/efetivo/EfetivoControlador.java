@@ -757,14 +757,11 @@ public class EfetivoControlador {
 		
 		for(SrhConfiguracaoAvancoSalarialModel registro : listSrhConfiguracaoAvancoSalarialModel){
 			ConfiguracaoAvancoSalarialPessoaPublicaModelView novo = new ConfiguracaoAvancoSalarialPessoaPublicaModelView(registro,false,false);
-			// The inner loop overwrites the flags on every pass. Each lookup finds the entry in
-			// the same list it is iterating, so novo ends with selecionado true and the last form
-			// entry's congelamento flag whenever that list is non-empty. This happens regardless
-			// of novo's own id.
+			// The flags are looked up in the form list by novo's own id.
 			if(servidor.getConfiguracoesAvancoSalarialModelView() !=null){
 				for(ConfiguracaoAvancoSalarialPessoaPublicaModelView casppMV : servidor.getConfiguracoesAvancoSalarialModelView()){
-					novo.setSelecionado( isConfigAvancoSalarialModelViewSelecionado(servidor.getConfiguracoesAvancoSalarialModelView(),casppMV) );
-					novo.setAjusteLeiCongelamento( isAjusteLeiCongelamentoAvancoSalarialModelView(servidor.getConfiguracoesAvancoSalarialModelView(),casppMV));
+					novo.setSelecionado( isConfigAvancoSalarialModelViewSelecionado(servidor.getConfiguracoesAvancoSalarialModelView(),novo) );
+					novo.setAjusteLeiCongelamento( isAjusteLeiCongelamentoAvancoSalarialModelView(servidor.getConfiguracoesAvancoSalarialModelView(),novo));
 					
 				}
 			}
@@ -797,14 +794,15 @@ public class EfetivoControlador {
 			List<SrhConfiguracaoLicencaPremioEmLoteModel> listSrhConfiguracaoLicencaPremioEmLoteModel = bo.listar(null);
 			List<VinculoConfiguracaoLicencaPremioEmLoteModelView> listConfiguracaoLicencaPremioModelView = new ArrayList<>();
 			
-			// The selected state is carried over from the form by matching configuration id. The
-			// congelamento flag is not carried, so it stays false.
+			// The selected state and the congelamento flag are carried over from the form by
+			// matching configuration id.
 			for(SrhConfiguracaoLicencaPremioEmLoteModel registro : listSrhConfiguracaoLicencaPremioEmLoteModel){
 				VinculoConfiguracaoLicencaPremioEmLoteModelView novo = new VinculoConfiguracaoLicencaPremioEmLoteModelView(registro,false,false);
 				if(servidor.getVinculosConfiguracaoLicencaPremioEmLoteModelView() !=null){
 					for(VinculoConfiguracaoLicencaPremioEmLoteModelView vclplMV : servidor.getVinculosConfiguracaoLicencaPremioEmLoteModelView()){
 						if(vclplMV.getIdConfiguracaoLicencaPremioEmLote().equals(novo.getIdConfiguracaoLicencaPremioEmLote())){
 							novo.setSelecionado(vclplMV.isSelecionado());
+							novo.setAjusteLeiCongelamento(vclplMV.isAjusteLeiCongelamento());
 						}
 					}
 				}

@@ -33,6 +33,10 @@ public class LocalModel implements Serializable {
 		return pk;
 	}
 
+	public void setPk(LocalModel.PK pk) {
+		this.pk = pk;
+	}
+
 	public String getNome() {
 		return nome;
 	}

@@ -362,6 +362,7 @@ public class EfetivoModelViewAdapter {
             LocalModel l = new LocalModel();
             LocalModel.PK pk = new LocalModel.PK();
             pk.setCodLocal(efetivo.getCodLocal());
+            l.setPk(pk);
             local.setLocal(l);
             // The list is recreated on every call, so any earlier entries are discarded before the
             // single link is added.

@@ -414,6 +414,10 @@ public class CadastroEmpregadoPublicoValidador {
         for (PeriodoAtuacaoPandemiaModelView periodo : empregadoPublicoCadastroModelView.getListPeriodoAtuacaoPandemia()) {
             contadorPeriodo++;
 
+            if (TpActionType.DELETE.equals(periodo.getTpAction())) {
+                continue;
+            }
+
             if (periodo.getDataInicio() == null) {
                 esMensagens.adicionarNovoErroNaoNulo("    - Período " + contadorPeriodo + " data início atuação pandemia");
             } else {
@@ -446,7 +450,7 @@ public class CadastroEmpregadoPublicoValidador {
                 int contadorPeriodosValidos = 1;
 
                 // Starts at index contadorPeriodo, the entry right after the current one, so each
-                // pair is compared once. Entries marked DELETE are skipped here but not in the
+                // pair is compared once. Entries marked DELETE are skipped here as in the
                 // outer loop, and the label number counts only non-deleted entries after the
                 // current one, starting at 2.
                 for (int i = contadorPeriodo; i < empregadoPublicoCadastroModelView.getListPeriodoAtuacaoPandemia().size(); i++) {

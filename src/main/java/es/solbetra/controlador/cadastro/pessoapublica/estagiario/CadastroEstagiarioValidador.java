@@ -56,8 +56,8 @@ public class CadastroEstagiarioValidador {
             esMensagens.adicionarNovoErroNaoNulo("Categoria Profissional Siope");
         }
 
-        // BigDecimal.equals compares scale as well, so only a zero with scale 0 is rejected here.
-        if (estagiario.getVlBolsa() == null || BigDecimal.ZERO.equals(estagiario.getVlBolsa())) {
+        // compareTo ignores scale, so a zero of any scale is rejected here.
+        if (estagiario.getVlBolsa() == null || BigDecimal.ZERO.compareTo(estagiario.getVlBolsa()) == 0) {
             esMensagens.adicionarNovoErroNaoNulo("Valor da bolsa");
         }
 

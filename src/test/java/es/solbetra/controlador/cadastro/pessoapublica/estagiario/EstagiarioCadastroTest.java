@@ -25,6 +25,7 @@ class EstagiarioCadastroTest {
 			String campos = ", idEsocialCategoriaTrabalhadorTabela1:" + dados.categoriaEsocial("901");
 			EstagiarioControlador controlador = new EstagiarioControlador(dados.dao);
 			assertEquals(List.of("O campo Valor da bolsa deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:1301, vlBolsa:null" + campos))));
+			assertEquals(List.of("O campo Valor da bolsa deve ser informado."), textos(controlador.gravar(formulario(dados, "matricula:1301, vlBolsa:0.00" + campos))));
 			assertNull(dados.gravada(1301));
 
 			assertEquals(INCLUIDO, textos(controlador.gravar(formulario(dados, "matricula:1301" + campos))));

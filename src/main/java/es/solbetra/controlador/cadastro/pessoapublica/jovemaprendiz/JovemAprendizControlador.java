@@ -1039,8 +1039,12 @@ public class JovemAprendizControlador {
             contadorPeriodo++;
 
             // A period with no start date is reported and skipped, so it never takes part in the
-            // overlap checks. Deleted entries are still counted and validated here, unlike in the
+            // overlap checks. Deleted entries are still counted here but not validated, as in the
             // inner comparison loop.
+            if (TpActionType.DELETE.equals(periodo.getTpAction())) {
+                continue;
+            }
+
             if (periodo.getDataInicio() == null) {
                 esMensagens.adicionarNovoErroNaoNulo("    - Período " + contadorPeriodo + " data início atuação pandemia");
                 continue;

@@ -47,6 +47,7 @@ import es.solbetra.types.TpVinculoSiapType;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -489,6 +490,7 @@ public class LicenciadoControlador {
     private EsMensagens validarInterseccaoFormaPagamento(List<PessoaPublicaFormaPagamentoModelView> listaFormaPagamento) {
         EsMensagens esMensagens = new EsMensagens();
         boolean possuiFormaPagamentoIntersectaOutra = false;
+        Date dtIndeterminado = obterDataFimIndeterminada(listaFormaPagamento);
         int contFpConsulta = 0;
         for (PessoaPublicaFormaPagamentoModelView fp : listaFormaPagamento) {
 
@@ -497,10 +499,9 @@ public class LicenciadoControlador {
                 continue;
             }
 
-            // A missing end date is treated as "today" so that open-ended entries can be compared.
-            // Example: a method from 01/03 with no end, checked on 15/05, is taken as 01/03–15/05.
-            // Its future part is therefore never compared with later entries.
-            Date dtFim = (fp.getDtFimUtilizacao() == null) ? new Date() : fp.getDtFimUtilizacao();
+            // A missing end date is treated as one day after the latest date in the list (or
+            // today, if later), so open-ended entries are compared with every other entry.
+            Date dtFim = (fp.getDtFimUtilizacao() == null) ? dtIndeterminado : fp.getDtFimUtilizacao();
             Periodo consulta = new Periodo(TreatDate.ajustaHoraParaZeroHoras(fp.getDtInicioUtilizacao()),
                     TreatDate.ajustaHoraParaZeroHoras(dtFim));
             // contFpConsulta and contFpComparacao count only non-deleted entries, and both skip
@@ -517,7 +518,7 @@ public class LicenciadoControlador {
 
                 if (contFpConsulta != contFpComparacao) {
                     // Data fim null significa valor "Indeterminado"
-                    Date dtFimComparacao = (fpComparacao.getDtFimUtilizacao() == null) ? new Date() : fpComparacao.getDtFimUtilizacao();
+                    Date dtFimComparacao = (fpComparacao.getDtFimUtilizacao() == null) ? dtIndeterminado : fpComparacao.getDtFimUtilizacao();
                     if (consulta.intersectaCom(new Periodo(TreatDate.ajustaHoraParaZeroHoras(fpComparacao.getDtInicioUtilizacao()),
                             TreatDate.ajustaHoraParaZeroHoras(dtFimComparacao)))) {
                         possuiFormaPagamentoIntersectaOutra = true;
@@ -536,6 +537,22 @@ public class LicenciadoControlador {
         }
 
         return esMensagens;
+    }
+
+    private static Date obterDataFimIndeterminada(List<PessoaPublicaFormaPagamentoModelView> listaFormaPagamento) {
+        Date maior = new Date();
+        for (PessoaPublicaFormaPagamentoModelView fp : listaFormaPagamento) {
+            if (fp.getDtInicioUtilizacao() != null && fp.getDtInicioUtilizacao().after(maior)) {
+                maior = fp.getDtInicioUtilizacao();
+            }
+            if (fp.getDtFimUtilizacao() != null && fp.getDtFimUtilizacao().after(maior)) {
+                maior = fp.getDtFimUtilizacao();
+            }
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(maior);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTime();
     }
 
     private EsMensagens validarFormaPagamento(List<PessoaPublicaFormaPagamentoModelView> listaFormaPagamento) {

@@ -26,6 +26,12 @@ class LicenciadoControladorTest {
 			assertEquals(List.of("O campo [Dados] Valor deve ser informado.", "O campo [Siap] Tipo Vínculo Siap deve ser informado."),
 					DadosPessoaPublica.textos(semValor.getEsMensagens()));
 
+			// the open-ended method overlaps one that starts after today
+			LicenciadoModelView sobreposto = controlador.insert(formulario(dados, "valor:1234.56, listaFormaPagamento:[{tpAction:'INSERT', tpFormaPagamento:'CAIXA',"
+					+ " dtInicioUtilizacao:'2024-01-01'}, {tpAction:'INSERT', tpFormaPagamento:'CAIXA', dtInicioUtilizacao:'2099-01-01', dtFimUtilizacao:'2099-12-31'}]"));
+			assertEquals(List.of("Possui forma de pagamento que vigência intercecta com o período de outra forma de pagamento."),
+					DadosPessoaPublica.textos(sobreposto.getEsMensagens()));
+
 			LicenciadoModelView inserido = controlador.insert(formulario(dados, "valor:1234.56, anotacao:'Licença para tratar de interesses'"));
 			assertEquals(List.of("Registro incluído com sucesso."), DadosPessoaPublica.textos(inserido.getEsMensagens()));
 

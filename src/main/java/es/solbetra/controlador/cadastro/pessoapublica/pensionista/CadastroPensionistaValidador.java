@@ -83,9 +83,8 @@ public class CadastroPensionistaValidador {
 		if (pensionistaCadastroModelView.getDtInicioPagamento() == null) {
 			esMensagens.adicionarNovoErroNaoNulo("Data de início do pagamento");
 		}
-		// A pension value of exactly zero is rejected as if empty; BigDecimal.equals compares
-		// scale too, so 0.00 is not caught by this check.
-		if (pensionistaCadastroModelView.getValorPensao() == null || BigDecimal.ZERO.equals(pensionistaCadastroModelView.getValorPensao())) {
+		// A pension value of zero, at any scale, is rejected as if empty.
+		if (pensionistaCadastroModelView.getValorPensao() == null || BigDecimal.ZERO.compareTo(pensionistaCadastroModelView.getValorPensao()) == 0) {
 			esMensagens.adicionarNovoErroNaoNulo("Valor da pensão");
 		}
 		if (pensionistaCadastroModelView.getIdCondicaoDependenciaPensio() == null) {
@@ -165,7 +164,7 @@ public class CadastroPensionistaValidador {
 						return new EsMensagens().adicionarNovoErroNaoNulo("Servidor originador - Matrícula");
 					}
 				} else if (!pensionistaCadastroModelView.isSemMatriculaOriginador()
-					&& pensionistaCadastroModelView.getMatriculaServidorOriginador() != null && pensionistaCadastroModelView.getMatriculaServidorOriginador().isEmpty()) {
+					&& (pensionistaCadastroModelView.getMatriculaServidorOriginador() == null || pensionistaCadastroModelView.getMatriculaServidorOriginador().isEmpty())) {
 					return new EsMensagens().adicionarNovoErro("Nos Dados Servidor Originador selecionar o checkbox Não possui matricula originário ou preencher o campo Matrícula");
 				}
 			}

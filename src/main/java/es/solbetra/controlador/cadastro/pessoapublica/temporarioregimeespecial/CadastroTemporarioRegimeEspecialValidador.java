@@ -379,6 +379,9 @@ public class CadastroTemporarioRegimeEspecialValidador {
         boolean possuiPeriodoEmAberto = false;
         for (PeriodoAtuacaoPandemiaModelView periodo : temporarioCadastroModelView.getListPeriodoAtuacaoPandemia()) {
             contadorPeriodo++;
+            if(TpActionType.DELETE.equals(periodo.getTpAction())){
+                continue;
+            }
             // A period without a start date is reported and skipped, so it takes no part in the
             // overlap checks.
             if(periodo.getDataInicio() == null){

@@ -119,15 +119,17 @@ public class PrevidenciaVigenciaControlador {
 			// The Previdencia is loaded before the regime-specific checks because they branch on
 			// its type. The same instance later decides which fields are zeroed and whether the
 			// retiree table is saved.
-			SrhPrevidenciaModel previdencia = (SrhPrevidenciaModel) conexao.buscar(SrhPrevidenciaModel.class, formulario.getIdPrevidencia());
-			formulario.getEsMensagens().adicionar(validaPrevidenciaGeral(formulario, previdencia));
-			formulario.getEsMensagens().adicionar(validaPrevidenciaPropria(formulario, previdencia));
+			SrhPrevidenciaModel previdencia = formulario.getIdPrevidencia() == null ? null : (SrhPrevidenciaModel) conexao.buscar(SrhPrevidenciaModel.class, formulario.getIdPrevidencia());
+			if(previdencia != null) {
+				formulario.getEsMensagens().adicionar(validaPrevidenciaGeral(formulario, previdencia));
+				formulario.getEsMensagens().adicionar(validaPrevidenciaPropria(formulario, previdencia));
+			}
 			formulario.getEsMensagens().adicionar(validaTabelaPrevidencia(formulario.getListaPrevidenciaFaixa(), ""));
 			formulario.getEsMensagens().adicionar(validaTabelaSalarioFamilia(formulario));
 			
 			// The retiree/pensioner bracket table is checked only for RPPS when the table-based
 			// rate type is chosen. With a fixed rate, that list may be empty and still pass.
-			if(isValidarTabelaFaixaApoPen(formulario, previdencia)) {
+			if(previdencia != null && isValidarTabelaFaixaApoPen(formulario, previdencia)) {
 				formulario.getEsMensagens().adicionar(validaTabelaPrevidencia(formulario.getListaPrevidenciaFaixaAposentadoPensionista(), "Aposentados/Pensionistas"));
 			}
 			

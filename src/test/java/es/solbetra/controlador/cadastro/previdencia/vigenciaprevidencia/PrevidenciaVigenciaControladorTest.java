@@ -75,6 +75,9 @@ class PrevidenciaVigenciaControladorTest {
 				"O campo Alíquota FAP deve ser informado.", "O campo Alíq. Patronal Contribuinte Individual deve ser informado.", "Alíquota INSS Autônomo",
 				"Existem valores duplicados na Tabela Previdência .", "Tabela Salário Família não preenchida."), rgps);
 
+		// No previdência chosen: its message, not an error.
+		assertEquals(List.of("O campo Tipo de previdência deve ser informado."), mensagens(chamar("gravar", "{\"dtVigenciaPrevidencia\":\"2026-01-01\",\"vlAliquotaPatronal\":20," + FAIXAS + "}")));
+
 		String rpps = "{\"idPrevidencia\":" + folha.idPrevidenciaRpps + ",\"dtVigenciaPrevidencia\":\"2026-01-01\",\"vlAliquotaPatronal\":28,\"vlAliquotaPatronalTaxa\":2,"
 				+ "\"vlAliquotaPatronalSuplementar\":5,\"vlAliquotaInativos\":14,\"tipoFaixaAposentadoPensionista\":\"ALIQUOTA_TABELA\"," + FAIXAS;
 		assertEquals(List.of("Tabela Previdência Aposentados/Pensionistas não preenchida."), mensagens(chamar("gravar", rpps + "}")));

@@ -141,13 +141,15 @@ public class PrevidenciaMagVigenciaControlador {
 
             // Loaded before the scheme-specific validators because they branch on its type. The
             // same instance is later passed to the conversion step.
-            SrhPrevidenciaModel previdencia = conexao.buscar(SrhPrevidenciaModel.class, formulario.getIdPrevidencia());
+            SrhPrevidenciaModel previdencia = formulario.getIdPrevidencia() == null ? null : conexao.buscar(SrhPrevidenciaModel.class, formulario.getIdPrevidencia());
 
-            formulario.getEsMensagens()
-                .adicionar(validaPrevidenciaGeral(formulario, previdencia));
+            if (previdencia != null) {
+                formulario.getEsMensagens()
+                    .adicionar(validaPrevidenciaGeral(formulario, previdencia));
 
-            formulario.getEsMensagens()
-                .adicionar(validaPrevidenciaPropria(formulario, previdencia));
+                formulario.getEsMensagens()
+                    .adicionar(validaPrevidenciaPropria(formulario, previdencia));
+            }
 
             formulario.getEsMensagens()
                 .adicionar(validaTabelaPrevidencia(formulario.getListaPrevidenciaFaixa(), ""));
@@ -157,7 +159,7 @@ public class PrevidenciaMagVigenciaControlador {
 
             // The retiree/pensioner table is checked only for RPPS with the table-based rate type.
             // For a fixed rate this table is ignored.
-            if (isValidarTabelaFaixaApoPen(formulario, previdencia)) {
+            if (previdencia != null && isValidarTabelaFaixaApoPen(formulario, previdencia)) {
                 formulario.getEsMensagens()
                     .adicionar(validaTabelaPrevidencia(formulario.getListaPrevidenciaFaixaAposentadoPensionista(), "Aposentados/Pensionistas"));
             }

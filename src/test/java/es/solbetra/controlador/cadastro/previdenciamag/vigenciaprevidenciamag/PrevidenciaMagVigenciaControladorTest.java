@@ -49,6 +49,10 @@ class PrevidenciaMagVigenciaControladorTest {
 		assertEquals(1, chamar("listar", "{\"idPrevidencia\":" + folha.idPrevidenciaRpps + "}", "1", "10").getAsJsonObject("paginacaoPrevidenciaVigencia")
 				.get("quantidadeTotal").getAsInt());
 
+		// No previdência chosen: its message and those of the tables, not an error.
+		assertEquals(List.of("O campo Tipo de previdência deve ser informado.", "Tabela Previdência  não preenchida.", "Tabela Salário Família não preenchida."),
+				mensagens(chamar("gravar", "{\"dtVigenciaPrevidencia\":\"2026-03-01\",\"vlAliquotaPatronal\":20}")));
+
 		// RGPS up to 12/2023: the employer rate of individual contributors must stay empty.
 		assertEquals(List.of("Data Vigência deve ser maior que [01/01/2025] (Ultima data vigente para essa previdência)", "Alíq. Patronal Contribuinte Individual - Não deve ser preenchida",
 				"Tabela Salário Família incompleta"),

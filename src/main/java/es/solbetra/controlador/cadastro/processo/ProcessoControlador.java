@@ -427,8 +427,10 @@ public class ProcessoControlador {
 			if (modelView.getListSuspensao() == null || modelView.getListSuspensao().size() == 0) {
 				esMensagens.adicionarNovoErro(gerarMsgPorProcesso(tpProcessoSrh));
 			} else {
+				boolean possuiSuspensaoAtiva = false;
 				for (final ProcessoSuspensaoModelView suspensao : modelView.getListSuspensao()) {
 					if (!suspensao.ehTpActionDelete()) {
+						possuiSuspensaoAtiva = true;
 						if (!possuiValor(suspensao.getTipoIndicativo(), recuperarTiposSuspencaoPorTipoProcesso(tpProcessoSrh))) {
 							esMensagens.adicionarNovoErro(gerarMsgPorProcesso(tpProcessoSrh));
 							// Only one message per type, even when several suspensions have a
@@ -436,6 +438,9 @@ public class ProcessoControlador {
 							break;
 						}
 					}
+				}
+				if (!possuiSuspensaoAtiva) {
+					esMensagens.adicionarNovoErro(gerarMsgPorProcesso(tpProcessoSrh));
 				}
 			}
 		}

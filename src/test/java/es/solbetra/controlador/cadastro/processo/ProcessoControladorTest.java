@@ -69,6 +69,12 @@ class ProcessoControladorTest {
 		assertEquals(1, lista.get(0).getListSuspensao().size());
 		assertEquals(TpIndicativoSuspensaoProcessoSrhType.DAMI, lista.get(0).getListSuspensao().get(0).getTipoIndicativo());
 
+		// a suspension marked for deletion does not count: the administrative process is refused
+		ProcessoModelView soExcluida = processo(TpProcessoSrhType.ADMINISTRATIVO, "12345678901234568", "Sem suspensão ativa");
+		soExcluida.getListSuspensao().add(suspensao("2", TpIndicativoSuspensaoProcessoSrhType.DAMI, "2024-03-11"));
+		soExcluida.getListSuspensao().get(0).setTpAction(TpActionType.DELETE);
+		assertFalse(controlador.gravar(soExcluida).getEsMensagens().contemSucesso());
+
 		ProcessoModelView semNome = controlador.gravar(processo(TpProcessoSrhType.OUTROS, "OUT-2", ""));
 		assertTrue(textos(semNome).contains("O campo Nome deve ser informado."), textos(semNome).toString());
 		assertFalse(semNome.getEsMensagens().contemSucesso());

@@ -231,9 +231,12 @@ public class ExecucaoCalculoIndividualControlador {
 
                 // Valida Verba - Função Plano de Saúde para Cálculo
                 esMensagens.adicionar(new ValidarVerbaFuncaoPlanoSaudeParaCalculo(dao).validar(formulario.getTpCalculo(), competencia));
+                if (esMensagens.contemAvisoOuErro()) {
+                    return adicionarMensagens(formulario, esMensagens);
+                }
 
-                // This reassignment replaces esMensagens, so the retroactive and health-plan
-                // messages gathered above are dropped. validarRegrasDeExecucao repeats the
+                // This reassignment replaces esMensagens; the retroactive and health-plan
+                // messages gathered above have already been checked. validarRegrasDeExecucao repeats the
                 // retroactive check on its own list.
                 esMensagens = validarRegrasDeExecucao(formulario, conexao, parametroBO);
                 if (esMensagens.contemAvisoOuErro()) {
@@ -394,7 +397,7 @@ public class ExecucaoCalculoIndividualControlador {
      */
     public FormularioExecucaoCalculoIndividual simularExecucao(FormularioExecucaoCalculoIndividual formulario) {
         // Unlike executarCalculo, this path does not call validarFormulario, so a null month or
-        // year fails at getMesSelecionado().getValue().
+        // year falls back to the current competence.
         formulario.setTipoAcaoCalculoIndividual(TpAcaoCalculoIndividual.SIMULAR_CALCULO);
         EsMensagens esMensagens = validar(formulario);
 
@@ -412,8 +415,9 @@ public class ExecucaoCalculoIndividualControlador {
                 parametros.append("\n\n");
                 parametros.append(new SrhParameterSystemBO(dao).carregarParametros().escreverParametrosDoCalculo());
 
-                SrhCompetenciaModel competencia = new CompetenciaBO(auxSession, conexao).getCompetencia(formulario.getMesSelecionado().getValue(),
-                        formulario.getAnoSelecionado());
+                SrhCompetenciaModel competencia = (formulario.getMesSelecionado() != null && formulario.getAnoSelecionado() != null)
+                        ? new CompetenciaBO(auxSession, conexao).getCompetencia(formulario.getMesSelecionado().getValue(), formulario.getAnoSelecionado())
+                        : new CompetenciaBO(auxSession, conexao).getCompetenciaAtual();
 
                 // Valida Cálculo Retroativo antes da Data Permitida da Competência das Definições Gerais de Parâmetros de Cálculo
                 SrhParametroModel parametro = new SrhParameterSystemBO(dao).carregarParametros();

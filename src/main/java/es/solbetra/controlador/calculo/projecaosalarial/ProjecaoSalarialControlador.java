@@ -191,28 +191,29 @@ public class ProjecaoSalarialControlador {
     if (existeCalculoEmExecucao.getExiste()) {
       esMensagens.adicionar(existeCalculoEmExecucao.getEsMensagens());
     }
-    try (Conexao conexao = new Conexao(auxSession)) {
-      // Runs before the null checks further down, so this lookup and the competence lookup below
-      // receive the form as submitted; a missing month here fails on getValue() instead of
-      // yielding the "Competência" message.
-      if (!new ObterMatriculasAtivasParaProjecaoSalarial().isExistemMatriculasComFiltrosSelecionados(auxSession, conexao, formulario)) {
-        esMensagens.adicionarNovoErro("Nenhuma matrícula com os filtros informados");
-      }
-      DaoBase dao = new DaoBase(conexao.getEntityManager(), auxSession);
-      SrhCompetenciaModel competencia = new CompetenciaBO(dao).getCompetencia(formulario.getNrMesCompetencia().getValue(),
-          formulario.getNrAnoCompetencia());
-      // A non-empty string lists the registrations holding an overtime entry that blocks movement
-      // in the competence; in that case the whole request aborts with an exception instead of
-      // joining the other messages.
-      String matriculasVerbaBloqueiaHoraExtra = new VerbaValorLancadoBloqueiaMovimentoControlador(dao)
-          .isValidarExecucaoCalculo(formulario.getTpCalculo(), TipoVerbaBloqueiaMovimentoType.HORA_EXTRA, competencia, null);
-      if (!matriculasVerbaBloqueiaHoraExtra.isEmpty()){
-        String mensagem = "";
-        mensagem = "Bloquear Movimento [" + TipoVerbaBloqueiaMovimentoType.HORA_EXTRA.getDescricao() +"] \r\n";
-        mensagem += "A(s) matrícula(s) abaixo contém Movimento " + TipoVerbaBloqueiaMovimentoType.HORA_EXTRA.getDescricao() +" na competência";
-        mensagem += matriculasVerbaBloqueiaHoraExtra;
-        throw new ExceptionBusiness (mensagem);
+    if (formulario.getNrMesCompetencia() != null && formulario.getNrAnoCompetencia() != null) {
+      try (Conexao conexao = new Conexao(auxSession)) {
+        // Runs only when the competence is filled in; otherwise the null check further down
+        // yields its message.
+        if (!new ObterMatriculasAtivasParaProjecaoSalarial().isExistemMatriculasComFiltrosSelecionados(auxSession, conexao, formulario)) {
+          esMensagens.adicionarNovoErro("Nenhuma matrícula com os filtros informados");
+        }
+        DaoBase dao = new DaoBase(conexao.getEntityManager(), auxSession);
+        SrhCompetenciaModel competencia = new CompetenciaBO(dao).getCompetencia(formulario.getNrMesCompetencia().getValue(),
+            formulario.getNrAnoCompetencia());
+        // A non-empty string lists the registrations holding an overtime entry that blocks movement
+        // in the competence; in that case the whole request aborts with an exception instead of
+        // joining the other messages.
+        String matriculasVerbaBloqueiaHoraExtra = new VerbaValorLancadoBloqueiaMovimentoControlador(dao)
+            .isValidarExecucaoCalculo(formulario.getTpCalculo(), TipoVerbaBloqueiaMovimentoType.HORA_EXTRA, competencia, null);
+        if (!matriculasVerbaBloqueiaHoraExtra.isEmpty()){
+          String mensagem = "";
+          mensagem = "Bloquear Movimento [" + TipoVerbaBloqueiaMovimentoType.HORA_EXTRA.getDescricao() +"] \r\n";
+          mensagem += "A(s) matrícula(s) abaixo contém Movimento " + TipoVerbaBloqueiaMovimentoType.HORA_EXTRA.getDescricao() +" na competência";
+          mensagem += matriculasVerbaBloqueiaHoraExtra;
+          throw new ExceptionBusiness (mensagem);
         
+        }
       }
     }
 

@@ -41,11 +41,12 @@ public class AtualizarReferenciaResolvidaControlador {
 		try(Conexao conexao = new Conexao(this.auxSession)){
 			
 			if(modelView.getMesIni() == null || modelView.getAnoIni() == null) {
-				// Fails if the entity has no calculations, since the result is used without a null
-				// check.
+				// Left empty if the entity has no calculations yet.
 				SrhCompetenciaModel competenciaInicial = obterCompetenciaInicial(conexao);
-				modelView.setAnoIni(competenciaInicial.getNrAnoCompetencia());
-				modelView.setMesIni(competenciaInicial.getNrMesCompetencia());
+				if(competenciaInicial != null) {
+					modelView.setAnoIni(competenciaInicial.getNrAnoCompetencia());
+					modelView.setMesIni(competenciaInicial.getNrMesCompetencia());
+				}
 			}
 			if(modelView.getMesFim() == null || modelView.getAnoFim() == null) {
 				SrhParametroModel parametros = new SrhParameterSystemBO(new DaoBase(conexao, auxSession)).carregarParametros();

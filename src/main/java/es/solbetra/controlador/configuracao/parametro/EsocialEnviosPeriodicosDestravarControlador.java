@@ -78,6 +78,8 @@ public class EsocialEnviosPeriodicosDestravarControlador {
 		} catch (Exception e) {
 			e.printStackTrace();
 			dao.rollbackTransaction();
+			conteudo.setLength(0);
+			conteudo.append("Erro ao destravar registros de eventos periódicos; nenhuma alteração foi gravada. \r\n");
 		}
 		// getBytes() without a charset uses the platform default encoding for the accented text.
 		return new Arquivo("RegistrosDestravados.txt", conteudo.toString().getBytes());

@@ -58,6 +58,10 @@ public class ReprocessarValorLancadoControlador {
 			formulario.getEsMensagens().adicionarNovoErroNaoNulo("Ano competência");
 			return formulario;
 		}
+		if (formulario.getMesCompetencia() == null) {
+			formulario.getEsMensagens().adicionarNovoErroNaoNulo("Mês competência");
+			return formulario;
+		}
 
 		try (Conexao conexao = new Conexao(auxSession)) {
 

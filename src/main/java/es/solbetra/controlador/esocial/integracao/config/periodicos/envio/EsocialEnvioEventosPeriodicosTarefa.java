@@ -53,19 +53,26 @@ public class EsocialEnvioEventosPeriodicosTarefa implements TarefaGerenciavelCom
 				throw new InconsistenciasException("Não há registros gerados pendentes de envio para o evento " + evento.getCodigoEvento() + ".");
 			}
 			
-			conexao.beginTransaction();
-			try {
-				ServicoEnviarLoteEventos servico = new ServicoEnviarLoteEventos();
-				int aceitos = 0;
-				for (SrhEsocialPeriodicoModel registro : registros) {
-					RetornoEvento retorno = servico.enviarEvento(registro.getDadosEnvio().getDadosEnvio());
+			ServicoEnviarLoteEventos servico = new ServicoEnviarLoteEventos();
+			int aceitos = 0;
+			for (SrhEsocialPeriodicoModel registro : registros) {
+				RetornoEvento retorno = servico.enviarEvento(registro.getDadosEnvio().getDadosEnvio());
+				conexao.beginTransaction();
+				try {
 					registro.setRetorno(retorno.getXml());
 					if (retorno.isAceito()) {
 						registro.setStatus(EsocialPeriodicoEnvioStatus.ENVIADO);
 						aceitos++;
 					}
 					conexao.atualizar(registro);
+					conexao.commitTransaction();
+				} catch (RuntimeException e) {
+					conexao.rollbackTransaction();
+					throw e;
 				}
+			}
+			conexao.beginTransaction();
+			try {
 				new EsocialEventosPeriodicosAtualizadorStatus(auxSession.getCodEntidade(), conexao).atualizarStatusDosEventosPeriodicos(mes, ano, tipoApuracao, conexao);
 				conexao.commitTransaction();
 				quantidadeEnviada = aceitos;

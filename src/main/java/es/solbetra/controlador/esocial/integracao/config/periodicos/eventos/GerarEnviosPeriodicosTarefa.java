@@ -81,8 +81,8 @@ public class GerarEnviosPeriodicosTarefa implements TarefaGerenciavelComConexao 
 			new EsocialExclusaoEventosPeriodicos(auxSession, conexao).processarExclusaoSomenteSRH(mes, ano, cpf, matricula, tipoGeracao, tipoApuracao, bo);
 			
 			// Replaces cpf for the rest of the run. For a rescisão it becomes the CPF found for
-			// the matrícula; otherwise it becomes null. From here on the later queries, generators
-			// and getParametros see this value, not the one given to gerarEnviosPeriodicos.
+			// the matrícula; otherwise it keeps the one given to gerarEnviosPeriodicos. From here on
+			// the later queries, generators and getParametros see this value.
 			cpf = carregarCpfPelaMatriculaCasoSejaRescisao(rescisao, bo);
 			ParametrosEsocialVO parametroEsocial = recuperaParametrosEsocialValidandoSeExiste(conexao);
 			String competenciaImplantacao = EsocialUtils.obterCompetenciaImplantacaoSrhFormatada(conexao, auxSession);
@@ -174,14 +174,14 @@ public class GerarEnviosPeriodicosTarefa implements TarefaGerenciavelComConexao 
 	}
 
 	/**
-	 * Uses the matrícula given to gerarRescisoes. For periodic generation this always returns
-	 * null.
+	 * Uses the matrícula given to gerarRescisoes. For periodic generation this returns the CPF
+	 * given to gerarEnviosPeriodicos.
 	 */
 	private String carregarCpfPelaMatriculaCasoSejaRescisao(boolean rescisao, EsocialEventosPeriodicosBO bo) {
 		if(rescisao) {
 			return bo.buscarCpfPorMatricula(matricula, auxSession.getCodEntidade());
 		}
-		return null;
+		return cpf;
 	}
 
 	

@@ -222,9 +222,8 @@ public class EsocialEnvios1200MensalFeriasAdiantadas extends EsocialGeradorEnvio
 				}
 				SrhPessoaPublicaModel pessoaPublica = EsocialGeradorEnvios1200UtilsV2.recuperarPessoaPublica(pessoaFisica, matricula, mapPessoaPublicaPorPessoaFisica);
 				// The eSocial registration number for the daily-allowance entries is taken from
-				// whatever list the last loop pass left behind, so it depends on which calculation
-				// type the map yields last.
-				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorTipoCalculo);
+				// all items of this registration number, whatever calculation type they belong to.
+				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorMatricula);
 				listaDmDev.addAll(EsocialGeradorEnvios1200UtilsV2.montarIdeDmDevDiarias(
 						listaLancamentosVerbasDiariasAlternativa, 
 						getMapDiariasPorCpf().get(pessoaFisica.getCpf()), 

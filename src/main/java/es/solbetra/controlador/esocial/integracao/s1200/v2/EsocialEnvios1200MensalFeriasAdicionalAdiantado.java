@@ -238,11 +238,9 @@ public class EsocialEnvios1200MensalFeriasAdicionalAdiantado extends  EsocialGer
 					}
 			    }
 				SrhPessoaPublicaModel pessoaPublica = EsocialGeradorEnvios1200UtilsV2.recuperarPessoaPublica(pessoaFisica, matricula, mapPessoaPublicaPorPessoaFisica);			    
-				// itensCalculoViewPorTipoCalculo holds only the list from the last calculation
-				// type processed in the loop (or the initial empty list if every type was
-				// skipped), so the eSocial matricula for the daily-allowance DmDev comes from that
-				// list.
-				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorTipoCalculo);
+				// The eSocial matricula for the daily-allowance DmDev comes from all items of
+				// this matricula, whatever calculation types were processed or skipped.
+				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorMatricula);
 				// Daily-allowance items collected from every calculation type of this matricula
 				// are sent together, in DmDevs of their own, after the per-type DmDevs.
 				listaDmDev.addAll(EsocialGeradorEnvios1200UtilsV2.montarIdeDmDevDiarias(listaLancamentosVerbasDiariasAlternativa, getMapDiariasPorCpf().get(pessoaFisica.getCpf()), listaLancamentosVerbasDiariasNormal, entidade.getCnpj(), entidade.getCodEntidade(), codCategoria, matricula, matriculaEsocial, pessoaPublica));

@@ -543,9 +543,9 @@ public class EsocialEnvios1200MensalFeriasAdicionalNoMensal extends EsocialGerad
 		}
 		
 		// Only the first establishment's first remuneration block receives the vacation net-pay
-		// discount item. A null remuneration list is skipped, so no item is added then. The item
-		// is added even when the item list holds no vacation entries.
-		if(dmDev.getInfoPerApur().getIdeEstabLot().get(0).getRemunPerApur() != null){
+		// discount item. A null remuneration list or an empty item list is skipped, so no item is
+		// added then. The item is added even when the item list holds no vacation entries.
+		if(dmDev.getInfoPerApur().getIdeEstabLot().get(0).getRemunPerApur() != null && !itensCalculoViewPorTipoCalculo.isEmpty()){
 			dmDev.getInfoPerApur().getIdeEstabLot().get(0).getRemunPerApur().get(0).getItensRemun().add(gerarVerbaDescontoLiquidoFerias(itensCalculoViewPorTipoCalculo, mapMolestiaGraveEsocialPorIdPessoaPublica));
 		}
 		

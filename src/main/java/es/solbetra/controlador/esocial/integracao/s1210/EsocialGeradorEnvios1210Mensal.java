@@ -1303,8 +1303,8 @@ public class EsocialGeradorEnvios1210Mensal extends GeradorEnviosPeriodicos {
                 }
 
                 final Calendar cal = Calendar.getInstance();
-                cal.set(Calendar.YEAR, getAno().intValue());
-                cal.set(Calendar.MONTH, getMes().intValue() - 1);
+                cal.clear();
+                cal.set(getAno().intValue(), getMes().intValue() - 1, 1);
                 cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
                 final Date ultimoDiaCompetencia = cal.getTime();
 

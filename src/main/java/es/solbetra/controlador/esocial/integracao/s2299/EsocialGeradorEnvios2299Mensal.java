@@ -167,8 +167,11 @@ public class EsocialGeradorEnvios2299Mensal extends GeradorEnviosPeriodicos {
 				List<EsocialGeradorEnvios2299QueryView> itensCalculoViewPorRescisao = mapItensCalculoPorRescisao.get(rescisao.getIdRescisao());
 				// Rescisão-complementar items are grouped by pessoa pública rather than by
 				// rescisão. They are appended to this rescisão's item list, which mutates the list
-				// held in mapItensCalculoPorRescisao.
+				// held in mapItensCalculoPorRescisao when one exists, or to a new list otherwise.
 				if(mapItensCalculoPorRescisaoComplementar.containsKey(rescisao.getPessoaPublica().getIdPessoaPublica())){
+					if(itensCalculoViewPorRescisao == null){
+						itensCalculoViewPorRescisao = new ArrayList<EsocialGeradorEnvios2299QueryView>();
+					}
 					itensCalculoViewPorRescisao.addAll(mapItensCalculoPorRescisaoComplementar.get(rescisao.getPessoaPublica().getIdPessoaPublica()));
 				}
 

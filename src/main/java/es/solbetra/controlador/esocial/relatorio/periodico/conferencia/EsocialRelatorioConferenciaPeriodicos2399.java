@@ -131,9 +131,13 @@ public class EsocialRelatorioConferenciaPeriodicos2399 {
         BigDecimal valorLiquido = BigDecimal.ZERO;
 
         for(DetVerbas item : itensRemun) {
-            // The lookup uses the raw codRubr, with no prefix stripping, so a prefixed or unmapped
-            // code makes get return null and the call throws.
-            String tpVerba = mapVerbaPorNrVerba.get(item.getCodRubr()).getTpVerba();
+            // The map is keyed by the bare verba number, so the code is reduced to digits before
+            // lookup; unmapped codes add nothing.
+            EsocialRelatorioConferenciaPeriodicosQueryView verba = mapVerbaPorNrVerba.get(TrataNumero.soNumero(item.getCodRubr()));
+            if(verba == null) {
+                continue;
+            }
+            String tpVerba = verba.getTpVerba();
             if(EsocialRelatorioConferenciaPeriodicosUtils.TP_VERBA_VANTAGEM.equals(tpVerba)) {
                 valorLiquido = valorLiquido.add(item.getVrRubr());
             }

@@ -85,9 +85,9 @@ public class RemessaAtuarialActuarialControlador {
 		// The pieces are appended with no separators, so the summary reads as one run-on line.
 		parametros.append("Autorial Actuarial");
 		parametros.append("Competência : " + formulario.getMes().getDescription() + "/" + formulario.getAno() );
-		parametros.append("Ativos :" + (formulario.getGerarAtivos() ? "Sim" : "Não") );
-		parametros.append("Aposentados :" + (formulario.getGerarAposentados() ? "Sim" : "Não") );
-		parametros.append("Pensionistas :" + (formulario.getGerarPensionistas()? "Sim" : "Não") );
+		parametros.append("Ativos :" + (Boolean.TRUE.equals(formulario.getGerarAtivos()) ? "Sim" : "Não") );
+		parametros.append("Aposentados :" + (Boolean.TRUE.equals(formulario.getGerarAposentados()) ? "Sim" : "Não") );
+		parametros.append("Pensionistas :" + (Boolean.TRUE.equals(formulario.getGerarPensionistas())? "Sim" : "Não") );
 		
 		return parametros.toString();
 	}
@@ -135,9 +135,8 @@ public class RemessaAtuarialActuarialControlador {
 				formulario.getEsMensagens().adicionarNovoErroNaoVazio("Ano Competência");
 			}
 			
-			// Unboxing throws if any flag is null, because this check lacks the null guards used
-			// above.
-			if ((!formulario.getGerarAtivos() && !formulario.getGerarAposentados() && !formulario.getGerarPensionistas())){
+			// A null flag counts as not selected, as in the checks above.
+			if ((!Boolean.TRUE.equals(formulario.getGerarAtivos()) && !Boolean.TRUE.equals(formulario.getGerarAposentados()) && !Boolean.TRUE.equals(formulario.getGerarPensionistas()))){
 				formulario.getEsMensagens().adicionarNovoErroNaoVazio("Tipo Geração");
 			}
 			

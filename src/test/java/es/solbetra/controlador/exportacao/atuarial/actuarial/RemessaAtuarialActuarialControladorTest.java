@@ -56,6 +56,12 @@ class RemessaAtuarialActuarialControladorTest {
 		formulario.setGerarAposentados(false);
 		formulario.setGerarPensionistas(false);
 		assertEquals(List.of("O campo Tipo Geração deve ser preenchido."), ExportacaoDeTeste.textos(controlador.gerar(formulario).getEsMensagens()));
+		// grupos não informados contam como não marcados
+		formulario = controlador.carregarTela(null);
+		formulario.setGerarAtivos(null);
+		formulario.setGerarAposentados(null);
+		formulario.setGerarPensionistas(null);
+		assertEquals(List.of("O campo Tipo Geração deve ser preenchido."), ExportacaoDeTeste.textos(controlador.gerar(formulario).getEsMensagens()));
 		assertEquals(null, RelatoriosDeTeste.ultimaTarefa(sessao));
 	}
 }

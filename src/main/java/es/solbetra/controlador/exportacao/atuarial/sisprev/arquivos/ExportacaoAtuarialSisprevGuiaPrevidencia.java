@@ -66,18 +66,18 @@ public class ExportacaoAtuarialSisprevGuiaPrevidencia {
     }
 
     /**
-     * Merges calculations whose agrupador hash codes match; the hash code alone is the map key, so
-     * two different groups with the same hash would also be merged.
+     * Merges calculations whose agrupadores are equal; the agrupador itself is the map key, so
+     * groups are told apart by equals and not by the hash code alone.
      */
     private List<ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador> agrupar(List<SrhCalculoModel> calculos) {
-        Map<Integer, ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador> agrupadosMap = new HashMap<>();
+        Map<ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador, ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador> agrupadosMap = new HashMap<>();
 
         for (SrhCalculoModel calculo : calculos) {
             ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador novo = new ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador(calculo);
 
-            // The key is built from a fresh agrupador for each calculation, so its hashCode must
+            // The key is a fresh agrupador for each calculation, so its equals and hashCode must
             // depend only on the grouping fields and not on the totals.
-            Integer key = novo.hashCode();
+            ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador key = novo;
             ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador registroNoMap = agrupadosMap.get(key);
             if (registroNoMap == null) {
                 agrupadosMap.put(key, novo);

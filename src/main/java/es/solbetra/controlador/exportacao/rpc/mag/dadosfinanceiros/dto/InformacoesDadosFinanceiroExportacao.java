@@ -103,10 +103,9 @@ public class InformacoesDadosFinanceiroExportacao {
 				// MAG base (24010), FACULTATIVO takes the RPPS base (24002). Any other type, or a
 				// missing base item, leaves it null.
 				if(tipoPessoaParticipante.equals(TpPessoaParticipanteRpcMag.PATROCINADO) && itemCalculoBaseSeguradoPrevidenciaMAG != null) {
-					// Unlike the FACULTATIVO branch, this value is not forced to two decimals
-					// before the digits are kept, so its implied decimal places follow the stored
-					// scale.
-					this.valorSalarioParticipacao = TrataNumero.soNumero(itemCalculoBaseSeguradoPrevidenciaMAG.getValor().toString());
+					// As in the FACULTATIVO branch, this value is forced to two decimals before
+					// the digits are kept, so it always carries two implied decimal places.
+					this.valorSalarioParticipacao = TrataNumero.soNumero(BigDecimalUtil.setScale2(itemCalculoBaseSeguradoPrevidenciaMAG.getValor()).toString());
 				} else if(tipoPessoaParticipante.equals(TpPessoaParticipanteRpcMag.FACULTATIVO) && itemCalculoBaseSeguradoPrevidenciaRPPS != null) {
 					this.valorSalarioParticipacao = TrataNumero.soNumero(BigDecimalUtil.setScale2(itemCalculoBaseSeguradoPrevidenciaRPPS.getValor()).toString());
 				}

@@ -25,9 +25,11 @@ import java.math.BigDecimal;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class RpcPrevcomCadastralArquivo
 {
@@ -79,6 +81,7 @@ public class RpcPrevcomCadastralArquivo
                         formulario.getPrevcomMulti().getIdRpcGenerico(), admissaoApartirDe);
 
         List<InformacoesDoServidorPrevcomCadastralPraExportacao> lotesExportacao = new ArrayList<>();
+        Set<Integer> pessoasExportadas = new HashSet<>();
 
         for (SrhSolicitacaoRpcGenericaModel solicitacao : solicitacoes)
         {
@@ -90,17 +93,19 @@ public class RpcPrevcomCadastralArquivo
                 lotesExportacao.add(
                     new InformacoesDoServidorPrevcomCadastralPraExportacao(solicitacao,
                             convenioPrevcom));
+                pessoasExportadas.add(solicitacao.getPessoaPublica().getIdPessoaPublica());
             }
         }
 
-        // Automatic-adhesion entries are added after the explicit requests, so a person can appear
-        // in both lists.
+        // Automatic-adhesion entries are added after the explicit requests; a person already
+        // exported by an explicit request is not added again.
         List<SrhSolicitacaoRpcGenericaModel> solicitacoesAutomaticas = montarSolicitacoesDaAdesaoAutomatica(
                 servico, codEntidade, formulario.getPrevcomMulti().getIdRpcGenerico(),
                 admissaoApartirDe, competenciaAtual);
         for (SrhSolicitacaoRpcGenericaModel solicitacaoAutomatica : solicitacoesAutomaticas)
         {
-            if (estaAtivoNaCompetenciaEHoje(solicitacaoAutomatica.getPessoaPublica(), competencia,
+            if (!pessoasExportadas.contains(solicitacaoAutomatica.getPessoaPublica().getIdPessoaPublica())
+                    && estaAtivoNaCompetenciaEHoje(solicitacaoAutomatica.getPessoaPublica(), competencia,
                     competenciaAtual))
             {
                 lotesExportacao.add(new InformacoesDoServidorPrevcomCadastralPraExportacao(

@@ -56,7 +56,7 @@ public class ConsignacaoControlador {
                     formulario.setIdArquivoMovimento(arquivoMovimentoConsigBanco.getArqConsigBancoEntidade().getIdArquivoMovimento());
                 }
 
-            } else if (formulario.getMesCompetencia() == null && formulario.getAnoCompetencia() == null) {
+            } else if (formulario.getMesCompetencia() == null) {
                 competenciaInformada = compBO.getCompetenciaAtual();
             } else {
                 competenciaInformada = compBO.getCompetencia(formulario.getMesCompetencia().getValue(), formulario.getAnoCompetencia());

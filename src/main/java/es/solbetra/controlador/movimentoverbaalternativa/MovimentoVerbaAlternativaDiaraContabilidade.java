@@ -78,8 +78,9 @@ public class MovimentoVerbaAlternativaDiaraContabilidade {
 
 				String cpfOuCnpj = obterCpfPessoaFisicaEmpenhoOriginal(pagamentoDiaria);
 				if (cpfOuCnpj.isEmpty()
-						&& pagamentoDiaria.getPagamento().getLiquidacao().getEmpenho().getEmpenhoDetalhe()
-								.getFornecedor().getPessoa().ehPessoaJuridica()) {
+						&& (pagamentoDiaria.getPagamento().getLiquidacao().getEmpenho().getEmpenhoDetalhe() == null
+								|| pagamentoDiaria.getPagamento().getLiquidacao().getEmpenho().getEmpenhoDetalhe()
+										.getFornecedor().getPessoa().ehPessoaJuridica())) {
 					continue;
 				}
 				if (cpfOuCnpj.isEmpty()) {
@@ -437,6 +438,9 @@ public class MovimentoVerbaAlternativaDiaraContabilidade {
 					auxSession);
 			modelView.setEsMensagens(validarParametro.validarComDescricaoDoCadastro(
 					"Importar Movimento Código Informativo - Diárias da Contabilidade"));
+		}
+		if (modelView.getEsMensagens().contemAvisoOuErro()) {
+			return modelView;
 		}
 		modelView.setEsMensagens(validar(modelView));
 		if (!modelView.getEsMensagens().contemErro()) {

@@ -57,9 +57,9 @@ public class CoparticipacaoPlanoSaudeImportarValidarRegistro {
 			if(pessoaPublica == null){
 				inconsistencias.add("02");
 			} else {
-				// competencia may still be null here when code 01 was recorded, so this call would
-				// throw for an unknown period.
-				if(movBO.isJaExisteCalculoNaCompetencia(auxSession.getCodEntidade(), tipoCalculo, pessoaPublica.getMatricula(), competencia.getNrAnoCompetencia(),competencia.getNrMesCompetencia())){
+				// competencia may still be null here when code 01 was recorded, so this check is
+				// skipped for an unknown period.
+				if(competencia != null && movBO.isJaExisteCalculoNaCompetencia(auxSession.getCodEntidade(), tipoCalculo, pessoaPublica.getMatricula(), competencia.getNrAnoCompetencia(),competencia.getNrMesCompetencia())){
 					inconsistencias.add("14 [" + tipoCalculo.getDescription() + "]");
 				}
 				coparticipacao.setPessoaPublica(pessoaPublica);

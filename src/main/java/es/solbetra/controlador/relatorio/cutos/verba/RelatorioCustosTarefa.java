@@ -185,7 +185,8 @@ public class RelatorioCustosTarefa implements TarefaGerenciavelComConexao {
 			return localExercicio.getLocal().getPk().getCodLocal();
 		}
 		if (TpAgrupadorRelatorioProvisaoType.UNIDADE.equals(agrupador) && localExercicio.getUnidade() != null) {
-			return localExercicio.getUnidade().getCodUnidade();
+			Integer orgaoUnidade = codOrgao(localExercicio);
+			return (orgaoUnidade == null ? 0 : orgaoUnidade) * 1000 + localExercicio.getUnidade().getCodUnidade();
 		}
 		if (TpAgrupadorRelatorioProvisaoType.ORGAO.equals(agrupador)) {
 			Integer orgao = codOrgao(localExercicio);

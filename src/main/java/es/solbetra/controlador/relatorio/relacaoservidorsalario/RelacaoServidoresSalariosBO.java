@@ -521,13 +521,13 @@ public class RelacaoServidoresSalariosBO {
     }
 
     /**
-     * Counts payslip headers, not distinct servants, for one entity, year and month. It uses the
+     * Counts distinct servants with payslips for one entity, year and month. It uses the
      * regular and 13th-salary payslip types, filtered by the regime rule of the report type. A
      * null count becomes 0.
      */
     private Integer buscaNrServidores(Integer codEntidade, Integer exercicio, MesType mes, TpRelacaoServidoresType tpRelacaoServidores) {
         ConsultaComParametros consulta = new ConsultaComParametros(Number.class);
-        consulta.concatenar(" SELECT COUNT(servidorCabecalho.idSrhServCab) FROM SrhServidorCabecalhoModel servidorCabecalho ");
+        consulta.concatenar(" SELECT COUNT(DISTINCT servidor) FROM SrhServidorCabecalhoModel servidorCabecalho ");
         consulta.concatenar(" JOIN servidorCabecalho.servidor servidor");
         consulta.concatenar(" WHERE servidorCabecalho.codEntidade = :codEntidade ");
         consulta.concatenar(" AND servidor.entidade.codEntidade = :codEntidade ");

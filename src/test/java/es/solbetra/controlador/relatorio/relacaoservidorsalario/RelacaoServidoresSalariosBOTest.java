@@ -45,13 +45,13 @@ class RelacaoServidoresSalariosBOTest {
 			contracheque(conexao, sessao, inativo, ano, 12, TpContrachequeType.MES_NORMAL, "3", "5000.00", "700.00");
 			conexao.commitTransaction();
 		}
-		// por ano, os salários: a soma das vantagens e o número de contracheques do primeiro e do último mês
+		// por ano, os salários: a soma das vantagens e o número de servidores com contracheque no primeiro e no último mês
 		JsonObject porAno = resposta("getRelacaoServidores", "ANO", "SALARIOS", ano, null, null);
 		assertEquals(sessao.getEntidade().getNome(), porAno.get("nmEntidade").getAsString());
-		assertEquals(List.of(ano + "|0|3|32000.0"), linhas(porAno, "nrExercicio", "nrServidoresInicial", "nrServidoresFinal", "vlSalarioBruto"));
+		assertEquals(List.of(ano + "|0|2|32000.0"), linhas(porAno, "nrExercicio", "nrServidoresInicial", "nrServidoresFinal", "vlSalarioBruto"));
 
 		// por mês, só os ativos (o regime 3 é de inativos)
-		assertEquals(List.of("NOVEMBRO|1", "DEZEMBRO|2"), linhas(resposta("getRelacaoServidores", "MES", "ATIVOS", ano, null, null), "mes", "nrServidoresInicial"));
+		assertEquals(List.of("NOVEMBRO|1", "DEZEMBRO|1"), linhas(resposta("getRelacaoServidores", "MES", "ATIVOS", ano, null, null), "mes", "nrServidoresInicial"));
 
 		// os servidores do mês: o 13º soma ao bruto, os descontos de todos os contracheques ao líquido
 		assertEquals(List.of("João Pereira Lima|5000.0|0.0|700.0|4300.0|Agente Administrativo", "Maria Aparecida Souza|18000.0|9000.0|3256.19|14743.81|Agente Administrativo"),

@@ -82,7 +82,7 @@ public class RelatorioResumoVerbasControlador {
 			vinculos += tipoPessoaPublica.getTipoPessoaPublica().getDescription() + ", ";
 		}
 
-		return vinculos.substring(0, vinculos.length() - 2);
+		return vinculos.isEmpty() ? vinculos : vinculos.substring(0, vinculos.length() - 2);
 	}
 
 	private List<OpcaoParaSelect> carregarOpcoesSelectPrevidencia(Conexao conexao) {

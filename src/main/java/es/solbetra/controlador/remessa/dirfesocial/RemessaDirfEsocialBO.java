@@ -374,7 +374,7 @@ public class RemessaDirfEsocialBO {
 									+ StringUtils.rightPad("Nome", 65, " ") + StringUtils.rightPad("Valor", 20, " ");
 						}
 
-						for (RemessaDirfDependentePlanoPrivadoAssistSaudeModelView dependente : titular.getListDependente()) {
+						for (RemessaDirfDependentePlanoPrivadoAssistSaudeModelView dependente : titular.getListDependente() != null ? titular.getListDependente() : new ArrayList<RemessaDirfDependentePlanoPrivadoAssistSaudeModelView>()) {
 							texto = texto + "\n" + StringUtils.rightPad(Formatter.maskForCpf(dependente.getCpfDependente()), 15, " ")
 									+ StringUtils.rightPad(dependente.getNomeDependente().toUpperCase(), 65, " ") + StringUtils
 											.rightPad("R$ " + TrataNumero.formatMoney(dependente.getValorPagoNoAnoDependente().doubleValue()), 20, " ");

@@ -43,6 +43,9 @@ public class RegistroRtpaServico {
 						+ (cpfAlimentando.isEmpty() ? "" : " para o CPF " + cpfAlimentando) + ".");
 				continue;
 			}
+			if (cpfAlimentando.isEmpty() && beneficiario.getPessoa().getCpf() != null) {
+				cpfAlimentando = TrataNumero.soNumero(beneficiario.getPessoa().getCpf());
+			}
 			RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO infpa = porCpf.get(cpfAlimentando);
 			if (infpa == null) {
 				infpa = new RemessaDirfEsocialInformacoesBeneficiarioPensaoAlimenticiaDTO();

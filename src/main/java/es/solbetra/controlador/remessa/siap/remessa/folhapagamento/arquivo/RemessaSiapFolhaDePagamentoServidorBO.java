@@ -119,12 +119,14 @@ public class RemessaSiapFolhaDePagamentoServidorBO {
 
 		// The joins on items return one row per item. Putting the results in the set collapses
 		// those repeats to one row per calculation. A person with several qualifying calculations
-		// is still added once per calculation.
+		// is added only once.
 		Set<SrhCalculoModel> listaCalculo = new HashSet<>(dao.search(SrhCalculoModel.class, consulta));
 		List<SrhPessoaPublicaModel> pessoasPublicasAptas = new ArrayList<>();
+		Set<Object> idsPessoasAdicionadas = new HashSet<>();
 
 		for (SrhCalculoModel calculo : listaCalculo) {
-			if (isContemVantagensNaCompetencia(calculo, modelView)) {
+			if (isContemVantagensNaCompetencia(calculo, modelView)
+					&& idsPessoasAdicionadas.add(calculo.getPessoaPublica().getIdPessoaPublica())) {
 				pessoasPublicasAptas.add(calculo.getPessoaPublica());
 			}
 		}

@@ -13,6 +13,9 @@ import es.model.sgpm.model.EntidadeModel;
 import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.controlador.remessa.siap.remessa.folhapagamento.modelview.FormularioSiapFolhaDePagamentoNovo;
+import es.solbetra.model.calculo.SrhCalculoModel;
+import es.solbetra.model.calculo.SrhExecucaoCalculoModel;
+import es.solbetra.model.calculo.SrhItemCalculoModel;
 import es.solbetra.model.exportacao.siap.SrhSiapParametrosTipoCalculoModel;
 import es.solbetra.model.exportacao.siap.SrhSiapParametrosTipoFolhaSiapModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
@@ -46,8 +49,9 @@ class RemessaSiapFolhaDePagamentoServidorBOTest {
 			servidor.setTpVinculoSiap(TpVinculoSiapType.RGPS);
 			servidor.setTpAtivoSiap(TpAtivoSiapType.EM_EXERCICIO);
 			tipoFolha = DadosDeTeste.inserir(conexao, new SrhSiapParametrosTipoFolhaSiapModel());
-			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhSiapParametrosTipoCalculoModel.class, "tipoCalculo", TpCalculoType.MENSAL, "siapParametrosTipoFolhaSiap",
-					tipoFolha));
+			for (TpCalculoType tipo : new TpCalculoType[] { TpCalculoType.MENSAL, TpCalculoType.FOLHA_COMPLEMENTAR }) {
+				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhSiapParametrosTipoCalculoModel.class, "tipoCalculo", tipo, "siapParametrosTipoFolhaSiap", tipoFolha));
+			}
 			conexao.commitTransaction();
 		}
 		DadosDeTeste.campo(sessao.getEntidade(), "codEntidadeTce", 4321);
@@ -57,6 +61,12 @@ class RemessaSiapFolhaDePagamentoServidorBOTest {
 			conexao.beginTransaction();
 			conexao.getEntityManager().createQuery("UPDATE SrhItemCalculoModel i SET i.referenciaResolvida = '11.6658' WHERE i.calculo.idCalculo = :calculo"
 					+ " AND i.verba IN (SELECT v FROM SrhVerbaModel v WHERE v.nrVerba = :inss)").setParameter("calculo", folha.idCalculoMensal).setParameter("inss", DadosDeTeste.INSS).executeUpdate();
+			// uma folha complementar da 1001 na mesma competência: ela continua numa linha só
+			SrhCalculoModel complementar = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhCalculoModel.class, "tpCalculo", TpCalculoType.FOLHA_COMPLEMENTAR, "competencia",
+					folha.competencia, "pessoaPublica", conexao.buscar(SrhServidorModel.class, folha.idServidor), "execucao", DadosDeTeste.inserir(conexao,
+							DadosDeTeste.novo(SrhExecucaoCalculoModel.class, "tpCalculo", TpCalculoType.FOLHA_COMPLEMENTAR, "entidade", sessao.getEntidade(), "competencia", folha.competencia))));
+			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhItemCalculoModel.class, "calculo", complementar, "competencia", folha.competencia, "verba",
+					DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.VENCIMENTO), "valor", new BigDecimal("500.00")));
 			conexao.commitTransaction();
 		}
 

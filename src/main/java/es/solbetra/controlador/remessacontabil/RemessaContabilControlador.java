@@ -58,6 +58,7 @@ public class RemessaContabilControlador {
             List<Scp55LoteSrhModel> lotes = new LoteContabilBO(new DaoBase(conexao.getEntityManager(), auxSession)).getAllLotes();
             formulario.setLotesContabil(montaOpcaoParaSelectLoteContabil(lotes));
             if (formulario.getIdRemessaContabil() == null) {
+                formulario.setEhEsmaster(auxSession.getIsEsMaster());
                 return formulario;
             }
 
@@ -70,7 +71,7 @@ public class RemessaContabilControlador {
             formulario.setEntidadeCentralizadaNaPrefeitura(obterEntidadeCentralizadaNaPrefeitura(conexao, remessaContabil));
         }
         // Runs only when the form carries an existing remittance id. The early return on line 62
-        // leaves the master flag unset for a new form.
+        // sets the master flag itself for a new form.
         formulario.setEhEsmaster(auxSession.getIsEsMaster());
         return formulario;
     }
@@ -104,7 +105,7 @@ public class RemessaContabilControlador {
                 // the current year. The flag must equal the string "1". Any other value, including
                 // null, makes equals return false, so it counts as not centralized.
                 if (exercicio.getPk().getExercicio().intValue() == anoDaCompetenciaDaRemessa.intValue()
-                        && exercicio.getFlagCamaraCentralizada().equals(camaraCentralizadaNaPrefeitura)) {
+                        && camaraCentralizadaNaPrefeitura.equals(exercicio.getFlagCamaraCentralizada())) {
                     return true;
                 }
             }

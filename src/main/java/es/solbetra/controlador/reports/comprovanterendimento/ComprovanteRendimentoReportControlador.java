@@ -481,7 +481,7 @@ public class ComprovanteRendimentoReportControlador {
         if(remessaDirfModel == null){
             return auxSession.getEntidade().getNome();
         }
-        if(remessaDirfModel.getTpRemessaDirf().equals(TpRemessaDirfType.PGD)){
+        if(TpRemessaDirfType.PGD.equals(remessaDirfModel.getTpRemessaDirf())){
             return remessaDirfModel.getEntidade().getNome();
         }
         if(remessaDirfModel.getResponsavel() != null){

@@ -419,8 +419,8 @@ public class SrhPrevidenciaVigenciaModel extends BaseSrhModel implements Seriali
 	}
 
 	/**
-	 * Unlike the other band lookups, this one walks the bands in stored order without sorting. So
-	 * the stored order of previdenciaFaixaApoPen decides which band matches first. It returns null
+	 * Like the other band lookups, this one walks a copy of the bands sorted by ascending ceiling,
+	 * so the first band whose ceiling covers vlBase matches. It returns null
 	 * when the list is null or empty, and also when vlBase exceeds every ceiling, rather than
 	 * falling back to the highest band.
 	 */
@@ -429,7 +429,13 @@ public class SrhPrevidenciaVigenciaModel extends BaseSrhModel implements Seriali
 			return null;
 		}
 
-		List<SrhPrevidenciaFaixaAposentadoPensionistaModel> faixas = previdenciaFaixaApoPen;
+		List<SrhPrevidenciaFaixaAposentadoPensionistaModel> faixas = new ArrayList<SrhPrevidenciaFaixaAposentadoPensionistaModel>(previdenciaFaixaApoPen);
+		Collections.sort(faixas, new Comparator<SrhPrevidenciaFaixaAposentadoPensionistaModel>() {
+			@Override
+			public int compare(SrhPrevidenciaFaixaAposentadoPensionistaModel o1, SrhPrevidenciaFaixaAposentadoPensionistaModel o2) {
+				return o1.getVlFaixaPrevidencia().compareTo(o2.getVlFaixaPrevidencia());
+			}
+		});
 		
 		for (SrhPrevidenciaFaixaAposentadoPensionistaModel faixa : faixas) {
 			if(vlBase.compareTo(faixa.getVlFaixaPrevidencia()) <= 0)

@@ -12,6 +12,7 @@ import es.solbetra.SessaoDeTeste;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.model.SrhPrevidenciaModel;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -82,8 +83,13 @@ class PrevidenciaVigenciaControladorTest {
 				+ "\"vlAliquotaPatronalSuplementar\":5,\"vlAliquotaInativos\":14,\"tipoFaixaAposentadoPensionista\":\"ALIQUOTA_TABELA\"," + FAIXAS;
 		assertEquals(List.of("Tabela Previdência Aposentados/Pensionistas não preenchida."), mensagens(chamar("gravar", rpps + "}")));
 		assertEquals(List.of("Registro incluído com sucesso."), mensagens(chamar("gravar",
-				rpps + ",\"listaPrevidenciaFaixaAposentadoPensionista\":[{\"vlFaixaPrevidencia\":8157.41,\"vlAliquotaPrevidencia\":0},{\"vlFaixaPrevidencia\":99999,\"vlAliquotaPrevidencia\":14}]}")));
+				rpps + ",\"listaPrevidenciaFaixaAposentadoPensionista\":[{\"vlFaixaPrevidencia\":99999,\"vlAliquotaPrevidencia\":14},{\"vlFaixaPrevidencia\":8157.41,\"vlAliquotaPrevidencia\":0}]}")));
 		JsonObject tela = chamar("carregarTela", "{\"idPrevidenciaVigencia\":" + vigente(sessao, folha.idPrevidenciaRpps) + "}");
+		// the band of a base is the lowest ceiling that covers it, whatever the order typed
+		try (Conexao conexao = new Conexao(sessao)) {
+			assertEquals(0, BigDecimal.ZERO.compareTo(conexao.buscar(SrhPrevidenciaModel.class, folha.idPrevidenciaRpps).getTabelaVigente()
+					.obterAliquotaAposentadoPensionistaPorValorBase(new BigDecimal("5000"))));
+		}
 		// With the table type the fixed inactive rate is stored as zero and the table is kept.
 		assertEquals(0, tela.get("vlAliquotaInativos").getAsDouble());
 		assertEquals(2, tela.getAsJsonArray("listaPrevidenciaFaixaAposentadoPensionista").size());

@@ -209,8 +209,12 @@ public class SrhAfastamentoModel extends BaseSrhModel implements Serializable {
 	@Override
 	public boolean equals(Object obj) {
 		// Equality depends only on idAfastamento. Other fields, including the dates, are ignored.
+		// A record with no id yet equals only itself.
 		if (obj instanceof SrhAfastamentoModel) {
 			SrhAfastamentoModel am = (SrhAfastamentoModel) obj;
+			if (this.idAfastamento == null) {
+				return this == am;
+			}
 			return this.idAfastamento.equals( am.getIdAfastamento() );
 		}
 		return false;

@@ -381,14 +381,13 @@ public class CargoBO {
     consulta
         .concatenar("     AND rescisao.reintegracaoMatricula.idReintegracaoMatricula IS NULL)");
     consulta.concatenar(" AND c.idSrhCargo = cargoModel.idSrhCargo");
-    // The cargo history of a person counts only if it is the row with the latest dataAtualizacao
-    // and also the latest dtAlteracaoCargo; if the two maxima fall on different rows, that person
-    // is not counted.
+    // The cargo history of a person counts only if it is the latest-written row among those with
+    // the latest dtAlteracaoCargo.
     consulta.concatenar(" AND ppc.dataAtualizacao = (");
     consulta.concatenar("\t    SELECT MAX(ppc2.dataAtualizacao) FROM SrhPessoaPublicaCargoModel ppc2");
     consulta.concatenar(" \t\tINNER JOIN ppc2.pessoaPublica pp2 ");
     consulta.concatenar("\t    WHERE pp2.idPessoaPublica = pp.idPessoaPublica");
-    consulta.concatenar("   AND ppc.dtAlteracaoCargo = (");
+    consulta.concatenar("   AND ppc2.dtAlteracaoCargo = (");
     consulta.concatenar("       SELECT MAX(PC.dtAlteracaoCargo) ");
     consulta.concatenar("       FROM SrhPessoaPublicaCargoModel PC");
     consulta.concatenar(" \t\t INNER JOIN PC.pessoaPublica pp1 ");
@@ -474,7 +473,7 @@ public class CargoBO {
     consulta.concatenar("\t    SELECT MAX(ppc2.dataAtualizacao) FROM SrhPessoaPublicaCargoModel ppc2");
     consulta.concatenar(" \t\tINNER JOIN ppc2.pessoaPublica pp2 ");
     consulta.concatenar("\t    WHERE pp2.idPessoaPublica = pp.idPessoaPublica");
-    consulta.concatenar("   AND ppc.dtAlteracaoCargo = (");
+    consulta.concatenar("   AND ppc2.dtAlteracaoCargo = (");
     consulta.concatenar("       SELECT MAX(PC.dtAlteracaoCargo) ");
     consulta.concatenar("       FROM SrhPessoaPublicaCargoModel PC");
     consulta.concatenar(" \t\t INNER JOIN PC.pessoaPublica pp1 ");
@@ -677,12 +676,12 @@ public class CargoBO {
     corpo.concatenar("           FROM SrhPessoaPublicaCargoModel ppc2 ");
     corpo.concatenar("           JOIN ppc2.pessoaPublica pp2 ");
     corpo.concatenar("           WHERE pp2.idPessoaPublica = pp.idPessoaPublica ");
-    corpo.concatenar("       ) ");
-    corpo.concatenar("       AND ppc.dtAlteracaoCargo = ( ");
+    corpo.concatenar("       AND ppc2.dtAlteracaoCargo = ( ");
     corpo.concatenar("           SELECT MAX(pc.dtAlteracaoCargo) ");
     corpo.concatenar("           FROM SrhPessoaPublicaCargoModel pc ");
     corpo.concatenar("           JOIN pc.pessoaPublica pp1 ");
     corpo.concatenar("           WHERE pp1.idPessoaPublica = pp.idPessoaPublica ");
+    corpo.concatenar("       ) ");
     corpo.concatenar("       ) ");
     corpo.concatenar(" ) ");
 
@@ -1286,7 +1285,7 @@ public class CargoBO {
     consulta.concatenar("\t    SELECT MAX(ppc2.dataAtualizacao) FROM SrhPessoaPublicaCargoModel ppc2");
     consulta.concatenar(" \t\tINNER JOIN ppc2.pessoaPublica pp2 ");
     consulta.concatenar("\t    WHERE pp2.idPessoaPublica = pp.idPessoaPublica");
-    consulta.concatenar("   AND ppc.dtAlteracaoCargo = (");
+    consulta.concatenar("   AND ppc2.dtAlteracaoCargo = (");
     consulta.concatenar("       SELECT MAX(PC.dtAlteracaoCargo) ");
     consulta.concatenar("       FROM SrhPessoaPublicaCargoModel PC");
     consulta.concatenar(" \t\t INNER JOIN PC.pessoaPublica pp1 ");

@@ -68,6 +68,12 @@ class CargoBOTest {
 			conexao.commitTransaction();
 			assertEquals(1, bo.quantidadeVagasDoCargoJaOcupada(folha.idCargo));
 			assertEquals(2, bo.quantidadeVagasDoCargoJaOcupada(professor.getIdSrhCargo()));
+			// A later correction of João's first cargo row keeps him counted in Professor.
+			conexao.beginTransaction();
+			conexao.getEntityManager().createQuery("SELECT c FROM SrhPessoaPublicaCargoModel c WHERE c.pessoaPublica.idPessoaPublica = :id AND c.cargo.idSrhCargo = :cargo",
+					SrhPessoaPublicaCargoModel.class).setParameter("id", joao).setParameter("cargo", folha.idCargo).getSingleResult().setDtAlteracaoCargo(Timestamp.valueOf("2015-02-02 00:00:00"));
+			conexao.commitTransaction();
+			assertFalse(bo.getCargosComVagaDisponivel(TpCargoType.CARGO_PROVIMENTO_EFETIVO).stream().anyMatch(c -> c.getIdSrhCargo().equals(professor.getIdSrhCargo())));
 			assertTrue(bo.validarCargoComVagaDisponivel(folha.idCargo));
 			assertFalse(bo.validarCargoComVagaDisponivel(professor.getIdSrhCargo()));
 

@@ -4143,6 +4143,9 @@ public class SrhPessoaPublicaBO {
 				dao.inserir(model);
 			} else if(TpActionType.UPDATE.equals(localTrabalhoView.getTpAction())) {
 				SrhPessoaPublicaLocalTrabalhoModel model = (SrhPessoaPublicaLocalTrabalhoModel) dao.find(SrhPessoaPublicaLocalTrabalhoModel.class,localTrabalhoView.getIdPessoaPublicaLocalTrabalho());
+				if(!Objects.equals(model.getPessoaPublica().getIdPessoaPublica(), servidor.getIdPessoaPublica())) {
+					throw new ExceptionBusiness("Erro ao atualizar local trabalho.");
+				}
 				LocalModel local = new LocalBO(dao).getLocalPorEntidade(localTrabalhoView.getCodLocal());
 				if (local==null) {
 					throw new ExceptionBusiness("Local de trabalho não encontrado.");

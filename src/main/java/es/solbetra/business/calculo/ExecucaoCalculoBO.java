@@ -1038,9 +1038,9 @@ public abstract class ExecucaoCalculoBO {
         consulta.concatenar("   AND terminoPensao.dtTermino <= :ultimoDiaCompetencia ");
         consulta.concatenar(" ) ");
         // Pensionistas are included if they began by the last day of the competência, have no
-        // pension end on or before that day, and have suspenderBeneficio set to NAO.
+        // pension end on or before that day, and have suspenderBeneficio NAO or not set.
         consulta.concatenar(" AND pensionista.dataInicio <= :ultimoDiaCompetencia ");
-        consulta.concatenar(" AND pensionista.suspenderBeneficio = :suspenderBeneficio ");
+        consulta.concatenar(" AND (pensionista.suspenderBeneficio IS NULL OR pensionista.suspenderBeneficio = :suspenderBeneficio) ");
         consulta.adicionarParametro("codEntidade", calculoDAO.getAuxSession().getCodEntidade());
         consulta.adicionarParametro("ultimoDiaCompetencia", this.competencia.getUltimoDia());
         consulta.adicionarParametro("suspenderBeneficio", TpSimNaoType.NAO);

@@ -50,7 +50,7 @@ public class CalculoSegParDecimoDAO extends DaoBase {
 	public List<SrhPensionistaModel> getPensionistaSemCalculoSegParDecimoExecutado(List<? extends SrhPessoaPublicaModel> matriculas, SrhCompetenciaModel competencia) {
 		return CalculoDAO.consultarMatriculasSemCalculo(this, SrhPensionistaModel.class, null, TpCalculoType.DECIMO_2A_PARCELA, competencia, matriculas,
 				" AND NOT EXISTS (SELECT 1 FROM SrhTerminoPensaoModel termino WHERE termino.pensionista.idPessoaPublica = pessoaPublica.idPessoaPublica "
-						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND pessoaPublica.suspenderBeneficio = :naoSuspender ",
+						+ " AND termino.dtTermino <= :ultimoDiaTermino) AND (pessoaPublica.suspenderBeneficio IS NULL OR pessoaPublica.suspenderBeneficio = :naoSuspender) ",
 				"ultimoDiaTermino", competencia.getUltimoDia(), "naoSuspender", TpSimNaoType.NAO);
 	}
 

@@ -692,8 +692,8 @@ public class ComissionadoControlador {
 	}
 
 	/**
-	 * Rebuilds the premium-leave options from all configurations on a connection of its own. Only
-	 * the selected flag is carried over from the form, matched by configuration id.
+	 * Rebuilds the premium-leave options from all configurations on a connection of its own. The
+	 * selected and congelamento flags are carried over from the form, matched by configuration id.
 	 */
 	private List<VinculoConfiguracaoLicencaPremioEmLoteModelView> carregarConfiguracaoLicencaPremioEmLoteModelView(ComissionadoCadastroModelView servidor) {
 		try (Conexao conexao = new Conexao(dao.getAuxSession())) {
@@ -706,6 +706,7 @@ public class ComissionadoControlador {
 					for (VinculoConfiguracaoLicencaPremioEmLoteModelView vclplMV : servidor.getVinculosConfiguracaoLicencaPremioEmLoteModelView()) {
 						if (vclplMV.getIdConfiguracaoLicencaPremioEmLote().equals(novo.getIdConfiguracaoLicencaPremioEmLote())) {
 							novo.setSelecionado(vclplMV.isSelecionado());
+							novo.setAjusteLeiCongelamento(vclplMV.isAjusteLeiCongelamento());
 						}
 					}
 				}

@@ -717,10 +717,10 @@ public class TemporarioRegimeEspecialControlador {
                 
                 if (servidor.getVinculosConfiguracaoLicencaPremioEmLoteModelView() != null) {
                     for (VinculoConfiguracaoLicencaPremioEmLoteModelView vclplMV : servidor.getVinculosConfiguracaoLicencaPremioEmLoteModelView()) {
-                        // Matched by id; only the selected flag is carried over from the form, the
-                        // congelamento flag stays false.
+                        // Matched by id; the selected and congelamento flags are carried over from the form.
                         if (vclplMV.getIdConfiguracaoLicencaPremioEmLote().equals(novo.getIdConfiguracaoLicencaPremioEmLote())) {
                             novo.setSelecionado(vclplMV.isSelecionado());
+                            novo.setAjusteLeiCongelamento(vclplMV.isAjusteLeiCongelamento());
                         }
                     }
                 }

@@ -534,8 +534,7 @@ public class AgentePoliticoControlador {
 
 	/**
 	 * Same idea as the salary advance list: all batch premium leave configurations, keeping the
-	 * selected flag of any with a matching id in the view. The frozen-by-law flag is not carried
-	 * over here.
+	 * selected and frozen-by-law flags of any with a matching id in the view.
 	 */
 	private List<VinculoConfiguracaoLicencaPremioEmLoteModelView> carregarConfiguracaoLicencaPremioEmLoteModelView(AgentePoliticoCadastroModelView servidor) {
 		try (Conexao conexao = new Conexao(dao.getAuxSession())) {
@@ -550,6 +549,7 @@ public class AgentePoliticoControlador {
 						// When the same id appears more than once, the last match wins.
 						if (vclplMV.getIdConfiguracaoLicencaPremioEmLote().equals(novo.getIdConfiguracaoLicencaPremioEmLote())) {
 							novo.setSelecionado(vclplMV.isSelecionado());
+							novo.setAjusteLeiCongelamento(vclplMV.isAjusteLeiCongelamento());
 						}
 					}
 				}

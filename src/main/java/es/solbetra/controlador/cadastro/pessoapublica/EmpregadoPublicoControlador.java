@@ -593,6 +593,7 @@ public class EmpregadoPublicoControlador {
 					for (VinculoConfiguracaoLicencaPremioEmLoteModelView vclplMV : servidor.getVinculosConfiguracaoLicencaPremioEmLoteModelView()) {
 						if (vclplMV.getIdConfiguracaoLicencaPremioEmLote().equals(novo.getIdConfiguracaoLicencaPremioEmLote())) {
 							novo.setSelecionado(vclplMV.isSelecionado());
+							novo.setAjusteLeiCongelamento(vclplMV.isAjusteLeiCongelamento());
 						}
 					}
 				}

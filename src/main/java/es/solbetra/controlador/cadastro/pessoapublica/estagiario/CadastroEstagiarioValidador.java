@@ -305,9 +305,10 @@ public class CadastroEstagiarioValidador {
                 continue;
             }
 
-            // An open-ended payment method is treated as running until now. Both dates are
-            // truncated to midnight, so entries are compared by whole days.
-            Date dtFim = fp.getDtFimUtilizacao() == null ? new Date() : fp.getDtFimUtilizacao();
+            // An open-ended payment method stays open (Periodo takes a missing end as open), so it
+            // is compared with later entries too. Both dates are truncated to midnight, so entries
+            // are compared by whole days.
+            Date dtFim = fp.getDtFimUtilizacao();
 
             consulta = new Periodo(TreatDate.ajustaHoraParaZeroHoras(fp.getDtInicioUtilizacao()), TreatDate.ajustaHoraParaZeroHoras(dtFim));
 
@@ -319,7 +320,7 @@ public class CadastroEstagiarioValidador {
                     continue;
                 }
                 if (contFpConsulta != contFpComparacao) {
-                    dtFimComparacao = fpComparacao.getDtFimUtilizacao() == null ? new Date() : fpComparacao.getDtFimUtilizacao();
+                    dtFimComparacao = fpComparacao.getDtFimUtilizacao();
 
                     if (consulta.intersectaCom(new Periodo(TreatDate.ajustaHoraParaZeroHoras(fpComparacao.getDtInicioUtilizacao()), TreatDate.ajustaHoraParaZeroHoras(dtFimComparacao)))) {
                         possuiFormaPagamentoIntersectaOutra = true;

@@ -935,9 +935,9 @@ public class JovemAprendizControlador {
                 continue;
             }
 
-            // An open end date is treated as today, so an open payment method overlaps any other
-            // method that runs up to today.
-            Date dtFim = fp.getDtFimUtilizacao() == null ? new Date() : fp.getDtFimUtilizacao();
+            // An open end date stays open (Periodo takes a missing end as open), so an open payment
+            // method overlaps any other method that runs on or after its start.
+            Date dtFim = fp.getDtFimUtilizacao();
 
             Periodo consulta = new Periodo(
                 TreatDate.ajustaHoraParaZeroHoras(fp.getDtInicioUtilizacao()),
@@ -955,7 +955,7 @@ public class JovemAprendizControlador {
                 // deleted entries, which keeps their positions aligned. Without this check every
                 // entry would intersect itself.
                 if (contFpConsulta != contFpComparacao) {
-                    Date dtFimComparacao = fpComparacao.getDtFimUtilizacao() == null ? new Date() : fpComparacao.getDtFimUtilizacao();
+                    Date dtFimComparacao = fpComparacao.getDtFimUtilizacao();
                     if (consulta.intersectaCom(new Periodo(
                         TreatDate.ajustaHoraParaZeroHoras(fpComparacao.getDtInicioUtilizacao()),
                         TreatDate.ajustaHoraParaZeroHoras(dtFimComparacao)

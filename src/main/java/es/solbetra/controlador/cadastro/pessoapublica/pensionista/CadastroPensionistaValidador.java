@@ -395,9 +395,9 @@ public class CadastroPensionistaValidador {
 				continue;
 			}
 
-			// A payment form with no end date is treated as ending today, so two open-ended forms,
-			// or an open form and any period reaching today, count as overlapping.
-			Date dtFim = fp.getDtFimUtilizacao() == null ? new Date() : fp.getDtFimUtilizacao();
+			// A payment form with no end date stays open (Periodo takes a missing end as open), so
+			// two open-ended forms, or an open form and any period reaching its start, overlap.
+			Date dtFim = fp.getDtFimUtilizacao();
 
 			Periodo consulta = new Periodo(TreatDate.ajustaHoraParaZeroHoras(fp.getDtInicioUtilizacao()), TreatDate.ajustaHoraParaZeroHoras(dtFim));
 			int contFpComparacao = 0;
@@ -410,7 +410,7 @@ public class CadastroPensionistaValidador {
 				// way or the positions drift apart.
 				if (contFpConsulta != contFpComparacao) {
 
-					Date dtFimComparacao = fpComparacao.getDtFimUtilizacao() == null ? new Date() : fpComparacao.getDtFimUtilizacao();
+					Date dtFimComparacao = fpComparacao.getDtFimUtilizacao();
 
 					if (consulta.intersectaCom(new Periodo(TreatDate.ajustaHoraParaZeroHoras(fpComparacao.getDtInicioUtilizacao()),
 							TreatDate.ajustaHoraParaZeroHoras(dtFimComparacao)))) {

@@ -210,7 +210,7 @@ public class CadastroPessoaPublicaValidador {
 	}
 
 	/**
-	 * Each non-deleted form is compared with every other one, and an open end is treated as today.
+	 * Each non-deleted form is compared with every other one, and an open end stays open.
 	 * Dates are set to midnight, so forms that touch on the same day count as overlapping. Both
 	 * counters advance only for non-deleted rows, so their indices stay aligned.
 	 */
@@ -224,7 +224,7 @@ public class CadastroPessoaPublicaValidador {
     			continue;
     		}
 			
-			Date dtFim = fp.getDtFimUtilizacao() == null ? new Date() : fp.getDtFimUtilizacao();
+			Date dtFim = fp.getDtFimUtilizacao();
 			Periodo consulta = new Periodo(TreatDate.ajustaHoraParaZeroHoras(fp.getDtInicioUtilizacao()), TreatDate.ajustaHoraParaZeroHoras(dtFim));
 
 			int contFpComparacao = 0;
@@ -235,7 +235,7 @@ public class CadastroPessoaPublicaValidador {
 	    		}
 
 				if (contFpConsulta != contFpComparacao) {
-					Date dtFimComparacao = fpComparacao.getDtFimUtilizacao() == null ? new Date() : fpComparacao.getDtFimUtilizacao();
+					Date dtFimComparacao = fpComparacao.getDtFimUtilizacao();
 					if (consulta.intersectaCom(new Periodo(TreatDate.ajustaHoraParaZeroHoras(fpComparacao.getDtInicioUtilizacao()), TreatDate.ajustaHoraParaZeroHoras(dtFimComparacao)))) {
 						possuiFormaPagamentoIntersectaOutra = true;
 						// The break leaves only the inner loop; the flag is enough, since a single

@@ -254,8 +254,6 @@ public class EsocialEnvios1200Mensal extends EsocialGeradorEnvios1200Dados {
 				Set<SrhMovimentoVerbaAlternativaModel> 	listaLancamentosVerbasDiariasAlternativa 	= new HashSet<SrhMovimentoVerbaAlternativaModel>();
 				Set<EsocialGeradorEnvios1200QueryView>  listaLancamentosVerbasDiariasNormal 		= new HashSet<EsocialGeradorEnvios1200QueryView>();
 				
-				// The last tpCalculo group processed is kept after the loop and is used to resolve
-				// the eSocial matricula of the daily demonstratives below.
 				List<EsocialGeradorEnvios1200QueryView> itensCalculoViewPorTipoCalculo = new ArrayList<EsocialGeradorEnvios1200QueryView>();
 				
 					// Agrupando por tipo de folha
@@ -311,7 +309,7 @@ public class EsocialEnvios1200Mensal extends EsocialGeradorEnvios1200Dados {
 							}
 					}
 				SrhPessoaPublicaModel pessoaPublica =  EsocialGeradorEnvios1200UtilsV2.recuperarPessoaPublica(pessoaFisica, matricula, mapPessoaPublicaPorPessoaFisica);
-				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorTipoCalculo);
+				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorMatricula);
 				List<DmDev> listaDemonstrativos = EsocialGeradorEnvios1200UtilsV2.montarIdeDmDevDiarias(
 						listaLancamentosVerbasDiariasAlternativa,
 						getMapDiariasPorCpf().get(pessoaFisica.getCpf()), 

@@ -205,9 +205,7 @@ public class EsocialEnvios1200MensalFeriasAdicionalNoMensal extends EsocialGerad
 					}
 
 					// This reassignment happens on every calculation type, so after the loop the
-					// variable holds the non-daily items of the last type visited. The
-					// registration lookup and the daily-pay statement below depend on that last
-					// value.
+					// variable holds the non-daily items of the last type visited.
 					itensCalculoViewPorTipoCalculo = recuperarItensComCompetenciaDeProcessamentoIgualCompetenciaItemCalculo(mes, ano, mapItensCalculoViewPorTpCalculo.get(tpCalculo));
 
 					//==========================Verbas Alternativas==================================//
@@ -251,9 +249,9 @@ public class EsocialEnvios1200MensalFeriasAdicionalNoMensal extends EsocialGerad
 				}
 
 				SrhPessoaPublicaModel pessoaPublica = EsocialGeradorEnvios1200UtilsV2.recuperarPessoaPublica(pessoaFisica, matricula, mapPessoaPublicaPorPessoaFisica);
-				// The eSocial registration is taken from the items of the last calculation type
-				// processed, not from all of the registration's items.
-				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorTipoCalculo);
+				// The eSocial registration is taken from all of the registration's items, whatever
+				// calculation type they belong to.
+				String matriculaEsocial = EsocialGeradorEnvios1200UtilsV2.recuperarMatriculaEsocial(itensCalculoViewPorMatricula);
 
 				listaDmDev.addAll(EsocialGeradorEnvios1200UtilsV2.montarIdeDmDevDiarias(listaLancamentosVerbasDiariasAlternativa, getMapDiariasPorCpf().get(pessoaFisica.getCpf()), listaLancamentosVerbasDiariasNormal, entidade.getCnpj(), entidade.getCodEntidade(), codCategoria, matricula, matriculaEsocial, pessoaPublica));
 

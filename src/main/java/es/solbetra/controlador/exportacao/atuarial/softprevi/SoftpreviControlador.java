@@ -112,9 +112,9 @@ public class SoftpreviControlador {
 
         // At least one of the six outputs must be chosen. With all of them off, there would be
         // nothing to generate.
-        if(!formulario.getGerarCadastroServidores() && !formulario.getGerarSalariosContribuicoes()
-                && !formulario.getGerarTempoContribuicaoAnterior() && !formulario.getGerarSalariosVerbas()
-                && !formulario.getGerarCadastroDependentes() && !formulario.getGerarRegistroAfastamentos()){
+        if(!Boolean.TRUE.equals(formulario.getGerarCadastroServidores()) && !Boolean.TRUE.equals(formulario.getGerarSalariosContribuicoes())
+                && !Boolean.TRUE.equals(formulario.getGerarTempoContribuicaoAnterior()) && !Boolean.TRUE.equals(formulario.getGerarSalariosVerbas())
+                && !Boolean.TRUE.equals(formulario.getGerarCadastroDependentes()) && !Boolean.TRUE.equals(formulario.getGerarRegistroAfastamentos())){
             esMensagens.adicionarNovoErroNaoNulo("Tipo geração");
         }
 

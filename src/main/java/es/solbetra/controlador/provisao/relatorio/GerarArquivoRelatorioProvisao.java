@@ -211,7 +211,8 @@ public class GerarArquivoRelatorioProvisao {
 		
 		if (TpAgrupadorRelatorioProvisaoType.UNIDADE.equals(tipoAgrupador)
 				&& pessoaPublica.getLocalExercicio().getUnidade() != null) {
-			return pessoaPublica.getLocalExercicio().getUnidade().getCodUnidade();
+			return (pessoaPublica.getLocalExercicio().getOrgao() == null ? 0 : pessoaPublica.getLocalExercicio().getOrgao().getCodOrgao()) * 1000
+					+ pessoaPublica.getLocalExercicio().getUnidade().getCodUnidade();
 		}
 		
 		if (TpAgrupadorRelatorioProvisaoType.ORGAO.equals(tipoAgrupador)

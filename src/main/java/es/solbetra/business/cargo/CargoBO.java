@@ -710,9 +710,9 @@ public class CargoBO {
     corpo.concatenar("             cbo.dataFim IS NULL ");
     corpo.concatenar("             OR cbo.dataFim >= ? ");
     corpo.concatenar("       ) ");
-    // The end date is moved to 23:59 of the last day of the current competência, so a dataFim on
-    // that day still counts as occupying the position.
-    corpo.adicionarParametro(TreatDate.ajustaHoraPara23e59(competenciaAtual.getUltimoDia()));
+    // The reference is the last day of the current competência at midnight, so a dataFim on that
+    // day still counts as occupying the position.
+    corpo.adicionarParametro(TreatDate.ajustaHoraParaZeroHoras(competenciaAtual.getUltimoDia()));
     // Only the highest-id CBO record of each pessoa pública is considered, so earlier records for
     // the same person are never counted.
     corpo.concatenar("       AND cbo.idPessoaPublicaCbo = ( ");
@@ -1258,8 +1258,8 @@ public class CargoBO {
 
     consulta.adicionarParametro("codEntidade", dao.getAuxSession().getCodEntidade());
     consulta.adicionarParametro("idSrhCargo", idSrhCargo);
-    // Here the reference is the last day at midnight, unlike the 23:59 used in the listing filter,
-    // so a dataFim later that same day is still counted because of ">=".
+    // Here too the reference is the last day at midnight, so a dataFim on that day is still counted
+    // because of ">=".
     consulta.adicionarParametro("dataReferencia",
         TreatDate.ajustaHoraParaZeroHoras(competenciaAtual.getUltimoDia()));
 

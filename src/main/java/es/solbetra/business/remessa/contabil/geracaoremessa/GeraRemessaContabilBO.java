@@ -483,51 +483,51 @@ public class GeraRemessaContabilBO {
      * in which each key was first seen.
      */
     private List<SrhRemessaContabilRealizavelModel> unificarRealizaveisPorPessoaPublica() {
-        LinkedHashMap<String, List<SrhRemessaContabilRealizavelModel>> mapRetencoesPorPessoaPublica = new LinkedHashMap<String, List<SrhRemessaContabilRealizavelModel>>();
+        LinkedHashMap<String, List<SrhRemessaContabilRealizavelModel>> mapRealizaveisPorPessoaPublica = new LinkedHashMap<String, List<SrhRemessaContabilRealizavelModel>>();
 
-        List<SrhRemessaContabilRealizavelModel> listRetencoesPorPessoaPublica = null;
+        List<SrhRemessaContabilRealizavelModel> listRealizaveisPorPessoaPublica = null;
 
-        for (SrhRemessaContabilRealizavelModel retencao : realizaveis) {
-            String chave = montarChaveParaMapRealizavel(retencao);
-            listRetencoesPorPessoaPublica = mapRetencoesPorPessoaPublica.get(chave);
+        for (SrhRemessaContabilRealizavelModel realizavel : realizaveis) {
+            String chave = montarChaveParaMapRealizavel(realizavel);
+            listRealizaveisPorPessoaPublica = mapRealizaveisPorPessoaPublica.get(chave);
 
-            if (listRetencoesPorPessoaPublica == null) {
-                listRetencoesPorPessoaPublica = new ArrayList<SrhRemessaContabilRealizavelModel>();
-                mapRetencoesPorPessoaPublica.put(chave, listRetencoesPorPessoaPublica);
+            if (listRealizaveisPorPessoaPublica == null) {
+                listRealizaveisPorPessoaPublica = new ArrayList<SrhRemessaContabilRealizavelModel>();
+                mapRealizaveisPorPessoaPublica.put(chave, listRealizaveisPorPessoaPublica);
             }
-            listRetencoesPorPessoaPublica.add(retencao);
+            listRealizaveisPorPessoaPublica.add(realizavel);
         }
 
-        List<SrhRemessaContabilRealizavelModel> listRetencoes = new ArrayList<SrhRemessaContabilRealizavelModel>();
+        List<SrhRemessaContabilRealizavelModel> listRealizaveis = new ArrayList<SrhRemessaContabilRealizavelModel>();
 
-        for (List<SrhRemessaContabilRealizavelModel> lista : mapRetencoesPorPessoaPublica.values()) {
+        for (List<SrhRemessaContabilRealizavelModel> lista : mapRealizaveisPorPessoaPublica.values()) {
             // A single line is reused as is, without copying.
             if (lista.size() == 1) {
-                listRetencoes.addAll(lista);
+                listRealizaveis.addAll(lista);
             } else {
 
-                SrhRemessaContabilRealizavelModel retencao;
-                Boolean retencaoCopiado = false;
+                SrhRemessaContabilRealizavelModel realizavel;
+                Boolean realizavelCopiado = false;
                 BigDecimal valor;
-                retencao = new SrhRemessaContabilRealizavelModel();
+                realizavel = new SrhRemessaContabilRealizavelModel();
 
                 for (SrhRemessaContabilRealizavelModel e : lista) {
-                    if (!retencaoCopiado) {
-                        new CopiaDados().copiaDados(retencao, e);
-                        retencao.setItensCalculo(new ArrayList<SrhItemCalculoRealizavelModel>(e.getItensCalculo()));
-                        retencaoCopiado = true;
+                    if (!realizavelCopiado) {
+                        new CopiaDados().copiaDados(realizavel, e);
+                        realizavel.setItensCalculo(new ArrayList<SrhItemCalculoRealizavelModel>(e.getItensCalculo()));
+                        realizavelCopiado = true;
                     } else {
-                        valor = retencao.getValor();
+                        valor = realizavel.getValor();
                         valor = valor.add(e.getValor());
-                        retencao.setValor(valor);
-                        retencao.getItensCalculo().addAll(e.getItensCalculo());
+                        realizavel.setValor(valor);
+                        realizavel.getItensCalculo().addAll(e.getItensCalculo());
                     }
                 }
-                listRetencoes.add(retencao);
+                listRealizaveis.add(realizavel);
             }
         }
 
-        return listRetencoes;
+        return listRealizaveis;
     }
 
     /**

@@ -46,6 +46,7 @@ import es.solbetra.model.movimento.SrhFaltaModel;
 import es.solbetra.model.movimento.SrhValorLancadoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaCessaoModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.model.util.BigDecimalUtil;
 import es.solbetra.servicos.afastamento.SrhBuscarAfastamentoServico;
 import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpEscalaTrabalhoType;
@@ -892,7 +893,7 @@ public class ValeAlimentacaoProcessarRemessa {
 			// The tolerance setting is applied as a percentage of the daily load. For example, a
 			// daily load of 8 with a setting of 10 gives 8 × 0.10 = 0.80, so the threshold becomes
 			// 8.80 hours.
-			porcentagemDeTolerancia = cargaHorariaDiariaSemTolerancia.multiply(porcentagemDeTolerancia.divide(new BigDecimal(100), 2, RoundingMode.DOWN));
+			porcentagemDeTolerancia = cargaHorariaDiariaSemTolerancia.multiply(porcentagemDeTolerancia.divide(BigDecimalUtil.CEM, 2, RoundingMode.DOWN));
 			cargaHorariaDiaria = cargaHorariaDiariaSemTolerancia.add(porcentagemDeTolerancia).setScale(2, RoundingMode.UP);
 		}
 		//Desconto proporcional(menor) até as X horas
@@ -1153,7 +1154,7 @@ public class ValeAlimentacaoProcessarRemessa {
 		if (configuracaoValeAlimentacao.getPercentualAfastamentoCargaHoraria() != null && configuracaoValeAlimentacao.getPercentualAfastamentoCargaHoraria() > 0) {
 			// A percentage setting of 50 becomes 0.5. Division by 100 always terminates, so no
 			// scale is needed.
-			percetualDeCorteAcumularHoras = (new BigDecimal(configuracaoValeAlimentacao.getPercentualAfastamentoCargaHoraria())).divide(new BigDecimal(100));
+			percetualDeCorteAcumularHoras = (new BigDecimal(configuracaoValeAlimentacao.getPercentualAfastamentoCargaHoraria())).divide(BigDecimalUtil.CEM);
 		}
 
 		for (Date dia : recuperarDiasDeSegundaASexta(competenciaProcessamento.paraCompetencia())) {

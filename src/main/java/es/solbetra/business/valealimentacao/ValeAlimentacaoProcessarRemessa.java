@@ -728,7 +728,7 @@ public class ValeAlimentacaoProcessarRemessa {
 				cargaHorariaTotal = cargaHorariaTotal.add(pessoaPublica.getCargaHoraria().getNrCargaSemanal().setScale(4).divide(recuperarQuantidadeDeDiasSemana(true).setScale(4), RoundingMode.UP));
 			}
 			// Atrasos round the summed daily load half-even to two places, while faltas and
-			// dispensa round it down at line 690.
+			// dispensa round it down in recuperarCargaHorariaDiariaParaFaltasDispensa.
 			return cargaHorariaTotal.setScale(2, RoundingMode.HALF_EVEN);
 		}
 	}

@@ -257,7 +257,7 @@ public class SrhAfastamentoModel extends BaseSrhModel implements Serializable {
 		Date dataInicial = primeiroDiaCompetencia;
 		Date dataFinal = ultimoDiaCompetencia;		
 		
-		// Lines 237 to 242 clip the period to the overlap of the leave and the competence. Only
+		// The two checks below clip the period to the overlap of the leave and the competence. Only
 		// the overlap is counted.
 		if ( dataInicioAfastamentoCalculada.after(primeiroDiaCompetencia) ) {
 			dataInicial = dataInicioAfastamentoCalculada;

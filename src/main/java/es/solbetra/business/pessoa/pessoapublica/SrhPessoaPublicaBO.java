@@ -3686,7 +3686,7 @@ public class SrhPessoaPublicaBO {
     private void insertCargo(SrhPessoaPublicaModel servidor) {
         // Only the first cargo in the list is used. The cargo is reloaded by id so the inserted
         // row refers to a managed entity, not the detached one from the form.
-        SrhPessoaPublicaCargoModel sn = (SrhPessoaPublicaCargoModel) servidor.getCargos().get(0);
+        SrhPessoaPublicaCargoModel sn = servidor.getCargos().get(0);
         sn.setCargo(dao.find(SrhCargoModel.class, sn.getCargo().getIdSrhCargo()));
         sn.setDtAlteracaoCargo(gerarDataAlteracaoCargo());
         dao.insert(sn);

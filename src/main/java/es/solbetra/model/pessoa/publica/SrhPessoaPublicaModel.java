@@ -1894,7 +1894,7 @@ public class SrhPessoaPublicaModel extends BaseSrhModel implements Serializable 
 			return null;
 		}
 		
-		return (SrhPessoaPublicaLocalExercicioModel)new ArrayDeque<SrhPessoaPublicaLocalExercicioModel>(Ordenador.ordenarDesc(listaLocaisExerciciosTmp , "dataAtualizacao")).getFirst();
+		return new ArrayDeque<SrhPessoaPublicaLocalExercicioModel>(Ordenador.ordenarDesc(listaLocaisExerciciosTmp , "dataAtualizacao")).getFirst();
 	}
 	public List<SrhPessoaPublicaConfiguracaoLicencaPremioEmLoteModel> getListPessoaPublicaConfiguracaoLicencaPremioEmLote() {
 		return listPessoaPublicaConfiguracaoLicencaPremioEmLote;

@@ -110,7 +110,7 @@ public class AtualizarReferenciaResolvidaHoraExtra {
 		consulta.adicionarParametro("idPessoaPublica", idPessoaPublica);
 		consulta.adicionarParametro("idTipoHoraExtra", idTipoHoraExtra);
 		consulta.adicionarParametro("idCompetencia", idCompetencia);
-		BigDecimal horas = (BigDecimal) conexao.buscarResultadoUnico(consulta);
+		BigDecimal horas = conexao.buscarResultadoUnico(consulta);
 		return horas == null ? BigDecimal.ZERO : horas;
 	}
 }

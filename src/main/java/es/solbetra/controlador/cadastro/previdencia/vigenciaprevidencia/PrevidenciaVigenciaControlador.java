@@ -119,7 +119,7 @@ public class PrevidenciaVigenciaControlador {
 			// The Previdencia is loaded before the regime-specific checks because they branch on
 			// its type. The same instance later decides which fields are zeroed and whether the
 			// retiree table is saved.
-			SrhPrevidenciaModel previdencia = formulario.getIdPrevidencia() == null ? null : (SrhPrevidenciaModel) conexao.buscar(SrhPrevidenciaModel.class, formulario.getIdPrevidencia());
+			SrhPrevidenciaModel previdencia = formulario.getIdPrevidencia() == null ? null : conexao.buscar(SrhPrevidenciaModel.class, formulario.getIdPrevidencia());
 			if(previdencia != null) {
 				formulario.getEsMensagens().adicionar(validaPrevidenciaGeral(formulario, previdencia));
 				formulario.getEsMensagens().adicionar(validaPrevidenciaPropria(formulario, previdencia));

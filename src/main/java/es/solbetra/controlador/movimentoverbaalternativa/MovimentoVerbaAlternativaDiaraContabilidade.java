@@ -177,7 +177,7 @@ public class MovimentoVerbaAlternativaDiaraContabilidade {
 					}
 
 					MovimentoVerbaAlternativaDiariaValores.preencherValor(diariaModelView, valor);
-					diariaModelView.setQuantidade(new BigDecimal("1"));
+					diariaModelView.setQuantidade(BigDecimal.ONE);
 
 					Date dataPagamento = pagamento.getPagamento().getPagamentoEfetivado().getData();
 					diariaModelView.setData(dataPagamento);

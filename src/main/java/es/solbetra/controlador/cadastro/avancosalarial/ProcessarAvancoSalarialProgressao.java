@@ -966,7 +966,7 @@ public class ProcessarAvancoSalarialProgressao {
 			if (tipoOutro.getTipoOutro().equals(TpTipoOutroConfiguracaoAvancoSalarialType.FALTAS)
 					&& tipoOutro.getTipoAcao().equals(TpAcaoParaAfastamentoAvancoSalarialType.PRORROGA)) {
 
-				BigDecimal quantidadeFaltas = new BigDecimal(0);
+				BigDecimal quantidadeFaltas = BigDecimal.ZERO;
 
 				for (SrhFaltaModel falta : listaFaltas) {
 					if (falta.isPeriodo(periodoAquisitivo)) {

@@ -39,7 +39,7 @@ public class ReenvioIntegracaoSrhEsocialTarefa implements TarefaGerenciavelComCo
 			try {
 				SrhRegistroIntegracaoEsocialDadosEnvioModel dados = new SrhRegistroIntegracaoEsocialDadosEnvioModel();
 				dados.setInformacoesJson(original.getDadosEnvio().getInformacoesJson());
-				dados = (SrhRegistroIntegracaoEsocialDadosEnvioModel) conexao.inserir(dados);
+				dados = conexao.inserir(dados);
 				
 				SrhRegistroIntegracaoEsocialModel reenvio = new SrhRegistroIntegracaoEsocialModel();
 				reenvio.setEntidade(original.getEntidade());

@@ -55,7 +55,7 @@ public class EsocialGeradorEnvios1200Anual extends GeradorEnviosPeriodicos {
 
 	@Override
 	public void carregarDados(Conexao conexao, Integer codEntidade) {
-		entidade = (EntidadeModel) conexao.buscar(EntidadeModel.class, codEntidade);
+		entidade = conexao.buscar(EntidadeModel.class, codEntidade);
 		EsocialS1200BO bo = new EsocialS1200BO(conexao);
 		
 		List<EsocialGeradorEnvios1200QueryView> itens = new ArrayList<>();

@@ -53,7 +53,7 @@ public class EsocialGeradorEnvios1202Mensal extends GeradorEnviosPeriodicos {
 
 	@Override
 	public void carregarDados(Conexao conexao, Integer codEntidade) {
-		entidade = (EntidadeModel) conexao.buscar(EntidadeModel.class, codEntidade);
+		entidade = conexao.buscar(EntidadeModel.class, codEntidade);
 		EsocialS1202BO bo = new EsocialS1202BO(conexao);
 		
 		List<EsocialGeradorEnvios1202QueryView> itens = buscarItensCalculo(bo, codEntidade);

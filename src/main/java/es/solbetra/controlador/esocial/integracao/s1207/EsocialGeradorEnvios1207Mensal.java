@@ -47,7 +47,7 @@ public class EsocialGeradorEnvios1207Mensal extends GeradorEnviosPeriodicos {
 
 	@Override
 	public void carregarDados(Conexao conexao, Integer codEntidade) {
-		entidade = (EntidadeModel) conexao.buscar(EntidadeModel.class, codEntidade);
+		entidade = conexao.buscar(EntidadeModel.class, codEntidade);
 		EsocialS1207BO bo = new EsocialS1207BO(conexao);
 		
 		for (EsocialGeradorEnvios1207QueryView item : new ArrayList<>(new HashSet<>(buscarItensCalculo(bo, codEntidade)))) {

@@ -54,7 +54,7 @@ public class EsocialGeradorEnvios2399Mensal extends GeradorEnviosPeriodicos {
 
 	@Override
 	public void carregarDados(Conexao conexao, Integer codEntidade) {
-		entidade = (EntidadeModel) conexao.buscar(EntidadeModel.class, codEntidade);
+		entidade = conexao.buscar(EntidadeModel.class, codEntidade);
 		EsocialS2399BO bo = new EsocialS2399BO(conexao);
 		
 		List<Integer> idsPessoaPublica = new ArrayList<>();

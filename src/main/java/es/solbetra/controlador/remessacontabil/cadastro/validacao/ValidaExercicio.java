@@ -25,7 +25,7 @@ public class ValidaExercicio {
 			esMensagens.adicionarNovoErro("Exercício não informado na sessão");
 			return esMensagens;
 		}
-		EntidadeModel entidade = (EntidadeModel) dao.find(EntidadeModel.class, dao.getAuxSession().getCodEntidade());
+		EntidadeModel entidade = dao.find(EntidadeModel.class, dao.getAuxSession().getCodEntidade());
 		boolean cadastrado = false;
 		if (entidade != null && entidade.getExercicioCollection() != null) {
 			for (ExercicioModel exercicioModel : entidade.getExercicioCollection()) {

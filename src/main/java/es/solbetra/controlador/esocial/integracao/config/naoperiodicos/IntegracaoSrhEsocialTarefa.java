@@ -48,7 +48,7 @@ public class IntegracaoSrhEsocialTarefa<T extends ObjetoBaseEnvioEsocial> implem
 	public static SrhRegistroIntegracaoEsocialModel registrar(ObjetoBaseEnvioEsocial envio, boolean envioPorLote, AuxSessionModel auxSession, Conexao conexao) {
 		SrhRegistroIntegracaoEsocialDadosEnvioModel dados = new SrhRegistroIntegracaoEsocialDadosEnvioModel();
 		dados.setInformacoesJson(envio.converteParaJson());
-		dados = (SrhRegistroIntegracaoEsocialDadosEnvioModel) conexao.inserir(dados);
+		dados = conexao.inserir(dados);
 		
 		SrhRegistroIntegracaoEsocialModel registro = new SrhRegistroIntegracaoEsocialModel();
 		registro.setEntidade(new EntidadeModel());
@@ -62,7 +62,7 @@ public class IntegracaoSrhEsocialTarefa<T extends ObjetoBaseEnvioEsocial> implem
 		registro.setDataEnvio(TreatDate.getAgoraTimestamp());
 		registro.setStatus(StatusIntegracaoEsocialType.PENDENTE);
 		registro.setDadosEnvio(dados);
-		return (SrhRegistroIntegracaoEsocialModel) conexao.inserir(registro);
+		return conexao.inserir(registro);
 	}
 
 	@Override

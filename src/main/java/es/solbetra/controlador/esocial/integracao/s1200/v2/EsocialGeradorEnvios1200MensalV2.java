@@ -48,7 +48,7 @@ public class EsocialGeradorEnvios1200MensalV2 extends GeradorEnviosPeriodicos {
 		dados = new EsocialGeradorEnvios1200Dados();
 		dados.mes = getMes();
 		dados.ano = getAno();
-		dados.entidade = (EntidadeModel) conexao.buscar(EntidadeModel.class, codEntidade);
+		dados.entidade = conexao.buscar(EntidadeModel.class, codEntidade);
 		dados.parametrosSistema = new SrhBuscarParametroServico(conexao).carregarParametrosEntidade(codEntidade);
 		
 		EsocialS1200BO bo = new EsocialS1200BO(conexao);

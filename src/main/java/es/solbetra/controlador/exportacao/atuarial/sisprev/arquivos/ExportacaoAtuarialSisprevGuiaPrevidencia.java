@@ -77,10 +77,9 @@ public class ExportacaoAtuarialSisprevGuiaPrevidencia {
 
             // The key is a fresh agrupador for each calculation, so its equals and hashCode must
             // depend only on the grouping fields and not on the totals.
-            ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador key = novo;
-            ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador registroNoMap = agrupadosMap.get(key);
+            ExportacaoAtuarialSisprevGuiaPrevidenciaAgrupador registroNoMap = agrupadosMap.get(novo);
             if (registroNoMap == null) {
-                agrupadosMap.put(key, novo);
+                agrupadosMap.put(novo, novo);
             } else {
                 registroNoMap.agruparCom(novo);
             }

@@ -70,8 +70,8 @@ public class RemessaContabilControlador {
             formulario.setIdLoteSrh(remessaContabil.getLoteContabil().getIdLoteSrh());
             formulario.setEntidadeCentralizadaNaPrefeitura(obterEntidadeCentralizadaNaPrefeitura(conexao, remessaContabil));
         }
-        // Runs only when the form carries an existing remittance id. The early return on line 62
-        // sets the master flag itself for a new form.
+        // Runs only when the form carries an existing remittance id. The early return for a new
+        // form (no remittance id) sets the master flag itself.
         formulario.setEhEsmaster(auxSession.getIsEsMaster());
         return formulario;
     }

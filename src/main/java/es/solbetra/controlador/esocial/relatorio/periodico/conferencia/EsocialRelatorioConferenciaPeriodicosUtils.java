@@ -62,7 +62,7 @@ public class EsocialRelatorioConferenciaPeriodicosUtils {
 		// Submission JSON stores dates as dd-MM-yyyy. A different pattern would fail to parse or
 		// misread those dates.
 		Gson gson = new GsonBuilder().setDateFormat("dd-MM-yyyy").create();
-		return (T) gson.fromJson(json, clazz);
+		return gson.fromJson(json, clazz);
 	}
 	
 	

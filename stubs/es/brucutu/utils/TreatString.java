@@ -38,24 +38,24 @@ public class TreatString {
 	 * Brings the text to the size, filling or cutting at the left: ("7", 3, '0') is "007" and
 	 * ("12345", 3, '0') is "345". Null counts as empty.
 	 */
-	public static String ajustaTamanhoAEsquerda(String texto, int numero, char caractere) {
+	public static String ajustaTamanhoAEsquerda(String texto, int tamanho, char caractere) {
 		String valor = texto == null ? "" : texto;
-		if (valor.length() >= numero) {
-			return valor.substring(valor.length() - numero);
+		if (valor.length() >= tamanho) {
+			return valor.substring(valor.length() - tamanho);
 		}
-		return String.valueOf(caractere).repeat(numero - valor.length()) + valor;
+		return String.valueOf(caractere).repeat(tamanho - valor.length()) + valor;
 	}
 
 	/**
 	 * Brings the text to the size, filling or cutting at the right: ("AB", 4, ' ') is "AB  " and
 	 * ("ABCDE", 3, ' ') is "ABC". Null counts as empty.
 	 */
-	public static String ajustaTamanhoADireita(String texto, int numero, char caractere) {
+	public static String ajustaTamanhoADireita(String texto, int tamanho, char caractere) {
 		String valor = texto == null ? "" : texto;
-		if (valor.length() >= numero) {
-			return valor.substring(0, numero);
+		if (valor.length() >= tamanho) {
+			return valor.substring(0, tamanho);
 		}
-		return valor + String.valueOf(caractere).repeat(numero - valor.length());
+		return valor + String.valueOf(caractere).repeat(tamanho - valor.length());
 	}
 
 	/** The text without accents: "São João" is "Sao Joao". */

@@ -106,21 +106,21 @@ public class TreatDate {
 	}
 
 	/** Days from the second instant (milliseconds) to the first, rounded: positive when the first is later. */
-	public static Integer getDias(Long inicio, Long fim) {
-		if (inicio == null || fim == null) {
+	public static Integer getDias(Long ate, Long desde) {
+		if (ate == null || desde == null) {
 			return null;
 		}
-		return (int) Math.round((inicio - fim) / (double) MILISSEGUNDOS_POR_DIA);
+		return (int) Math.round((ate - desde) / (double) MILISSEGUNDOS_POR_DIA);
 	}
 
 	/** Days from the second date to the first, rounded: a day at 23:59 minus the same day at 00:00 is 1. */
-	public static Integer getDias(Calendar inicio, Calendar fim) {
-		if (inicio == null || fim == null) {
+	public static Integer getDias(Calendar ate, Calendar desde) {
+		if (ate == null || desde == null) {
 			return null;
 		}
-		long deslocamentoInicio = inicio.get(Calendar.ZONE_OFFSET) + inicio.get(Calendar.DST_OFFSET);
-		long deslocamentoFim = fim.get(Calendar.ZONE_OFFSET) + fim.get(Calendar.DST_OFFSET);
-		return getDias(inicio.getTimeInMillis() + deslocamentoInicio, fim.getTimeInMillis() + deslocamentoFim);
+		long deslocamentoAte = ate.get(Calendar.ZONE_OFFSET) + ate.get(Calendar.DST_OFFSET);
+		long deslocamentoDesde = desde.get(Calendar.ZONE_OFFSET) + desde.get(Calendar.DST_OFFSET);
+		return getDias(ate.getTimeInMillis() + deslocamentoAte, desde.getTimeInMillis() + deslocamentoDesde);
 	}
 
 	/** The date of day/month/year (month from 1), at zero hours. */
@@ -203,9 +203,9 @@ public class TreatDate {
 	}
 
 	/** Calendar months from the second date's month to the first's: March minus January is 2. */
-	public static int getMesesCalendario(Date inicio, Date fim) {
-		Calendar primeiro = getCalendar(inicio);
-		Calendar segundo = getCalendar(fim);
+	public static int getMesesCalendario(Date ate, Date desde) {
+		Calendar primeiro = getCalendar(ate);
+		Calendar segundo = getCalendar(desde);
 		return (primeiro.get(Calendar.YEAR) - segundo.get(Calendar.YEAR)) * 12 + primeiro.get(Calendar.MONTH) - segundo.get(Calendar.MONTH);
 	}
 

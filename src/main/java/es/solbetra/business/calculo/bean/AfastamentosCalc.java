@@ -49,7 +49,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    * is matched on its numeric value.
    */
   public BigDecimal getDiasAfastadosNaCompetenciaPorTipoAfastamento(int idPessoaPublica, SrhCompetenciaModel competencia, TpAfastamentoType tipoAfastamento, int aPartirDe) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return BigDecimal.ZERO;
     }
@@ -70,7 +70,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    * remuneration is REMUNERADO. A record with no remuneration set is still counted.
    */
   public BigDecimal getDiasAfastadosSemVencimento(int idPessoaPublica, SrhCompetenciaModel competencia, int codSubTipoAfastamento, int aPartirDe) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return BigDecimal.ZERO;
     }
@@ -105,7 +105,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    */
   private BigDecimal calcularDiasApartirDeAfastadosSemVencimento(int idPessoaPublica, SrhCompetenciaModel competencia, TpAfastamentoType tpAfastamento, int aPartirDe,
 						 Boolean ehDecimoTerceiroEntaoValidarPrimeiraCompetencia, CargaHorariaVO cargaHorariaVO, boolean ehMesComercial) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return BigDecimal.ZERO;
     }
@@ -197,7 +197,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
       return false;
     }
 
-    List<SrhAfastamentoModel> listaDeAfastamentos = (List<SrhAfastamentoModel>) getElementos().get(afastamentoParametro.getPessoaPublica().getIdPessoaPublica());
+    List<SrhAfastamentoModel> listaDeAfastamentos = getElementos().get(afastamentoParametro.getPessoaPublica().getIdPessoaPublica());
     // The sort puts the earliest start first, so any same-year sickness or accident leave that
     // starts before this one decides the answer as false.
     for (SrhAfastamentoModel afastamentoDaLista : Ordenador.ordenarAsc(listaDeAfastamentos, "dtInicioAfastamento")) {
@@ -283,7 +283,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    * getDiasAfastamentoInicio with a day limit.
    */
   public BigDecimal getDiasAfastadosSemVencimentoComLimiteInicio(int idPessoaPublica, SrhCompetenciaModel competencia, int codTipoAfastamento, int diasLimite, int aPartirDe) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return BigDecimal.ZERO;
     }
@@ -537,10 +537,10 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    * counts as not RGPS.
    */
   private boolean isMatriculaRGPS(List<SrhAfastamentoModel> afastamentoParaCalcular) {
-    if ((afastamentoParaCalcular == null) || (afastamentoParaCalcular.size() <= 0) || (((SrhAfastamentoModel) afastamentoParaCalcular.iterator().next()).getPessoaPublica() == null)) {
+    if ((afastamentoParaCalcular == null) || (afastamentoParaCalcular.size() <= 0) || (afastamentoParaCalcular.iterator().next().getPessoaPublica() == null)) {
       return false;
     }
-    return ((SrhAfastamentoModel) afastamentoParaCalcular.iterator().next()).getPessoaPublica().ehPrevidenciaRegimeRGPS();
+    return afastamentoParaCalcular.iterator().next().getPessoaPublica().ehPrevidenciaRegimeRGPS();
   }
 
   // Same type and CID, with the other leave overlapping the 60 days before this one starts
@@ -691,7 +691,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    * when isVerbaFixa is true, and that value must not be null.
    */
   public BigDecimal getTotalDiasAfastadosSemVencimento(int idPessoaPublica, SrhCompetenciaModel competencia, Boolean isVerbaFixa) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return BigDecimal.ZERO;
     }
@@ -712,7 +712,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public int getDiasAfastadosAdicionalTempoServico(Date dtInicio, Date dtFim, int idPessoaPublica) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
 
     if (afastamentos == null) {
       return 0;
@@ -730,7 +730,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public int obterQuantidadeDiasPorLimiteDeDiasAdicionalTempoServico(Date dtInicio, Date dtFim, int idPessoaPublica) {
-    List<SrhAfastamentoModel> listAfastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> listAfastamentos = getElementos().get(idPessoaPublica);
 
     if (listAfastamentos == null) {
       return 0;
@@ -772,7 +772,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public Integer getQuantidadeDeDiasComAfastamentoNaCompetencia(Integer idPessoaPublica, SrhCompetenciaModel competencia) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return 0;
     }
@@ -789,7 +789,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    * Leave-type numbers in the exclusion list are skipped. A null list excludes nothing.
    */
   public Integer getQuantidadeDeDiasComAfastamentoNaCompetencia(Integer idPessoaPublica, SrhCompetenciaModel competencia, List<Integer> tiposAfastamentoExcluidos) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return 0;
     }
@@ -814,7 +814,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
       return diasPorTipo;
     }
     
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return diasPorTipo;
     }
@@ -849,7 +849,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
 
   public BigDecimal getTotalDiasAfastadosSemVencimentoValidarMesComercial(Integer idPessoaPublica, SrhCompetenciaModel competencia, Boolean isVerbaFixa, Boolean ehMesComercial,
 								SrhVerbaModel verba) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>)getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return BigDecimal.ZERO;
     }
@@ -903,7 +903,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public Integer obterQuantidadeDiasAfastamentoDescontarAvosFerias(Integer idPessoaPublica, SrhCompetenciaModel competencia) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return 0;
     }
@@ -917,7 +917,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public boolean estaAfastadaNaData(Integer idPessoaPublica, Date dataVerificacao) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if ((afastamentos == null) || (afastamentos.isEmpty())) {
       return false;
     }
@@ -930,7 +930,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public boolean isContemUmDiaOuMaisDeLicencaSemVencimentoDentroDaCompetencia(Integer idPessoaPublica, SrhCompetenciaModel competencia) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if ((afastamentos == null) || (afastamentos.isEmpty())) {
       return false;
     }
@@ -947,7 +947,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public Boolean isTodosDiasDaCompetenciaSaoLicencaSemVencimento(Integer idPessoaPublica, SrhCompetenciaModel competencia) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if ((afastamentos == null) || (afastamentos.isEmpty())) {
       return false;
     }
@@ -966,7 +966,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
   }
 
   public Integer obterQuantidadeDiasAfastadoNaCompetenciaPorTpAfastamento(Integer idPessoaPublica, TpAfastamentoType tipoAfastamento, SrhCompetenciaModel competencia) {
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
     if (afastamentos == null) {
       return 0;
     }
@@ -984,7 +984,7 @@ public class AfastamentosCalc extends MapaDeListas<Integer, SrhAfastamentoModel>
    */
   public List<AfastamentoVO> unificarAfastamentoSemIntervaloTrabalhado(Integer idPessoaPublica) {
     List<AfastamentoVO> afastamentosAptos = new ArrayList<>();
-    List<SrhAfastamentoModel> afastamentos = (List<SrhAfastamentoModel>) getElementos().get(idPessoaPublica);
+    List<SrhAfastamentoModel> afastamentos = getElementos().get(idPessoaPublica);
 
     if ((afastamentos == null) || (afastamentos.size() == 0)) {
       return afastamentosAptos;

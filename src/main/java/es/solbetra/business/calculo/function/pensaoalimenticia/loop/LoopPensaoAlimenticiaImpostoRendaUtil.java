@@ -291,7 +291,7 @@ public class LoopPensaoAlimenticiaImpostoRendaUtil {
 				new SrhBeneficiarioPensaoAlimenticiaSequenciaFunctionFactory(contexto)
 				.comParametro(new Parametro(TpParamFuncaoCalculoType.SEQUENCIA.name(), Integer.valueOf(sequencia))).instanciar(matricula);
 		
-		SrhBeneficiarioPensaoAlimenticiaModel beneficiarioSequencia = (SrhBeneficiarioPensaoAlimenticiaModel) beneficiarioSequenciaFuncao.calcular();
+		SrhBeneficiarioPensaoAlimenticiaModel beneficiarioSequencia = beneficiarioSequenciaFuncao.calcular();
 		return beneficiarioSequencia;
 	}
 

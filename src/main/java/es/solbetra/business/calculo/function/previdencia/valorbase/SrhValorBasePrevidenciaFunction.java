@@ -308,7 +308,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
      * there are none.
      */
     private boolean estaMarcadoAgrupador(Integer nrVerba) {
-        List<SrhVerbaModel> codigosIncidentes = (new VerbasIncidentes(((MatriculaCalc)this.matriculas.iterator().next()).getVerbasPessoaPublica(), this.getContexto().getIncidencias())).getVerbasIncidencias(this.codAgrupador);
+        List<SrhVerbaModel> codigosIncidentes = (new VerbasIncidentes(this.matriculas.iterator().next().getVerbasPessoaPublica(), this.getContexto().getIncidencias())).getVerbasIncidencias(this.codAgrupador);
         if (codigosIncidentes != null && codigosIncidentes.size() > 0) {
             Iterator<SrhVerbaModel> iterator = codigosIncidentes.iterator();
 
@@ -591,7 +591,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
                         mat = iterator.next();
                     }
 
-                    BigDecimal vlTetoInativos = this.recuperarValorTetoInativos((MatriculaCalc)this.matriculas.iterator().next());
+                    BigDecimal vlTetoInativos = this.recuperarValorTetoInativos(this.matriculas.iterator().next());
                     valorBaseAposentadoPensionista = valorBaseAposentadoPensionista.subtract(vlTetoInativos);
                     // If the combined base does not exceed the inactive ceiling, the field's
                     // current value is returned and no function item is generated.
@@ -619,7 +619,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
                     return this.calcularSeguradoAposentadoOuPensionista(matriculaCalc, true);
                 }
             } else {
-                List<SrhPessoaPublicaModel> pessoasPublicas = (List) this.getContexto().getPessoasPublicasPorPessoa().get(matriculaCalc.getPessoaPublica().getPessoaFisica().getCodPessoa());
+                List<SrhPessoaPublicaModel> pessoasPublicas = this.getContexto().getPessoasPublicasPorPessoa().get(matriculaCalc.getPessoaPublica().getPessoaFisica().getCodPessoa());
                 // The spread across all registrations only happens in these cases: the person has
                 // more than one registration, none is RPPS-first, retired or pensioner, and the
                 // executing verba is the per-registration RGPS segurado base.
@@ -796,7 +796,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
         if (((SrhPensionistaModel)matriculaCalc.getPessoaPublica()).getOriginadorPensao() != null) {
             Integer codPessoaOriginadorPensao = ((SrhPensionistaModel)matriculaCalc.getPessoaPublica()).getOriginadorPensao().getCodPessoa();
             if (this.getContexto().getMapPensionistasPorCodPessoaOriginadorPensao().containsKey(codPessoaOriginadorPensao)) {
-                List<SrhPensionistaModel> listaPensionistasComMesmoOriginador = (List) this.getContexto().getMapPensionistasPorCodPessoaOriginadorPensao().get(codPessoaOriginadorPensao);
+                List<SrhPensionistaModel> listaPensionistasComMesmoOriginador = this.getContexto().getMapPensionistasPorCodPessoaOriginadorPensao().get(codPessoaOriginadorPensao);
                 Iterator<SrhPensionistaModel> iterator = listaPensionistasComMesmoOriginador.iterator();
 
                 while(iterator.hasNext()) {
@@ -1198,7 +1198,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
         if (pessoasPublicas != null && pessoasPublicas.size() != 1) {
             // Only the first registration's regime is checked. If it is RPPS, the per-person
             // spread is skipped.
-            if (((SrhPessoaPublicaModel)pessoasPublicas.iterator().next()).ehPrevidenciaRegimeRPPS()) {
+            if (pessoasPublicas.iterator().next().ehPrevidenciaRegimeRPPS()) {
                 return false;
             }
             Iterator<SrhPessoaPublicaModel> iterator = pessoasPublicas.iterator();
@@ -1248,7 +1248,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
         Integer quantidadeComissionadoAtivos = 0;
         Integer quantidadeEfetivosAtivos = 0;
         if (matriculaCalculada != null && matriculaCalculada.isEfetivo()) {
-            List<SrhPessoaPublicaModel> listaPessoasPublicas = (List) this.getContexto().getPessoasPublicasPorPessoa().get(matriculaCalculada.getPessoaPublica().getPessoaFisica().getCodPessoa());
+            List<SrhPessoaPublicaModel> listaPessoasPublicas = this.getContexto().getPessoasPublicasPorPessoa().get(matriculaCalculada.getPessoaPublica().getPessoaFisica().getCodPessoa());
             if (listaPessoasPublicas != null && listaPessoasPublicas.size() != 0) {
                 Iterator<SrhPessoaPublicaModel> iterator = listaPessoasPublicas.iterator();
 
@@ -1313,7 +1313,7 @@ public class SrhValorBasePrevidenciaFunction extends SrhAbstractFunctionBigDecim
         if (!this.isDescontoPrevidênciaRPPSPorPessoaFisica()) {
             return false;
         } else {
-            List<SrhPessoaPublicaModel> listaPessoasPublicas = (List) this.getContexto().getPessoasPublicasPorPessoa().get(((MatriculaCalc)this.matriculas.iterator().next()).getPessoaPublica().getPessoaFisica().getCodPessoa());
+            List<SrhPessoaPublicaModel> listaPessoasPublicas = this.getContexto().getPessoasPublicasPorPessoa().get(this.matriculas.iterator().next().getPessoaPublica().getPessoaFisica().getCodPessoa());
             if (listaPessoasPublicas != null && listaPessoasPublicas.size() != 0) {
                 Integer quantidade = 0;
                 Iterator<SrhPessoaPublicaModel> iterator = listaPessoasPublicas.iterator();

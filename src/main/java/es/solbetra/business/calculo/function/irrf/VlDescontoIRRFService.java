@@ -5,11 +5,11 @@ import java.math.BigDecimal;
 import es.solbetra.business.calculo.function.util.Matematica;
 
 public class VlDescontoIRRFService {
-	public BigDecimal calcular(ImpostoRendaPessoaFisicaVO impostoRendaPessoaFisicaVO, BigDecimal bigDecimal1, BigDecimal bigDecimal2, BigDecimal bigDecimal3) {
+	public BigDecimal calcular(ImpostoRendaPessoaFisicaVO impostoRendaPessoaFisicaVO, BigDecimal valorBase, BigDecimal valorDeducao, BigDecimal valorAliquota) {
 		// base x alíquota da faixa - parcela a deduzir, sem resultado negativo
-		BigDecimal base = bigDecimal1 == null ? BigDecimal.ZERO : bigDecimal1;
-		BigDecimal deducao = bigDecimal2 == null ? BigDecimal.ZERO : bigDecimal2;
-		BigDecimal aliquota = bigDecimal3 == null ? BigDecimal.ZERO : bigDecimal3;
+		BigDecimal base = valorBase == null ? BigDecimal.ZERO : valorBase;
+		BigDecimal deducao = valorDeducao == null ? BigDecimal.ZERO : valorDeducao;
+		BigDecimal aliquota = valorAliquota == null ? BigDecimal.ZERO : valorAliquota;
 		if (base.signum() <= 0 || aliquota.signum() == 0) {
 			return BigDecimal.ZERO;
 		}

@@ -20,17 +20,17 @@ import java.util.Comparator;
 import java.math.RoundingMode;
 
 public class LimitadorTetoPrevidencia {
-	public BigDecimal limitarAoTeto(SrhCompetenciaModel srhCompetenciaModel, SrhPrevidenciaModel srhPrevidenciaModel, BigDecimal bigDecimal) {
+	public BigDecimal limitarAoTeto(SrhCompetenciaModel srhCompetenciaModel, SrhPrevidenciaModel srhPrevidenciaModel, BigDecimal valor) {
 		// Teto = limite da maior faixa da tabela vigente na competência; sem tabela ou sem faixas,
 		// o valor segue sem limite.
-		if (bigDecimal == null) {
+		if (valor == null) {
 			return BigDecimal.ZERO;
 		}
 		BigDecimal teto = obterTeto(srhCompetenciaModel, srhPrevidenciaModel);
 		if (teto == null || teto.signum() <= 0) {
-			return bigDecimal;
+			return valor;
 		}
-		return bigDecimal.compareTo(teto) > 0 ? teto : bigDecimal;
+		return valor.compareTo(teto) > 0 ? teto : valor;
 	}
 
 	public BigDecimal validarTetoDescontoCompetencia(Contexto contexto, ResumoCalculo rc, MatriculaCalc matriculaCalc, SrhPrevidenciaModel previdencia, BigDecimal valor) {

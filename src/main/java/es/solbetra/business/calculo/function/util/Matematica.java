@@ -12,15 +12,15 @@ public class Matematica {
 	private static final int ESCALA_DIVISAO = 10;
 	private static final BigDecimal CEM = new BigDecimal("100");
 
-	public static BigDecimal multiplicar(BigDecimal bigDecimal1, BigDecimal bigDecimal2) {
-		return valor(bigDecimal1).multiply(valor(bigDecimal2));
+	public static BigDecimal multiplicar(BigDecimal multiplicando, BigDecimal multiplicador) {
+		return valor(multiplicando).multiply(valor(multiplicador));
 	}
 
-	public static BigDecimal dividir(BigDecimal bigDecimal1, BigDecimal bigDecimal2) {
-		if (valor(bigDecimal2).compareTo(BigDecimal.ZERO) == 0) {
+	public static BigDecimal dividir(BigDecimal dividendo, BigDecimal divisor) {
+		if (valor(divisor).compareTo(BigDecimal.ZERO) == 0) {
 			return BigDecimal.ZERO;
 		}
-		return valor(bigDecimal1).divide(bigDecimal2, ESCALA_DIVISAO, RoundingMode.HALF_UP);
+		return valor(dividendo).divide(divisor, ESCALA_DIVISAO, RoundingMode.HALF_UP);
 	}
 
 	public static BigDecimal dividirPorCem(BigDecimal valor) {

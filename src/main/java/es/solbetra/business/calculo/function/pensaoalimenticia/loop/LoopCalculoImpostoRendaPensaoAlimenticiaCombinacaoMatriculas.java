@@ -140,7 +140,7 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaCombinacaoMatriculas {
         // deduction and tax stay zero in every round.
         boolean isentoImpostoRenda = util.isIsentoImpostoRendaLei152702025(contexto, valorBaseBrutaIrrf);
 
-        BigDecimal valorDeducaoLei152072025 = BigDecimal.ZERO;
+        BigDecimal valorDeducaoLei152702025 = BigDecimal.ZERO;
 
         if (!isentoImpostoRenda) {
             aliquotaIrrf = contexto.getTabelaIRRF().getAliquotaPorValorBase(valorBaseLiquidaIrrf);
@@ -149,7 +149,7 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaCombinacaoMatriculas {
             valorIrrfCalculadoSemPensao = BigDecimalUtil.setScale2(new VlDescontoIRRFService().calcular(contexto.getTabelaIRRF(), valorBaseLiquidaIrrf, valorDeducaoIrrf, aliquotaIrrf));
 
             if (competencia != null) {
-                valorDeducaoLei152072025 = ImpostoRendaPessoaFisicaLei152702025.calcularDeducao(valorBaseBrutaIrrf, contexto.getTabelaIRRF(), competencia);
+                valorDeducaoLei152702025 = ImpostoRendaPessoaFisicaLei152702025.calcularDeducao(valorBaseBrutaIrrf, contexto.getTabelaIRRF(), competencia);
             }
         }
 
@@ -161,7 +161,7 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaCombinacaoMatriculas {
         loopCalculoValorInicial.setIndice(0);
         loopCalculoValorInicial.setNrVerbaIrrf(nrVerbaDescontoImpostoRenda);
         loopCalculoValorInicial.setValorBaseLiquidaIrrf(valorBaseLiquidaIrrf);
-        loopCalculoValorInicial.setValorDescontoIrrf(valorIrrfCalculadoSemPensao.subtract(valorDeducaoLei152072025));
+        loopCalculoValorInicial.setValorDescontoIrrf(valorIrrfCalculadoSemPensao.subtract(valorDeducaoLei152702025));
         loopCalculoValorInicial.setAliquotaIrrf(aliquotaIrrf);
         loopCalculoValorInicial.setValorDeducaoIrrf(valorDeducaoIrrf);
 
@@ -179,7 +179,7 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaCombinacaoMatriculas {
 
                 if (contadorLoopCalculoPensaoIrrf == 1) {
                     // valor do imposto de renda calculado sem pensão
-                    loopCalculoValor.setValorDescontoIrrf(valorIrrfCalculadoSemPensao.subtract(valorDeducaoLei152072025));
+                    loopCalculoValor.setValorDescontoIrrf(valorIrrfCalculadoSemPensao.subtract(valorDeducaoLei152702025));
                 } else {
                     // configurar valor do imposto de renda do loop imediatamente anterior
                     loopCalculoValor.setValorDescontoIrrf(Ordenador.ordenarDesc(listLoopValoresCalculados, "indice").iterator().next().getValorDescontoIrrf());
@@ -217,7 +217,7 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaCombinacaoMatriculas {
             // The Lei 15.270/2025 deduction is subtracted after rounding. Negative results are
             // floored at zero so the next round cannot compute a pension on a base inflated by
             // negative tax.
-            valorIrrfCalculadoLoop = valorIrrfCalculadoLoop.subtract(valorDeducaoLei152072025);
+            valorIrrfCalculadoLoop = valorIrrfCalculadoLoop.subtract(valorDeducaoLei152702025);
             if (valorIrrfCalculadoLoop.compareTo(BigDecimal.ZERO) < 0) {
                 valorIrrfCalculadoLoop = BigDecimal.ZERO;
             }

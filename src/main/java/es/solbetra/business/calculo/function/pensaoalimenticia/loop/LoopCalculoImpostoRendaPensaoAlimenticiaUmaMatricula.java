@@ -83,10 +83,10 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaUmaMatricula {
 		BigDecimal aliquotaIrrf = isentoImpostoRenda ? BigDecimal.ZERO : contexto.getTabelaIRRF().getAliquotaPorValorBase(valorBaseLiquidaIrrf);
 		BigDecimal valorDeducaoIrrf = isentoImpostoRenda ? BigDecimal.ZERO : contexto.getTabelaIRRF().getVlDeducaoPorValorBase(valorBaseLiquidaIrrf);
 		BigDecimal valorIrrfCalculadoSemPensao = BigDecimal.ZERO; 
-		BigDecimal valorDeducaoLei152072025 = BigDecimal.ZERO;
+		BigDecimal valorDeducaoLei152702025 = BigDecimal.ZERO;
 		if (!isentoImpostoRenda) {
 			valorIrrfCalculadoSemPensao = BigDecimalUtil.setScale2(new VlDescontoIRRFService().calcular(contexto.getTabelaIRRF(), valorBaseLiquidaIrrf, valorDeducaoIrrf, aliquotaIrrf));
-			valorDeducaoLei152072025 = ImpostoRendaPessoaFisicaLei152702025.calcularDeducao(valorBaseBrutaIrrf, contexto.getTabelaIRRF(), calculo.getCompetencia());
+			valorDeducaoLei152702025 = ImpostoRendaPessoaFisicaLei152702025.calcularDeducao(valorBaseBrutaIrrf, contexto.getTabelaIRRF(), calculo.getCompetencia());
 		}
 		
 		Integer contadorLoopCalculoPensaoIrrf = 1;
@@ -101,7 +101,7 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaUmaMatricula {
 		loopCalculoValorInicial.setValorBaseLiquidaIrrf(valorBaseLiquidaIrrf);
 		// Index 0 is the tax before any pension, minus the law deduction; it seeds the first
 		// pension pass and may be negative, unlike later rows.
-		loopCalculoValorInicial.setValorDescontoIrrf(valorIrrfCalculadoSemPensao.subtract(valorDeducaoLei152072025));
+		loopCalculoValorInicial.setValorDescontoIrrf(valorIrrfCalculadoSemPensao.subtract(valorDeducaoLei152702025));
 		loopCalculoValorInicial.setAliquotaIrrf(aliquotaIrrf);
 		loopCalculoValorInicial.setValorDeducaoIrrf(valorDeducaoIrrf);
 		listLoopValoresCalculados.add(loopCalculoValorInicial);
@@ -138,7 +138,7 @@ public class LoopCalculoImpostoRendaPensaoAlimenticiaUmaMatricula {
 			BigDecimal aliquotaIrrfLoop = isentoImpostoRenda ? BigDecimal.ZERO : contexto.getTabelaIRRF().getAliquotaPorValorBase(valorBaseLiquidaIrrfLoop);
 			BigDecimal valorDeducaoIrrfLoop = isentoImpostoRenda ? BigDecimal.ZERO : contexto.getTabelaIRRF().getVlDeducaoPorValorBase(valorBaseLiquidaIrrfLoop);
 			BigDecimal valorIrrfCalculadoLoop = isentoImpostoRenda ? BigDecimal.ZERO : BigDecimalUtil.setScale2(new VlDescontoIRRFService().calcular(contexto.getTabelaIRRF(), valorBaseLiquidaIrrfLoop, valorDeducaoIrrfLoop, aliquotaIrrfLoop));
-			valorIrrfCalculadoLoop = valorIrrfCalculadoLoop.subtract(valorDeducaoLei152072025);
+			valorIrrfCalculadoLoop = valorIrrfCalculadoLoop.subtract(valorDeducaoLei152702025);
 			// The law deduction can exceed the computed tax; the result is floored at zero.
 			if (valorIrrfCalculadoLoop.compareTo(BigDecimal.ZERO) < 0) {
 				valorIrrfCalculadoLoop = BigDecimal.ZERO;

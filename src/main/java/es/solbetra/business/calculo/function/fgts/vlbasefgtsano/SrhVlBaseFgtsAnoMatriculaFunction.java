@@ -106,7 +106,7 @@ public class SrhVlBaseFgtsAnoMatriculaFunction extends SrhVlBaseFgtsFunction {
 					rc.append(diasPrevidenciaFunction);
 					copiarItensFunction(diasPrevidenciaFunction);
 
-					// Parameter keys here use name() while line 69 uses getNome(), so each child
+					// Parameter keys here use name() while the VlTotalAgrupadorFunction parameters use getNome(), so each child
 					// function is keyed in the form it expects.
 					SrhVlLicencaAnoFunction vlLicencaAnoAcidenteTrabalhoFunction = new SrhVlLicencaAnoFunctionFactory(getContexto())
 							.comParametro(new Parametro(TpParamFuncaoCalculoType.CODAGRUPADOR.name(), getCodAgrupadorLicAcTrab()))

@@ -80,7 +80,7 @@ public class SrhVlBaseFgtsMesMatriculaFunction extends SrhVlBaseFgtsFunction {
 			// The worked-day count is built from the current matrícula only.
 			BigDecimal quantidadeDias = new DiasTrabalhadosMesFactory(getContexto(), assinaturaDiasTrabalhados).instanciar(Arrays.asList(matricula)).calcular();
 
-			// Starts at zero so the sum on line 243 is valid when no leave is looked up.
+			// Starts at zero so the sum into valorCalculado is valid when no leave is looked up.
 			BigDecimal vlLicencaMesAcidenteTrabalho = BigDecimal.ZERO;
 
 			// Sem dias trabalhados no mês: considera a licença por acidente de trabalho

@@ -47,7 +47,6 @@ import es.solbetra.types.TpVinculoSiapType;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -490,7 +489,6 @@ public class LicenciadoControlador {
     private EsMensagens validarInterseccaoFormaPagamento(List<PessoaPublicaFormaPagamentoModelView> listaFormaPagamento) {
         EsMensagens esMensagens = new EsMensagens();
         boolean possuiFormaPagamentoIntersectaOutra = false;
-        Date dtIndeterminado = obterDataFimIndeterminada(listaFormaPagamento);
         int contFpConsulta = 0;
         for (PessoaPublicaFormaPagamentoModelView fp : listaFormaPagamento) {
 
@@ -499,9 +497,9 @@ public class LicenciadoControlador {
                 continue;
             }
 
-            // A missing end date is treated as one day after the latest date in the list (or
-            // today, if later), so open-ended entries are compared with every other entry.
-            Date dtFim = (fp.getDtFimUtilizacao() == null) ? dtIndeterminado : fp.getDtFimUtilizacao();
+            // A missing end date stays open (Periodo takes a missing end as open), so open-ended
+            // entries are compared with every other entry.
+            Date dtFim = fp.getDtFimUtilizacao();
             Periodo consulta = new Periodo(TreatDate.ajustaHoraParaZeroHoras(fp.getDtInicioUtilizacao()),
                     TreatDate.ajustaHoraParaZeroHoras(dtFim));
             // contFpConsulta and contFpComparacao count only non-deleted entries, and both skip
@@ -518,7 +516,7 @@ public class LicenciadoControlador {
 
                 if (contFpConsulta != contFpComparacao) {
                     // Data fim null significa valor "Indeterminado"
-                    Date dtFimComparacao = (fpComparacao.getDtFimUtilizacao() == null) ? dtIndeterminado : fpComparacao.getDtFimUtilizacao();
+                    Date dtFimComparacao = fpComparacao.getDtFimUtilizacao();
                     if (consulta.intersectaCom(new Periodo(TreatDate.ajustaHoraParaZeroHoras(fpComparacao.getDtInicioUtilizacao()),
                             TreatDate.ajustaHoraParaZeroHoras(dtFimComparacao)))) {
                         possuiFormaPagamentoIntersectaOutra = true;
@@ -537,22 +535,6 @@ public class LicenciadoControlador {
         }
 
         return esMensagens;
-    }
-
-    private static Date obterDataFimIndeterminada(List<PessoaPublicaFormaPagamentoModelView> listaFormaPagamento) {
-        Date maior = new Date();
-        for (PessoaPublicaFormaPagamentoModelView fp : listaFormaPagamento) {
-            if (fp.getDtInicioUtilizacao() != null && fp.getDtInicioUtilizacao().after(maior)) {
-                maior = fp.getDtInicioUtilizacao();
-            }
-            if (fp.getDtFimUtilizacao() != null && fp.getDtFimUtilizacao().after(maior)) {
-                maior = fp.getDtFimUtilizacao();
-            }
-        }
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(maior);
-        calendar.add(Calendar.DAY_OF_MONTH, 1);
-        return calendar.getTime();
     }
 
     private EsMensagens validarFormaPagamento(List<PessoaPublicaFormaPagamentoModelView> listaFormaPagamento) {

@@ -54,11 +54,11 @@ public class RemessaContabilControlador {
         if (formulario == null) {
             formulario = new FormularioEdicaoRemessaContabil();
         }
+        formulario.setEhEsmaster(auxSession.getIsEsMaster());
         try (Conexao conexao = new Conexao(auxSession)) {
             List<Scp55LoteSrhModel> lotes = new LoteContabilBO(new DaoBase(conexao.getEntityManager(), auxSession)).getAllLotes();
             formulario.setLotesContabil(montaOpcaoParaSelectLoteContabil(lotes));
             if (formulario.getIdRemessaContabil() == null) {
-                formulario.setEhEsmaster(auxSession.getIsEsMaster());
                 return formulario;
             }
 
@@ -70,9 +70,6 @@ public class RemessaContabilControlador {
             formulario.setIdLoteSrh(remessaContabil.getLoteContabil().getIdLoteSrh());
             formulario.setEntidadeCentralizadaNaPrefeitura(obterEntidadeCentralizadaNaPrefeitura(conexao, remessaContabil));
         }
-        // Runs only when the form carries an existing remittance id. The early return for a new
-        // form (no remittance id) sets the master flag itself.
-        formulario.setEhEsmaster(auxSession.getIsEsMaster());
         return formulario;
     }
 

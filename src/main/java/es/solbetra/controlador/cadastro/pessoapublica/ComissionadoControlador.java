@@ -662,10 +662,8 @@ public class ComissionadoControlador {
 			ConfiguracaoAvancoSalarialPessoaPublicaModelView novo = new ConfiguracaoAvancoSalarialPessoaPublicaModelView(registro, false, false);
 			if (servidor.getConfiguracoesAvancoSalarialModelView() != null) {
 				for (ConfiguracaoAvancoSalarialPessoaPublicaModelView casppMV : servidor.getConfiguracoesAvancoSalarialModelView()) {
-					if (casppMV.getIdConfiguracaoAvancoSalarial().equals(novo.getIdConfiguracaoAvancoSalarial())) {
-						novo.setSelecionado(isConfigAvancoSalarialModelViewSelecionado(servidor.getConfiguracoesAvancoSalarialModelView(), casppMV));
-						novo.setAjusteLeiCongelamento(isAjusteLeiCongelamentoAvancoSalarialModelView(servidor.getConfiguracoesAvancoSalarialModelView(), casppMV));
-					}
+					novo.setSelecionado(isConfigAvancoSalarialModelViewSelecionado(servidor.getConfiguracoesAvancoSalarialModelView(), novo));
+					novo.setAjusteLeiCongelamento(isAjusteLeiCongelamentoAvancoSalarialModelView(servidor.getConfiguracoesAvancoSalarialModelView(), novo));
 				}
 			}
 			listConfiguracaoAvancoSalarialModelView.add(novo);

@@ -697,9 +697,9 @@ public class ProcessarAvancoSalarialProgressao {
 				&& new Periodo(configuracao.getCompetenciaCongelaIni().getPrimeiroDia(), configuracao.getCompetenciaCongelaFim().getUltimoDia())
 						.intersectaCom(new Periodo(modelView.getDataBase(), TreatDate.adicionaAnosToDate(dataBase, intervaloDeAnos)));
 
-		// Example: data base 01/03/2020, 2 years, no prorrogation and no freeze. It becomes 29/02/2020 plus 2
-		// years, giving 28/02/2022 or the day the date library yields, so the period counts the
-		// data base as day 1.
+		// Example: data base 01/03/2020, 2 years, no prorrogation and no freeze. It becomes
+		// 29/02/2020 plus 2 years, giving 28/02/2022 or the day the date library yields, so the
+		// period counts the data base as day 1.
 		if (TreatNull.getInteger(modelView.getQuantidadeDiasAfastamentoProrroga()) == 0) {
 			return ajustaCongelamento
 					? TreatDate.adicionaMesesToDate(TreatDate.adicionaAnosToDate(dataBase, intervaloDeAnos), mesesCongeladosPorLei)

@@ -236,8 +236,8 @@ public class ExecucaoCalculoIndividualControlador {
                 }
 
                 // This reassignment replaces esMensagens; the retroactive and health-plan
-                // messages gathered above have already been checked. validarRegrasDeExecucao repeats the
-                // retroactive check on its own list.
+                // messages gathered above have already been checked. validarRegrasDeExecucao
+                // repeats the retroactive check on its own list.
                 esMensagens = validarRegrasDeExecucao(formulario, conexao, parametroBO);
                 if (esMensagens.contemAvisoOuErro()) {
                     return adicionarMensagens(formulario, esMensagens);

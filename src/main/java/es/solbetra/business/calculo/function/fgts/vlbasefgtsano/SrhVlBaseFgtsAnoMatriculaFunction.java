@@ -106,8 +106,8 @@ public class SrhVlBaseFgtsAnoMatriculaFunction extends SrhVlBaseFgtsFunction {
 					rc.append(diasPrevidenciaFunction);
 					copiarItensFunction(diasPrevidenciaFunction);
 
-					// Parameter keys here use name() while the VlTotalAgrupadorFunction parameters use getNome(), so each child
-					// function is keyed in the form it expects.
+					// Parameter keys here use name() while the VlTotalAgrupadorFunction parameters use
+					// getNome(), so each child function is keyed in the form it expects.
 					SrhVlLicencaAnoFunction vlLicencaAnoAcidenteTrabalhoFunction = new SrhVlLicencaAnoFunctionFactory(getContexto())
 							.comParametro(new Parametro(TpParamFuncaoCalculoType.CODAGRUPADOR.name(), getCodAgrupadorLicAcTrab()))
 							.comParametro(new Parametro(TpParamFuncaoCalculoType.CODTIPOGERALAFASTAMENTO.name(), TpAfastamentoType.ACIDENTE_TRABALHO))

@@ -3,6 +3,7 @@ package es.solbetra.business.calculo.mensal;
 import static es.solbetra.DadosDeTeste.inserir;
 import static es.solbetra.DadosDeTeste.novo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,14 +14,20 @@ import es.solbetra.DadosDeTeste;
 import es.solbetra.SessaoDeTeste;
 import es.solbetra.business.calculo.ResultadoProcessamentoCalculo;
 import es.solbetra.controlador.calculo.CalculoMensalFiltroTelaModelView;
+import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.SrhPrevidenciaModel;
+import es.solbetra.model.SrhSolicitacaoRPCModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeValorDependenteModel;
+import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
+import es.solbetra.model.rpc.SrhRegimePrevidenciaComplementarModel;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpVerbaType;
 
 import java.math.BigDecimal;
+import java.sql.Date;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -72,5 +79,28 @@ class ExecucaoCalculoMensalBOTest {
 		DadosDeTeste.calcularFolhaMensal(sessao, folha);
 		// uma só vigência também é a primeira: o plano é descontado
 		assertEquals(new BigDecimal("300.00"), DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL).get(22030));
+	}
+
+	@Test
+	void semBaseDaPrevidenciaComplementarParaQuemOptouPelaAliquotaZero() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhServidorModel servidor = conexao.buscar(SrhServidorModel.class, folha.idServidor);
+			servidor.setPrevidencia(conexao.buscar(SrhPrevidenciaModel.class, folha.idPrevidenciaRpps));
+			conexao.getEntityManager().createQuery("UPDATE SrhParametroModel p SET p.dtInicioRPC = :inicio WHERE p.entidade.codEntidade = :entidade")
+					.setParameter("inicio", Date.valueOf("2020-01-01")).setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			inserir(conexao, novo(SrhRegimePrevidenciaComplementarModel.class, "entidade", sessao.getEntidade(), "competenciaInicioVigencia",
+					conexao.buscar(SrhCompetenciaModel.class, folha.competencia.getIdCompetencia())));
+			inserir(conexao, novo(SrhSolicitacaoRPCModel.class, "pessoaPublica", servidor, "data", DadosDeTeste.ADMISSAO, "valorAliquota", BigDecimal.ZERO));
+			DadosDeTeste.verba(conexao, sessao, 90020, "Base previdência complementar", TpCalculoType.MENSAL, TpVerbaType.BASE_CALCULO,
+					"VlBasePrevidenciaComplementar(CodAgrupador=" + DadosDeTeste.AGRUPADOR_RPPS + ")");
+			conexao.commitTransaction();
+		}
+		DadosDeTeste.calcularFolhaMensal(sessao, folha);
+		// a alíquota zero volta do banco como 0.00 e ainda é a opção por não contribuir: sem base (antes, 9000.00 - 8157.41)
+		Map<Integer, BigDecimal> itens = DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL);
+		assertFalse(itens.containsKey(90020), itens.toString());
 	}
 }

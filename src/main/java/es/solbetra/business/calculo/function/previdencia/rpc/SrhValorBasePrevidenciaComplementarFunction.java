@@ -151,11 +151,10 @@ public class SrhValorBasePrevidenciaComplementarFunction extends SrhAbstractFunc
 				return false;
 			}
 
-			// Only an explicit zero rate opts out; a missing request or null rate still
-			// calculates. BigDecimal.equals is scale-sensitive, so 0.00 is not treated as zero
-			// here.
+			// Only an explicit zero rate opts out, whatever its scale (0.00 as stored); a missing
+			// request or null rate still calculates.
 			if (solicitacaoVigente != null && solicitacaoVigente.getValorAliquota() != null) {
-				if (BigDecimal.ZERO.equals(solicitacaoVigente.getValorAliquota())) {
+				if (BigDecimal.ZERO.compareTo(solicitacaoVigente.getValorAliquota()) == 0) {
 					return false;
 				}
 			}

@@ -487,6 +487,7 @@ public abstract class ExecucaoCalculoBO {
         // This may pass null, which clears any removal set from an earlier configuration.
         verbasCalculo.addVerbasCalculoRemoverVerbasFuncaoEspecifica(verbasCalculoRemover);
         this.verbasCalculo = verbasCalculo;
+        this.contexto.setVerbasCalculo(verbasCalculo);
     }
     
     protected void limparVerbasFuncaoUnicaCalculo() {

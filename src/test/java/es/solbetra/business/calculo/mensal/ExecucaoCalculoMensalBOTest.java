@@ -18,11 +18,13 @@ import es.solbetra.model.SrhCompetenciaModel;
 import es.solbetra.model.SrhPrevidenciaModel;
 import es.solbetra.model.SrhSolicitacaoRPCModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaVerbaModel;
 import es.solbetra.model.planosaude.SrhPessoaPlanoSaudeVigenciaModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeModel;
 import es.solbetra.model.planosaude.SrhPlanoSaudeValorDependenteModel;
 import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
 import es.solbetra.model.rpc.SrhRegimePrevidenciaComplementarModel;
+import es.solbetra.types.TipoPessoaPublicaType;
 import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpVerbaType;
 
@@ -102,5 +104,30 @@ class ExecucaoCalculoMensalBOTest {
 		// a alíquota zero volta do banco como 0.00 e ainda é a opção por não contribuir: sem base (antes, 9000.00 - 8157.41)
 		Map<Integer, BigDecimal> itens = DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL);
 		assertFalse(itens.containsKey(90020), itens.toString());
+	}
+
+	@Test
+	void totalPorPessoaFisicaSomaAsVerbasPropriasDeCadaMatricula() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		Integer idComissionado = DadosDeTeste.outroServidor(sessao, folha, 1002, "Maria Aparecida Souza", "39053344705", DadosDeTeste.ADMISSAO);
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhServidorModel efetivo = conexao.buscar(SrhServidorModel.class, folha.idServidor);
+			SrhServidorModel comissionado = conexao.buscar(SrhServidorModel.class, idComissionado);
+			comissionado.setPessoaFisica(efetivo.getPessoaFisica());
+			comissionado.setTipoPessoaPublica(TipoPessoaPublicaType.COMISSIONADO);
+			// uma verba só do efetivo e outra só do comissionado
+			inserir(conexao, novo(SrhPessoaPublicaVerbaModel.class, "pessoaPublica", efetivo, "verba", DadosDeTeste.verba(conexao, sessao, TipoPessoaPublicaType.APOSENTADO,
+					5001, "Gratificação do efetivo", TpCalculoType.MENSAL, TpVerbaType.VANTAGEM, "500")));
+			inserir(conexao, novo(SrhPessoaPublicaVerbaModel.class, "pessoaPublica", comissionado, "verba", DadosDeTeste.verba(conexao, sessao,
+					TipoPessoaPublicaType.APOSENTADO, 5002, "Gratificação do comissionado", TpCalculoType.MENSAL, TpVerbaType.VANTAGEM, "300")));
+			DadosDeTeste.verba(conexao, sessao, 90030, "Gratificações da pessoa", TpCalculoType.MENSAL, TpVerbaType.BASE_CALCULO,
+					"VlCodigoVD(CodigoVD=5001;5002, TotalPorPessoaFisica=SIM)");
+			conexao.commitTransaction();
+		}
+		DadosDeTeste.calcularFolhaMensal(sessao, folha);
+		// no cálculo do efetivo, cada matrícula conta as suas: 500 + 300 (antes, os 500 do efetivo duas vezes)
+		assertEquals(new BigDecimal("800.00"), DadosDeTeste.itensGravados(sessao, folha, TpCalculoType.MENSAL).get(90030));
 	}
 }

@@ -22,6 +22,7 @@ import es.solbetra.business.calculo.bean.ServidoresCargosCalc;
 import es.solbetra.business.calculo.bean.ServidoresNiveisSalariaisCalc;
 import es.solbetra.business.calculo.bean.ValoresLancadosCalc;
 import es.solbetra.business.calculo.bean.ValoresPlantoes;
+import es.solbetra.business.calculo.bean.VerbasCalculo;
 import es.solbetra.business.calculo.function.util.Parametro;
 import es.solbetra.business.calculo.log.LogDateTime;
 import es.solbetra.business.calculo.log.verbaremover.LogPessoaPublicaVerbaRemover;
@@ -160,6 +161,12 @@ public class Contexto {
 	private Map<Integer, List<SrhPessoaPublicaModel>> pessoasPublicasPorPessoa = new HashMap<Integer, List<SrhPessoaPublicaModel>>();
 
 	private List<SrhPensionistaModel> pensionistasComServidorOriginador = new ArrayList<SrhPensionistaModel>();
+
+	/**
+	 * The verbas of each registration, as the calculation resolves them; null outside a
+	 * calculation BO.
+	 */
+	private VerbasCalculo verbasCalculo;
 
 
 	private SrhRegimePrevidenciaComplementarModel rpc;
@@ -1074,6 +1081,14 @@ public class Contexto {
 
 	public void setMapMatriculaLogVerbaVerbaRemover(Map<Integer, Set<LogVerbaVerbaRemover>> mapMatriculaLogVerbaVerbaRemover) {
 		this.mapMatriculaLogVerbaVerbaRemover = mapMatriculaLogVerbaVerbaRemover;
+	}
+
+	public VerbasCalculo getVerbasCalculo() {
+		return verbasCalculo;
+	}
+
+	public void setVerbasCalculo(VerbasCalculo verbasCalculo) {
+		this.verbasCalculo = verbasCalculo;
 	}
 
 	public void setRpc(SrhRegimePrevidenciaComplementarModel rpc) {

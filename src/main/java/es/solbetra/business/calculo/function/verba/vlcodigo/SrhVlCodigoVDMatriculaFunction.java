@@ -1,5 +1,6 @@
 package es.solbetra.business.calculo.function.verba.vlcodigo;
 
+import es.solbetra.business.calculo.bean.VerbasCalculo;
 import es.solbetra.business.calculo.function.ParametrosBaseIntegralPropagar;
 import es.solbetra.business.calculo.function.bean.Contexto;
 import es.solbetra.business.calculo.function.bean.MatriculaCalc;
@@ -9,10 +10,14 @@ import es.solbetra.business.calculo.function.valorlancado.valor.TpValorRetornoTy
 import es.solbetra.business.calculo.util.VerbaCalculada;
 import es.solbetra.model.SrhVerbaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpCalculoType;
 import es.solbetra.types.TpSimNaoType;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Sums verba codes for one matricula, or for every pessoa publica of the same pessoa fisica when
@@ -48,9 +53,9 @@ public class SrhVlCodigoVDMatriculaFunction extends SrhVlCodigoVDFunction {
 			List<SrhPessoaPublicaModel> pessoasPublicas = this.getContexto().getPessoasPublicasPorPessoa().
 					get(matricula.getPessoaPublica().getPessoaFisica().getCodPessoa());
 			for (SrhPessoaPublicaModel pessoaPublica : pessoasPublicas) {
-				// Each pessoa publica is paired with the verbas of the original matricula, so
-				// codes are looked up in that one verba set.
-				MatriculaCalc matriculaCalcular = new MatriculaCalc(pessoaPublica, matricula.getVerbasPessoaPublica());
+				// Each pessoa publica is paired with its own verbas, so each code is counted for
+				// the registrations that have it.
+				MatriculaCalc matriculaCalcular = new MatriculaCalc(pessoaPublica, obterVerbasDaPessoaPublica(pessoaPublica));
 				for (Integer nrVerba : getListaCodigoVD()) {
 					SrhVerbaModel verbaCalcular = matriculaCalcular.getVerbaPorCodigo(nrVerba);
 					if (verbaCalcular != null) {
@@ -103,5 +108,25 @@ public class SrhVlCodigoVDMatriculaFunction extends SrhVlCodigoVDFunction {
 		bigDecimal = valorTotal;
 		gerarItemFuncao(getTpFunction(), bigDecimal);
 		return bigDecimal;
+	}
+
+	/**
+	 * The registration's own verbas of the calculation types in the matricula's list; the
+	 * matricula's list for itself, and when the context holds no verbas per registration.
+	 */
+	private List<SrhVerbaModel> obterVerbasDaPessoaPublica(SrhPessoaPublicaModel pessoaPublica) {
+		VerbasCalculo verbasCalculo = getContexto().getVerbasCalculo();
+		if (verbasCalculo == null || pessoaPublica.getIdPessoaPublica().equals(matricula.getPessoaPublica().getIdPessoaPublica())) {
+			return matricula.getVerbasPessoaPublica();
+		}
+		Set<TpCalculoType> tiposCalculo = new LinkedHashSet<TpCalculoType>();
+		for (SrhVerbaModel verba : matricula.getVerbasPessoaPublica()) {
+			tiposCalculo.add(verba.getTpCalculo());
+		}
+		List<SrhVerbaModel> verbas = new ArrayList<SrhVerbaModel>();
+		for (TpCalculoType tpCalculo : tiposCalculo) {
+			verbas.addAll(verbasCalculo.getVerbasPorTipoCalculo(pessoaPublica, tpCalculo));
+		}
+		return verbas;
 	}
 }

@@ -4,12 +4,24 @@ import es.common.business.security.AuxSessionModel;
 import es.dao.Configuracao;
 import es.dao.Conexao;
 import es.solbetra.controlador.esocial.periodicos.EsocialEventosPeriodicosControlador;
+import es.solbetra.model.SrhTipoAfastamentoModel;
+import es.solbetra.model.SrhVerbaModel;
+import es.solbetra.model.calculo.SrhCalculoModel;
+import es.solbetra.model.calculo.SrhItemCalculoModel;
+import es.solbetra.model.esocial.SrhEsocialTabela18Model;
 import es.solbetra.model.esocial.SrhEsocialTabela1Model;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
 import es.solbetra.model.esocial.types.terceirafase.EsocialEventosPeriodicosType;
+import es.solbetra.model.lancamento.afastamento.SrhAfastamentoModel;
+import es.solbetra.model.pessoa.publica.servidor.SrhServidorModel;
+import es.solbetra.types.TpAfastamentoType;
+import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpVerbaType;
 import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
+import es.solbetra.types.tipocodigo.TpCodigoBaseComprovanteFolhaType;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -86,5 +98,29 @@ public final class EsocialDeTeste {
 			}
 		}
 		return envios;
+	}
+
+	/**
+	 * On the homologated monthly calculation: the vencimento as the remuneração base, two FGTS base
+	 * items (5000.00 and 4000.00, verbas 9101 and 9102) and a sick leave (eSocial code 01) over the
+	 * whole competência, 15 days of it paid by the entity.
+	 */
+	public static void baseFgtsComAfastamentoDoenca(AuxSessionModel sessao, DadosDeTeste.Folha folha) {
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhCalculoModel calculo = conexao.buscar(SrhCalculoModel.class, folha.idCalculoMensal);
+			DadosDeTeste.campo(DadosDeTeste.buscarVerba(conexao, sessao, DadosDeTeste.VENCIMENTO), "tipoBaseComprovanteFolha", TpCodigoBaseComprovanteFolhaType.REMUNERACAO_BASE);
+			for (int[] base : new int[][] { { 9101, 5000 }, { 9102, 4000 } }) {
+				SrhVerbaModel verba = DadosDeTeste.verba(conexao, sessao, base[0], "Base FGTS " + base[0], TpCalculoType.MENSAL, TpVerbaType.BASE_CALCULO, "0");
+				DadosDeTeste.campo(verba, "tipoBaseComprovanteFolha", TpCodigoBaseComprovanteFolhaType.BASE_FGTS);
+				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhItemCalculoModel.class, "calculo", calculo, "verba", verba, "valor", new BigDecimal(base[1]).setScale(2)));
+			}
+			SrhTipoAfastamentoModel tipo = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhTipoAfastamentoModel.class, "entidade", sessao.getEntidade(),
+					"nrTipoAfastamento", 12, "nmTipoAfastamento", "Licença médica", "tpAfastamento", TpAfastamentoType.DOENCA.getValue(), "esocialTabela18",
+					DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhEsocialTabela18Model.class, "codigo", "01"))));
+			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhAfastamentoModel.class, "pessoaPublica", conexao.buscar(SrhServidorModel.class, folha.idServidor),
+					"tipoAfastamento", tipo, "dtInicioAfastamento", folha.competencia.getPrimeiroDia(), "dtFinalAfastamento", folha.competencia.getUltimoDia()));
+			conexao.commitTransaction();
+		}
 	}
 }

@@ -104,7 +104,8 @@ public class EsocialS1210BO {
 
     /**
      * Absences of the given types linked to the accident/illness-at-work code, overlapping any
-     * part of the month.
+     * part of the month. Their type is fetched with them, as the generators read it after the
+     * events written before theirs have cleared the persistence context.
      */
     static ConsultaComParametros montarConsultaAfastamentosDaCompetencia(Integer mes, Integer ano, String cpf, Integer codEntidade) {
         Competencia competencia = new Competencia(ano, mes);
@@ -113,7 +114,7 @@ public class EsocialS1210BO {
 
         consulta.concatenar(" SELECT af FROM SrhAfastamentoModel af");
         consulta.concatenar(" JOIN af.pessoaPublica pp");
-        consulta.concatenar(" JOIN af.tipoAfastamento tipoAfastamento ");
+        consulta.concatenar(" JOIN FETCH af.tipoAfastamento tipoAfastamento ");
         consulta.concatenar(" JOIN tipoAfastamento.esocialTabela18 esocialTabela18 ");
         consulta.concatenar(" JOIN pp.pessoaFisica pessoaFisica ");
         consulta.concatenar(" JOIN pp.entidade enti");

@@ -39,6 +39,18 @@ class GerarEnviosPeriodicosTarefaTest {
 	}
 
 	@Test
+	void comAfastamentoDeDoencaNaCompetenciaOS1210TambemEhGerado() {
+		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
+		DadosDeTeste.Folha folha = EsocialDeTeste.folhaHomologada(sessao);
+		EsocialDeTeste.baseFgtsComAfastamentoDoenca(sessao, folha);
+		gerar(sessao, folha);
+
+		// o S-1210 lê o tipo do afastamento depois que o S-1200 gravado limpou o contexto
+		assertEquals(Map.of(EsocialEventosPeriodicosType.S_1200, 1, EsocialEventosPeriodicosType.S_1210, 1), eventos(sessao));
+		assertTrue(EsocialDeTeste.envios(sessao, EsocialEventosPeriodicosType.S_1210).get("52998224725").contains("\"vrLiq\":6743.81"));
+	}
+
+	@Test
 	void semCalculoHomologadoOPeriodoEhCanceladoEATarefaAvisa() {
 		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaMensalCalculada(sessao);

@@ -248,11 +248,12 @@ public class EsocialGeradorEnvios1210Utils {
         BigDecimal valor = BigDecimal.ZERO;
         for (EsocialGeradorEnvios1210QueryView item : itensBaseFgts) {
             valor = valor.add(item.getValor());
-            // A null or non-positive leave-days amount adds nothing here. Null is what
-            // calcularValorBaseFgtsDiasAfastado returns when no days remain to value.
-            if (valorBaseDiasAfastado != null && valorBaseDiasAfastado.compareTo(BigDecimal.ZERO) > 0) {
-                valor = valor.add(valorBaseDiasAfastado);
-            }
+        }
+        // The leave-days amount is added once, whatever the number of base items. A null or
+        // non-positive amount adds nothing. Null is what calcularValorBaseFgtsDiasAfastado returns
+        // when no days remain to value.
+        if (valorBaseDiasAfastado != null && valorBaseDiasAfastado.compareTo(BigDecimal.ZERO) > 0) {
+            valor = valor.add(valorBaseDiasAfastado);
         }
 
         return nuloSeZero(valor);

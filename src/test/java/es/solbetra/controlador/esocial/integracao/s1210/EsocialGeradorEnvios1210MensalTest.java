@@ -1,6 +1,7 @@
 package es.solbetra.controlador.esocial.integracao.s1210;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.brucutu.utils.TreatDate;
 import es.common.business.security.AuxSessionModel;
@@ -35,5 +36,22 @@ class EsocialGeradorEnvios1210MensalTest {
 				+ TreatDate.formatar(folha.competencia.getUltimoDia(), ObjetoBaseEnvioPeriodicosEsocial.FORMATO_DATA_JSON) + "\",\"tpPgto\":\"S_1200\",\"perRef\":\"" + periodo + "\",\"ideDmDev\":\""
 				+ sessao.getCodEntidade() + "_301_MENSAL_1001\",\"vrLiq\":6743.81}],\"infoIRComplem\":{\"infoIRCR\":[{\"tpCR\":\"COD_056107\"}]}}},\"idSrh\":" + folha.codPessoa
 				+ ",\"nomePessoa\":\"Maria Aparecida Souza\",\"cpf\":\"52998224725\",\"tipoRegistro\":\"PESSOA\"}", envios.get(0).converteParaJson());
+	}
+
+	@Test
+	void baseFgtsSomaOsDiasDeAfastamentoUmaVezSo() {
+		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
+		DadosDeTeste.Folha folha = EsocialDeTeste.folhaHomologada(sessao);
+		EsocialDeTeste.baseFgtsComAfastamentoDoenca(sessao, folha);
+		EsocialGeradorEnvios1210Mensal gerador = new EsocialGeradorEnvios1210Mensal(folha.competencia.getNrMesCompetencia(), folha.competencia.getNrAnoCompetencia(),
+				EsocialApuracaoType.MENSAL, null, false);
+		List<ObjetoBaseEnvioPeriodicosEsocial> envios;
+		try (Conexao conexao = new Conexao(sessao)) {
+			gerador.carregarDados(conexao, sessao.getCodEntidade());
+			envios = gerador.gerarEnvioEsocial();
+		}
+		// 5000.00 + 4000.00 das duas bases e, uma vez, os 15 dias não pagos pela entidade: 9000.00 / 30 × 15 = 4500.00
+		String json = envios.get(0).converteParaJson();
+		assertTrue(json.contains("\"vrLiq\":6743.81,\"BaseFGTS\":13500.00}"), json);
 	}
 }

@@ -389,10 +389,11 @@ public class EsocialGeradorEnvios2299Mensal extends GeradorEnviosPeriodicos {
 				List<SrhMovimentoVerbaAlternativaModel> listaLancamentosVerbasAlternativas = mapLancamentosVerbasAlternativasPorMatricula.get(pessoaPublica.getMatricula());
 				List<Set<SrhMovimentoVerbaAlternativaModel>> separarVerbasAlterativasDiariasENaoDiarias = VerbaAlternativaUtils.separarVerbasAlternativasNaoDiariasEDiarias(listaLancamentosVerbasAlternativas);
 				// Index 0 holds the non-diária alternative verbas and index 1 the diária ones. The
-				// non-diária list assigned here is not read afterwards in this loop. The diária
+				// non-diária ones of this tpCalculo go into its DmDev, as in the S-1200. The diária
 				// set accumulates across every tpCalculo of the category, and the same matrícula's
 				// list is added again on each pass, which the Set collapses.
 				listaLancamentosVerbasAlternativas = new ArrayList<SrhMovimentoVerbaAlternativaModel>(separarVerbasAlterativasDiariasENaoDiarias.get(0)); //não diarias
+				listaLancamentosVerbasAlternativas.removeIf(lancamento -> !tpCalculo.equals(lancamento.getTipoCalculo()));
 				listaLancamentosVerbasDiariasAlternativa.addAll(separarVerbasAlterativasDiariasENaoDiarias.get(1)); //diarias
 
 				List<Set<EsocialGeradorEnvios2299QueryView>> separarVerbasNormalDiariasENaoDiarias = EsocialGeradorEnvios2299Utils.separarVerbasNaoDiariasEDiarias(itensCalculoViewPorTipoCalculo);
@@ -403,7 +404,7 @@ public class EsocialGeradorEnvios2299Mensal extends GeradorEnviosPeriodicos {
 
 				DmDev dmDev = new DmDev();
 				dmDev.setIdeDmDev(IdeDmDevUtils.gerarIdeDmDev(entidade.getCodEntidade(), codCategoria, tpCalculo, pessoaPublica.getMatricula()));
-				dmDev.setInfoPerApur(gerarInfoPerApur(pessoaPublica, itensCalculoViewPorTipoCalculo, null));
+				dmDev.setInfoPerApur(gerarInfoPerApur(pessoaPublica, itensCalculoViewPorTipoCalculo, listaLancamentosVerbasAlternativas));
 
 				listaDmDev.add(dmDev);
 			}

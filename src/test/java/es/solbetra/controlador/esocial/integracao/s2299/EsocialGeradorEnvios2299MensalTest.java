@@ -12,10 +12,15 @@ import es.solbetra.EsocialDeTeste;
 import es.solbetra.controlador.calculo.rescisao.CalculoRescisaoControlador;
 import es.solbetra.controlador.calculo.rescisao.model.CalculoRescisaoModelView;
 import es.solbetra.controlador.esocial.integracao.config.periodicos.eventos.ObjetoBaseEnvioPeriodicosEsocial;
+import es.solbetra.model.SrhVerbaAlternativaModel;
 import es.solbetra.model.esocial.types.terceirafase.EsocialApuracaoType;
+import es.solbetra.model.movimento.SrhMovimentoVerbaAlternativaModel;
 import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.types.TpCalculoType;
+import es.solbetra.types.TpVerbaAlternativaType;
 import es.solbetra.types.esocial.TpEsocialRegimeTrabalhistaType;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -56,6 +61,38 @@ class EsocialGeradorEnvios2299MensalTest {
 		assertTrue(json.contains("\"detVerbas\":[{\"codRubr\":\"EFE61001\",\"vrRubr\":3000.00,\"indApurIR\":\"NORMAL\"},{\"codRubr\":\"EFE61002\",\"vrRubr\":3750.00,"
 				+ "\"indApurIR\":\"NORMAL\"},{\"codRubr\":\"EFE62004\",\"vrRubr\":253.40,\"indApurIR\":\"NORMAL\"},{\"codRubr\":\"EFE62053\",\"vrRubr\":343.40,"
 				+ "\"indApurIR\":\"NORMAL\"}]"), json);
+	}
+
+	@Test
+	void desligamentoComOLancamentoDeVerbaAlternativaDaRescisao() {
+		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		EsocialDeTeste.categoriaEfetivo(sessao);
+		Date dtRescisao = new Date(folha.competencia.getPrimeiroDia().getTime() + 9 * 86400000L);
+		DadosDeTeste.rescisao(sessao, folha, dtRescisao);
+		try (Conexao conexao = new Conexao(sessao)) {
+			CalculoRescisaoModelView periodo = new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson("{checkAgenteIntegracao:false, dtInicioPeriodo:'"
+					+ TreatDate.formatar(folha.competencia.getPrimeiroDia(), "yyyy-MM-dd") + "', dtFimPeriodo:'" + TreatDate.formatar(folha.competencia.getUltimoDia(), "yyyy-MM-dd")
+					+ "'}", CalculoRescisaoModelView.class);
+			new CalculoRescisaoControlador(new DaoBase(conexao, sessao)).executarCalculo(periodo, false);
+		}
+		DadosDeTeste.homologar(sessao, folha);
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			SrhPessoaPublicaModel servidor = conexao.buscar(SrhPessoaPublicaModel.class, folha.idServidor);
+			servidor.setTpEsocialRegimeTrabalhista(TpEsocialRegimeTrabalhistaType.CLT);
+			SrhVerbaAlternativaModel verba = DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhVerbaAlternativaModel.class, "entidade", sessao.getEntidade(),
+					"nrVerbaAlternativa", 501, "nmVerbaAlternativa", "Auxílio informado", "tabelaRubrica", "1", "tpVerbaAlternativa", TpVerbaAlternativaType.INFORMATIVA));
+			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhMovimentoVerbaAlternativaModel.class, "verbaAlternativa", verba, "pessoaPublica", servidor, "competencia",
+					folha.competencia, "valor", new BigDecimal("150.00"), "tipoCalculo", TpCalculoType.RESCISAO, "dataPagamento", dtRescisao));
+			conexao.commitTransaction();
+		}
+
+		List<ObjetoBaseEnvioPeriodicosEsocial> envios = gerar(sessao, folha);
+		assertEquals(1, envios.size());
+		String json = envios.get(0).converteParaJson();
+		// o lançamento (não diária) da rescisão vai com as verbas do cálculo
+		assertTrue(json.contains("{\"codRubr\":\"ALT501\",\"ideTabRubr\":\"1\",\"vrRubr\":150.00,\"indApurIR\":\"NORMAL\"}"), json);
 	}
 
 	private static List<ObjetoBaseEnvioPeriodicosEsocial> gerar(AuxSessionModel sessao, DadosDeTeste.Folha folha) {

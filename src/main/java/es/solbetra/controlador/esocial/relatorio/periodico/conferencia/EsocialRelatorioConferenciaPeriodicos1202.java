@@ -19,7 +19,7 @@ public class EsocialRelatorioConferenciaPeriodicos1202 {
 
 	/**
 	 * Null when the payment is not of S_1202 or no stored demonstrative of the CPF has this ideDmDev;
-	 * otherwise vantagens minus descontos (informativas added) of its rubrics, regular and
+	 * otherwise vantagens minus descontos (informativas left out) of its rubrics, regular and
 	 * alternative.
 	 */
 	public BigDecimal recuperarValorLiquido(String cpf, String ideDmDev, EsocialEventosPeriodicosType tpEvento, List<SrhEsocialPeriodicoModel> registros,

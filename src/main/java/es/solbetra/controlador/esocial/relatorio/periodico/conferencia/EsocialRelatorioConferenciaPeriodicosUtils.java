@@ -74,7 +74,7 @@ public class EsocialRelatorioConferenciaPeriodicosUtils {
 	
 	/**
 	 * Each item is looked up in both maps, so a rubric found in both is counted twice. Informativa
-	 * rubrics add to the total just like vantagens.
+	 * alternative rubrics add nothing.
 	 */
 	public static BigDecimal valorLiquido(List<ItensRemun> itensRemun, 
 			Map<String, EsocialRelatorioConferenciaPeriodicosQueryView> mapVerbaPorNrVerba,
@@ -125,7 +125,7 @@ public class EsocialRelatorioConferenciaPeriodicosUtils {
 				valorLiquido = valorLiquido.subtract(item.getVrRubr());
 			}
 			else if(TP_VERBA_INFORMATIVA.contentEquals(tpVerba)) {
-				valorLiquido = valorLiquido.add(item.getVrRubr());
+				// Informativa rubrics are not paid, so they stay out of the net, like the S-1210 vrLiq.
 			}
 		}
 		

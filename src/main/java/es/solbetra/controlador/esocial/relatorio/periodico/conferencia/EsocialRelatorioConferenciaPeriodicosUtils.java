@@ -74,7 +74,7 @@ public class EsocialRelatorioConferenciaPeriodicosUtils {
 	
 	/**
 	 * Each item is looked up in both maps, so a rubric found in both is counted twice. Informativa
-	 * alternative rubrics add nothing.
+	 * rubrics add nothing.
 	 */
 	public static BigDecimal valorLiquido(List<ItensRemun> itensRemun, 
 			Map<String, EsocialRelatorioConferenciaPeriodicosQueryView> mapVerbaPorNrVerba,
@@ -104,7 +104,7 @@ public class EsocialRelatorioConferenciaPeriodicosUtils {
 				valorLiquido = valorLiquido.subtract(valor);
 			}
 			else if(TP_VERBA_INFORMATIVA.contentEquals(tpVerba)) {
-				valorLiquido = valorLiquido.add(valor);
+				// Informativa rubrics are not paid, so they stay out of the net, like the S-1210 vrLiq.
 			}
 		}
 		

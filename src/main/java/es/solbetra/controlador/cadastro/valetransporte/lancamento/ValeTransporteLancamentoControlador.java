@@ -822,10 +822,6 @@ public class ValeTransporteLancamentoControlador {
 						arquivo.append(";");
 						arquivo.append(valeTransporteLancamento.getQuantidadeTotalDias());
 						arquivo.append(";");
-						// Passing the type id limits the sum to quantity rows of this transport
-						// type. Passing null would sum every type of the launch instead.
-						arquivo.append(recuperarQuantidadeValeTransportePorDia(valeTransporteLancamento, valeTransporteLancamentoQuantidade.getValeTransporte().getIdValeTransporte()));
-						arquivo.append(";");
 						arquivo.append(valeTransporteLancamentoQuantidade.getValeTransporte().getDescricao());
 						arquivo.append(";");
 						// setScale(2) is called with no rounding mode, so the unit value must
@@ -833,6 +829,10 @@ public class ValeTransporteLancamentoControlador {
 						// ArithmeticException. The dot is then swapped for a comma to give the
 						// decimal form used in the rest of the file.
 						arquivo.append(valeTransporteLancamentoQuantidade.getValeTransporte().getValor().setScale(2).toString().replace(".", ","));
+						arquivo.append(";");
+						// Passing the type id limits the sum to quantity rows of this transport
+						// type. Passing null would sum every type of the launch instead.
+						arquivo.append(recuperarQuantidadeValeTransportePorDia(valeTransporteLancamento, valeTransporteLancamentoQuantidade.getValeTransporte().getIdValeTransporte()));
 						arquivo.append(";");
 						arquivo.append(valeTransporteLancamento.getQuantidadeTotalValeTransporte(valeTransporteLancamentoQuantidade.getValeTransporte().getIdValeTransporte()));
 						arquivo.append(";");

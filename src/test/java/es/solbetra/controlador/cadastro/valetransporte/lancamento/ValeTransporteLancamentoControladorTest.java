@@ -70,7 +70,9 @@ class ValeTransporteLancamentoControladorTest {
 		assertEquals(30, detalhe.get("quantidadeTotalDias").getAsInt());
 
 		String csv = Files.readString(Path.of(executar("gerarCsv", String.valueOf(idCompetencia))), StandardCharsets.UTF_8);
-		assertEquals(folha.competencia.getMesDaCompetenciaPorExtensoBarraAno() + ";" + DadosDeTeste.MATRICULA + ";Maria Aparecida Souza;30;0;0;0;30;2;Ônibus urbano;4,50;60;270,00",
+		assertEquals("competência;matrícula;nome;(+)dias/mês;(-)férias;(-)licença prêmio;(-)feriados;total dias;Vale Transporte;Valor Vale Transporte;vt/dia;total vt;valor total",
+				csv.split("\r\n")[0]);
+		assertEquals(folha.competencia.getMesDaCompetenciaPorExtensoBarraAno() + ";" + DadosDeTeste.MATRICULA + ";Maria Aparecida Souza;30;0;0;0;30;Ônibus urbano;4,50;2;60;270,00",
 				csv.split("\r\n")[1]);
 
 		// The next competência is generated with a copy of the launch.

@@ -46,11 +46,11 @@ public class ExportacaoRpcControlador {
 	public ExportacaoRpcFormulario gerar(ExportacaoRpcFormulario formulario) {
 		formulario.setEsMensagens(validarCamposObrigatorios(formulario));
 		// This runs after the messages are replaced so that its notices go into the new set. They
-		// are avisos, and only errors stop the task below, so a missing RPC registration does not
-		// prevent the export.
+		// are avisos, and they stop the task below as errors do: a missing RPC registration
+		// prevents the export, as its notice says.
 		formulario = validarCadastroRPC(formulario);
 
-		if (!formulario.getEsMensagens().contemErro()) {
+		if (!formulario.getEsMensagens().contemAvisoOuErro()) {
 			ExportacaoRpcTarefa tarefa = new ExportacaoRpcTarefa(formulario);
 			GerenciadorDeTarefas gerenciador = new GerenciadorDeTarefas(tarefa, auxSession);
 			gerenciador.executaTarefaEmNovaThread();

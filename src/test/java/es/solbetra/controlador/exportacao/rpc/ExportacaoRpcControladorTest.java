@@ -12,9 +12,13 @@ import es.solbetra.controlador.exportacao.ExportacaoDeTeste;
 import es.solbetra.controlador.exportacao.rpc.bbprev.ExportacaoRpcBBPrevFormulario;
 import es.solbetra.controlador.exportacao.rpc.mag.ExportacaoRpcMagFormulario;
 import es.solbetra.model.SrhCompetenciaModel;
+import es.solbetra.model.SrhSolicitacaoRPCModel;
 import es.solbetra.model.exportacao.rpc.SrhExportacaoRpcParametrosModel;
+import es.solbetra.model.pessoa.publica.SrhPessoaPublicaModel;
+import es.solbetra.model.rpcmag.SrhRegimePrevidenciaComplementarMagModel;
 import es.solbetra.types.exportacao.rpc.TpExportacaoRpcType;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -44,8 +48,16 @@ class ExportacaoRpcControladorTest {
 		mag.setExportarDadosFinanceiros(true);
 		formulario.setTpExportacaoRpc(TpExportacaoRpcType.MAG);
 		formulario.setMag(mag);
-		// sem o cadastro do MAG só há o aviso
+		// sem o cadastro do MAG há o aviso e nada é gerado
 		assertEquals(List.of("Não é possível gerar exportação sem cadastro RPC MAG"), ExportacaoDeTeste.textos(controlador.gerar(formulario).getEsMensagens()));
+		assertNull(RelatoriosDeTeste.ultimaTarefa(sessao));
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhRegimePrevidenciaComplementarMagModel.class, "entidade", sessao.getEntidade(), "competenciaInicioVigencia",
+					folha.competencia));
+			conexao.commitTransaction();
+		}
+		assertEquals(List.of(), ExportacaoDeTeste.textos(controlador.gerar(formulario).getEsMensagens()));
 
 		String hoje = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		Map<String, String> arquivos = ExportacaoDeTeste.descompactar(RelatoriosDeTeste.ultimaTarefa(sessao).getArquivo());
@@ -57,6 +69,28 @@ class ExportacaoRpcControladorTest {
 		assertEquals("152998224725000000000001001" + String.format("%-60s", "MARIA APARECIDA SOUZA") + "15061985F" + "P" + String.format("%-20s", "ADESAO_AUTOMATICA")
 				+ "10012024" + "00500", cadastral[1]);
 		assertEquals("9000001", cadastral[2]);
+	}
+
+	@Test
+	void bbPrevSemCadastroRpcVigenteNaoGeraOArquivo() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhSolicitacaoRPCModel.class, "pessoaPublica", conexao.buscar(SrhPessoaPublicaModel.class, folha.idServidor),
+					"data", folha.competencia.getPrimeiroDia(), "valorAliquota", new BigDecimal("7.50")));
+			conexao.commitTransaction();
+		}
+		ExportacaoRpcControlador controlador = new ExportacaoRpcControlador(sessao);
+		ExportacaoRpcFormulario formulario = new ExportacaoRpcFormulario();
+		formulario.setTpExportacaoRpc(TpExportacaoRpcType.BB_PREV);
+		formulario.setBbPrev(new ExportacaoRpcBBPrevFormulario());
+		formulario.getBbPrev().setCompetencia(new SrhCompetenciaModel(folha.competencia.getNrMesCompetencia(), folha.competencia.getNrAnoCompetencia()));
+		formulario.getBbPrev().setExportarDadosCadastrais(true);
+		formulario.getBbPrev().setCodPatrocinadora("7");
+		formulario.getBbPrev().setCodNacionalPlanoBeneficio("2000001");
+		assertEquals(List.of("Não é possível gerar exportação sem cadastro RPC"), ExportacaoDeTeste.textos(controlador.gerar(formulario).getEsMensagens()));
+		assertNull(RelatoriosDeTeste.ultimaTarefa(sessao));
 	}
 
 	@Test

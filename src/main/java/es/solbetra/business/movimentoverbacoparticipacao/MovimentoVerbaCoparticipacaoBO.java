@@ -87,10 +87,10 @@ public class MovimentoVerbaCoparticipacaoBO extends MovimentoVerbaPlanoSaudeBO {
 
 	/**
 	 * Whether the same co-payment (matricula, person and verba) is already launched in the
-	 * competence.
+	 * competence, other than the movement of the id given (the one being edited; null on insert).
 	 */
 	public boolean isJaExisteLancamentoCoparticipacao(Conexao conexao, Integer codEntidade, SrhCompetenciaModel competencia, SrhPessoaPublicaModel pessoaPublica, SrhPessoaFisicaModel pessoaFisica,
-			SrhVerbaModel verba) {
+			SrhVerbaModel verba, Integer idMovimentoCoparticipacao) {
 		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
 		consulta.concatenar(" SELECT COUNT(movimento.idMovimentoCoparticipacao) FROM SrhMovimentoCoparticipacaoModel movimento ");
 		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
@@ -105,6 +105,10 @@ public class MovimentoVerbaCoparticipacaoBO extends MovimentoVerbaPlanoSaudeBO {
 		consulta.adicionarParametro("idPessoaPublica", pessoaPublica == null ? null : pessoaPublica.getIdPessoaPublica());
 		consulta.adicionarParametro("codPessoa", pessoaFisica == null ? null : pessoaFisica.getCodPessoa());
 		consulta.adicionarParametro("idVerba", verba == null ? null : verba.getIdVerba());
+		if (idMovimentoCoparticipacao != null) {
+			consulta.concatenar(" AND movimento.idMovimentoCoparticipacao <> :idMovimentoCoparticipacao ");
+			consulta.adicionarParametro("idMovimentoCoparticipacao", idMovimentoCoparticipacao);
+		}
 		Number quantidade = conexao.buscarResultadoUnico(consulta);
 		return quantidade != null && quantidade.longValue() > 0;
 	}

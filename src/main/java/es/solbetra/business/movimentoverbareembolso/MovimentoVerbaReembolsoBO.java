@@ -77,10 +77,10 @@ public class MovimentoVerbaReembolsoBO extends MovimentoVerbaPlanoSaudeBO {
 
 	/**
 	 * Whether the same reimbursement (matricula, person and verba) is already launched in the
-	 * competence.
+	 * competence, other than the movement of the id given (the one being edited; null on insert).
 	 */
 	public boolean isJaExisteLancamentoReembolso(Conexao conexao, Integer codEntidade, SrhCompetenciaModel competencia, SrhPessoaPublicaModel pessoaPublica, SrhPessoaFisicaModel pessoaFisica,
-			SrhVerbaModel verba) {
+			SrhVerbaModel verba, Integer idMovimentoReembolso) {
 		ConsultaComParametros consulta = new ConsultaComParametros(Long.class);
 		consulta.concatenar(" SELECT COUNT(movimento.idMovimentoReembolso) FROM SrhMovimentoReembolsoModel movimento ");
 		consulta.concatenar(" JOIN movimento.pessoaPublica pessoaPublica ");
@@ -95,6 +95,10 @@ public class MovimentoVerbaReembolsoBO extends MovimentoVerbaPlanoSaudeBO {
 		consulta.adicionarParametro("idPessoaPublica", pessoaPublica == null ? null : pessoaPublica.getIdPessoaPublica());
 		consulta.adicionarParametro("codPessoa", pessoaFisica == null ? null : pessoaFisica.getCodPessoa());
 		consulta.adicionarParametro("idVerba", verba == null ? null : verba.getIdVerba());
+		if (idMovimentoReembolso != null) {
+			consulta.concatenar(" AND movimento.idMovimentoReembolso <> :idMovimentoReembolso ");
+			consulta.adicionarParametro("idMovimentoReembolso", idMovimentoReembolso);
+		}
 		Number quantidade = conexao.buscarResultadoUnico(consulta);
 		return quantidade != null && quantidade.longValue() > 0;
 	}

@@ -203,7 +203,7 @@ public class MovimentoVerbaCoparticipacaoControlador {
 			
 			SrhParametroModel parametros = new SrhParameterSystemBO(new DaoBase(conexao, auxSession)).carregarParametros();
 			if(parametros.getPermiteRepetirVerbaCoparticipacaoDentroDaCompetencia().equals(TpSimNaoType.NAO)) {
-				if(movBO.isJaExisteLancamentoCoparticipacao(conexao, auxSession.getCodEntidade(), competencia, pessoaPublica, pessoaFisicaCoparticipacao, verba)) {
+				if(movBO.isJaExisteLancamentoCoparticipacao(conexao, auxSession.getCodEntidade(), competencia, pessoaPublica, pessoaFisicaCoparticipacao, verba, modelView.getIdMovimentoCoparticipacao())) {
 					modelView.getEsMensagens().adicionarNovoErro("Lançamento de Coparticipação já cadastrado\r\n" + 
 							"\r\n" + 
 							"Configurações > Parâmetros do sistema > aba Lançamento \r\n" + 

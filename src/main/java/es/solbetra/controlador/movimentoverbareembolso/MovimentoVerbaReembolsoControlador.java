@@ -182,7 +182,7 @@ public class MovimentoVerbaReembolsoControlador {
 			//validar lancamento repetido
 			SrhParametroModel parametros = new SrhParameterSystemBO(new DaoBase(conexao, auxSession)).carregarParametros();
 			if (parametros.getPermiteRepetirVerbaReembolsoDentroDaCompetencia().equals(TpSimNaoType.NAO) 
-					&& movBO.isJaExisteLancamentoReembolso(conexao, auxSession.getCodEntidade(), competencia, pessoaPublica, pessoaFisicaReembolso, verba)){
+					&& movBO.isJaExisteLancamentoReembolso(conexao, auxSession.getCodEntidade(), competencia, pessoaPublica, pessoaFisicaReembolso, verba, modelView.getIdMovimentoReembolso())){
 				modelView.getEsMensagens().adicionarNovoErro("Lançamento de Reembolso já cadastrado" + "\r\n"
 						+ "\r\n" + "Configurações > Parâmetros do sistema > aba Lançamento " + "\r\n"
 						+ "\tPermite lançar Reembolso mais de uma vez na competência: Não");

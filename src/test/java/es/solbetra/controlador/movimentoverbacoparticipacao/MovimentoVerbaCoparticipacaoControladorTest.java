@@ -92,5 +92,11 @@ class MovimentoVerbaCoparticipacaoControladorTest {
 		lista = listar();
 		assertEquals(1, lista.size());
 		assertEquals("45.90", lista.get(0).getAsJsonObject().get("valor").getAsString());
+
+		// Editing the launch is not taken for a second launch of it in the competence.
+		String edicao = lancamento.replace("valor:45.90", "valor:60.00, idMovimentoCoparticipacao:" + lista.get(0).getAsJsonObject().get("idMovimentoCoparticipacao")
+				+ ", idValorLancado:" + lista.get(0).getAsJsonObject().get("idValorLancado"));
+		assertEquals(List.of("Registro alterado com sucesso."), textos(controlador.gravar(new Gson().fromJson(edicao, MovimentoVerbaCoparticipacaoModelView.class))));
+		assertEquals("60.00", listar().get(0).getAsJsonObject().get("valor").getAsString());
 	}
 }

@@ -81,6 +81,15 @@ class MovimentoVerbaReembolsoControladorTest {
 		assertEquals(List.of(folha.codPessoa), controlador.obterListaDependentesDaMatricula(DadosDeTeste.MATRICULA, tela.getNrAno(), tela.getNrMes()).stream()
 				.map(MovimentoReembolsoPessoaFisicaModelView::getCodPessoa).collect(Collectors.toList()));
 
+		// Editing the launch is not taken for a second launch of it in the competence.
+		String edicao = lancamento.replace("valor:120.00", "valor:150.00, idMovimentoReembolso:" + id + ", idValorLancado:"
+				+ lista.get(0).getAsJsonObject().get("idValorLancado"));
+		assertEquals(List.of("Registro alterado com sucesso."),
+				textos(controlador.gravar(new Gson().fromJson(String.format(edicao, "529.982.247-25"), MovimentoVerbaReembolsoModelView.class))));
+		try (Conexao conexao = new Conexao(sessao)) {
+			assertEquals(0, new BigDecimal("150").compareTo(conexao.buscar(SrhMovimentoReembolsoModel.class, id).getValor()));
+		}
+
 		assertEquals(List.of("Registro excluído com sucesso."), textos(controlador.deletar(new Gson().fromJson("{idMovimentoReembolso:" + id + "}",
 				MovimentoVerbaReembolsoModelView.class))));
 		try (Conexao conexao = new Conexao(sessao)) {

@@ -148,7 +148,7 @@ public class CoparticipacaoPlanoSaudeImportarValidarRegistro {
 				// verba may still be null here.
 				if(TpSimNaoType.NAO.equals(parametrosSistema.getPermiteRepetirVerbaCoparticipacaoDentroDaCompetencia())){
 					if(parametrosSistema.getPermiteRepetirVerbaCoparticipacaoDentroDaCompetencia().equals(TpSimNaoType.NAO)
-							&& movBO.isJaExisteLancamentoCoparticipacao(conexao, auxSession.getCodEntidade(), competencia, coparticipacao.getPessoaPublica(), coparticipacao.getPessoaFisica(), coparticipacao.getVerba())){
+							&& movBO.isJaExisteLancamentoCoparticipacao(conexao, auxSession.getCodEntidade(), competencia, coparticipacao.getPessoaPublica(), coparticipacao.getPessoaFisica(), coparticipacao.getVerba(), null)){
 						inconsistencias.add("13");
 					} 
 				}

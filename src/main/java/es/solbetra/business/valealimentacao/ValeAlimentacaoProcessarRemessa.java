@@ -824,7 +824,7 @@ public class ValeAlimentacaoProcessarRemessa {
 			return BigDecimal.ZERO;
 		} else if (configuracaoValeAlimentacao.getTotalFaltaIgualCargaHorariaPerdeUmDia() && totalHorasFaltas.compareTo(cargaHorariaDiaria) == 0) {
 			return BigDecimal.ONE;
-		} else if (configuracaoValeAlimentacao.getTipoQuantidadeHorasFalta().equals(TpValeAlimentacaoQuantidadeHorasType.MAIOR_QUE_CARGA_HORARIA_DIARIA) && totalHorasFaltas.compareTo(cargaHorariaDiaria) >= 0) {
+		} else if (configuracaoValeAlimentacao.getTipoQuantidadeHorasFalta().equals(TpValeAlimentacaoQuantidadeHorasType.MAIOR_QUE_CARGA_HORARIA_DIARIA) && totalHorasFaltas.compareTo(cargaHorariaDiaria) == 1) {
 			if (configuracaoValeAlimentacao.getTipoDescontoFalta().equals(TpValeAlimentacaoTipoDescontoType.PARCIAL)) {
 				return totalDiasDescontoPorFaltas;
 			} else if (configuracaoValeAlimentacao.getTipoDescontoFalta().equals(TpValeAlimentacaoTipoDescontoType.TOTAL)) {

@@ -57,4 +57,28 @@ class ValeAlimentacaoProcessarRemessaTest {
 			assertEquals(2, motivos.get(0).getDiasDesconto());
 		}
 	}
+
+	@Test
+	void faltaDeUmaCargaDiariaSemPerderUmDiaNaoDesconta() {
+		AuxSessionModel sessao = SessaoDeTeste.nova();
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		// one day of absence is exactly one daily load (8 hours), and the equal-load option is off
+		ValeAlimentacaoDeTeste.configurar(sessao, folha, 1);
+		int mes = folha.competencia.getNrMesCompetencia();
+		int ano = folha.competencia.getNrAnoCompetencia();
+		FormularioValeAlimentacaoProcessarLancamento formulario = new Gson().fromJson("{mes:" + mes + ", ano:" + ano + ", mesParaFaltasEAtrasos:" + mes
+				+ ", anoParaFaltasEAtrasos:" + ano + "}", FormularioValeAlimentacaoProcessarLancamento.class);
+		assertNull(new ValeAlimentacaoProcessarRemessa(sessao).processarValeAlimentacao(formulario));
+
+		try (Conexao conexao = new Conexao(sessao)) {
+			SrhValeAlimentacaoLancamentoModel lancamento = conexao.getEntityManager().createQuery("SELECT l FROM SrhValeAlimentacaoLancamentoModel l"
+					+ " WHERE l.valeAlimentacaoLancamentoCompetencia.entidade.codEntidade = :entidade", SrhValeAlimentacaoLancamentoModel.class)
+					.setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
+			// the rule discounts only more than one daily load: all 22 days stay
+			assertEquals(22, lancamento.getDiasDeDireito());
+			assertEquals(0, ValeAlimentacaoDeTeste.VALOR_MENSAL.compareTo(lancamento.getValorAuxilio()));
+			assertEquals(0, conexao.getEntityManager().createQuery("SELECT m FROM SrhValeAlimentacaoMotivoDescontoModel m WHERE m.valeAlimentacaoLancamentoModel = :lancamento")
+					.setParameter("lancamento", lancamento).getResultList().size());
+		}
+	}
 }

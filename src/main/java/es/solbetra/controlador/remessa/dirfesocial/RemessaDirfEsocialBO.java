@@ -143,6 +143,11 @@ public class RemessaDirfEsocialBO {
 				new RegistroOpseServico(conexao, entidade.getCodEntidade(), codPessoaTesteComEsMaster).montarOperadorasPlanoSaude(anoCalendario));
 		Map<String, List<SrhComprovanteRendimentoLancamentoRraModel>> lancamentosRRA = new RegistroRraServico(conexao, entidade.getCodEntidade())
 				.processarInformacoesRRA(formulario, anoCalendario);
+		// Errors collected above (IR table, birth date, alimony) stop the remessa before the
+		// transaction begins, so nothing is saved with missing values.
+		if (!erros.isEmpty()) {
+			throw new ExceptionBusiness(String.join("\n", erros));
+		}
 		// Gravar a remessa
 		conexao.beginTransaction();
 		// Any failure while writing rolls back the remessa together with all of its comprovantes
@@ -543,9 +548,8 @@ public class RemessaDirfEsocialBO {
 		valorAbativelPorDependentePorMes = new HashMap<>();
 		valorIsencaoInativosPorMes = new HashMap<>();
 		SrhBuscarImpostoRendaPessoaFisicaServico srhBuscarImpostoRendaPessoaFisicaServico = new SrhBuscarImpostoRendaPessoaFisicaServico(conexao);
-		// One IR table is fetched for each month from 1 to 12. A missing table records an error
-		// and counts as a zero abatement, and that month gets no entry in the inactive-exemption
-		// map.
+		// One IR table is fetched for each month from 1 to 12. A missing table records an error,
+		// which stops the remessa before it is saved.
 		for (int mes = 1; mes < 13; mes++) {
 			SrhImpostoRendaPfModel tabelaIR = srhBuscarImpostoRendaPessoaFisicaServico.obterTabelaImpostoRendaPorVigencia(auxSession.getCodEntidade(),
 					anoCalendario, mes);

@@ -34,17 +34,11 @@ class ValeAlimentacaoProcessarRemessaTest {
 					.setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
 			conexao.commitTransaction();
 		}
-		int mes = folha.competencia.getNrMesCompetencia();
-		int ano = folha.competencia.getNrAnoCompetencia();
-		FormularioValeAlimentacaoProcessarLancamento formulario = new Gson().fromJson("{mes:" + mes + ", ano:" + ano + ", mesParaFaltasEAtrasos:" + mes
-				+ ", anoParaFaltasEAtrasos:" + ano + "}", FormularioValeAlimentacaoProcessarLancamento.class);
 		// Every matrícula has the fixed value, so there is no report of loads without a value.
-		assertNull(new ValeAlimentacaoProcessarRemessa(sessao).processarValeAlimentacao(formulario));
+		processarOMesDaFolha(sessao, folha);
 
 		try (Conexao conexao = new Conexao(sessao)) {
-			SrhValeAlimentacaoLancamentoModel lancamento = conexao.getEntityManager().createQuery("SELECT l FROM SrhValeAlimentacaoLancamentoModel l"
-					+ " WHERE l.valeAlimentacaoLancamentoCompetencia.entidade.codEntidade = :entidade", SrhValeAlimentacaoLancamentoModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
+			SrhValeAlimentacaoLancamentoModel lancamento = lancamentoDaEntidade(conexao, sessao);
 			assertEquals(folha.idServidor, lancamento.getPessoaPublica().getIdPessoaPublica());
 			assertEquals(folha.competencia.getIdCompetencia(), lancamento.getValeAlimentacaoLancamentoCompetencia().getCompetencia().getIdCompetencia());
 			// Two days of absence of 8 hours (40 a week) leave 20 of the 22 days: 440.00 / 22 x 20.
@@ -64,21 +58,30 @@ class ValeAlimentacaoProcessarRemessaTest {
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
 		// one day of absence is exactly one daily load (8 hours), and the equal-load option is off
 		ValeAlimentacaoDeTeste.configurar(sessao, folha, 1);
-		int mes = folha.competencia.getNrMesCompetencia();
-		int ano = folha.competencia.getNrAnoCompetencia();
-		FormularioValeAlimentacaoProcessarLancamento formulario = new Gson().fromJson("{mes:" + mes + ", ano:" + ano + ", mesParaFaltasEAtrasos:" + mes
-				+ ", anoParaFaltasEAtrasos:" + ano + "}", FormularioValeAlimentacaoProcessarLancamento.class);
-		assertNull(new ValeAlimentacaoProcessarRemessa(sessao).processarValeAlimentacao(formulario));
+		processarOMesDaFolha(sessao, folha);
 
 		try (Conexao conexao = new Conexao(sessao)) {
-			SrhValeAlimentacaoLancamentoModel lancamento = conexao.getEntityManager().createQuery("SELECT l FROM SrhValeAlimentacaoLancamentoModel l"
-					+ " WHERE l.valeAlimentacaoLancamentoCompetencia.entidade.codEntidade = :entidade", SrhValeAlimentacaoLancamentoModel.class)
-					.setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
+			SrhValeAlimentacaoLancamentoModel lancamento = lancamentoDaEntidade(conexao, sessao);
 			// the rule discounts only more than one daily load: all 22 days stay
 			assertEquals(22, lancamento.getDiasDeDireito());
 			assertEquals(0, ValeAlimentacaoDeTeste.VALOR_MENSAL.compareTo(lancamento.getValorAuxilio()));
 			assertEquals(0, conexao.getEntityManager().createQuery("SELECT m FROM SrhValeAlimentacaoMotivoDescontoModel m WHERE m.valeAlimentacaoLancamentoModel = :lancamento")
 					.setParameter("lancamento", lancamento).getResultList().size());
 		}
+	}
+
+	/** Processes the payroll's competência, with its absences and lateness, through the BO. */
+	private static void processarOMesDaFolha(AuxSessionModel sessao, DadosDeTeste.Folha folha) {
+		int mes = folha.competencia.getNrMesCompetencia();
+		int ano = folha.competencia.getNrAnoCompetencia();
+		FormularioValeAlimentacaoProcessarLancamento formulario = new Gson().fromJson("{mes:" + mes + ", ano:" + ano + ", mesParaFaltasEAtrasos:" + mes
+				+ ", anoParaFaltasEAtrasos:" + ano + "}", FormularioValeAlimentacaoProcessarLancamento.class);
+		assertNull(new ValeAlimentacaoProcessarRemessa(sessao).processarValeAlimentacao(formulario));
+	}
+
+	private static SrhValeAlimentacaoLancamentoModel lancamentoDaEntidade(Conexao conexao, AuxSessionModel sessao) {
+		return conexao.getEntityManager().createQuery("SELECT l FROM SrhValeAlimentacaoLancamentoModel l"
+				+ " WHERE l.valeAlimentacaoLancamentoCompetencia.entidade.codEntidade = :entidade", SrhValeAlimentacaoLancamentoModel.class)
+				.setParameter("entidade", sessao.getCodEntidade()).getSingleResult();
 	}
 }

@@ -26,23 +26,8 @@ class RemessaDirfEsocialBOTest {
 	@Test
 	void gravaORemessaAnualComOComprovanteDoServidor() throws Exception {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
-		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		DadosDeTeste.Folha folha = folhaCalculadaEHomologada(sessao);
 		Integer ano = folha.competencia.getNrAnoCompetencia();
-		try (Conexao conexao = new Conexao(sessao)) {
-			conexao.beginTransaction();
-			Object[][] codigos = { { DadosDeTeste.VENCIMENTO, TpCodigoDirfType.RTRT }, { DadosDeTeste.INSS, TpCodigoDirfType.RTPO }, { DadosDeTeste.IRRF, TpCodigoDirfType.RTIRF } };
-			for (Object[] codigo : codigos) {
-				conexao.getEntityManager().createQuery("UPDATE SrhVerbaModel v SET v.codigoDirf = :codigo WHERE v.nrVerba = :nr AND v.entidade.codEntidade = :entidade")
-						.setParameter("codigo", codigo[1]).setParameter("nr", codigo[0]).setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
-			}
-			// a remessa confere a homologação na competência de dezembro do ano
-			if (new SrhBuscarCompetenciaServico(conexao).buscarCompetencia(sessao.getCodEntidade(), ano, 12) == null) {
-				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhCompetenciaModel.class, "nrMesCompetencia", 12, "nrAnoCompetencia", ano, "entidade", sessao.getEntidade()));
-			}
-			conexao.commitTransaction();
-		}
-		DadosDeTeste.calcularFolhaMensal(sessao, folha);
-		DadosDeTeste.homologar(sessao, folha);
 
 		String json = "{modelView:{anoCalendario:" + ano + ", tpPeriodoRemessaDirf:'ANUAL', indicadorPlanoSaude:'NAO'}}";
 		// pela tela: o BO é criado com a sessão e a conexão
@@ -66,22 +51,8 @@ class RemessaDirfEsocialBOTest {
 	@Test
 	void mesSemTabelaDeImpostoDeRendaNaoGravaARemessa() throws Exception {
 		AuxSessionModel sessao = SessaoDeTeste.nova();
-		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		DadosDeTeste.Folha folha = folhaCalculadaEHomologada(sessao);
 		Integer ano = folha.competencia.getNrAnoCompetencia();
-		try (Conexao conexao = new Conexao(sessao)) {
-			conexao.beginTransaction();
-			Object[][] codigos = { { DadosDeTeste.VENCIMENTO, TpCodigoDirfType.RTRT }, { DadosDeTeste.INSS, TpCodigoDirfType.RTPO }, { DadosDeTeste.IRRF, TpCodigoDirfType.RTIRF } };
-			for (Object[] codigo : codigos) {
-				conexao.getEntityManager().createQuery("UPDATE SrhVerbaModel v SET v.codigoDirf = :codigo WHERE v.nrVerba = :nr AND v.entidade.codEntidade = :entidade")
-						.setParameter("codigo", codigo[1]).setParameter("nr", codigo[0]).setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
-			}
-			if (new SrhBuscarCompetenciaServico(conexao).buscarCompetencia(sessao.getCodEntidade(), ano, 12) == null) {
-				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhCompetenciaModel.class, "nrMesCompetencia", 12, "nrAnoCompetencia", ano, "entidade", sessao.getEntidade()));
-			}
-			conexao.commitTransaction();
-		}
-		DadosDeTeste.calcularFolhaMensal(sessao, folha);
-		DadosDeTeste.homologar(sessao, folha);
 		// the entity's only IR table comes into force in June: January to May have none
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
@@ -98,5 +69,27 @@ class RemessaDirfEsocialBOTest {
 			assertEquals(0L, conexao.getEntityManager().createQuery("SELECT COUNT(c) FROM SrhComprovanteRendimentoModel c WHERE c.entidade.codEntidade = :entidade")
 					.setParameter("entidade", sessao.getCodEntidade()).getSingleResult());
 		}
+	}
+
+	/** The basic payroll with its items coded for the DIRF, calculated and homologated. */
+	private static DadosDeTeste.Folha folhaCalculadaEHomologada(AuxSessionModel sessao) {
+		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
+		Integer ano = folha.competencia.getNrAnoCompetencia();
+		try (Conexao conexao = new Conexao(sessao)) {
+			conexao.beginTransaction();
+			Object[][] codigos = { { DadosDeTeste.VENCIMENTO, TpCodigoDirfType.RTRT }, { DadosDeTeste.INSS, TpCodigoDirfType.RTPO }, { DadosDeTeste.IRRF, TpCodigoDirfType.RTIRF } };
+			for (Object[] codigo : codigos) {
+				conexao.getEntityManager().createQuery("UPDATE SrhVerbaModel v SET v.codigoDirf = :codigo WHERE v.nrVerba = :nr AND v.entidade.codEntidade = :entidade")
+						.setParameter("codigo", codigo[1]).setParameter("nr", codigo[0]).setParameter("entidade", sessao.getCodEntidade()).executeUpdate();
+			}
+			// a remessa confere a homologação na competência de dezembro do ano
+			if (new SrhBuscarCompetenciaServico(conexao).buscarCompetencia(sessao.getCodEntidade(), ano, 12) == null) {
+				DadosDeTeste.inserir(conexao, DadosDeTeste.novo(SrhCompetenciaModel.class, "nrMesCompetencia", 12, "nrAnoCompetencia", ano, "entidade", sessao.getEntidade()));
+			}
+			conexao.commitTransaction();
+		}
+		DadosDeTeste.calcularFolhaMensal(sessao, folha);
+		DadosDeTeste.homologar(sessao, folha);
+		return folha;
 	}
 }

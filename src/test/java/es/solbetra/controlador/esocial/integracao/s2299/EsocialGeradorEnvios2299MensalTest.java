@@ -34,16 +34,7 @@ class EsocialGeradorEnvios2299MensalTest {
 	void desligamentoComAsVerbasDaRescisaoHomologada() {
 		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
-		EsocialDeTeste.categoriaEfetivo(sessao);
-		Date dtRescisao = new Date(folha.competencia.getPrimeiroDia().getTime() + 9 * 86400000L);
-		DadosDeTeste.rescisao(sessao, folha, dtRescisao);
-		try (Conexao conexao = new Conexao(sessao)) {
-			CalculoRescisaoModelView periodo = new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson("{checkAgenteIntegracao:false, dtInicioPeriodo:'"
-					+ TreatDate.formatar(folha.competencia.getPrimeiroDia(), "yyyy-MM-dd") + "', dtFimPeriodo:'" + TreatDate.formatar(folha.competencia.getUltimoDia(), "yyyy-MM-dd")
-					+ "'}", CalculoRescisaoModelView.class);
-			new CalculoRescisaoControlador(new DaoBase(conexao, sessao)).executarCalculo(periodo, false);
-		}
-		DadosDeTeste.homologar(sessao, folha);
+		Date dtRescisao = rescisaoCalculadaEHomologada(sessao, folha);
 
 		// o estatutário não tem S-2299; o celetista tem
 		assertEquals(List.of(), gerar(sessao, folha));
@@ -67,16 +58,7 @@ class EsocialGeradorEnvios2299MensalTest {
 	void desligamentoComOLancamentoDeVerbaAlternativaDaRescisao() {
 		AuxSessionModel sessao = EsocialDeTeste.sessaoConfigurada();
 		DadosDeTeste.Folha folha = DadosDeTeste.folhaBasica(sessao);
-		EsocialDeTeste.categoriaEfetivo(sessao);
-		Date dtRescisao = new Date(folha.competencia.getPrimeiroDia().getTime() + 9 * 86400000L);
-		DadosDeTeste.rescisao(sessao, folha, dtRescisao);
-		try (Conexao conexao = new Conexao(sessao)) {
-			CalculoRescisaoModelView periodo = new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson("{checkAgenteIntegracao:false, dtInicioPeriodo:'"
-					+ TreatDate.formatar(folha.competencia.getPrimeiroDia(), "yyyy-MM-dd") + "', dtFimPeriodo:'" + TreatDate.formatar(folha.competencia.getUltimoDia(), "yyyy-MM-dd")
-					+ "'}", CalculoRescisaoModelView.class);
-			new CalculoRescisaoControlador(new DaoBase(conexao, sessao)).executarCalculo(periodo, false);
-		}
-		DadosDeTeste.homologar(sessao, folha);
+		Date dtRescisao = rescisaoCalculadaEHomologada(sessao, folha);
 		try (Conexao conexao = new Conexao(sessao)) {
 			conexao.beginTransaction();
 			SrhPessoaPublicaModel servidor = conexao.buscar(SrhPessoaPublicaModel.class, folha.idServidor);
@@ -93,6 +75,21 @@ class EsocialGeradorEnvios2299MensalTest {
 		String json = envios.get(0).converteParaJson();
 		// o lançamento (não diária) da rescisão vai com as verbas do cálculo
 		assertTrue(json.contains("{\"codRubr\":\"ALT501\",\"ideTabRubr\":\"1\",\"vrRubr\":150.00,\"indApurIR\":\"NORMAL\"}"), json);
+	}
+
+	/** The servant's rescisão on the competência's 10th day, calculated and homologated; returns its date. */
+	private static Date rescisaoCalculadaEHomologada(AuxSessionModel sessao, DadosDeTeste.Folha folha) {
+		EsocialDeTeste.categoriaEfetivo(sessao);
+		Date dtRescisao = new Date(folha.competencia.getPrimeiroDia().getTime() + 9 * 86400000L);
+		DadosDeTeste.rescisao(sessao, folha, dtRescisao);
+		try (Conexao conexao = new Conexao(sessao)) {
+			CalculoRescisaoModelView periodo = new GsonBuilder().setDateFormat("yyyy-MM-dd").create().fromJson("{checkAgenteIntegracao:false, dtInicioPeriodo:'"
+					+ TreatDate.formatar(folha.competencia.getPrimeiroDia(), "yyyy-MM-dd") + "', dtFimPeriodo:'" + TreatDate.formatar(folha.competencia.getUltimoDia(), "yyyy-MM-dd")
+					+ "'}", CalculoRescisaoModelView.class);
+			new CalculoRescisaoControlador(new DaoBase(conexao, sessao)).executarCalculo(periodo, false);
+		}
+		DadosDeTeste.homologar(sessao, folha);
+		return dtRescisao;
 	}
 
 	private static List<ObjetoBaseEnvioPeriodicosEsocial> gerar(AuxSessionModel sessao, DadosDeTeste.Folha folha) {
